@@ -1,0 +1,12 @@
+/*
+ * Empty TypeToken subclass whose generic supertype keeps Map<String, Object> available at runtime.
+ */
+package com.example.hxhapp.parse;
+
+import java.util.Map;
+
+import unnamed.TypeToken;
+
+class OfflineOperationProcessor$10 extends TypeToken<Map<String, Object>> {
+    public OfflineOperationProcessor$10(OfflineOperationProcessor processor) {}
+}

@@ -1,0 +1,14 @@
+/*
+ * Empty TypeToken subclass whose generic supertype keeps ArrayList<BatchRecord> available at
+ * runtime.
+ */
+package com.example.hxhapp.parse;
+
+import java.util.ArrayList;
+
+import unnamed.TypeToken;
+import unnamed.BatchRecord;
+
+class OfflineOperationProcessor$5 extends TypeToken<ArrayList<BatchRecord>> {
+    public OfflineOperationProcessor$5(OfflineOperationProcessor processor) {}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class BatteryNotLowTags {
+    public static final String tag = LogTags.tagFor("BatteryNotLowTracker");
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class BatteryTrackerTags {
+    public static final String TAG = LogTags.withPrefix("BatteryChrgTracker");
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class CancelCheckingContinuation extends ScopedContinuationBase {
+    public CancelCheckingContinuation(Continuation continuation, CoroutineContext coroutineContext) {
+        super(continuation, coroutineContext);
+    }
+
+    @Override
+    public final boolean isCancellationCause(Throwable th) {
+        if (th instanceof HandledCancellation) {
+            return true;
+        }
+        return handleCancellation(th);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CancellableTask {
+    void start();
+
+    void cancel();
+}

@@ -1,0 +1,8 @@
+/*
+ * Supplies a Config object to its callers.
+ */
+package unnamed;
+
+public interface ConfigProvider {
+    Config getConfig();
+}

@@ -1,0 +1,13 @@
+/*
+ * Holds one shared OrderDao built with byte 14; loading the class also constructs a
+ * DefaultsInitializer and discards it.
+ */
+package unnamed;
+
+public abstract class Defaults {
+    public static final OrderDao DEFAULT = new OrderDao((byte) 14);
+
+    static {
+        new DefaultsInitializer();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class DeferredInvoker implements ActionFunction {
+   public final byte variant;
+   public final Object target;
+   public final int value;
+
+   public DeferredInvoker(byte variant, Object target, int value) {
+      this.variant = variant;
+      this.target = target;
+      this.value = value;
+   }
+
+   @Override
+   public final Object a() {
+      byte variant = this.variant;
+      Unit unit = Unit.a;
+      int value = this.value;
+      Object target = this.target;
+      switch (variant) {
+      case 0:
+         ((ConfigAction) target).invoke(value);
+         return unit;
+      case 1:
+         ((ConfigAction) target).invoke(String.valueOf(value));
+         return unit;
+      default:
+         return ((DataSource2) ((OpContext) target).e).b.d(value);
+      }
+   }
+}

@@ -1,0 +1,76 @@
+/*
+ * Reports a failed home-screen update on the HomeFragment, always clearing its updating flag
+ * first. Type 1 shows the update-failed message. Type 0 and every other type share one path that
+ * picks a network or cloud-error message and then reloads the fragment's data.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import com.example.hxhapp.R;
+
+public final class ErrorToastTask implements Runnable {
+    public final byte type;
+    public final HomeFragment activity;
+    public final Context context;
+    public final Exception error;
+
+    public ErrorToastTask(HomeFragment homeFragment, Exception exc, Context context, byte b) {
+        this.type = b;
+        this.activity = homeFragment;
+        this.error = exc;
+        this.context = context;
+    }
+
+    /**
+     * This constructor always uses type 1. Its Context and Exception arguments come in the reverse
+     * order of the other constructor.
+     */
+    public ErrorToastTask(HomeFragment homeFragment, Context context, Exception exc) {
+        this.type = (byte) 1;
+        this.activity = homeFragment;
+        this.context = context;
+        this.error = exc;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        byte b = this.type;
+        Context context = this.context;
+        Exception exc = this.error;
+        HomeFragment homeFragment = this.activity;
+        switch (b) {
+            case 0:
+                homeFragment.setUpdating(false);
+                String message = exc.getMessage();
+                // A message containing either of the two fixed substrings gets the network-failure
+                // text. Any other message, or a null one, gets the cloud-error text filled with
+                // the message or with the unknown-error string.
+                if (message != null && (message.contains("\u7f51\u7edc") || message.contains("\u8fde\u63a5"))) {
+                    SnackbarHelper.showShort(context, context.getString(R.string.home_update_local_done_net_fail));
+                } else {
+                    SnackbarHelper.showShort(context, context.getString(R.string.home_update_local_done_cloud_err, message == null ? context.getString(R.string.home_err_unknown) : message));
+                }
+                // The reload runs after either message, so the fragment refreshes even when the
+                // cloud step failed.
+                homeFragment.reloadData();
+                return;
+            case 1:
+                homeFragment.setUpdating(false);
+                // Unlike the other types, this path does not reload, and it passes the message
+                // unchanged even when it is null.
+                SnackbarHelper.showShort(context, context.getString(R.string.home_update_failed, exc.getMessage()));
+                return;
+            default:
+                homeFragment.setUpdating(false);
+                String message2 = exc.getMessage();
+                if (message2 != null && (message2.contains("\u7f51\u7edc") || message2.contains("\u8fde\u63a5"))) {
+                    SnackbarHelper.showShort(context, context.getString(R.string.home_update_local_done_net_fail));
+                } else {
+                    SnackbarHelper.showShort(context, context.getString(R.string.home_update_local_done_cloud_err, message2 == null ? context.getString(R.string.home_err_unknown) : message2));
+                }
+                homeFragment.reloadData();
+                return;
+        }
+    }
+}

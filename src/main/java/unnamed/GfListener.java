@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface GfListener {
+    void onConfigChanged(Config config);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class GlobalHolder {
+    public static is3 sharedValue;
+}

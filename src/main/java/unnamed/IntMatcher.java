@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntMatcher {
+    boolean matches(int value);
+}

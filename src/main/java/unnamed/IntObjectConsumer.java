@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntObjectConsumer {
+    void setAt(int key, Object newValue);
+}

@@ -1,0 +1,87 @@
+/*
+ * Runs the join-team flow as a suspend function: it makes sure ParseManager is initialized, asks
+ * it to join the team, and then branches on the result. Failures, pending approval, success and
+ * thrown exceptions each hand off to their own handler inside withContext(Dispatchers.Main). Only
+ * the success path stores the session, syncs membership and runs any pending migration on the
+ * calling dispatcher first.
+ */
+package unnamed
+
+import android.content.Context
+import com.example.hxhapp.parse.ParseManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun joinExistingTeam(
+    context: Context,
+    initialTeamId: String,
+    userId: String?,
+    teamName: String?,
+    role: UserIdProvider,
+    clientHash: ConfigAction,
+    isJoining: MutableValue<Boolean>,
+    isAdmin: MutableValue<Boolean>,
+    showFirstAdminDialog: BinaryCallback,
+    onComplete: ActionFunction
+) {
+    try {
+        val pm = ParseManager.getInstance()
+        // Initialization runs before joinTeam, so joinTeam always finds a ready manager.
+        if (!pm.isInitialized) pm.reinitialize(context, false)
+
+        val joinResult = pm.joinTeam(initialTeamId, userId, teamName, null, null)
+
+        if (!joinResult.success) {
+            withContext(Dispatchers.Main) {
+                // This branch returns straight after the handler, so a failed join never saves any
+                // session data.
+                handleJoinFailure(context, joinResult, isJoining, isAdmin)
+            }
+            return
+        }
+
+        if (joinResult.pendingApproval) {
+            withContext(Dispatchers.Main) {
+                handlePendingApproval(joinResult, context, clientHash, isJoining, isAdmin)
+            }
+            return
+        }
+
+        // Server values win over inputs; for example, a null teamId falls back to initialTeamId.
+        val teamId = joinResult.teamId ?: initialTeamId
+        val resolvedUserId = joinResult.userId ?: role.getOrCreateUserId()
+        // A blank or null server name becomes "".
+        val displayName = joinResult.teamName?.takeUnless { it.isBlank() } ?: ""
+
+        TeamSessionHelper.saveSession(context, teamId, resolvedUserId, teamName, displayName, "member", false, null)
+        TeamSessionHelper.syncMembership(context, teamId, resolvedUserId, teamName, false)
+
+        // Failures here are ignored so that a temporary session problem does not stop the join.
+        try { pm.ensureTempUserSession(teamId, resolvedUserId) } catch (ignored: Exception) {}
+
+        if (joinResult.needsMigration) {
+            // The markers are written before migratePersonalProducts and removed only after it
+            // returns, so a throw leaves both keys set.
+            val migPrefs = PreferencesHelper.getPreferences(context)
+            // The pending markers stay until the migration succeeds.
+            migPrefs.edit().putString("personal_cloud_migration_pending_team", teamId).putString("personal_cloud_migration_pending_user", resolvedUserId).apply()
+            try {
+                pm.migratePersonalProducts(teamId, resolvedUserId)
+                migPrefs.edit().remove("personal_cloud_migration_pending_team").remove("personal_cloud_migration_pending_user").apply()
+            } catch (ignored: Exception) {}
+        }
+
+        TeamSessionHelper.clearTeamScope(context)
+        // The scope is cleared before the admin check.
+        val isAdminResult = TeamSessionHelper.checkTeamAdmin(context)
+
+        withContext(Dispatchers.Main) {
+            handleJoinSuccess(isAdminResult, clientHash, context, showFirstAdminDialog, teamId, onComplete, isJoining)
+        }
+
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            handleJoinError(e, isJoining, isAdmin)
+        }
+    }
+}

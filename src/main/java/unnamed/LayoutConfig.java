@@ -1,0 +1,18 @@
+/*
+ * Plain mutable holder of grid size, numeric range and step, slot count, and three untyped lists.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class LayoutConfig {
+    public int rows;
+    public double minValue;
+    public double maxValue;
+    public double step;
+    public int columns;
+    public int slotCount;
+    public List labels;
+    public List values;
+    public List colors;
+}

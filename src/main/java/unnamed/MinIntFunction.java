@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class MinIntFunction extends ReferencedFunction implements BinaryCallback {
+    public static final MinIntFunction MIN;
+
+    public MinIntFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    static {
+        MIN = new MinIntFunction(2, MathOps.class, "min", "min(II)I", 1);
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        int rtn = ((Number) first).intValue();
+        int other = ((Number) second).intValue();
+
+        return Math.min(rtn, other);
+    }
+}

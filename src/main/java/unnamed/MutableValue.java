@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MutableValue extends BooleanState {
+    void setValue(Object obj);
+}

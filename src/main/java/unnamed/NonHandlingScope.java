@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class NonHandlingScope extends FlowAbortedException {
+    @Override // unnamed.FlowAbortedException
+    public final boolean handleJobException(Throwable e) {
+        return false;
+    }
+
+    public NonHandlingScope(Continuation completion, CoroutineContext context) {
+        super(completion, context);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class NullResultProvider implements KeyHolder {
+    @Override
+    public final Config provide(StyleKey sourceEntry, int modeFlags) {
+        return null;
+    }
+}

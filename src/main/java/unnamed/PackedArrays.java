@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class PackedArrays {
+    public int[] intValues;
+    public float[] floatValues;
+}

@@ -1,0 +1,6 @@
+/*
+ * An empty marker type that only implements PlaceholderType.
+ */
+package unnamed;
+
+public final class Placeholder2 implements PlaceholderType {}

@@ -1,0 +1,6 @@
+/*
+ * Declares a final BaseListAdapter subclass that adds no members.
+ */
+package unnamed;
+
+public final class PlaceholderAdapter extends BaseListAdapter {}

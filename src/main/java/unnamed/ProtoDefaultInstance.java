@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ProtoDefaultInstance extends LiteMessageBase
+        implements LiteMessageMarker {
+    private static final ProtoDefaultInstance DEFAULT_INSTANCE;
+
+    static {
+        ProtoDefaultInstance protoDefaultInstance = new ProtoDefaultInstance();
+        DEFAULT_INSTANCE = protoDefaultInstance;
+        LiteMessageBase.registerDefaultInstance(ProtoDefaultInstance.class, protoDefaultInstance);
+    }
+
+    public ProtoDefaultInstance() {
+    }
+
+    @Override
+    public final Object dispatch(int i, LiteMessageBase arg) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new RawSchemaInfo(DEFAULT_INSTANCE, "\u0001\u0000", null);
+            case 3:
+                return new ProtoDefaultInstance();
+            case 4:
+                return new InstanceParser(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

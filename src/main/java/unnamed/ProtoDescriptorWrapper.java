@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ProtoDescriptorWrapper extends AbstractHolder implements CloneableMessage {
+   @Override
+   public final HolderState a() {
+      return this.a;
+   }
+
+   @Override
+   public final Object clone() {
+      return this.d_3();
+   }
+
+   public ProtoDescriptorWrapper(HolderState state) {
+      super(state);
+   }
+}

@@ -1,0 +1,7 @@
+/*
+ * Combines ImageFrame, ScopeListener and AutoCloseable, so it fits try-with-resources.
+ */
+package unnamed;
+
+public interface ResourceSession extends ImageFrame, ScopeListener, AutoCloseable {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker type that adds no members to ScopeListener.
+ */
+package unnamed;
+
+public interface SettingsScope extends ScopeListener {
+}

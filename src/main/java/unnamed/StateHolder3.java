@@ -1,0 +1,12 @@
+/*
+ * Wraps a Counter seeded with v in an observable state object.
+ */
+package unnamed;
+
+public final class StateHolder3 implements StateProvider {
+    public final ObservableState state;
+
+    public StateHolder3(int v) {
+        state = androidx.compose.runtime.e.e(new Counter(v));
+    }
+}

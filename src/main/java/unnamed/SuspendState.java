@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum SuspendState {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED;
+
+    private SuspendState() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.AndroidRuntimeException;
+
+public final class SyncRuntimeException extends AndroidRuntimeException {
+    public SyncRuntimeException(String message) { super(message); }
+}

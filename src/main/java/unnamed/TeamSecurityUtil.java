@@ -1,0 +1,390 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.example.hxhapp.AppDatabase;
+import com.example.hxhapp.R;
+import com.example.hxhapp.parse.ParseManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+public abstract class TeamSecurityUtil {
+    public static final void TeamSecurityScreen(final String teamId, final String userId, final ActionFunction onBack, final ConfigAction fabConfig, final ActionFunction snackState, UiComposer $composer, final int $changed) {
+        $composer.startRestartGroup(-1957236732);
+        int $dirty = $changed;
+        if (($changed & 6) == 0) {
+            $dirty |= $composer.changed(teamId) ? 4 : 2;
+        }
+        if (($changed & 48) == 0) {
+            $dirty |= $composer.changed(userId) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            $dirty |= $composer.changedInstance(onBack) ? 256 : 128;
+        }
+        if (($changed & 3072) == 0) {
+            $dirty |= $composer.changedInstance(fabConfig) ? 2048 : 1024;
+        }
+        if (($changed & 24576) == 0) {
+            $dirty |= $composer.changedInstance(snackState) ? 16384 : 8192;
+        }
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 9363) != 9362)) {
+            Context context = (Context) $composer.consume(CompositionLocals.localContext);
+            Object value$iv = $composer.rememberedValue();
+            if (value$iv == SlotMarkers.empty) {
+                value$iv = ComposeEffects.createScope($composer);
+                $composer.updateRememberedValue(value$iv);
+            }
+            TaskScope scope = (TaskScope) value$iv;
+            Object value$iv2 = $composer.rememberedValue();
+            if (value$iv2 == SlotMarkers.empty) {
+                value$iv2 = androidx.compose.runtime.e.e(context.getString(R.string.comp_sec_loading));
+                $composer.updateRememberedValue(value$iv2);
+            }
+            final StateHolder loading$delegate = (StateHolder) value$iv2;
+            Object value$iv3 = $composer.rememberedValue();
+            if (value$iv3 == SlotMarkers.empty) {
+                value$iv3 = androidx.compose.runtime.e.e("");
+                $composer.updateRememberedValue(value$iv3);
+            }
+            final StateHolder message$delegate = (StateHolder) value$iv3;
+            Object value$iv4 = $composer.rememberedValue();
+            if (value$iv4 == SlotMarkers.empty) {
+                value$iv4 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                $composer.updateRememberedValue(value$iv4);
+            }
+            final StateHolder refreshing$delegate = (StateHolder) value$iv4;
+            Object value$iv5 = $composer.rememberedValue();
+            if (value$iv5 == SlotMarkers.empty) {
+                value$iv5 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                $composer.updateRememberedValue(value$iv5);
+            }
+            final StateHolder hasError$delegate = (StateHolder) value$iv5;
+            Object value$iv6 = $composer.rememberedValue();
+            if (value$iv6 == SlotMarkers.empty) {
+                value$iv6 = androidx.compose.runtime.e.e("");
+                $composer.updateRememberedValue(value$iv6);
+            }
+            final StateHolder teamName$delegate = (StateHolder) value$iv6;
+            Object value$iv7 = $composer.rememberedValue();
+            if (value$iv7 == SlotMarkers.empty) {
+                value$iv7 = androidx.compose.runtime.e.e("");
+                $composer.updateRememberedValue(value$iv7);
+            }
+            final StateHolder adminName$delegate = (StateHolder) value$iv7;
+            Object value$iv8 = $composer.rememberedValue();
+            if (value$iv8 == SlotMarkers.empty) {
+                value$iv8 = androidx.compose.runtime.e.e("");
+                $composer.updateRememberedValue(value$iv8);
+            }
+            final StateHolder teamId$delegate = (StateHolder) value$iv8;
+            Object value$iv9 = $composer.rememberedValue();
+            if (value$iv9 == SlotMarkers.empty) {
+                value$iv9 = androidx.compose.runtime.e.e("");
+                $composer.updateRememberedValue(value$iv9);
+            }
+            final StateHolder inviteCode$delegate = (StateHolder) value$iv9;
+            Object value$iv10 = $composer.rememberedValue();
+            if (value$iv10 == SlotMarkers.empty) {
+                value$iv10 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                $composer.updateRememberedValue(value$iv10);
+            }
+            final StateHolder teamPassword$delegate = (StateHolder) value$iv10;
+            Object value$iv11 = $composer.rememberedValue();
+            if (value$iv11 == SlotMarkers.empty) {
+                value$iv11 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                $composer.updateRememberedValue(value$iv11);
+            }
+            final StateHolder adminPassword$delegate = (StateHolder) value$iv11;
+            Object value$iv12 = $composer.rememberedValue();
+            if (value$iv12 == SlotMarkers.empty) {
+                value$iv12 = androidx.compose.runtime.e.e("");
+                $composer.updateRememberedValue(value$iv12);
+            }
+            final StateHolder inputPassword$delegate = (StateHolder) value$iv12;
+            boolean invalid$iv = (($dirty & 14) == 4) | ($composer.changedInstance(context) | $composer.changedInstance(scope)) | (($dirty & 112) == 32);
+            Object it$iv = $composer.rememberedValue();
+            if (invalid$iv || it$iv == SlotMarkers.empty) {
+                Object value = new RefreshEffectAction(context, scope, hasError$delegate, message$delegate, refreshing$delegate, teamId, userId, loading$delegate, null);
+                $composer.updateRememberedValue(value);
+                it$iv = value;
+            }
+            BinaryCallback effect$iv = (BinaryCallback) it$iv;
+            ComposeEffects.runEffect(effect$iv, $composer, NoResult.INSTANCE);
+            ScopeLambda snackbar$iv$iv = LambdaFactory.createLambda(988511932, new ComposableBlock(scope, adminName$delegate, teamId$delegate, inviteCode$delegate, teamName$delegate, message$delegate, refreshing$delegate, hasError$delegate, loading$delegate, context, teamId, userId), $composer);
+            ScopeLambda topBar$iv = LambdaFactory.createLambda(65344506, new InviteSectionContent(scope, hasError$delegate, message$delegate, refreshing$delegate, loading$delegate, context, teamId, userId), $composer);
+            ScopeLambda content$iv = LambdaFactory.createLambda(828077015, new InviteSectionContent(loading$delegate, teamName$delegate, adminName$delegate, teamId$delegate, inviteCode$delegate, message$delegate, refreshing$delegate, teamPassword$delegate), $composer);
+            DialogScaffold.ScaffoldPreview(onBack, snackbar$iv$iv, null, topBar$iv, DialogSlots.topBarProps, content$iv, null, 0L, 0L, 0L, 0L, null, $composer, (($dirty >> 6) & 14) | 1772592, 16276);
+            if (((Boolean) teamPassword$delegate.getValue()).booleanValue()) {
+                $composer.startReplaceGroup(451262995);
+                Object value$iv13 = $composer.rememberedValue();
+                if (value$iv13 == SlotMarkers.empty) {
+                    value$iv13 = new BooleanStateAccessor(teamPassword$delegate, (byte) 3);
+                    $composer.updateRememberedValue(value$iv13);
+                }
+                ActionFunction snackState2 = (ActionFunction) value$iv13;
+                DialogScaffold.ScaffoldPreview(snackState2, LambdaFactory.createLambda(1993727447, new AdminDialogContent(teamPassword$delegate, adminPassword$delegate, (byte) 6), $composer), null, LambdaFactory.createLambda(1207729557, new ToggleAction(teamPassword$delegate, (byte) 18), $composer), DialogSlots.fabProps, DialogSlots.snackProps, null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
+                $composer.endReplaceGroup(false);
+            } else {
+                $composer.startReplaceGroup(452103870);
+                $composer.endReplaceGroup(false);
+            }
+            if (((Boolean) adminPassword$delegate.getValue()).booleanValue()) {
+                $composer.startReplaceGroup(452180192);
+                Object value$iv14 = $composer.rememberedValue();
+                if (value$iv14 == SlotMarkers.empty) {
+                    value$iv14 = new BooleanStateAccessor(adminPassword$delegate, (byte) 4);
+                    $composer.updateRememberedValue(value$iv14);
+                }
+                ActionFunction snackState3 = (ActionFunction) value$iv14;
+                ScopeLambda action$iv = LambdaFactory.createLambda(-1477938930, new InviteRefreshContent(scope, onBack, snackState, fabConfig, hasError$delegate, inputPassword$delegate, adminPassword$delegate, context, teamId, userId), $composer);
+                ScopeLambda modifier$iv = LambdaFactory.createLambda(-907667124, new ToggleAction(adminPassword$delegate, (byte) 19), $composer);
+                ScopeLambda content$iv2 = LambdaFactory.createLambda(-52259415, new CopyAction(inputPassword$delegate, (byte) 6), $composer);
+                DialogScaffold.ScaffoldPreview(snackState3, action$iv, null, modifier$iv, DialogSlots.drawerProps, content$iv2, null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
+                $composer.endReplaceGroup(false);
+            } else {
+                $composer.startReplaceGroup(453500606);
+                $composer.endReplaceGroup(false);
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        RequestState2 endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.callback = new ScreenUpdater(teamId, userId, onBack, fabConfig, snackState, $changed, (byte) 2);
+        }
+    }
+
+    public static final void saveTeamInfo(Context context, String teamId, String userId, Map teamInfo, String password, String adminPassword, String userName) {
+        if (teamInfo != null) {
+            try {
+                AppDatabase db = AppDatabase.getInstance(context);
+                Team existingTeam = db.getTeamMemberDao().findTeam(teamId);
+                String currentTeamName = "";
+                String storedTeamName = null;
+                if (existingTeam != null) {
+                    Object teamNameValue = teamInfo.get("teamName");
+                    String teamName = teamNameValue instanceof String ? (String) teamNameValue : null;
+                    if (teamName != null) {
+                        if (StringUtils.isBlank(teamName)) {
+                            teamName = null;
+                        }
+                        if (teamName != null) {
+                            existingTeam.setTeamName(teamName);
+                        }
+                    }
+                    Object inviteCodeValue = teamInfo.get("inviteCode");
+                    String inviteCode = inviteCodeValue instanceof String ? (String) inviteCodeValue : null;
+                    if (inviteCode != null) {
+                        if (StringUtils.isBlank(inviteCode)) {
+                            inviteCode = null;
+                        }
+                        if (inviteCode != null) {
+                            existingTeam.setInviteCode(inviteCode);
+                        }
+                    }
+                    if (password.length() > 0) {
+                        existingTeam.setPassword(password);
+                    } else {
+                        String password2 = existingTeam.getPassword();
+                        if (password2 == null) {
+                            password2 = "";
+                        }
+                        password = password2;
+                    }
+                    if (adminPassword.length() > 0) {
+                        existingTeam.setAdminPassword(adminPassword);
+                    } else {
+                        String adminPassword2 = existingTeam.getAdminPassword();
+                        if (adminPassword2 == null) {
+                            adminPassword2 = "";
+                        }
+                        adminPassword = adminPassword2;
+                    }
+                    db.getTeamMemberDao().saveTeam(existingTeam);
+                }
+                if (StringUtils.isBlank(userName)) {
+                    userName = null;
+                }
+                // Fall back to the admin name sent with the team info
+                if (userName == null) {
+                    Object adminNameValue = teamInfo.get("adminName");
+                    if (adminNameValue instanceof String) {
+                        userName = (String) adminNameValue;
+                    } else {
+                        userName = null;
+                    }
+                    if (userName == null || StringUtils.isBlank(userName)) {
+                        userName = null;
+                    }
+                }
+                if (userName != null) {
+                    TeamMember existingMember = db.getRoundSnapshotDao().findMember(userId, teamId);
+                    if (existingMember != null && "".equals(existingMember.getRole())) {
+                        existingMember.setName(userName);
+                        db.getRoundSnapshotDao().saveMember(existingMember);
+                    }
+                }
+                SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+                Object prefsTeamNameValue = teamInfo.get("teamName");
+                String teamName3 = prefsTeamNameValue instanceof String ? (String) prefsTeamNameValue : null;
+                if (teamName3 != null) {
+                    if (StringUtils.isBlank(teamName3)) {
+                        teamName3 = null;
+                    }
+                    if (teamName3 != null) {
+                        prefs.edit().putString("current_team_name", teamName3).apply();
+                    }
+                }
+                if (userName != null) {
+                    prefs.edit().putString("user_name", userName).apply();
+                }
+                Object syncTeamNameValue = teamInfo.get("teamName");
+                if (syncTeamNameValue instanceof String) {
+                    storedTeamName = (String) syncTeamNameValue;
+                }
+                if (storedTeamName != null) {
+                    currentTeamName = storedTeamName;
+                }
+                if (!StringUtils.isBlank(currentTeamName) && !StringUtils.isBlank(adminPassword)) {
+                    ParseManager.getInstance().saveCredentials(currentTeamName, password, userName == null ? "" : userName, adminPassword);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public static final String buildSecurityText(Context context, Map teamInfo) {
+        if (teamInfo == null) {
+            String string = context.getString(R.string.comp_sec_none);
+            return string;
+        }
+        Object number = teamInfo.get("creationDate");
+        Number number2 = number instanceof Number ? (Number) number : null;
+        long createdMs = number2 != null ? number2.longValue() : 0;
+        String createdStr = createdMs > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(createdMs)) : context.getString(R.string.comp_unknown);
+        String teamNameStr = context.getString(R.string.comp_sec_team_name_fmt, getStringOrUnknown(teamInfo, context, "teamName"));
+        String teamIdStr = context.getString(R.string.comp_sec_team_id_fmt, getStringOrUnknown(teamInfo, context, "teamId"));
+        String inviteCodeStr = context.getString(R.string.comp_invite_code_show_fmt, getStringOrUnknown(teamInfo, context, "inviteCode"));
+        String adminNameStr = context.getString(R.string.comp_sec_admin_name_fmt, getStringOrUnknown(teamInfo, context, "adminName"));
+        Object number3 = teamInfo.get("memberCount");
+        Number number4 = number3 instanceof Number ? (Number) number3 : null;
+        String memberCountStr = context.getString(R.string.comp_sec_member_count_fmt, Long.valueOf(number4 != null ? number4.longValue() : 0));
+        Object bool = teamInfo.get("hasTeamPassword");
+        Boolean bool2 = bool instanceof Boolean ? (Boolean) bool : null;
+        boolean hasTeamPassword = bool2 != null ? bool2.booleanValue() : false;
+        String stringRes = context.getString(R.string.comp_sec_team_pwd_fmt, context.getString(hasTeamPassword ? R.string.comp_sec_set : R.string.comp_sec_unset));
+        Object bool3 = teamInfo.get("hasAdminPassword");
+        Boolean bool4 = bool3 instanceof Boolean ? (Boolean) bool3 : null;
+        String adminPasswordStr = context.getString(R.string.comp_sec_admin_pwd_fmt, context.getString((bool4 != null ? bool4.booleanValue() : false) ? R.string.comp_sec_set : R.string.comp_sec_unset));
+        String createdStr2 = context.getString(R.string.comp_sec_created_fmt, createdStr);
+        StringBuilder builder = new StringBuilder();
+        builder.append(teamNameStr);
+        builder.append("\n");
+        builder.append(teamIdStr);
+        builder.append("\n");
+        builder.append(inviteCodeStr);
+        HttpStatusMapper.appendAll(builder, "\n", adminNameStr, "\n", memberCountStr);
+        HttpStatusMapper.appendAll(builder, "\n", stringRes, "\n", adminPasswordStr);
+        return HttpStatusMapper.appendAndGet(builder, "\n", createdStr2);
+    }
+
+    public static final String getStringOrUnknown(Map teamInfo, Context context, String key) {
+        Object value = teamInfo.get(key);
+        String it = value instanceof String ? (String) value : null;
+        if (it != null) {
+            String nonBlank = null;
+            if (!StringUtils.isBlank(it)) {
+                nonBlank = it;
+            }
+            if (nonBlank != null) {
+                return nonBlank;
+            }
+        }
+        String string = context.getString(R.string.comp_unknown);
+        return string;
+    }
+
+    public static final void setRefreshingFlag(StateHolder $this$refreshing$delegate, boolean value) {
+        $this$refreshing$delegate.setValue(Boolean.valueOf(value));
+    }
+
+    public static final void setErrorFlag(StateHolder $this$hasError$delegate, boolean value) {
+        $this$hasError$delegate.setValue(Boolean.valueOf(value));
+    }
+
+    public static final void refreshTeamInfo(TaskScope scope, StateHolder $this$refreshing$delegate, StateHolder $this$message$delegate, StateHolder $this$hasError$delegate, StateHolder $this$teamName$delegate, Context context, String teamId, String userId) {
+        setRefreshingFlag($this$refreshing$delegate, true);
+        String string = context.getString(R.string.comp_sec_refreshing);
+        $this$message$delegate.setValue(string);
+        setErrorFlag($this$hasError$delegate, false);
+        SchedulerDispatcher defaultDispatcher = TaskDispatchers.DEFAULT;
+        CoroutineLauncher.launch(scope, IoDispatcher2.INSTANCE, null, new RefreshTeamCoroutine(context, teamId, userId, $this$teamName$delegate, $this$message$delegate, $this$refreshing$delegate, $this$hasError$delegate, null), 2);
+    }
+
+    public static final void InviteCodeSection(final String inviteCode, final ActionFunction onBack, UiComposer $composer, final int $changed) {
+        $composer.startRestartGroup(930180008);
+        int $dirty = $changed | ($composer.changed(inviteCode) ? 4 : 2);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+            Context context = (Context) $composer.consume(CompositionLocals.localContext);
+            Object value$iv = $composer.rememberedValue();
+            if (value$iv == SlotMarkers.empty) {
+                value$iv = androidx.compose.runtime.e.e(null);
+                $composer.updateRememberedValue(value$iv);
+            }
+            StateHolder shortCodeText$delegate = (StateHolder) value$iv;
+            Object value$iv2 = $composer.rememberedValue();
+            if (value$iv2 == SlotMarkers.empty) {
+                value$iv2 = androidx.compose.runtime.e.e(Boolean.TRUE);
+                $composer.updateRememberedValue(value$iv2);
+            }
+            StateHolder showDetailedInfo$delegate = (StateHolder) value$iv2;
+            boolean invalid$iv = $composer.changedInstance(context) | (($dirty & 14) == 4);
+            Object it$iv = $composer.rememberedValue();
+            if (invalid$iv || it$iv == SlotMarkers.empty) {
+                Object value = new InviteCodeEffect(context, inviteCode, shortCodeText$delegate, showDetailedInfo$delegate, null);
+                $composer.updateRememberedValue(value);
+                it$iv = value;
+            }
+            BinaryCallback effect$iv = (BinaryCallback) it$iv;
+            ComposeEffects.runEffect(effect$iv, $composer, inviteCode);
+            ScopeLambda header$iv = LambdaFactory.createLambda(-429985696, new InviteHeader(onBack, (byte) 23), $composer);
+            ScopeLambda content$iv = LambdaFactory.createLambda(1937609019, new UiContentLambda(showDetailedInfo$delegate, shortCodeText$delegate, context, (byte) 1), $composer);
+            DialogScaffold.ScaffoldPreview(onBack, header$iv, null, null, DialogSlots.InviteBody, content$iv, null, 0L, 0L, 0L, 0L, null, $composer, 1769526, 16284);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        RequestState2 endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.callback = new InviteCodeSectionUpdater(inviteCode, onBack, $changed, (byte) 26);
+        }
+    }
+
+    public static final boolean isValidPassword(String str) {
+        if (str.length() >= 8 && str.length() <= 16) {
+            CharSequence $this$any$iv = str;
+            boolean hasUppercase = false;
+            boolean hasLowercase = false;
+            int i = 0;
+            int length = $this$any$iv.length();
+            while (true) {
+                if (i >= length) {
+                    break;
+                }
+                char element$iv = $this$any$iv.charAt(i);
+                if (Character.isUpperCase(element$iv)) {
+                    hasUppercase = true;
+                }
+                if (Character.isLowerCase(element$iv)) {
+                    hasLowercase = true;
+                }
+                i++;
+            }
+            return hasUppercase && hasLowercase;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * A shared Consumer2 whose accept never returns normally: it throws whatever ErrorFactory builds
+ * from the first argument, and ignores the second.
+ */
+package unnamed;
+
+public final class ThrowingBiConsumer implements Consumer2 {
+   public static final ThrowingBiConsumer INSTANCE = new ThrowingBiConsumer();
+
+   // Registers the nested bindings of RegisteredType when the class is loaded.
+   static {
+      TypeRegistry.register(TypeRegistry.bind(RegisteredType.class,
+            TypeRegistry.withIndex(TypeRegistry.bind(RegisteredType.class,
+                  TypeRegistry.withIndex(TypeRegistry.bind(RegisteredType.class, new IndexedValue(1)), 2)), 3)));
+   }
+
+   @Override
+   public void accept(Object obj, Object key) {
+      throw ErrorFactory.createException(obj);
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ViewBinder {
+  void bind(ItemHolder holder, int position);
+}
