@@ -14,9 +14,9 @@ import java.util.zip.*;
  *       each AAR's res/ (patched for Debian's aapt v1) and R.txt to resOut/NNN-name/, and writes
  *       resOut/libs.txt ("package<TAB>dir" lines, same order).
  *
- *   stage <srcDir> <excludes> <outDir>
- *       Copies srcDir to outDir (afresh) less the files that excludes (one path a line, relative to
- *       the project, '#' comments) names: the first-commit files that do not compile yet.
+ *   stage <root> <srcDir> <excludes> <outDir>
+ *       Copies root/srcDir to outDir (afresh) less the files that excludes (one path a line,
+ *       relative to root, '#' comments) names: the files that do not compile yet.
  *
  *   aapt <aapt> <frameworkRes> <manifest> <appRes> <libsTxt> <outDir> <genSrc> <testRes> <assets>
  *       Runs aapt v1 over app res + library res (app first: leftmost wins), writes outDir/resources.ap_
@@ -31,7 +31,7 @@ public class AarTool {
                 ResFix.frameworkAttrs = frameworkAttrs(a[4], a[5]);
                 unpack(Paths.get(a[1]), Paths.get(a[2]), Paths.get(a[3])); break;
             case "aapt": aapt(a); break;
-            case "stage": stage(Paths.get(a[1]), Paths.get(a[2]), Paths.get(a[3])); break;
+            case "stage": stage(Paths.get(a[1]), a[2], Paths.get(a[3]), Paths.get(a[4])); break;
             default: throw new IllegalArgumentException(a[0]);
         }
     }
@@ -97,7 +97,8 @@ public class AarTool {
     }
 
     // ------------------------------------------------------------------ stage
-    static void stage(Path src, Path excludes, Path out) throws IOException {
+    static void stage(Path root, String srcDir, Path excludes, Path out) throws IOException {
+        Path src = root.resolve(srcDir);
         Set<Path> skip = new HashSet<>();
         for (String l : Files.readAllLines(excludes)) {
             l = l.trim();
@@ -106,7 +107,7 @@ public class AarTool {
         if (Files.exists(out)) try (var w = Files.walk(out)) {
             for (Path p : w.sorted(Comparator.reverseOrder()).toList()) Files.delete(p);
         }
-        Path root = src.getParent().getParent().getParent();   // <project>/src/main/java
+        if (!Files.isDirectory(src)) return;
         try (var w = Files.walk(src)) {
             for (Path p : w.filter(Files::isRegularFile).toList()) {
                 if (skip.contains(root.relativize(p).normalize())) continue;
