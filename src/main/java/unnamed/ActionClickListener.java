@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // passes true. Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
                     // MONTH is zero-based, which is what DatePickerDialog expects, so no
                     // adjustment is made on this path.
-                    Calendar calendar = MainActivity.calendarFromField(activity.manufactureDate, false);
+                    Calendar calendar = MainActivity.dateFromInput(activity.manufactureDate, false);
                     int calYear = calendar.get(1);
                     int calMonth = calendar.get(2);
                     int calDay = calendar.get(5);
@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.setupDatePicker(datePickerDialog1, false);
                     datePickerDialog1.show();
                 } else if (datePickerStyle.equals("calendar")) {
-                    Calendar calendar = MainActivity.calendarFromField(activity.manufactureDate, false);
+                    Calendar calendar = MainActivity.dateFromInput(activity.manufactureDate, false);
                     int calYear = calendar.get(1);
                     int calMonth = calendar.get(2);
                     int calDay = calendar.get(5);
@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     final int[] selectedyear = new int[1];
                     final int[] selectedmonth = new int[1];
                     final int[] selectedday = new int[1];
-                    Calendar whichdate = MainActivity.calendarFromField(activity.manufactureDate, false);
+                    Calendar whichdate = MainActivity.dateFromInput(activity.manufactureDate, false);
                     selectedyear[0] = whichdate.get(YEAR);
                     // Converted to 1..12 because the grid labels months from 1. For example, a
                     // stored March arrives as MONTH 2 and is kept as 3.
@@ -267,7 +267,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // Runs only after all twelve month cells exist, so it sees the whole grid
                     // along with the selected year and month and today's calendar.
-                    activity.updateDateGridState(monthGrid, selectedyear[0], selectedmonth[0], calendar, textColor);
+                    activity.refreshMonthGrid(monthGrid, selectedyear[0], selectedmonth[0], calendar, textColor);
                     // The day grid is filled only now, from the initial year and month. It also
                     // receives the shared day array and the preview TextView.
                     activity.renderManufactureGrid(dayLayout, selectedyear[0], selectedmonth[0], selectedday, tvSelectedDate);
@@ -305,7 +305,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (stylestring.equals("spinner")) {
                     // true selects the expiration variant of calendarFromField. As in the
                     // manufacture branch, the month stays zero-based for DatePickerDialog.
-                    Calendar calendar = MainActivity.calendarFromField(activity.expirationDate, true);
+                    Calendar calendar = MainActivity.dateFromInput(activity.expirationDate, true);
                     int selectedYear = calendar.get(1);
                     int selectedMonth = calendar.get(2);
                     int selectedDay = calendar.get(5);
@@ -336,7 +336,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.setupDatePicker(datePickerDialog2, true);
                     datePickerDialog2.show();
                 } else if (stylestring.equals("calendar")) {
-                    Calendar calendar = MainActivity.calendarFromField(activity.expirationDate, true);
+                    Calendar calendar = MainActivity.dateFromInput(activity.expirationDate, true);
                     int selectedYear = calendar.get(1);
                     int selectedMonth = calendar.get(2);
                     int selectedDay = calendar.get(5);
@@ -366,7 +366,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     final int[] selectedyear = new int[1];
                     final int[] selectedmonth = new int[1];
                     final int[] selectedday = new int[1];
-                    Calendar whichdate = MainActivity.calendarFromField(activity.expirationDate, true);
+                    Calendar whichdate = MainActivity.dateFromInput(activity.expirationDate, true);
                     selectedyear[0] = whichdate.get(YEAR);
                     // The month becomes 1..12 here too, matching the month cell numbers.
                     selectedmonth[0] = whichdate.get(MONTH) + 1;
@@ -577,11 +577,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // BigDecimal constructor throws NumberFormatException otherwise.
             String quantityText = activity.quantity.getText().toString();
             BigDecimal initialValue = quantityText.isEmpty() ? BigDecimal.ZERO : new BigDecimal(quantityText);
-            RoundedCornerDialogFragment calcDialog = activity.voiceInput;
+            RoundedCornerDialogFragment calcDialog = activity.roundedDialog;
             // The initial value is stored on the dialog's state before show(), so the dialog opens
             // on the current quantity. The same dialog object on the activity is reused on every
             // tap.
-            calcDialog.state.initialValue = initialValue;
+            calcDialog.getSettings().setInitialValue(initialValue);
             // Shown through the support fragment manager under the tag calc_dialog.
             calcDialog.show(activity.getSupportFragmentManager(), "calc_dialog");
             break;
@@ -643,7 +643,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // A running save ends the tap here, before any field is read, so a second tap does not
             // start another save while the flag is set.
             if (activity.savingInProgress) {
-               activity.showStatus("当前商品记录正在写入，请稍候");
+               activity.showMessage("当前商品记录正在写入，请稍候");
                return;
             }
 
@@ -685,7 +685,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             // Validation works on the draft alone. On failure the error is shown, with the spinner
             // passed along, and saving never starts.
-            final ValidationResult validationResult = ProductSaveHelper.validate(draft);
+            final ValidationResult validationResult = ProductSaveHelper.validateProduct(draft);
             if (!validationResult.valid) {
                activity.showFieldError(validationResult, areaSpinner);
                return;
@@ -696,7 +696,7 @@ public final class ActionClickListener implements View.OnClickListener {
             activity.setSaving(true);
             // The status line uses the normalized name. If that name is empty, a generic message
             // is shown instead.
-            final String productName = MainActivity.normalizeName((String) draft.name);
+            final String productName = MainActivity.trimOrEmpty((String) draft.name);
             String saveTip;
             if (TextUtils.isEmpty(productName)) {
                saveTip = "正在写入商品记录";
@@ -704,10 +704,10 @@ public final class ActionClickListener implements View.OnClickListener {
                saveTip = InputTextHelper.concat("正在写入：", productName);
             }
 
-            activity.showStatus(saveTip);
+            activity.showMessage(saveTip);
             // The callback holds the spinner and the validated draft along with code 9, so the
             // result handler works on the same draft that was saved.
-            ProductSaveHelper.save(activity, draft, new ValueHolder2(activity, areaSpinner, draft, (byte) 9));
+            ProductSaveHelper.saveProduct(activity, draft, new ValueHolder2(activity, areaSpinner, draft, (byte) 9));
             break;
       }
 

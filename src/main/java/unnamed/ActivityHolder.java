@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ActivityHolder {
-    public final androidx.fragment.app.d activity;
+    public final androidx.fragment.app.FragmentManager activity;
 
-    public ActivityHolder(androidx.fragment.app.d act) {
+    public ActivityHolder(androidx.fragment.app.FragmentManager act) {
         this.activity = act;
     }
 }

@@ -10,6 +10,10 @@ import android.content.Context;
 
 import com.example.hxhapp.R;
 import com.example.hxhapp.parse.ParseManager;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 public final class AdminLoginResultHandler extends SuspendLambda implements BinaryFunction {
     public final ParseManager.AdminLoginResult $result;

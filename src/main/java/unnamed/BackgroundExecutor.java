@@ -1,3 +1,7 @@
+/*
+ * The app's shared background pool: execute runs a task off the main thread and hands its result
+ * or its failure to the callbacks on the main thread; get and getInstance give the pool itself.
+ */
 package unnamed;
 
 import android.os.Handler;
@@ -6,9 +10,10 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class BackgroundExecutor {
+public class BackgroundExecutor {
     public static final ExecutorService EXECUTOR;
     public static final Handler MAIN_HANDLER;
+    public static final BackgroundExecutor INSTANCE = new BackgroundExecutor();
 
     static {
         int availableProcessors = Runtime.getRuntime().availableProcessors();
@@ -16,7 +21,30 @@ public abstract class BackgroundExecutor {
         MAIN_HANDLER = new Handler(Looper.getMainLooper());
     }
 
-    public static void execute(BackgroundTask backgroundTask, ValueProducer valueProducer, ErrorHandler errorHandler) {
-        EXECUTOR.execute(new SyncTask(backgroundTask, valueProducer, errorHandler, (byte) 17));
+    public static void execute(BackgroundTask2 backgroundTask, ValueProducer valueProducer, ErrorHandler2 errorHandler) {
+        EXECUTOR.execute(() -> {
+            try {
+                Object result = backgroundTask.call();
+                if (valueProducer != null) MAIN_HANDLER.post(() -> valueProducer.onSuccess(result));
+            } catch (Exception e) {
+                if (errorHandler != null) MAIN_HANDLER.post(() -> errorHandler.onError(e));
+            }
+        });
+    }
+
+    public static BackgroundExecutor get() {
+        return INSTANCE;
+    }
+
+    public static BackgroundExecutor getInstance() {
+        return INSTANCE;
+    }
+
+    public void execute(Runnable task) {
+        EXECUTOR.execute(task);
+    }
+
+    public void executeOnDiskIo(Runnable task) {
+        EXECUTOR.execute(task);
     }
 }

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -151,7 +152,7 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
 
             // 更新覆盖模式指示器
             if (overwriteIndicator != null) {
-                Context context = R();
+                Context context = requireContext();
                 PrefsHolder.prepare(context);
                 // The save mode is read on every reveal and defaults to add, so a preference
                 // change shows the next time the form opens; only the exact value overwrite shows
@@ -163,8 +164,8 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
     }
 
     @Override
-    public final void L(View view) {
-        AppDatabase db = AppDatabase.getInstance(R());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        AppDatabase db = AppDatabase.getInstance(requireContext());
         barcodeDao = db.getProductBatchDao();
         productDao = db.getRetailOrderDao();
 
@@ -174,7 +175,7 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
         introGuideCard = view.findViewById(R.id.check_card_intro_guide);
         // A stored dismissal keeps the intro card hidden; otherwise it keeps its layout
         // visibility.
-        if (PrefsHolder.getPreferences(R()).getBoolean("intro_guide_dismissed", false)) {
+        if (PrefsHolder.getPreferences(requireContext()).getBoolean("intro_guide_dismissed", false)) {
             introGuideCard.setVisibility(View.GONE);
         }
 
@@ -212,9 +213,9 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
         calculatorIcon.setOnClickListener(new ClickActionListener(this, (byte) 4));
 
         RecyclerView productList = view.findViewById(R.id.check_rv_products3);
-        R();
-        productList.setLayoutManager(new LinearLayoutManager(1));
-        Context context = R();
+        requireContext();
+        productList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        Context context = requireContext();
         // The product list adapter is built with code 5 and given the context directly, while the
         // fuzzy list below uses a ProductListTask bound to this fragment instead.
         ActivityHolder2 adapter = new ActivityHolder2((byte) 5);
@@ -224,8 +225,8 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
         productList.setAdapter(adapter);
 
         fuzzyBarcodeList = view.findViewById(R.id.check_rv_fuzzy_barcode_dropdown);
-        R();
-        fuzzyBarcodeList.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        fuzzyBarcodeList.setLayoutManager(new LinearLayoutManager(requireContext()));
         fuzzyBarcodeAdapter = new ActivityHolder2(new ProductListTask(this));
         fuzzyBarcodeList.setAdapter(fuzzyBarcodeAdapter);
 
@@ -233,7 +234,7 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
         scanInputField.setOnEditorActionListener(new SearchEditorActionListener(this, (byte) 2));
         productNameField.addTextChangedListener(new FieldTextWatcher(this, (byte) 1));
 
-        SharedPreferences prefs = PrefsHolder.getPreferences(R());
+        SharedPreferences prefs = PrefsHolder.getPreferences(requireContext());
         // The last chosen area is restored before its watcher is attached, so the restore does not
         // trigger the watcher.
         String selectedArea = prefs.getString("selected_area", "");
@@ -259,13 +260,13 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Cancels the queued runnable before setting G, so nothing posted earlier runs afterwards.
         if (pendingHideRunnable != null) {
             mainHandler.removeCallbacks(pendingHideRunnable);
             pendingHideRunnable = null;
         }
-        G = true;
+        super.onDestroyView();
     }
 
     // ==================== Calculator Callback ====================
@@ -280,47 +281,10 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
 
     // ==================== Dialog Management ====================
     public final void openCalculator() {
-        // Makes this fragment the calculator's target with request code 0. It reports a
-        // strict-mode violation, requires a shared FragmentManager, rejects target cycles, then
-        // stores the target and calls d0 with the tag calculator.
+        // Makes this fragment the calculator's target with request code 0 and shows it.
         CalculatorDialogFragment calculator = new CalculatorDialogFragment();
-        StrictModePolicy policy = FragmentStrictMode.policy;
-        FragmentStrictMode.onViolation(new TargetFragmentViolation(calculator, "Attempting to set target fragment " + this + " with request code 0 for fragment " + calculator));
-        FragmentStrictMode.nearestPolicy(calculator).getClass();
-        FragmentManager calcManager = calculator.r;
-        FragmentManager myManager = this.r;
-        // The check fails only when both managers are set and differ, so a fragment without a
-        // manager may still be targeted.
-        if (calcManager != null && myManager != null && calcManager != myManager) {
-            ErrorReporter2.reportError(this, " must share the same FragmentManager to be set as a target fragment", "Fragment ");
-            return;
-        }
-        Fragment current = this;
-        boolean cycleFound = false;
-        // Walks from this fragment through p(false) until null; meeting the calculator on the way
-        // means targeting it would close a loop.
-        while (true) {
-            if (current == null) break;
-            if (current.equals(calculator)) {
-                cycleFound = true;
-                break;
-            }
-            current = current.p(false);
-        }
-        if (cycleFound) {
-            MessageReporter.report("Setting ", this, " as the target of ", calculator, " would create a target cycle");
-            return;
-        }
-        // Which pair of fields gets set depends on whether both fragments have a manager.
-        if (calculator.r == null || this.r == null) {
-            calculator.h = null;
-            calculator.g = this;
-        } else {
-            calculator.h = e;
-            calculator.g = null;
-        }
-        calculator.i = REQUEST_CODE_DEFAULT;
-        calculator.d0(l(), "calculator");
+        calculator.setTargetFragment(this, REQUEST_CODE_DEFAULT);
+        calculator.show(getParentFragmentManager(), "calculator");
     }
 
     // Counter Methods
@@ -372,7 +336,7 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
         // Checks run in the order barcode, name, quantity, and stop at the first failure with an
         // error and focus on that field.
         if (barcode.isEmpty()) {
-            scanInputField.setError(n(R.string.check_err_input_barcode));
+            scanInputField.setError(getString(R.string.check_err_input_barcode));
             scanInputField.requestFocus();
             return;
         }
@@ -380,17 +344,17 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
             // When the manual form is hidden, an empty name reveals the form instead of marking a
             // hidden field.
             if (manualInputLayout.getVisibility() == View.VISIBLE) {
-                productNameField.setError(n(R.string.check_err_input_product_name));
+                productNameField.setError(getString(R.string.check_err_input_product_name));
                 productNameField.requestFocus();
             } else {
-                SnackbarHelper2.showError(S(), n(R.string.check_no_product_name_manual));
+                SnackbarHelper2.showError(requireView(), getString(R.string.check_no_product_name_manual));
                 showManualInput();
                 productNameField.requestFocus();
             }
             return;
         }
         if (quantity.isEmpty()) {
-            quantityField.setError(n(R.string.check_err_input_qty));
+            quantityField.setError(getString(R.string.check_err_input_qty));
             quantityField.requestFocus();
             return;
         }
@@ -400,7 +364,7 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
         try {
             q = Integer.parseInt(quantity);
         } catch (NumberFormatException e) {
-            quantityField.setError(n(R.string.check_err_invalid_number));
+            quantityField.setError(getString(R.string.check_err_invalid_number));
             quantityField.requestFocus();
             return;
         }
@@ -408,12 +372,12 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
         StocktakeRecord record = new StocktakeRecord(q, barcode, productName, specification, areaCode, "");
         // The timestamp is taken on the calling thread at submit time, before BackgroundExecutor
         // is called.
-        record.recordedAt = DateFormatHolder.FORMATTER.format(LocalDateTime.now());
+        record.saveTime = DateFormatHolder.FORMATTER.format(LocalDateTime.now());
         // Buttons are disabled before the work is queued, which closes the window for a second
         // tap.
         setSavingState(true);
         // Only the application context is passed to the save task.
-        Context appCtx = R().getApplicationContext();
+        Context appCtx = requireContext().getApplicationContext();
         BackgroundExecutor.execute(
                 new DispatchTask(this, record, appCtx, (byte) 16),
                 new RecordSaveCallback(this, record, (byte) 3),
@@ -436,7 +400,7 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
         saving = s;
         if (saveButton != null) {
             saveButton.setEnabled(!s);
-            saveButton.setText(n(s ? R.string.check_saving : R.string.check_ui_main_save_records));
+            saveButton.setText(getString(s ? R.string.check_saving : R.string.check_ui_main_save_records));
             saveButton.setAlpha(s ? 0.72f : 1f);
         }
         if (quickSaveFab != null) {
@@ -451,12 +415,12 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
         // A result of zero from the permission check means granted. Otherwise the camera
         // permission is requested with code 200, and onRequestPermissionsResult launches the
         // scanner again once it is granted.
-        boolean hasPermission = ContextCompat.checkSelfPermission(R(), "android.permission.CAMERA") == 0;
+        boolean hasPermission = ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == 0;
         if (hasPermission) {
-            Intent intent = new Intent(R(), SmartBarcodeScannerActivity.class);
-            Z(intent, 1001);
+            Intent intent = new Intent(requireContext(), SmartBarcodeScannerActivity.class);
+            startActivityForResult(intent, 1001);
         } else {
-            P(200, new String[]{"android.permission.CAMERA"});
+            requestPermissions(new String[]{"android.permission.CAMERA"}, 200);
         }
     }
 
@@ -467,7 +431,7 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 launchScanner();
             } else {
-                SnackbarHelper2.showError(S(), n(R.string.check_camera_permission_needed));
+                SnackbarHelper2.showError(requireView(), getString(R.string.check_camera_permission_needed));
             }
         }
     }
@@ -501,7 +465,7 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
                     // is rejected as not a product code.
                     for (String prefix : TextUtils2.PREFIXES) {
                         if (lowerBarcode.startsWith(prefix)) {
-                            SnackbarHelper2.showError(S(), n(R.string.check_scan_qr_not_product));
+                            SnackbarHelper2.showError(requireView(), getString(R.string.check_scan_qr_not_product));
                             return;
                         }
                     }
@@ -509,14 +473,14 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
                 // Length is checked on the unstripped string: a 49-character code is rejected and
                 // a 48-character code passes.
                 if (barcode.length() > 48) {
-                    SnackbarHelper2.showError(S(), o(R.string.check_scan_barcode_too_long, 48));
+                    SnackbarHelper2.showError(requireView(), getString(R.string.check_scan_barcode_too_long, 48));
                     return;
                 }
                 incrementScanCount();
                 scanInputField.setText(barcode);
                 lookupProductByBarcode(barcode);
             } else {
-                SnackbarHelper2.showSuccess(S(), n(R.string.check_scan_cancelled));
+                SnackbarHelper2.showSuccess(requireView(), getString(R.string.check_scan_cancelled));
             }
         } else if (data != null && data.hasExtra("selected_barcode")) {
             String selectedBarcode = data.getStringExtra("selected_barcode");
@@ -533,9 +497,9 @@ public class BarcodeCheckFragment extends Fragment implements CalculatorResultLi
     // ==================== Lifecycle Methods ====================
 
     @Override
-    public final void H() {
-        // Sets G, then reloads the product list each time this runs.
-        G = true;
+    public final void onResume() {
+        // Reloads the product list each time the screen resumes.
+        super.onResume();
         loadProductList();
     }
 

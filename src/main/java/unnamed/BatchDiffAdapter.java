@@ -1,7 +1,7 @@
 /*
  * Feeds a RecyclerView with rows that compare a previous and a current record of product batch or
  * stocktake data, with the byte kind choosing one of three row shapes for the adapter's whole
- * life. Kind 0 shows StocktakeDiffItem rows, kind 1 CloudRoundDiffItem rows, and any other kind
+ * life. Kind 0 shows DiffItem rows, kind 1 CloudRoundDiffItem rows, and any other kind
  * RoundDiffItem rows. onCreateViewHolder builds the matching holder, and onBindViewHolder casts
  * both the holder and the item to that kind's types, so the items list may only hold that kind's
  * class. Each row shows a type label, name, barcode, quantities on both sides and the field
@@ -79,30 +79,30 @@ public final class BatchDiffAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0:
                 StocktakeDiffViewHolder diffHolder = (StocktakeDiffViewHolder) holder;
-                StocktakeDiffItem diffItem = (StocktakeDiffItem) this.items.get(i);
-                StocktakeRecord currentRecord = diffItem.current;
+                DiffItem diffItem = (DiffItem) this.items.get(i);
+                StocktakeRecord currentRecord = diffItem.currentRecord;
                 ArrayList changes = diffItem.changes;
                 // The current record wins for name, barcode, spec and area. A missing row has only
                 // a previous record, so it falls back to that; if both are null, the fields show
                 // empty text.
-                StocktakeRecord shown = currentRecord != null ? currentRecord : diffItem.previous;
+                StocktakeRecord shown = currentRecord != null ? currentRecord : diffItem.baseRecord;
                 TextView typeView = diffHolder.typeView;
-                String type = diffItem.type;
+                String type = diffItem.status;
                 View view = diffHolder.itemView;
                 Context context = view.getContext();
                 // Type values other than new, missing and changed, including null, get the
                 // all-items label.
                 typeView.setText("new".equals(type) ? context.getString(R.string.check_ui_diff_new) : "missing".equals(type) ? context.getString(R.string.check_ui_diff_missing) : "changed".equals(type) ? context.getString(R.string.check_diff_type_changed) : context.getString(R.string.check_ui_filter_all));
-                diffHolder.nameView.setText(shown != null ? shown.name : "");
+                diffHolder.nameView.setText(shown != null ? shown.productName : "");
                 Context labelContext = view.getContext();
                 diffHolder.barcodeView.setText(labelContext.getString(R.string.check_java_barcode_label, shown != null ? shown.barcode : ""));
-                diffHolder.specAreaView.setText(labelContext.getString(R.string.check_diff_spec_area_value, shown != null ? shown.spec : "", shown != null ? shown.area : ""));
+                diffHolder.specAreaView.setText(labelContext.getString(R.string.check_diff_spec_area_value, shown != null ? shown.specification : "", shown != null ? shown.area : ""));
                 TextView quantityView = diffHolder.quantityView;
-                StocktakeRecord previous = diffItem.previous;
+                StocktakeRecord previous = diffItem.baseRecord;
                 // A side with no record shows a dash instead of a number. For example, a new row
                 // with current quantity 5 shows the dash as previous and 5 as current.
                 String previousQuantity = String.valueOf(previous != null ? Integer.valueOf(previous.quantity) : "-");
-                StocktakeRecord current = diffItem.current;
+                StocktakeRecord current = diffItem.currentRecord;
                 quantityView.setText(labelContext.getString(R.string.check_diff_qty_range, previousQuantity, String.valueOf(current != null ? Integer.valueOf(current.quantity) : "-")));
                 // A null or empty change list shows the none text. Otherwise the change strings
                 // are joined into one line after the prefix.

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.example.hxhapp.R;
 
 import java.text.SimpleDateFormat;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BatchFormComposable implements BinaryCallback {
     public final byte variant;

@@ -81,27 +81,27 @@ public final class BatchSearchWatcher implements TextWatcher {
       case 5:
          PriceQueryFragment fragment = (PriceQueryFragment)target;
          Handler handler = fragment.mainHandler;
-         // While searchSuppressed is set the edit is ignored, and any query already scheduled
+         // While queryPending is set the edit is ignored, and any query already scheduled
          // stays scheduled.
-         if (!fragment.searchSuppressed) {
+         if (!fragment.queryPending) {
             String query = editable.toString().trim();
             // Only trimmed queries of 3 to 5 characters are searched: "abc" schedules a query 300
             // ms later and replaces one still waiting, while "ab" or "abcdef" cancels any waiting
             // query and clears the fuzzy results.
             if (query.length() >= 3 && query.length() <= 5) {
-               QueryRunnable pendingTask = fragment.pendingAction;
+               TaskRunnable2 pendingTask = fragment.pendingAction;
                if (pendingTask != null) {
                   handler.removeCallbacks(pendingTask);
                }
 
-               fragment.pendingAction = new QueryRunnable(fragment, query, (byte)28);
+               fragment.pendingAction = new TaskRunnable2(fragment, query, (byte)28);
                handler.postDelayed(fragment.pendingAction, 300L);
                return;
             }
 
             // For an out-of-range length the waiting query is cancelled and forgotten before the
             // results are cleared, so it cannot run and refill them afterwards.
-            QueryRunnable stalePending = fragment.pendingAction;
+            TaskRunnable2 stalePending = fragment.pendingAction;
             if (stalePending != null) {
                handler.removeCallbacks(stalePending);
                fragment.pendingAction = null;
@@ -157,7 +157,7 @@ public final class BatchSearchWatcher implements TextWatcher {
       case 5:
          break;
       case 6:
-         ((CallbackRunnable)target).run();
+         ((Runnable)target).run();
          return;
       case 7:
          ((ProductBatchRoundDiffActivity)target).applyFilters();
@@ -178,35 +178,9 @@ public final class BatchSearchWatcher implements TextWatcher {
       case 9:
          break;
       case 10:
-         SearchView searchView = (SearchView)target;
-         searchView.j1 = searchView.p.getText();
-         boolean empty = TextUtils.isEmpty(searchView.j1);
-         searchView.v(!empty);
-         int voiceVisibility;
-         // Visibility 8 is View.GONE and 0 is View.VISIBLE: w becomes visible only when i1 is set,
-         // V is not, and the text is empty; in every other case w is gone.
-         if (searchView.i1 && !searchView.V && empty) {
-            searchView.u.setVisibility(8);
-            voiceVisibility = 0;
-         } else {
-            voiceVisibility = 8;
-         }
-
-         searchView.w.setVisibility(voiceVisibility);
-         searchView.r();
-         searchView.u();
-         text.toString();
-         return;
       case 11:
-         int clearVisibility;
-         // Same rule as kind 2: visible for any non-empty text, gone when empty.
-         if (text.length() > 0) {
-            clearVisibility = 0;
-         } else {
-            clearVisibility = 8;
-         }
-
-         ((com.google.android.material.search.SearchView)target).l.setVisibility(clearVisibility);
+         // The search views' own text watchers (AppCompat and Material); the served libraries run
+         // them on their private views, and the app never builds these kinds.
          return;
       default:
          return;

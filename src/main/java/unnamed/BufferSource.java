@@ -6,7 +6,9 @@ package unnamed;
 import java.io.Closeable;
 
 public interface BufferSource extends Closeable {
-    long read(Buffer2 sink, long byteCount);
+    long read(Buffer2 sink, long byteCount) throws java.io.IOException;
 
     Timeout timeout();
+
+    java.io.InputStream inputStream();
 }

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ButtonLabel implements BinaryCallback {
     public final boolean highlighted;
     public final boolean pressed;

@@ -8,6 +8,7 @@ package unnamed;
 import android.util.Log;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 public final class ByteTaggedFunction implements ConfigAction {
 
@@ -37,25 +38,25 @@ public final class ByteTaggedFunction implements ConfigAction {
                 // Cases 0 to 4 do no work beyond the cast, but an argument of the wrong type still
                 // fails there with ClassCastException.
                 PlacementContext scope = (PlacementContext) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
             {
                 FloatHolder holder = (FloatHolder) arg;
                 float[] values = holder.values;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
             {
                 FloatHolder holder = (FloatHolder) arg;
                 float[] values = holder.values;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
             {
                 ((Number) arg).intValue();
                 // Kinds 3 and 4 also unbox the Number, so a null argument fails, and they return
-                // null instead of UnitValue.
+                // null instead of Unit.
                 return null;
             }
             case 4:
@@ -86,7 +87,7 @@ public final class ByteTaggedFunction implements ConfigAction {
                         Log.e("CXCP", "Surface setup error!", error);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -19,6 +19,8 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Holds only static composable helpers. None of them reads or writes instance state, so all state
@@ -130,7 +132,7 @@ public abstract class CacheUiComponents implements UiComponent {
             Object rememberedExpanded = composer.rememberedValue();
             ComposerConstants empty = ComposeConstants.EMPTY;
             if (rememberedExpanded == empty) {
-                rememberedExpanded = androidx.compose.runtime.e.e(Boolean.FALSE);
+                rememberedExpanded = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedExpanded);
             }
             MutableValue expanded = (MutableValue) rememberedExpanded;
@@ -584,13 +586,13 @@ public abstract class CacheUiComponents implements UiComponent {
             Object rememberedMenu = composer.rememberedValue();
             ComposerConstants empty = ComposeConstants.EMPTY;
             if (rememberedMenu == empty) {
-                rememberedMenu = androidx.compose.runtime.e.e(Boolean.FALSE);
+                rememberedMenu = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedMenu);
             }
             MutableValue menuExpanded = (MutableValue) rememberedMenu;
             Object rememberedConfirm = composer.rememberedValue();
             if (rememberedConfirm == empty) {
-                rememberedConfirm = androidx.compose.runtime.e.e(Boolean.FALSE);
+                rememberedConfirm = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedConfirm);
             }
             MutableValue confirmDelete = (MutableValue) rememberedConfirm;
@@ -603,7 +605,7 @@ public abstract class CacheUiComponents implements UiComponent {
             // Recreating the visible holder with TRUE on a new key resets the blink sequence for
             // that highlight.
             if (keyChanged != 0 || rememberedVisible == empty) {
-                rememberedVisible = androidx.compose.runtime.e.e(Boolean.TRUE);
+                rememberedVisible = States.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(rememberedVisible);
             }
             MutableValue visible = (MutableValue) rememberedVisible;
@@ -775,7 +777,7 @@ public abstract class CacheUiComponents implements UiComponent {
             // onDismiss is wrapped on every pass rather than captured directly. The popup content
             // therefore reads it through latestOnDismiss instead of holding the original
             // reference.
-            MutableValue latestOnDismiss = androidx.compose.runtime.e.f(onDismiss, composer);
+            MutableValue latestOnDismiss = States.rememberUpdatedState(onDismiss, composer);
             PopupContent.show(ComposableLambdaFactory.composableLambda(-933153643,
                     new ContentWrapper(state, modifier, resolver, latestOnDismiss, (byte) 0), composer), composer, 6);
         } else {
@@ -1012,7 +1014,7 @@ public abstract class CacheUiComponents implements UiComponent {
             boolean stepsChanged2 = composer.changed(3);
             Object rememberedShown = composer.rememberedValue();
             if (stepsChanged2 || rememberedShown == empty) {
-                rememberedShown = androidx.compose.runtime.e.e(0.0F);
+                rememberedShown = States.mutableStateOf(0.0F);
                 composer.updateRememberedValue(rememberedShown);
             }
             MutableValue shownProgress = (MutableValue) rememberedShown;
@@ -1223,13 +1225,13 @@ public abstract class CacheUiComponents implements UiComponent {
             // delete background shows.
             Object rememberedWidth = composer.rememberedValue();
             if (rememberedWidth == empty) {
-                rememberedWidth = androidx.compose.runtime.e.e(0);
+                rememberedWidth = States.mutableStateOf(0);
                 composer.updateRememberedValue(rememberedWidth);
             }
             MutableValue itemWidth = (MutableValue) rememberedWidth;
             Object rememberedRemoving = composer.rememberedValue();
             if (rememberedRemoving == empty) {
-                rememberedRemoving = androidx.compose.runtime.e.e(Boolean.FALSE);
+                rememberedRemoving = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedRemoving);
             }
             MutableValue removing = (MutableValue) rememberedRemoving;
@@ -1269,7 +1271,7 @@ public abstract class CacheUiComponents implements UiComponent {
             GestureConfig orientation = GestureDefaults.DEFAULT;
             // onDrag is wrapped on every pass. The drag state is created only once, so it reads
             // the callback through latestOnDrag instead of holding a stale one.
-            MutableValue latestOnDrag = androidx.compose.runtime.e.f(onDrag, composer);
+            MutableValue latestOnDrag = States.rememberUpdatedState(onDrag, composer);
             Object rememberedDragState = composer.rememberedValue();
             if (rememberedDragState == empty) {
                 StateReader reader = new StateReader(latestOnDrag, (byte) 11);

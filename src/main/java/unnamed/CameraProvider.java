@@ -12,6 +12,7 @@ import android.os.Trace;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import kotlin.collections.EmptyList;
 
 public final class CameraProvider {
 

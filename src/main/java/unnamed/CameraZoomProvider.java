@@ -10,6 +10,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.util.Log;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class CameraZoomProvider implements CameraZoomSource {
    public static final List requiredKeys = CollectionUtils2.listOf(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
@@ -23,7 +24,7 @@ public final class CameraZoomProvider implements CameraZoomSource {
    public final ValueProvider2 setZoom(final float ratio, final CameraPoint point) {
       // Throws NullPointerException for a null point; the ratio is ignored.
       point.getClass();
-      return Deferreds.completed(UnitValue.INSTANCE);
+      return Deferreds.completed(Unit.INSTANCE);
    }
 
    @Override
@@ -51,7 +52,7 @@ public final class CameraZoomProvider implements CameraZoomSource {
    @Override
    public final ValueProvider2 resetZoom(final CameraPoint point) {
       point.getClass();
-      return Deferreds.completed(UnitValue.INSTANCE);
+      return Deferreds.completed(Unit.INSTANCE);
    }
 
    @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class CancelCheckingContinuation extends ScopedContinuationBase {
     public CancelCheckingContinuation(Continuation continuation, CoroutineContext coroutineContext) {
         super(continuation, coroutineContext);

@@ -2,7 +2,7 @@
  * Runs one of four view-model actions picked by kind, reading and writing two shared state cells.
  * Kind 0 starts a catalog job unless one is already in progress; kind 2 adds the trimmed nameState
  * text as a category; every other kind adds that text as an entry. All branches return
- * UnitValue.INSTANCE.
+ * Unit.INSTANCE.
  */
 package unnamed;
 
@@ -10,6 +10,7 @@ import com.example.hxhapp.R;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 public final class CategoryActionTask implements ActionFunction {
    public final byte kind;
@@ -26,7 +27,7 @@ public final class CategoryActionTask implements ActionFunction {
 
    @Override
    public final Object run() {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
 
       switch (kind) {
          case 0 -> {

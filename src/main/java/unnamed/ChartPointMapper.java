@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChartPointMapper implements ConfigAction {
     public final byte kind;
     public final SelectionController owner;
@@ -16,7 +18,7 @@ public final class ChartPointMapper implements ConfigAction {
                 return new ControllerAction(owner, (byte) 6);
             case 1:
                 owner.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default: {
                 // Bounds spanned by the selection handles, mapped into the given coordinates.
                 Coordinates target = (Coordinates) obj;

@@ -29,9 +29,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class CheckBatchesFragment extends androidx.fragment.app.b {
+public class CheckBatchesFragment extends androidx.fragment.app.Fragment {
 
-    public ActivityResultLauncherHolder exportLauncher;
+    public androidx.activity.result.ActivityResultLauncher exportLauncher;
     public TextInputEditText searchEditText;
     public RecyclerView recyclerView;
     public CheckProductAdapter adapter;
@@ -56,22 +56,22 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
     public List pendingItems;
 
     @Override
-    public final void H() {
-        G = true;
+    public final void onResume() {
+        super.onResume();
         if (dao != null) {
             BackgroundExecutor.execute(new ExportCallbacks(this, (byte) 0), new ExportCallbacks(this, (byte) 2), null);
         }
     }
 
     @Override
-    public final void G(int i, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         if (i == 1 && (iArr.length <= 0 || iArr[0] != 0)) {
-            SnackbarHelper2.showError(S(), n(R.string.check_storage_permission_denied));
+            SnackbarHelper2.showError(requireView(), getString(R.string.check_storage_permission_denied));
         }
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         SearchRunnable runnable = pendingSearchRunnable;
         if (runnable != null) {
             mainHandler.removeCallbacks(runnable);
@@ -82,12 +82,12 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
             animator.cancel();
             expandAnimator = null;
         }
-        G = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void A() {
-        G = true;
+    public final void onDestroy() {
+        super.onDestroy();
         WebServer server = webServer;
         if (server != null) {
             server.stop();
@@ -96,19 +96,19 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void L(android.view.View view) {
-        dao = AppDatabase.getInstance(R()).getRetailOrderDao();
+    public final void onViewCreated(android.view.View view, Bundle savedInstanceState) {
+        dao = AppDatabase.getInstance(requireContext()).getRetailOrderDao();
         RecyclerView recycler = view.findViewById(R.id.check_recycler_view);
         recyclerView = recycler;
         emptyStateView = view.findViewById(R.id.check_empty_state);
-        R();
-        recycler.setLayoutManager(new LinearLayoutManager(1));
-        Context context = R();
+        requireContext();
+        recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+        Context context = requireContext();
         CheckProductAdapter checkAdapter = new CheckProductAdapter();
         checkAdapter.context = context;
-        checkAdapter.dao = AppDatabase.getInstance(context).getRetailOrderDao();
+        checkAdapter.cartItems = AppDatabase.getInstance(context).getRetailOrderDao();
         adapter = checkAdapter;
-        checkAdapter.callback = new ExportCallbacks(this, (byte) 9);
+        checkAdapter.priceFormatterOwner = new ExportCallbacks(this, (byte) 9);
         recyclerView.setAdapter(adapter);
         recordCountText = view.findViewById(R.id.check_tv_record_count);
         searchEditText = (TextInputEditText) view.findViewById(R.id.check_et_batch_search);
@@ -129,7 +129,7 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
             if (quickShare != null) {
                 quickShare.setOnClickListener(new CheckPanelClickListener(this, (byte) 1));
             }
-            boolean expanded = PreferenceUtils.getPrefs(R()).getBoolean("vb_actions_expanded", false);
+            boolean expanded = PrefsHolder.prefs(requireContext()).getBoolean("vb_actions_expanded", false);
             setVbActionsExpanded(expanded, false);
             vbActionsHeader.setOnClickListener(new CheckPanelClickListener(this, (byte) 2));
         }
@@ -144,25 +144,25 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
         Button webServer = (Button)view.findViewById(R.id.check_btn_web_server);
         webServer.setOnClickListener(new CheckPanelClickListener(this, (byte) 7));
         columns = new ArrayList<>();
-        String n0 = n(R.string.check_col_barcode);
+        String n0 = getString(R.string.check_col_barcode);
         ColumnDef cols0 = new ColumnDef("barcode", n0);
         columns.add(cols0);
-        String n1 = n(R.string.check_产品名称);
+        String n1 = getString(R.string.check_产品名称);
         ColumnDef cols1 = new ColumnDef("productName", n1);
         columns.add(cols1);
-        String n2 = n(R.string.check_col_spec);
+        String n2 = getString(R.string.check_col_spec);
         ColumnDef cols2 = new ColumnDef("specification", n2);
         columns.add(cols2);
-        String n3 = n(R.string.check_数量1);
+        String n3 = getString(R.string.check_数量1);
         ColumnDef cols3 = new ColumnDef("quantity", n3);
         columns.add(cols3);
-        String n4 = n(R.string.check_ui_field_area);
+        String n4 = getString(R.string.check_ui_field_area);
         ColumnDef cols4 = new ColumnDef("area", n4);
         columns.add(cols4);
-        String n5 = n(R.string.check_col_save_time);
+        String n5 = getString(R.string.check_col_save_time);
         ColumnDef cols5 = new ColumnDef("saveTime", n5);
         columns.add(cols5);
-        exportLauncher = O(new CreateDocumentContract("*/*"), new ExportCallbacks(this, (byte)1));
+        exportLauncher = registerForActivityResult(new CreateDocumentContract("*/*"), new ExportCallbacks(this, (byte)1));
     }
 
     public final void setVbActionsExpanded(boolean expanded, boolean animate) {
@@ -180,7 +180,7 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
             vbActionsBody.setLayoutParams(lp);
             vbActionsBody.setVisibility(expanded ? android.view.View.VISIBLE : android.view.View.GONE);
             if (vbActionsChevron != null) vbActionsChevron.setRotation(expanded ? 180f : 0f);
-            if (vbActionsHeader != null) vbActionsHeader.setContentDescription(n(expanded ? R.string.check_ui_vb_actions_cd_expanded : R.string.check_ui_vb_actions_cd_collapsed));
+            if (vbActionsHeader != null) vbActionsHeader.setContentDescription(getString(expanded ? R.string.check_ui_vb_actions_cd_expanded : R.string.check_ui_vb_actions_cd_collapsed));
             return;
         }
 
@@ -222,13 +222,13 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
         va.start();
 
         if (vbActionsChevron != null) vbActionsChevron.animate().rotation(expanded ? 180f : 0f).setDuration(200).start();
-        if (vbActionsHeader != null) vbActionsHeader.setContentDescription(n(expanded ? R.string.check_ui_vb_actions_cd_expanded : R.string.check_ui_vb_actions_cd_collapsed));
+        if (vbActionsHeader != null) vbActionsHeader.setContentDescription(getString(expanded ? R.string.check_ui_vb_actions_cd_expanded : R.string.check_ui_vb_actions_cd_collapsed));
     }
 
     public final void filterRecords() {
         pendingSearchRunnable = null;
-        if (!s()) return;
-        if (I == null || adapter == null) return;
+        if (!isAdded()) return;
+        if (getView() == null || adapter == null) return;
 
         AppCompatEditText et = searchEditText;
         String query = (et == null) ? "" : et.getText().toString().trim();
@@ -241,11 +241,11 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
                 for (StocktakeRecord record : allRecords) {
                     if (record == null) continue;
                     boolean matched = false;
-                    if (record.c != null && !record.c.isEmpty()) {
-                        matched = record.c.toLowerCase(Locale.ROOT).contains(q);
+                    if (record.productName != null && !record.productName.isEmpty()) {
+                        matched = record.productName.toLowerCase(Locale.ROOT).contains(q);
                     }
-                    if (!matched && record.b != null && !record.b.isEmpty()) {
-                        matched = record.b.toLowerCase(Locale.ROOT).contains(q);
+                    if (!matched && record.barcode != null && !record.barcode.isEmpty()) {
+                        matched = record.barcode.toLowerCase(Locale.ROOT).contains(q);
                     }
                     if (matched) filtered.add(record);
                 }
@@ -258,7 +258,7 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
         ArrayList<StocktakeRecord> newItems = new ArrayList<>(filtered);
         ArrayList<StocktakeRecord> oldItems = adapter2.items;
         if (oldItems == null) oldItems = new ArrayList<>();
-        ListDiffResult result = ThemeAttributeUtils.computeDiff(new RecordDiffCallback(oldItems, newItems, (byte) 1));
+        DiffResult result = ThemeAttributeUtils.computeDiff(new RecordDiffCallback(oldItems, newItems, (byte) 1));
         adapter2.items = newItems;
         result.dispatchUpdatesTo(adapter2);
 
@@ -276,12 +276,12 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
                 ImageView emptyIcon = emptyStateView.findViewById(R.id.check_iv_empty_icon);
 
                 if (isEmpty) {
-                    if (emptyTitle != null) emptyTitle.setText(n(R.string.check_empty_no_stocktake));
-                    if (emptySubtitle != null) emptySubtitle.setText(n(R.string.check_empty_stocktake_hint));
+                    if (emptyTitle != null) emptyTitle.setText(getString(R.string.check_empty_no_stocktake));
+                    if (emptySubtitle != null) emptySubtitle.setText(getString(R.string.check_empty_stocktake_hint));
                     if (emptyIcon != null) emptyIcon.setImageResource(R.drawable.check_ic_list);
                 } else {
-                    if (emptyTitle != null) emptyTitle.setText(n(R.string.check_ui_vb_search_empty_title));
-                    if (emptySubtitle != null) emptySubtitle.setText(n(R.string.check_ui_vb_search_empty_hint));
+                    if (emptyTitle != null) emptyTitle.setText(getString(R.string.check_ui_vb_search_empty_title));
+                    if (emptySubtitle != null) emptySubtitle.setText(getString(R.string.check_ui_vb_search_empty_hint));
                     if (emptyIcon != null) emptyIcon.setImageResource(R.drawable.check_ic_search);
                 }
             }
@@ -293,27 +293,27 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
             if (total <= 0) {
                 tv.setText("");
             } else if (query == null || query.isEmpty()) {
-                tv.setText(o(R.string.check_ui_vb_record_count, Integer.valueOf(total)));
+                tv.setText(getString(R.string.check_ui_vb_record_count, Integer.valueOf(total)));
             } else {
-                tv.setText(o(R.string.check_ui_vb_search_count, Integer.valueOf(i), Integer.valueOf(total)));
+                tv.setText(getString(R.string.check_ui_vb_search_count, Integer.valueOf(i), Integer.valueOf(total)));
             }
         }
         if (query != null && !query.isEmpty() && !filteredRecords.isEmpty()) {
             RecyclerView rv = recyclerView;
             if (rv != null) {
-                rv.i0(0);
+                rv.scrollToPosition(0);
             }
         }
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.check_activity_view_batches, viewGroup, false);
     }
 
     public final void showExportDialog(List<StocktakeRecord> list, boolean z) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(R(), R.style.check_CustomAlertDialog);
-        android.view.View inflate = j().inflate(R.layout.check_dialog_export_format, (ViewGroup) null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.check_CustomAlertDialog);
+        android.view.View inflate = getLayoutInflater().inflate(R.layout.check_dialog_export_format, (ViewGroup) null);
         builder.setView(inflate);
         AlertDialog create = builder.create();
         RadioGroup radioGroup = inflate.findViewById(R.id.check_rg_export_format);
@@ -339,7 +339,7 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
                 if (i2 < 10) {
                     int i3 = i + i2;
                     try {
-                        webServer = new WebServer(R(), i3, str);
+                        webServer = new WebServer(requireContext(), i3, str);
                         webServer.start(true);
                     } catch (IOException e3) {
                         lastError = e3;
@@ -355,12 +355,12 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
                         continue;
                     }
                     serverRunning = true;
-                    PushNotifier.show(R());
+                    PushNotifier.show(requireContext());
                     return i3;
                 } else {
                     // 所有端口均被占用
                     portsBusy = true;
-                    throw new Exception(o(R.string.check_web_server_ports_busy, Integer.valueOf(i), Integer.valueOf((i + 10) - 1)), lastError);
+                    throw new Exception(getString(R.string.check_web_server_ports_busy, Integer.valueOf(i), Integer.valueOf((i + 10) - 1)), lastError);
                 }
             }
         } catch (Exception e4) {
@@ -368,26 +368,26 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
             e.printStackTrace();
             serverRunning = false;
             webServer = null;
-            str2 = o(R.string.check_web_server_start_failed_prefix, String.valueOf(e.getMessage()));
+            str2 = getString(R.string.check_web_server_start_failed_prefix, String.valueOf(e.getMessage()));
             if (portsBusy) {
-                str2 = StringBuilderUtils.newBuilder(str2).append(n(R.string.check_web_server_port_advice)).toString();
+                str2 = new StringBuilder(str2).append(getString(R.string.check_web_server_port_advice)).toString();
             }
-            SnackbarHelper2.showInfo(S(), str2);
+            SnackbarHelper2.showInfo(requireView(), str2);
             return 0;
         }
     }
 
     public final void updateServerUi(TextView textView, Button button, Button button2, ViewGroup viewGroup) {
         if (serverRunning) {
-            textView.setText(n(R.string.check_web_server_status_running));
-            textView.setTextColor(m().getColor(R.color.check_green, (Resources.Theme) null));
+            textView.setText(getString(R.string.check_web_server_status_running));
+            textView.setTextColor(getResources().getColor(R.color.check_green, (Resources.Theme) null));
             button.setEnabled(false);
             button2.setEnabled(true);
             viewGroup.setVisibility(0);
             return;
         }
-        textView.setText(n(R.string.check_ui_server_stopped));
-        textView.setTextColor(m().getColor(R.color.check_error_red, (Resources.Theme) null));
+        textView.setText(getString(R.string.check_ui_server_stopped));
+        textView.setTextColor(getResources().getColor(R.color.check_error_red, (Resources.Theme) null));
         button.setEnabled(true);
         button2.setEnabled(false);
         viewGroup.setVisibility(8);
@@ -398,7 +398,7 @@ public class CheckBatchesFragment extends androidx.fragment.app.b {
             int highlightCount = ProductRecord.getHighlightCount(list);
             if (highlightCount > 0) {
                 int i = highlightCount;
-                SnackbarHelper2.showError(S(), o(R.string.check_export_highlight_xlsx_only, Integer.valueOf(i)));
+                SnackbarHelper2.showError(requireView(), getString(R.string.check_export_highlight_xlsx_only, Integer.valueOf(i)));
             }
         }
     }

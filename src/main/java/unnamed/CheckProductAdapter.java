@@ -78,9 +78,9 @@ public final class CheckProductAdapter extends RecyclerView.Adapter {
             holder.quantityView.setText(String.valueOf(record.quantity));
             holder.quantityInput.setText(String.valueOf(record.quantity));
             holder.areaView.setText(record.area);
-            holder.timeView.setText(record.time);
+            holder.timeView.setText(record.saveTime);
             TextView textView = holder.unmatchedBadge;
-            int n3 = record.unmatched ? 0 : n2;
+            int n3 = record.catalogMissing ? 0 : n2;
             textView.setVisibility(n3);
             // New listeners are created on every bind and replace the holder's previous ones, so
             // taps act on the record now shown.
@@ -100,7 +100,7 @@ public final class CheckProductAdapter extends RecyclerView.Adapter {
             View itemView = cartHolder.itemView;
             nameView.setText(cartItem.name);
             TextView metaView = cartHolder.metaView;
-            String code = cartItem.code;
+            String code = cartItem.barcode;
             String shownCode;
             if (code == null) {
                shownCode = "";
@@ -117,20 +117,20 @@ public final class CheckProductAdapter extends RecyclerView.Adapter {
             }
 
             StringBuilder meta = new StringBuilder(shownCode).append("  \u00b7  ");
-            String specification = cartItem.specification;
+            String specification = cartItem.spec;
             Context itemContext = itemView.getContext();
             // The meta line is the code, a middle-dot separator, then the specification, or the
             // check_no_spec string when the specification is null or blank.
             metaView.setText(meta.append(specification == null || specification.trim().isEmpty()
                     ? itemContext.getString(R.string.check_no_spec) : specification).toString());
             unitPriceView.setText(itemView.getContext().getString(R.string.check_cart_unit_price,
-                    numberFormat.format(cartItem.unitPrice)));
+                    numberFormat.format(cartItem.price)));
             // The unit price is shown only when quantity exceeds 1.
             unitPriceView.setVisibility(cartItem.quantity > 1 ? 0 : n2);
             quantityView.setText(String.valueOf(cartItem.quantity));
             // The line amount from getLineAmount is formatted to two decimals and prefixed with a
             // fullwidth yen sign.
-            cartHolder.lineAmountView.setText("\uffe5" + numberFormat.format(cartItem.getLineAmount()));
+            cartHolder.lineAmountView.setText("\uffe5" + numberFormat.format(cartItem.subtotal()));
             // The byte selects the action for each control: 0 minus, 1 plus, 2 delete, 3 tapping
             // the quantity.
             cartHolder.minusButton.setOnClickListener(new CartItemClickListener(this, cartItem, (byte)0));
@@ -195,8 +195,7 @@ public final class CheckProductAdapter extends RecyclerView.Adapter {
 
    /**
     * Negatives clamp to 0, so -2 becomes 0. The record, the label and the input are all updated on
-    * the calling thread before QuantityUpdateAction is queued on BackgroundExecutors.shared with
-    * an ExceptionUtil callback, so the row shows the new value at once.
+    * the calling thread before QuantityUpdateAction is queued on BackgroundExecutors.shared, so the row shows the new value at once.
     */
    public void updateQuantity(BatchItemViewHolder holder, StocktakeRecord record, int quantity) {
       if (quantity < 0) {
@@ -206,8 +205,7 @@ public final class CheckProductAdapter extends RecyclerView.Adapter {
       holder.quantityView.setText(String.valueOf(quantity));
       holder.quantityInput.setText(String.valueOf(quantity));
       QuantityUpdateAction updateAction = new QuantityUpdateAction(this, record);
-      ExceptionUtil callback = new ExceptionUtil();
-      BackgroundExecutors.shared.execute(new TaskRunnable(updateAction, callback, (byte)3));
+      BackgroundExecutors.shared.execute(updateAction);
    }
 
    /**

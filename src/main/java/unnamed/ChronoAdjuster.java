@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 // Mode 0 moves the hour back by 12 when it is in the afternoon, other modes move it forward otherwise.
 public final class ChronoAdjuster implements ActionFunction {
     public final byte mode;

@@ -60,8 +60,24 @@ public final class ClickActionListener implements View.OnClickListener {
         this.extra = extra;
     }
 
+    /** The stocktake screen's buttons: 0 and 3 save, 2 scans, 1 and 4 open the calculator. */
+    public ClickActionListener(BarcodeCheckFragment target, byte action) {
+        this(target, null, null, null, action);
+    }
+
     @Override
     public final void onClick(View clicked) {
+        if (this.target instanceof BarcodeCheckFragment) {
+            BarcodeCheckFragment fragment = (BarcodeCheckFragment) this.target;
+            if (this.action == 2) {
+                fragment.launchScanner();
+            } else if (this.action == 1 || this.action == 4) {
+                fragment.openCalculator();
+            } else {
+                fragment.submitRecord();
+            }
+            return;
+        }
         switch(this.action) {
             case 0: {
                 DataBackupActivity activity = (DataBackupActivity) this.target;
@@ -71,11 +87,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 String password = EditTextUtils.getText(passwordInput);
                 if (TextUtils.isEmpty(password)) {
                     // 未填写密码时自动生成
-                    password = BackupWebServer.generatePassword();
+                    password = WebServer.generatePassword();
                     // The generated password is written back into the field so the user can see
                     // it, and the same value is passed to the server below.
                     passwordInput.setText(password);
-                    ActivityToast.showNotice(activity, activity.getString(R.string.webserver_pwd_auto_generated));
+                    SnackbarHelper.showShort(activity, activity.getString(R.string.webserver_pwd_auto_generated));
                 }
                 // 8080 survives only when parsing fails, e.g. for an empty or non-numeric field; a
                 // parsed value replaces it even if out of range and is then rejected by the check
@@ -101,7 +117,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 break;
                             }
                             try {
-                                BackupWebServer server = new BackupWebServer(activity, port, password);
+                                WebServer server = new WebServer(activity, port, password);
                                 // The activity's fields are updated only after start(false)
                                 // returns without an IOException, so a failed port leaves
                                 // webServer, webServerPort and webServerRunning untouched.
@@ -109,12 +125,12 @@ public final class ClickActionListener implements View.OnClickListener {
                                 activity.webServer = server;
                                 activity.webServerPort = port;
                                 activity.webServerRunning = true;
-                                String ip = NetworkAddressUtils.getLocalIpAddress(activity);
+                                String ip = IpAddressUtils.getLocalIpAddress(activity);
                                 StringBuilder builder = new StringBuilder().append("http://");
                                 if (TextUtils.isEmpty(ip)) {
                                     ip = activity.getString(R.string.webserver_ip_local_placeholder);
                                 }
-                                ActivityToast.show(activity,
+                                SnackbarHelper.show2(activity,
                                         activity.getString(R.string.webserver_started_fmt,
                                         builder.append(ip).append(":").append(port).toString()), false, 2);
                                 // The follow-up runs only on success, and the immediate return
@@ -131,12 +147,12 @@ public final class ClickActionListener implements View.OnClickListener {
                                 attempt++;
                             }
                         }
-                        ActivityToast.showError(activity, activity.getString(R.string.webserver_start_failed));
+                        SnackbarHelper.showError(activity, activity.getString(R.string.webserver_start_failed));
                         return;
                     }
-                    ActivityToast.show(activity, activity.getString(R.string.webserver_already_running), false, 1);
+                    SnackbarHelper.show2(activity, activity.getString(R.string.webserver_already_running), false, 1);
                 } else {
-                    ActivityToast.showNotice(activity, activity.getString(R.string.webserver_port_range_invalid));
+                    SnackbarHelper.showShort(activity, activity.getString(R.string.webserver_port_range_invalid));
                 }
                 return;
             }
@@ -150,9 +166,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 // one of at least six characters before any port work happens, and 8081 is the
                 // fallback port.
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtils.warning(fragment.S(), fragment.n(R.string.check_web_server_set_password_first));
+                    SnackbarHelper2.showWarning(fragment.requireView(), fragment.getString(R.string.check_web_server_set_password_first));
                 } else if (password.length() < 6) {
-                    ToastUtils.warning(fragment.S(), fragment.n(R.string.check_web_server_password_too_short));
+                    SnackbarHelper2.showWarning(fragment.requireView(), fragment.getString(R.string.check_web_server_password_too_short));
                 } else {
                     int basePort = 8081;
                     try {
@@ -162,8 +178,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                     if (basePort >= 1024 && basePort <= 65535) {
                         // Same ten-port retry as action 0, but the state is kept in the fragment's
-                        // cashierServer fields.
-                        if (!fragment.cashierServerRunning) {
+                        // pendingTask, retryCount and isProcessing fields.
+                        if (!fragment.isProcessing) {
                             // 从指定端口起最多尝试 10 个连续端口
                             int attempt = 0;
                             while (attempt < 10) {
@@ -172,18 +188,18 @@ public final class ClickActionListener implements View.OnClickListener {
                                     break;
                                 }
                                 try {
-                                    CashierWebServer server = new CashierWebServer(com.example.hxhapp.R(), port, password);
+                                    RetailWebServer server = new RetailWebServer(fragment.requireContext(), port, password);
                                     server.start(false);
-                                    fragment.cashierServer = server;
-                                    fragment.cashierServerPort = port;
-                                    fragment.cashierServerRunning = true;
-                                    String ip = IpAddressUtils.getLocalIpAddress(com.example.hxhapp.R());
+                                    fragment.pendingTask = server;
+                                    fragment.retryCount = port;
+                                    fragment.isProcessing = true;
+                                    String ip = IpAddressUtils.getLocalIpAddress(fragment.requireContext());
                                     StringBuilder builder = new StringBuilder().append("http://");
                                     if (TextUtils.isEmpty(ip)) {
-                                        ip = fragment.n(R.string.check_web_server_local_ip);
+                                        ip = fragment.getString(R.string.check_web_server_local_ip);
                                     }
                                     Object[] formatArgs = {builder.append(ip).append(":").append(port).toString()};
-                                    ToastUtils.success(fragment.S(), fragment.o(R.string.check_web_server_started_url, formatArgs));
+                                    SnackbarHelper2.showSuccess(fragment.requireView(), fragment.getString(R.string.check_web_server_started_url, formatArgs));
                                     onStarted.run();
                                     return;
                                 } catch (IOException e) {
@@ -194,12 +210,12 @@ public final class ClickActionListener implements View.OnClickListener {
                                     attempt++;
                                 }
                             }
-                            ToastUtils.error(fragment.S(), fragment.n(R.string.check_web_server_start_failed));
+                            SnackbarHelper2.showError(fragment.requireView(), fragment.getString(R.string.check_web_server_start_failed));
                             return;
                         }
-                        ToastUtils.info(fragment.S(), fragment.n(R.string.check_web_server_already_running));
+                        SnackbarHelper2.showInfo(fragment.requireView(), fragment.getString(R.string.check_web_server_already_running));
                     } else {
-                        ToastUtils.warning(fragment.S(), fragment.n(R.string.check_web_server_port_range));
+                        SnackbarHelper2.showWarning(fragment.requireView(), fragment.getString(R.string.check_web_server_port_range));
                     }
                 }
                 return;
@@ -211,7 +227,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 PaymentLineCallback onRemoved = (PaymentLineCallback) this.extra;
                 // 至少保留一种支付方式
                 if (container.getChildCount() <= 1) {
-                    ToastUtils.warning(fragment.S(), fragment.n(R.string.check_split_keep_one_method));
+                    SnackbarHelper2.showWarning(fragment.requireView(), fragment.getString(R.string.check_split_keep_one_method));
                 } else {
                     container.removeView(row);
                     // Runs after removeView, so the callback sees the container without the row.
@@ -228,14 +244,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 // An empty password marks the field with an error and keeps the dialog open for
                 // another try.
                 if (adminPassword.isEmpty()) {
-                    passwordInput.setError(fragment.n(R.string.team_admin_password_required));
+                    passwordInput.setError(fragment.getString(R.string.team_admin_password_required));
                 } else {
                     // The dialog is dismissed and progress is shown before the team id and
-                    // password are handed, as a TaskRunnable with mode 15, to
+                    // password are handed, as a SyncTask with kind 15, to
                     // TeamFragment.runInBackground.
                     dialog.dismiss();
-                    fragment.showProgress(fragment.n(R.string.team_cancelling));
-                    TeamFragment.runInBackground(new TaskRunnable(fragment, teamId, adminPassword, (byte) 15));
+                    fragment.showProgress(fragment.getString(R.string.team_cancelling));
+                    TeamFragment.runInBackground(new SyncTask(fragment, teamId, adminPassword, (byte) 15));
                 }
                 return;
             }

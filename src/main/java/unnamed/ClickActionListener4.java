@@ -98,7 +98,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(ClipData.newPlainText("url", cleanUrl));
-                    Toasts.show(activity, activity.getString(R.string.webserver_url_copied), false, 2);
+                    SnackbarHelper.show2(activity, activity.getString(R.string.webserver_url_copied), false, 2);
                     return;
                 }
                 return;
@@ -120,7 +120,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 // The deferred UI update runs after the flags are reset, so it runs against the
                 // stopped state, and the toast comes after it.
                 uiUpdate.run();
-                Toasts.show(activity, activity.getString(R.string.webserver_stopped_toast), false, 1);
+                SnackbarHelper.show2(activity, activity.getString(R.string.webserver_stopped_toast), false, 1);
                 return;
             }
             case 2: {
@@ -145,7 +145,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
             case 3: {
                 // The host is an adapter whose owner is the event log activity. The data is one
                 // log entry as a raw map whose values are read through readString and readBoolean.
-                EventLogActivity eventLogActivity = (EventLogActivity) ((OwnerAdapter) this.host).owner;
+                EventLogActivity eventLogActivity = (EventLogActivity) ((DropdownAdapter) this.host).host;
                 Map map = (Map) this.data;
                 String[] logModes = EventLogActivity.LOG_MODES;
                 // The activity's current log mode picks the layout. The mode product lists stock
@@ -330,7 +330,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
             case 5: {
                 View panel = (View) this.host;
                 TextView toggleLabel = (TextView) this.data;
-                Pattern pattern = MainActivity.INPUT_PATTERN;
+                Pattern pattern = MainActivity.PATTERN;
                 // A visibility of 0 is View.VISIBLE. A visible panel fades out and slides up by a
                 // fifth of its height over 160 ms, and a ViewAction with code 6 runs on the panel
                 // when the animation ends. The label is changed straight away.
@@ -353,53 +353,53 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 // A one-element array carries the suggestion text both into the barcode field and
                 // as the varargs argument of the lookup task.
                 String[] query = new String[1];
-                TextSuggestion suggestion = (TextSuggestion) this.data;
-                MainActivity mainActivity = (MainActivity) ((OwnerAdapter) this.host).owner;
-                Pattern pattern = MainActivity.INPUT_PATTERN;
+                BarcodeItem suggestion = (BarcodeItem) this.data;
+                MainActivity mainActivity = (MainActivity) ((DropdownAdapter) this.host).host;
+                Pattern pattern = MainActivity.PATTERN;
                 // The form is reset and the suggestions dismissed before the text is written. The
                 // barcode watcher flag is raised only around setBarcodeInput, and the lookup task
                 // is then started explicitly with the same text.
                 mainActivity.resetForm();
                 mainActivity.dismissSuggestions();
-                mainActivity.lastQuery = string;
-                mainActivity.suppressBarcodeWatcher = true;
-                mainActivity.setBarcodeInput(query[0] = suggestion.text);
-                mainActivity.suppressBarcodeWatcher = false;
+                mainActivity.teamId = string;
+                mainActivity.scanFilling = true;
+                mainActivity.setBarcodeText(query[0] = suggestion.barcode);
+                mainActivity.scanFilling = false;
                 new BarcodeLookupTask(mainActivity).execute(query);
                 return;
             }
             case 7: {
-                MainActivity mainActivity = (MainActivity) ((OwnerAdapter) this.host).owner;
-                ProductTemplate product = ((ProductSuggestion) this.data).product;
-                Pattern pattern = MainActivity.INPUT_PATTERN;
+                MainActivity mainActivity = (MainActivity) ((DropdownAdapter) this.host).host;
+                ProductTemplate product = ((NameItem) this.data).product;
+                Pattern pattern = MainActivity.PATTERN;
                 // The suggestion list is dismissed before the form is reset, and the template then
                 // refills the form field by field.
                 mainActivity.dismissSuggestions();
                 mainActivity.resetForm();
-                mainActivity.lastQuery = string;
-                mainActivity.suppressNameWatcher = true;
+                mainActivity.teamId = string;
+                mainActivity.settingName = true;
                 // The name watcher flag is lowered in a finally block, so it is cleared even if
                 // setProductName throws.
                 try {
-                    mainActivity.setProductName(product.name);
+                    mainActivity.setNameSilently(product.name);
                 } finally {
-                    mainActivity.suppressNameWatcher = false;
+                    mainActivity.settingName = false;
                 }
                 String barcode = product.barcode;
                 // The barcode is written only when the template has a non-empty one; otherwise the
                 // field keeps whatever resetForm left in it.
                 if (barcode != null && !barcode.isEmpty()) {
-                    mainActivity.suppressBarcodeWatcher = true;
-                    mainActivity.setBarcodeInput(barcode);
-                    mainActivity.suppressBarcodeWatcher = false;
+                    mainActivity.scanFilling = true;
+                    mainActivity.setBarcodeText(barcode);
+                    mainActivity.scanFilling = false;
                 }
                 // The input error and the warning view are cleared, 8 being View.GONE. Shelf life
                 // is always entered in days from the template's day count; a template with 30 days
                 // shows 30 with the days unit checked.
-                mainActivity.inputLayout.setError(null);
-                mainActivity.warningView.setVisibility(8);
-                mainActivity.shelfLifeUnitGroup.check(R.id.shelf_life_unit_days);
-                mainActivity.shelfLifeInput.setText(String.valueOf(product.shelfLifeDays));
+                mainActivity.scanInput.setError(null);
+                mainActivity.noProductView.setVisibility(8);
+                mainActivity.shelfLifeUnit.check(R.id.shelf_life_unit_days);
+                mainActivity.shelfLife.setText(String.valueOf(product.shelfLifeDays));
                 TextView noteView = mainActivity.noteInput;
                 String note = product.note;
                 // Input filters are lifted so the stored note is shown in full.
@@ -410,9 +410,9 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 String category = product.category;
                 // A null or empty category selects the literal fallback category string instead.
                 if (category == null || category.isEmpty()) {
-                    mainActivity.selectCategory("其他");
+                    mainActivity.setCategory("其他");
                 } else {
-                    mainActivity.selectCategory(product.category);
+                    mainActivity.setCategory(product.category);
                 }
                 return;
             }
@@ -421,12 +421,12 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 InviteDialog dialog = (InviteDialog) this.data;
                 int initialState = MemberManagementActivity.INITIAL_STATE;
                 // This click only opens a confirmation dialog. The positive button runs a
-                // DialogClickAction with code 9, built from the activity and the invite dialog,
+                // DialogClickHandler with code 9, built from the activity and the invite dialog,
                 // and cancel has no listener.
                 AlertDialogBuilder builder = new AlertDialogBuilder(memberManagementActivity, 0);
                 builder.setTitle(R.string.ui_member_unbind_title);
                 DialogParams alertParams = (DialogParams) builder.params;
-                DialogClickAction unbindAction = new DialogClickAction(memberManagementActivity, dialog, (byte) 9);
+                DialogClickHandler unbindAction = new DialogClickHandler(memberManagementActivity, dialog, (byte) 9);
                 alertParams.message = alertParams.context.getText(R.string.ui_member_unbind_msg);
                 builder.setPositiveButton(R.string.ui_unbind, unbindAction);
                 builder.setNegativeButton(R.string.ui_cancel, null);
@@ -434,34 +434,34 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 return;
             }
             case 9: {
-                androidx.fragment.app.b fragment = (RetailCheckFragment) this.host;
+                PriceQueryFragment fragment = (PriceQueryFragment) this.host;
                 TextView textView = (TextView) this.data;
-                DecimalFormat decimalFormat = RetailCheckFragment.PRICE_FORMAT;
+                DecimalFormat decimalFormat = PriceQueryFragment.priceFormat;
                 // Same copy flow as action 0, but for the retail check fragment. The clip label is
                 // url, and with no clipboard service no toast is shown.
-                ClipboardManager clipboardManager = (ClipboardManager) com.example.hxhapp.R().getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) fragment.requireContext().getSystemService("clipboard");
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("url", textView.getText().toString()));
-                    CheckToasts.showInfo(fragment.S(), fragment.n(R.string.check_web_server_url_copied));
+                    ToastHelper.getInstance().showInfo(fragment.requireContext(), fragment.getString(R.string.check_web_server_url_copied));
                     return;
                 }
                 return;
             }
             case 10: {
-                RetailCheckFragment fragment = (RetailCheckFragment) this.host;
+                PriceQueryFragment fragment = (PriceQueryFragment) this.host;
                 DeferredUiUpdate uiUpdate = (DeferredUiUpdate) this.data;
-                DecimalFormat decimalFormat = RetailCheckFragment.PRICE_FORMAT;
+                DecimalFormat decimalFormat = PriceQueryFragment.priceFormat;
                 // Mirrors action 1 for the fragment's server. The handle is stopped and cleared if
                 // present, and the flags are reset before the UI update and the success toast.
-                ServerHandle server = fragment.server;
+                RetailWebServer server = fragment.pendingTask;
                 if (server != null) {
                     server.stop();
-                    fragment.server = null;
+                    fragment.pendingTask = null;
                 }
-                fragment.serverRunning = false;
-                fragment.pendingCount = 0;
+                fragment.isProcessing = false;
+                fragment.retryCount = 0;
                 uiUpdate.run();
-                CheckToasts.showSuccess(fragment.S(), fragment.n(R.string.check_web_server_stopped_toast));
+                ToastHelper.getInstance().showSuccess(fragment.requireContext(), fragment.getString(R.string.check_web_server_stopped_toast));
                 return;
             }
             case 11: {
@@ -469,26 +469,26 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 // selection is applied and the view refreshed before the dialog is dismissed.
                 FragmentDialogPair pair = (FragmentDialogPair) ((ActivityHolder2) this.host).listener;
                 SelectionItem selection = (SelectionItem) this.data;
-                RetailCheckFragment fragment = pair.fragment;
+                PriceQueryFragment fragment = pair.fragment;
                 Dialog dialog = pair.dialog;
-                DecimalFormat decimalFormat = RetailCheckFragment.PRICE_FORMAT;
+                DecimalFormat decimalFormat = PriceQueryFragment.priceFormat;
                 fragment.applySelection(selection);
                 fragment.refreshView();
                 dialog.dismiss();
                 return;
             }
             case 12: {
-                RetailRecordsFragment recordsFragment = (RetailRecordsFragment) this.host;
+                RecordsFragment recordsFragment = (RecordsFragment) this.host;
                 String keyword = (String) this.data;
-                ThreadLocal dateFormat = RetailRecordsFragment.DATE_FORMAT;
+                ThreadLocal dateFormat = RecordsFragment.THREAD_CACHE;
                 // Forwards the clicked keyword string to the records fragment.
                 recordsFragment.onKeywordSelected(keyword);
                 return;
             }
             case 13: {
-                RetailRecordsFragment recordsFragment = (RetailRecordsFragment) this.host;
-                RetailDatabaseRecord record = (RetailDatabaseRecord) this.data;
-                ThreadLocal dateFormat = RetailRecordsFragment.DATE_FORMAT;
+                RecordsFragment recordsFragment = (RecordsFragment) this.host;
+                Record record = (Record) this.data;
+                ThreadLocal dateFormat = RecordsFragment.THREAD_CACHE;
                 // Forwards the clicked record to the records fragment.
                 recordsFragment.onRecordSelected(record);
                 return;
@@ -504,21 +504,21 @@ public final class ClickActionListener4 implements View.OnClickListener {
                     HomeFragment homeFragment = (HomeFragment) hostRef.host;
                     switch (itemCode) {
                         case "update_products":
-                            // Nothing is shown when homeFragment.i() returns null; the same call
+                            // Nothing is shown when homeFragment.getContext() returns null; the same call
                             // then supplies the constructor argument for the layout and the
                             // builder.
-                            if (homeFragment.i() == null) {
+                            if (homeFragment.getContext() == null) {
                                 return;
                             }
-                            final String[] labels = {homeFragment.n(R.string.home_sync_mode_incremental), homeFragment.n(R.string.home_sync_mode_full)};
-                            final String[] descs = {homeFragment.n(R.string.home_sync_mode_incremental_desc), homeFragment.n(R.string.home_sync_mode_full_desc)};
+                            final String[] labels = {homeFragment.getString(R.string.home_sync_mode_incremental), homeFragment.getString(R.string.home_sync_mode_full)};
+                            final String[] descs = {homeFragment.getString(R.string.home_sync_mode_incremental_desc), homeFragment.getString(R.string.home_sync_mode_full_desc)};
                             // selectedIdx is a one-element array that starts at the fragment's
                             // current sync mode. The same array goes to every card's click handler
                             // and to the start button's action, so all of them share one current
                             // value.
                             final int[] selectedIdx = {homeFragment.syncMode};
-                            float dp = homeFragment.m().getDisplayMetrics().density;
-                            LinearLayout layout = new LinearLayout(homeFragment.i());
+                            float dp = homeFragment.getResources().getDisplayMetrics().density;
+                            LinearLayout layout = new LinearLayout(homeFragment.getContext());
                             layout.setOrientation(LinearLayout.VERTICAL);
                             int pad12 = (int) (12f * dp);
                             layout.setPadding(pad12, (int) (4f * dp), pad12, 0);
@@ -529,7 +529,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
                             // gets the checked radio and the selected background; sync mode 1
                             // marks the second card.
                             for (int i = 0; i < 2; i++) {
-                                LinearLayout card = (LinearLayout) homeFragment.j().inflate(R.layout.view_update_mode_option, layout, false);
+                                LinearLayout card = (LinearLayout) homeFragment.getLayoutInflater().inflate(R.layout.view_update_mode_option, layout, false);
                                 TextView titleTv = card.findViewById(R.id.option_title);
                                 TextView descTv = card.findViewById(R.id.option_desc);
                                 RadioButton radio = card.findViewById(R.id.option_radio);
@@ -554,28 +554,28 @@ public final class ClickActionListener4 implements View.OnClickListener {
                                 radios[i] = radio;
                                 layout.addView(card);
                             }
-                            DialogBuilder b = new DialogBuilder(homeFragment.i());
+                            DialogBuilder b = new DialogBuilder(homeFragment.getContext());
                             DialogParams catalogParams = (DialogParams) b.params;
-                            catalogParams.title = homeFragment.n(R.string.home_update_catalog_title);
-                            catalogParams.message = homeFragment.n(R.string.home_update_catalog_msg);
+                            catalogParams.title = homeFragment.getString(R.string.home_update_catalog_title);
+                            catalogParams.message = homeFragment.getString(R.string.home_update_catalog_msg);
                             b.setView(layout);
-                            b.setPositiveButton(homeFragment.n(R.string.home_update_catalog_start),
-                                    new DialogClickAction(homeFragment, selectedIdx, (byte) 3));
-                            b.setNegativeButton(homeFragment.n(R.string.dialog_btn_cancel), null);
+                            b.setPositiveButton(homeFragment.getString(R.string.home_update_catalog_start),
+                                    new DialogClickHandler(homeFragment, selectedIdx, (byte) 3));
+                            b.setNegativeButton(homeFragment.getString(R.string.dialog_btn_cancel), null);
                             b.show();
                             return;
                         case "export":
                             // Export and batch delete each just start their activity.
-                            homeFragment.Y(new Intent(homeFragment.f(), DataBackupActivity.class));
+                            homeFragment.startActivity(new Intent(homeFragment.getActivity(), DataBackupActivity.class));
                             return;
                         case "batch_delete":
-                            homeFragment.Y(new Intent(homeFragment.f(), BatchOperationActivity.class));
+                            homeFragment.startActivity(new Intent(homeFragment.getActivity(), BatchOperationActivity.class));
                             return;
                         case "scan":
                             // Scanning starts only when the hosting activity is the main activity;
                             // otherwise the click is ignored.
-                            if ((homeFragment.f()) instanceof MainActivity) {
-                                ((MainActivity) (homeFragment.f())).startScan();
+                            if ((homeFragment.getActivity()) instanceof MainActivity) {
+                                ((MainActivity) (homeFragment.getActivity())).openBarcodeScanner();
                                 return;
                             }
                             return;
@@ -583,8 +583,8 @@ public final class ClickActionListener4 implements View.OnClickListener {
                             Intent intent = new Intent();
                             // The check entry is launched by class name in another package, so it
                             // relies on that activity being installed and resolvable when started.
-                            intent.setClassName(com.example.hxhapp.R(), "com.example.hxhcheckapp.SplashScreenActivity");
-                            homeFragment.Y(intent);
+                            intent.setClassName(homeFragment.requireContext(), "com.example.hxhcheckapp.SplashScreenActivity");
+                            homeFragment.startActivity(intent);
                             return;
                     }
                 }
@@ -597,9 +597,9 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 // supplies the fragment that builds the detail dialog.
                 ResultCallback2 listener = (ResultCallback2) recordListAdapter.dao;
                 if (listener != null) {
-                    RetailCheckFragment fragment = listener.fragment;
-                    DecimalFormat decimalFormat = RetailCheckFragment.PRICE_FORMAT;
-                    View inflate = fragment.j().inflate(R.layout.check_dialog_retail_order_detail, null);
+                    PriceQueryFragment fragment = listener.fragment;
+                    DecimalFormat decimalFormat = PriceQueryFragment.priceFormat;
+                    View inflate = fragment.getLayoutInflater().inflate(R.layout.check_dialog_retail_order_detail, null);
                     TextView tvOrderNo = inflate.findViewById(R.id.check_tv_detail_order_no);
                     TextView tvStatus = inflate.findViewById(R.id.check_tv_detail_status);
                     TextView tvMeta = inflate.findViewById(R.id.check_tv_detail_meta);
@@ -613,29 +613,29 @@ public final class ClickActionListener4 implements View.OnClickListener {
                     String operator = order.operator;
                     // The meta line is formatted from time, operator, the amount through
                     // PRICE_FORMAT, item count and quantity, in that argument order.
-                    tvMeta.setText(fragment.o(R.string.check_order_meta, time, operator, RetailCheckFragment.PRICE_FORMAT.format(order.amount), Integer.valueOf(order.itemCount), Integer.valueOf(order.quantity)));
-                    tvNote.setText(TextUtils.isEmpty(order.note) ? fragment.n(R.string.check_order_note_none) : fragment.o(R.string.check_order_note_prefix, order.note));
+                    tvMeta.setText(fragment.getString(R.string.check_order_meta, time, operator, PriceQueryFragment.priceFormat.format(order.amount), Integer.valueOf(order.itemCount), Integer.valueOf(order.quantity)));
+                    tvNote.setText(TextUtils.isEmpty(order.note) ? fragment.getString(R.string.check_order_note_none) : fragment.getString(R.string.check_order_note_prefix, order.note));
                     int oderStatusColor;
                     String statusText;
                     // Badge text and tint: VOIDED uses the error colour and REVERSED the warning
                     // colour. Any other status, including null, shows the normal badge in the
                     // success colour.
                     if ("VOIDED".equals(order.status)) {
-                        statusText = fragment.n(R.string.check_order_status_voided_badge);
-                        oderStatusColor = com.example.hxhapp.R().getColor(R.color.check_error);
+                        statusText = fragment.getString(R.string.check_order_status_voided_badge);
+                        oderStatusColor = fragment.requireContext().getColor(R.color.check_error);
                     } else if ("REVERSED".equals(order.status)) {
-                        statusText = fragment.n(R.string.check_order_status_reversed_badge);
-                        oderStatusColor = com.example.hxhapp.R().getColor(R.color.check_warning);
+                        statusText = fragment.getString(R.string.check_order_status_reversed_badge);
+                        oderStatusColor = fragment.requireContext().getColor(R.color.check_warning);
                     } else {
-                        statusText = fragment.n(R.string.check_ui_status_normal);
-                        oderStatusColor = com.example.hxhapp.R().getColor(R.color.check_success);
+                        statusText = fragment.getString(R.string.check_ui_status_normal);
+                        oderStatusColor = fragment.requireContext().getColor(R.color.check_success);
                     }
                     tvStatus.setText(statusText);
                     tvStatus.setBackgroundTintList(ColorStateList.valueOf(oderStatusColor));
-                    final AlertDialog detailDialog = new AlertDialog.Builder(com.example.hxhapp.R(), R.style.check_CustomAlertDialog)
-                            .setTitle(fragment.n(R.string.check_order_detail_title))
+                    final AlertDialog detailDialog = new AlertDialog.Builder(fragment.requireContext(), R.style.check_CustomAlertDialog)
+                            .setTitle(fragment.getString(R.string.check_order_detail_title))
                             .setView(inflate)
-                            .setPositiveButton(fragment.n(R.string.check_ui_close), null)
+                            .setPositiveButton(fragment.getString(R.string.check_ui_close), null)
                             .create();
                     // Void and reverse are only offered for orders still in normal state.
                     int showActions = ("NORMAL".equals(order.status) || TextUtils.isEmpty(order.status)) ? 1 : 0;
@@ -653,8 +653,8 @@ public final class ClickActionListener4 implements View.OnClickListener {
                     // afterwards through the async order task, whose two callbacks both receive
                     // those TextViews.
                     detailDialog.show();
-                    AsyncExecutor.run(new OrderTask(fragment, order, (byte) 1), new OrderSummaryCallback(fragment, tvPaymentSummary, order, tvItemSummary),
-                            new TripleArgAction(fragment, tvPaymentSummary, tvItemSummary, (byte) 13));
+                    BackgroundExecutor.execute(new OrderTask(fragment, order, (byte) 1), new OrderSummaryCallback(fragment, tvPaymentSummary, order, tvItemSummary),
+                            new DispatchTask(fragment, tvPaymentSummary, tvItemSummary, (byte) 13));
                     return;
                 }
                 return;
@@ -662,27 +662,27 @@ public final class ClickActionListener4 implements View.OnClickListener {
             case 16: {
                 RuleViewHolder ruleHolder = (RuleViewHolder) this.host;
                 KeywordEntry entry = (KeywordEntry) this.data;
-                // The holder's owner listener must be a SettingsRuleCallback; when it is null, the
+                // The holder's owner listener must be a ReloadRulesAction; when it is null, the
                 // delete click does nothing.
-                SettingsRuleCallback session = (SettingsRuleCallback) ruleHolder.owner.listener;
+                ReloadRulesAction session = (ReloadRulesAction) ruleHolder.owner.listener;
                 if (session != null) {
                     final String text = entry.keyword;
                     SettingsActivity settingsActivity = (SettingsActivity) session.target;
                     // Rules are loaded fresh and entries matched by a MatchPredicate built from
                     // the keyword are removed. The list is saved before the settings screen
                     // refreshes and shows the confirmation.
-                    ArrayList targetRules = ReturnRules.load(settingsActivity);
+                    ArrayList targetRules = ReturnRules.loadRules(settingsActivity);
                     targetRules.removeIf(new MatchPredicate(text, (byte) 15));
                     ReturnRules.save(settingsActivity, targetRules);
                     int[] itemIds = SettingsActivity.ITEM_IDS;
-                    settingsActivity.refreshRules();
-                    Toasts.showSuccess(settingsActivity, settingsActivity.getString(R.string.settings_rule_deleted));
+                    settingsActivity.refreshRulesList();
+                    ToastHelper.getInstance().showSuccess(settingsActivity, settingsActivity.getString(R.string.settings_rule_deleted));
                     return;
                 }
                 return;
             }
             case 17: {
-                BasePopup popup = (OptionsPopup) this.host;
+                SnackbarBuilder popup = (SnackbarBuilder) this.host;
                 ((ClickHandler) this.data).onClick(view);
                 popup.dismiss(1);
                 return;
@@ -690,7 +690,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
             case 18: {
                 TotpAdapter adapter = (TotpAdapter) this.host;
                 TotpEntry totpEntry = (TotpEntry) this.data;
-                Context context = adapter.context;
+                Context context = adapter.activity;
                 byte[] secret = totpEntry.secret;
                 // Entries without a secret are ignored silently.
                 if (secret == null) {
@@ -700,9 +700,9 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 // The code is generated for the current wall-clock time with the entry's
                 // algorithm, digit count and period. An empty result counts as failure and shows
                 // an error toast without touching the clipboard.
-                String code = OtpUriParser.generateCode(secret, params.algorithm, params.digits, params.period, System.currentTimeMillis());
+                String code = OtpUriParser.generateCode(secret, params.algorithm, params.digits, params.keyLength, System.currentTimeMillis());
                 if (code.isEmpty()) {
-                    ToastCenter.getInstance().showError(context, context.getString(R.string.ui_totp_code_gen_failed));
+                    ToastHelper.getInstance().showError(context, context.getString(R.string.ui_totp_code_gen_failed));
                     return;
                 }
                 // If the clipboard service is missing, the code is not copied, but the success
@@ -711,14 +711,14 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(ClipData.newPlainText(context.getString(R.string.ui_totp_clip_label), code));
                 }
-                ToastCenter.getInstance().showSuccess(context, context.getString(R.string.ui_totp_code_copied_fmt, code));
+                ToastHelper.getInstance().showSuccess(context, context.getString(R.string.ui_totp_code_copied_fmt, code));
                 return;
             }
             default: {
                 // Every code outside 0 to 18 lands here. The pending dialog is dismissed first and
                 // scanning resumes afterwards.
                 WebLoginScannerActivity scannerActivity = (WebLoginScannerActivity) this.host;
-                BaseDialog pendingDialog = (InviteDialog) this.data;
+                InviteDialog pendingDialog = (InviteDialog) this.data;
                 int resultNone = WebLoginScannerActivity.RESULT_NONE;
                 pendingDialog.dismiss();
                 scannerActivity.resumeScanning();

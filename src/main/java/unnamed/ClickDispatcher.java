@@ -113,52 +113,8 @@ public final class ClickDispatcher implements View.OnClickListener
 				autoCompleteTextView.showDropDown();
 				break;
 			}
-			case 9: {
-				final PasswordFieldHolder passwordFieldHolder = (PasswordFieldHolder) target;
-				if (passwordFieldHolder.passwordField != null) {
-					// The cursor position is saved before the transformation changes and set again
-					// afterwards; a negative value means there is no selection, so nothing is
-					// restored.
-					final int selectionEnd = passwordFieldHolder.passwordField.getSelectionEnd();
-					final TextView currentField = passwordFieldHolder.passwordField;
-					// passwordHidden stays true only when the field currently uses
-					// PasswordTransformationMethod, and in that case the mask is removed;
-					// otherwise the mask is put back.
-					if (currentField == null || !(currentField.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-						passwordHidden = false;
-					}
-					final TextView field = passwordFieldHolder.passwordField;
-					if (passwordHidden) {
-						field.setTransformationMethod(null);
-					}
-					else {
-						field.setTransformationMethod(PasswordTransformationMethod.getInstance());
-					}
-					if (selectionEnd >= 0) {
-						passwordFieldHolder.passwordField.setSelection(selectionEnd);
-					}
-					passwordFieldHolder.refreshIconState();
-					break;
-				}
-				break;
-			}
 			case 8: {
 				((MemberManagementActivity) target).finish();
-				break;
-			}
-			case 7: {
-				final MaterialButtonGroup materialButtonGroup = (MaterialButtonGroup) target;
-				materialButtonGroup.l();
-				// Show the overflow popup unless it is already showing.
-				final OverflowPopupHelper popupHelper = (OverflowPopupHelper) materialButtonGroup.n.popupHelper;
-				if (!popupHelper.isShowing()) {
-					if (popupHelper.anchorView != null) {
-						popupHelper.showPopup(0, 0, false, false);
-					}
-					else {
-						StateErrors.fail("MenuPopupHelper cannot be used without an anchor");
-					}
-				}
 				break;
 			}
 			case 6: {
@@ -176,10 +132,6 @@ public final class ClickDispatcher implements View.OnClickListener
 				checkableHolder.compoundButton.setChecked(!checkableHolder.compoundButton.isChecked());
 				break;
 			}
-			case 4: {
-				((Controller) target).handleClick();
-				break;
-			}
 			case 3: {
 				// The target is a holder, and its activity field must be a DataBackupActivity,
 				// which supplies both the context and the message text.
@@ -187,23 +139,13 @@ public final class ClickDispatcher implements View.OnClickListener
 				SnackbarHelper.showError((Context)dataBackupActivity, dataBackupActivity.getString(R.string.backup_download_wip));
 				break;
 			}
+			case 9:
+			case 7:
+			case 4:
 			case 2: {
-				final ClearableInput clearableInput = (ClearableInput) target;
-				final EditText editText = clearableInput.editText;
-				if (editText != null) {
-					final Editable text = editText.getText();
-					// Focus moves to the text field only when the clicked view itself had focus;
-					// otherwise focus stays where it was.
-					if (view.hasFocus()) {
-						clearableInput.editText.requestFocus();
-					}
-					// getText can return null, and in that case only the icon state is refreshed.
-					if (text != null) {
-						text.clear();
-					}
-					clearableInput.refreshIconState();
-					break;
-				}
+				// Kinds 2, 4, 7 and 9 are the text field, toggle and button-group click handlers of the
+				// Material widgets; the served library runs them on its private views and the app never
+				// builds these kinds.
 				break;
 			}
 			case 1: {

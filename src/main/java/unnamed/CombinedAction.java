@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs two actions one after the other.
  */
@@ -24,7 +26,7 @@ public final class CombinedAction implements ActionFunction {
 
     /**
      * first must return normally for second to run; an exception from either propagates to the
-     * caller. Both results are discarded, and UnitValue.INSTANCE is returned only after both
+     * caller. Both results are discarded, and Unit.INSTANCE is returned only after both
      * actions complete.
      */
     @Override public Object run() {
@@ -32,39 +34,39 @@ public final class CombinedAction implements ActionFunction {
             case 0:
                 this.first.run();
                 this.second.run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.first.run();
                 this.second.run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.first.run();
                 this.second.run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.first.run();
                 this.second.run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 this.first.run();
                 this.second.run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 this.first.run();
                 this.second.run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 this.first.run();
                 this.second.run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 this.first.run();
                 this.second.run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.first.run();
                 this.second.run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ComposableActionLambda implements BinaryCallback {
    public final byte variant;
@@ -43,7 +45,7 @@ public final class ComposableActionLambda implements BinaryCallback {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       byte variant = this.variant;
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       EmptyToken empty = ComposeConstants.a;
       Object content = this.content;
       Object onDismiss = this.onDismiss;

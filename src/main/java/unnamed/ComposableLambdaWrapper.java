@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableLambdaWrapper implements BinaryCallback {
     public final Object primary;
     public final Object secondary;

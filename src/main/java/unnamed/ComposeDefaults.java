@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class ComposeDefaults implements ComposeDefaultsProvider {
-    public static final MutableState defaultValue = androidx.compose.runtime.e.e(new DefaultValueFactory(0));
+    public static final MutableState defaultValue = States.mutableStateOf(new DefaultValueFactory(0));
 }

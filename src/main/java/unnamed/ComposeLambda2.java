@@ -8,6 +8,7 @@
 package unnamed;
 
 import com.example.hxhapp.R;
+import kotlin.Unit;
 
 // Composable content lambdas; the body is chosen by kind.
 public final class ComposeLambda2 implements BinaryCallback {
@@ -73,7 +74,7 @@ public final class ComposeLambda2 implements BinaryCallback {
                 // ChangedFlags.update.
                 int changed = ChangedFlags.update(3073);
                 SettingRows.row(label, description, icon, variant, modifier, m, composer, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ConfigValue ver1 = (ConfigValue) arg1;
@@ -98,7 +99,7 @@ public final class ComposeLambda2 implements BinaryCallback {
                     composer2.skipContent();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ActionFunction ver1 = m;
@@ -185,7 +186,7 @@ public final class ComposeLambda2 implements BinaryCallback {
                 } else {
                     composer3.skipContent();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -33,19 +33,19 @@ public abstract class ComposeScreens {
             // EMPTY marks a slot never filled. Only then is new state created and stored, so the
             // values survive recomposition.
             if (cardTitleValue == empty) {
-                cardTitleValue = androidx.compose.runtime.e.e("");
+                cardTitleValue = States.mutableStateOf("");
                 composer.updateRememberedValue(cardTitleValue);
             }
             StateHolder cardTitle = (StateHolder) cardTitleValue;
             Object cardDescValue = composer.rememberedValue();
             if (cardDescValue == empty) {
-                cardDescValue = androidx.compose.runtime.e.e("");
+                cardDescValue = States.mutableStateOf("");
                 composer.updateRememberedValue(cardDescValue);
             }
             StateHolder cardDesc = (StateHolder) cardDescValue;
             Object cardTextSizeValue = composer.rememberedValue();
             if (cardTextSizeValue == empty) {
-                cardTextSizeValue = androidx.compose.runtime.e.e("15");
+                cardTextSizeValue = States.mutableStateOf("15");
                 composer.updateRememberedValue(cardTextSizeValue);
             }
             StateHolder cardTextSize = (StateHolder) cardTextSizeValue;
@@ -131,7 +131,7 @@ public abstract class ComposeScreens {
                 if (style == null) {
                     style = "combination";
                 }
-                datePickerStyleValue = androidx.compose.runtime.e.e(style);
+                datePickerStyleValue = States.mutableStateOf(style);
                 composer.updateRememberedValue(datePickerStyleValue);
             }
             StateHolder datePickerStyle = (StateHolder) datePickerStyleValue;
@@ -146,7 +146,7 @@ public abstract class ComposeScreens {
                 if (mode == null) {
                     mode = "add";
                 }
-                quantitySaveModeValue = androidx.compose.runtime.e.e(mode);
+                quantitySaveModeValue = States.mutableStateOf(mode);
                 composer.updateRememberedValue(quantitySaveModeValue);
             }
             StateHolder quantitySaveMode = (StateHolder) quantitySaveModeValue;
@@ -159,7 +159,7 @@ public abstract class ComposeScreens {
                 if (mode == null) {
                     mode = "add_import";
                 }
-                quantityImportModeValue = androidx.compose.runtime.e.e(mode);
+                quantityImportModeValue = States.mutableStateOf(mode);
                 composer.updateRememberedValue(quantityImportModeValue);
             }
             StateHolder quantityImportMode = (StateHolder) quantityImportModeValue;
@@ -167,7 +167,7 @@ public abstract class ComposeScreens {
             if (verticalDateLayoutValue == empty) {
                 // The fallback is nested here: the default file's value, or false, becomes the
                 // default for the read from the app file.
-                verticalDateLayoutValue = androidx.compose.runtime.e.e(settingsCommonPrefs.getBoolean("vertical_date_layout",
+                verticalDateLayoutValue = States.mutableStateOf(settingsCommonPrefs.getBoolean("vertical_date_layout",
                         defaultPrefs.getBoolean("vertical_date_layout", false)));
                 composer.updateRememberedValue(verticalDateLayoutValue);
             }
@@ -182,7 +182,7 @@ public abstract class ComposeScreens {
             SharedPreferences notifPrefs = (SharedPreferences) notifPrefsValue;
             Object notificationEnabledValue = composer.rememberedValue();
             if (notificationEnabledValue == empty) {
-                notificationEnabledValue = androidx.compose.runtime.e.e(notifPrefs.getBoolean("notifications_enabled", false));
+                notificationEnabledValue = States.mutableStateOf(notifPrefs.getBoolean("notifications_enabled", false));
                 composer.updateRememberedValue(notificationEnabledValue);
             }
             StateHolder notificationEnabledState = (StateHolder) notificationEnabledValue;
@@ -190,7 +190,7 @@ public abstract class ComposeScreens {
             if (alarmTimeValue == empty) {
                 // Formats the stored alarm as two-digit hour and minute. With nothing stored this
                 // gives "08:30"; hour 7 and minute 5 give "07:05".
-                alarmTimeValue = androidx.compose.runtime.e.e(String.format(Locale.CHINA, "%02d:%02d",
+                alarmTimeValue = States.mutableStateOf(String.format(Locale.CHINA, "%02d:%02d",
                         Arrays.copyOf(new Object[]{Integer.valueOf(notifPrefs.getInt("alarm_hour", 8)),
                         Integer.valueOf(notifPrefs.getInt("alarm_minute", 30))}, 2)));
                 composer.updateRememberedValue(alarmTimeValue);
@@ -199,13 +199,13 @@ public abstract class ComposeScreens {
             Object reminderDaysValue = composer.rememberedValue();
             if (reminderDaysValue == empty) {
                 // Held as a String, the same type that is later used as the effect key.
-                reminderDaysValue = androidx.compose.runtime.e.e(String.valueOf(DaysConfig.reminderDays(context)));
+                reminderDaysValue = States.mutableStateOf(String.valueOf(DaysConfig.reminderDays(context)));
                 composer.updateRememberedValue(reminderDaysValue);
             }
             StateHolder reminderDaysState = (StateHolder) reminderDaysValue;
             Object notificationPermissionValue = composer.rememberedValue();
             if (notificationPermissionValue == empty) {
-                notificationPermissionValue = androidx.compose.runtime.e.e(null);
+                notificationPermissionValue = States.mutableStateOf(null);
                 composer.updateRememberedValue(notificationPermissionValue);
             }
             StateHolder notificationPermissionState = (StateHolder) notificationPermissionValue;
@@ -239,7 +239,7 @@ public abstract class ComposeScreens {
             ActivityLauncher launcher = RememberHelper.rememberCallback(permissionContract, (ResultCallback) permissionCallback, composer);
             Object personalSyncValue = composer.rememberedValue();
             if (personalSyncValue == empty) {
-                personalSyncValue = androidx.compose.runtime.e.e(ParseSyncManager.isPersonalSyncEnabled(context));
+                personalSyncValue = States.mutableStateOf(ParseSyncManager.isPersonalSyncEnabled(context));
                 composer.updateRememberedValue(personalSyncValue);
             }
             StateHolder personalSyncEnabled = (StateHolder) personalSyncValue;
@@ -247,13 +247,13 @@ public abstract class ComposeScreens {
             if (returnAlertValue == empty) {
                 // Return-alert settings come only from the default preferences: enabled defaults
                 // to true and match mode to "fuzzy".
-                returnAlertValue = androidx.compose.runtime.e.e(PreferencesHelper.defaultPreferences(context).getBoolean("return_alert_enabled", true));
+                returnAlertValue = States.mutableStateOf(PreferencesHelper.defaultPreferences(context).getBoolean("return_alert_enabled", true));
                 composer.updateRememberedValue(returnAlertValue);
             }
             StateHolder returnAlertEnabledState = (StateHolder) returnAlertValue;
             Object returnMatchModeValue = composer.rememberedValue();
             if (returnMatchModeValue == empty) {
-                returnMatchModeValue = androidx.compose.runtime.e.e(PreferencesHelper.defaultPreferences(context).getString("return_match_mode", "fuzzy"));
+                returnMatchModeValue = States.mutableStateOf(PreferencesHelper.defaultPreferences(context).getString("return_match_mode", "fuzzy"));
                 composer.updateRememberedValue(returnMatchModeValue);
             }
             StateHolder returnMatchModeState = (StateHolder) returnMatchModeValue;
@@ -261,13 +261,13 @@ public abstract class ComposeScreens {
             if (notifExpandValue == empty) {
                 // Both expand flags start false, so neither dialog shows on the first composition.
                 // They control the two blocks after the scaffold.
-                notifExpandValue = androidx.compose.runtime.e.e(Boolean.FALSE);
+                notifExpandValue = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(notifExpandValue);
             }
             StateHolder notifExpandState = (StateHolder) notifExpandValue;
             Object collectionExpandValue = composer.rememberedValue();
             if (collectionExpandValue == empty) {
-                collectionExpandValue = androidx.compose.runtime.e.e(Boolean.FALSE);
+                collectionExpandValue = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(collectionExpandValue);
             }
             StateHolder collectionExpandState = (StateHolder) collectionExpandValue;
@@ -323,7 +323,7 @@ public abstract class ComposeScreens {
                 composer.startReplaceGroup(702887511);
                 Object inputTextValue = composer.rememberedValue();
                 if (inputTextValue == empty) {
-                    inputTextValue = androidx.compose.runtime.e.e("");
+                    inputTextValue = States.mutableStateOf("");
                     composer.updateRememberedValue(inputTextValue);
                 }
                 StateHolder inputText = (StateHolder) inputTextValue;

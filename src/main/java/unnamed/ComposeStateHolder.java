@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeStateHolder {
    public final w05 pendingItems = new w05(new ru3[16]);
-   public final MutableState isRefreshing = androidx.compose.runtime.e.e(Boolean.FALSE);
+   public final MutableState isRefreshing = States.mutableStateOf(Boolean.FALSE);
    public long lastTimestamp = Long.MIN_VALUE;
-   public final MutableState isVisible = androidx.compose.runtime.e.e(Boolean.TRUE);
+   public final MutableState isVisible = States.mutableStateOf(Boolean.TRUE);
 
    public final void Content(int changed, Composer composer) {
       composer.a0(-318043801);
@@ -13,7 +15,7 @@ public final class ComposeStateHolder {
          Object remembered = composer.O();
          iwa empty = bw1.a;
          if (remembered == empty) {
-            remembered = androidx.compose.runtime.e.e(null);
+            remembered = States.mutableStateOf(null);
             composer.i0(remembered);
          }
          MutableState effectState = (MutableState) remembered;

@@ -8,7 +8,7 @@ public abstract class ComposeStateKt {
     public static final MutableValue rememberFlagEffect(StateSource source, Composer composer, int i) {
         Object value = composer.rememberedValue();
         if (value == ComposerCompanion.EMPTY) {
-            value = androidx.compose.runtime.e.e(Boolean.FALSE);
+            value = States.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(value);
         }
         MutableValue mutableValue = (MutableValue) value;

@@ -1,5 +1,10 @@
+/*
+ * Supplies a Config object to its callers.
+ */
 package unnamed;
 
 public interface ConfigProvider {
 	ValueRef getSource();
+
+	Config getConfig();
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentRenderer implements BinaryCallback {
     public final ComposeModifier scope;
     public final ScopeLambda palette;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ContinuationInvoker extends FunctionReferenceBase implements ComposeLambda {
     public final byte resumeState;
 

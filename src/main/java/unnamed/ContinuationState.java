@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class ContinuationState implements Resumable {
     public static final ContinuationState COMPLETED = new ContinuationState((byte) 0);
     public static final ContinuationState NO_OP = new ContinuationState((byte) 1);
@@ -24,7 +26,7 @@ public final class ContinuationState implements Resumable {
                 throw new IllegalStateException("This continuation is already complete");
             // Any kind other than 0 takes the no-op path, here and in resumeWith and toString.
             default:
-                return EmptyContext.INSTANCE;
+                return EmptyCoroutineContext.INSTANCE;
         }
     }
 

@@ -39,13 +39,13 @@ class CoroutineBlockLambda(
     val taskScope = receiver as TaskScope
     val taskContinuation = continuation as TaskContinuation
     return when (tag.toInt()) {
-      0 -> (create(taskScope, taskContinuation) as CoroutineBlockLambda).invokeSuspend(UnitValue.INSTANCE)
-      else -> (create(taskScope, taskContinuation) as CoroutineBlockLambda).invokeSuspend(UnitValue.INSTANCE)
+      0 -> (create(taskScope, taskContinuation) as CoroutineBlockLambda).invokeSuspend(Unit)
+      else -> (create(taskScope, taskContinuation) as CoroutineBlockLambda).invokeSuspend(Unit)
     }
   }
 
   override fun invokeSuspend(result: Any?): Any? {
-    var outcome: Any? = UnitValue.INSTANCE
+    var outcome: Any? = Unit
     return when (tag.toInt()) {
       0 -> {
         // When resuming after a suspension, only the failure check runs; the started flag keeps

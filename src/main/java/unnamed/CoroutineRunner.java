@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineRunner implements RememberCallbacks, ContextExceptionHandler {
     public final CoroutineContext context;

@@ -12,6 +12,7 @@ package unnamed;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.example.hxhapp.R;
+import kotlin.Unit;
 
 public final class DashboardComposable implements ComposeLambda {
     public final byte kind;

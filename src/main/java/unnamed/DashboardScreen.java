@@ -143,7 +143,7 @@ public abstract class DashboardScreen {
             // slot. Opening and closing the dialog both go through this holder.
             Object showPwdValue = $composer.rememberedValue();
             if (showPwdValue == empty) {
-                showPwdValue = androidx.compose.runtime.e.e(Boolean.FALSE);
+                showPwdValue = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(showPwdValue);
             }
             MutableValue showAdminPwd$delegate = (MutableValue) showPwdValue;
@@ -151,7 +151,7 @@ public abstract class DashboardScreen {
             // confirm button and body.
             Object modeValue = $composer.rememberedValue();
             if (modeValue == empty) {
-                modeValue = androidx.compose.runtime.e.e(CatalogLoader.INCREMENTAL);
+                modeValue = States.mutableStateOf(CatalogLoader.INCREMENTAL);
                 $composer.updateRememberedValue(modeValue);
             }
             MutableValue adminPrefsMode$delegate = (MutableValue) modeValue;

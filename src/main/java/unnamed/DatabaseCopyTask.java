@@ -40,9 +40,9 @@ public final class DatabaseCopyTask implements BackgroundTask2 {
         switch (mode) {
             case 0:
                 // Replace the local database with the content of the URI
-                String databasePath = com.example.hxhapp.R().getDatabasePath("check_app_database").getAbsolutePath();
+                String databasePath = screen.requireContext().getDatabasePath("check_app_database").getAbsolutePath();
                 File dbFile = new File(databasePath);
-                InputStream in0 = com.example.hxhapp.R().getContentResolver().openInputStream(uri);
+                InputStream in0 = screen.requireContext().getContentResolver().openInputStream(uri);
                 try {
                     // Opening the FileOutputStream truncates the database file before any byte is
                     // read from the URI.
@@ -65,7 +65,7 @@ public final class DatabaseCopyTask implements BackgroundTask2 {
                 return Boolean.TRUE;
             default:
                 // Write the local database to the URI; null when there is no database yet
-                String databasePath2 = com.example.hxhapp.R().getDatabasePath("check_app_database").getAbsolutePath();
+                String databasePath2 = screen.requireContext().getDatabasePath("check_app_database").getAbsolutePath();
                 File dbFile2 = new File(databasePath2);
                 // Callers get null rather than TRUE when there is no database file to export.
                 if (!dbFile2.exists()) {
@@ -74,7 +74,7 @@ public final class DatabaseCopyTask implements BackgroundTask2 {
                 try (InputStream in1 = new FileInputStream(dbFile2)) {
                     // The output stream is opened only after the database file is known to exist,
                     // so a missing file never touches the target URI.
-                    OutputStream out1 = com.example.hxhapp.R().getContentResolver().openOutputStream(uri);
+                    OutputStream out1 = screen.requireContext().getContentResolver().openOutputStream(uri);
                     try {
                         byte[] buf1 = new byte[4096];
                         while (true) {

@@ -10,8 +10,10 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.work.impl.model.SystemIdInfo;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class DatabaseQuery implements ConfigAction {
    /**
@@ -158,7 +160,7 @@ public final class DatabaseQuery implements ConfigAction {
          case 2: {
             SQLiteStatement statement = ((SQLiteConnection)arg).prepare("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
 
-            SystemIdEntry entry;
+            SystemIdInfo entry;
             try {
                statement.bindText(1, key);
                statement.bindLong(2, (long)number);
@@ -171,7 +173,7 @@ public final class DatabaseQuery implements ConfigAction {
                   String workSpecId = statement.getText(workSpecIdIndex);
                   int generation = (int)statement.getLong(generationIndex);
                   int systemId = (int)statement.getLong(systemIdIndex);
-                  entry = new SystemIdEntry(workSpecId, generation, systemId);
+                  entry = new SystemIdInfo(workSpecId, generation, systemId);
                } else {
                   entry = null;
                }

@@ -101,7 +101,7 @@ public final class DateOptionClickListener implements View.OnClickListener {
                 this.selection[0] = this.index;
                 // The label is refreshed using the constructor values colorRes and tag together
                 // with the chosen index.
-                MainActivity.updateDateLabel(textView, this.colorRes, this.tag, this.index);
+                MainActivity.showSelectedDate(textView, this.colorRes, this.tag, this.index);
                 return;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.target;
@@ -119,7 +119,7 @@ public final class DateOptionClickListener implements View.OnClickListener {
                 this.textView.setBackgroundResource(R.drawable.date_option_selected_expiration);
                 this.textView.setTextColor(mainActivity2.getColor(R.color.selected_text_color));
                 this.selection[0] = this.index;
-                MainActivity.updateDateLabel(textView2, this.colorRes, this.tag, this.index);
+                MainActivity.showSelectedDate(textView2, this.colorRes, this.tag, this.index);
                 return;
             default:
                 ((BackgroundTask) this.target).run();

@@ -4,10 +4,12 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DecrementCounterContinuation extends s27 implements ed3 {
     public final CounterScope scope;
 
-    public DecrementCounterContinuation(CounterScope countergroup, p02 continuation) {
+    public DecrementCounterContinuation(CounterScope countergroup, Continuation continuation) {
         super(3, continuation);
         this.scope = countergroup;
     }
@@ -16,7 +18,7 @@ public final class DecrementCounterContinuation extends s27 implements ed3 {
     public final Object g(Object obj, Object obj2, Object obj3) {
         // Each call builds a new instance bound to the third argument, runs it at once, and
         // ignores the first two arguments.
-        DecrementCounterContinuation continuation = new DecrementCounterContinuation(this.scope, (p02) obj3);
+        DecrementCounterContinuation continuation = new DecrementCounterContinuation(this.scope, (Continuation) obj3);
         continuation.invokeSuspend(at7.a);
         return at7.a;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredInvoker implements ActionFunction {
    public final byte variant;
    public final Object target;
@@ -14,7 +16,7 @@ public final class DeferredInvoker implements ActionFunction {
    @Override
    public final Object a() {
       byte variant = this.variant;
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       int value = this.value;
       Object target = this.target;
       switch (variant) {

@@ -5,6 +5,11 @@ import android.content.Context;
 import com.example.hxhapp.R;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 public final class DeregisterErrorLambda extends SuspendLambda implements BinaryCallback {
    public final byte variant;
@@ -41,7 +46,7 @@ public final class DeregisterErrorLambda extends SuspendLambda implements Binary
    @Override
    public final Object invoke(Object scopeArg, Object completionArg) {
       byte variant = this.variant;
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       CoroutineScope scope = (CoroutineScope) scopeArg;
       Continuation completion = (Continuation) completionArg;
       switch (variant) {
@@ -57,7 +62,7 @@ public final class DeregisterErrorLambda extends SuspendLambda implements Binary
    @Override
    public final Object invokeSuspend(Object result) {
       byte variant = this.variant;
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       String fallback = "";
       Throwable error = this.error;
       Context context = this.context;
@@ -66,7 +71,7 @@ public final class DeregisterErrorLambda extends SuspendLambda implements Binary
       switch (variant) {
          case 0:
             {
-               ResultKt.e(result);
+               ResultKt.throwOnFailure(result);
                loading.setValue(Boolean.FALSE);
                String message = error.getMessage();
                String text = context.getString(R.string.comp_deregister_failed_fmt, message != null ? message : fallback);
@@ -75,7 +80,7 @@ public final class DeregisterErrorLambda extends SuspendLambda implements Binary
             }
          default:
             {
-               ResultKt.e(result);
+               ResultKt.throwOnFailure(result);
                TeamSecurityUtil.setRefreshingFlag(loading, false);
                String message = error.getMessage();
                String text = context.getString(R.string.comp_deregister_failed_fmt, message != null ? message : fallback);

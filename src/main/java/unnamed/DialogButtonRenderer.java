@@ -9,6 +9,7 @@
 package unnamed;
 
 import com.example.hxhapp.R;
+import kotlin.Unit;
 
 public final class DialogButtonRenderer implements ComposeLambda {
     /**

@@ -172,10 +172,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     return;
                 }
 
-                // The accepted password and a fresh RegistrationCallback are stored before the
+                // The accepted password and a fresh ServiceRegistrationListener are stored before the
                 // thread starts, so both are visible to the server thread from its first step.
                 serviceInfoToEndpoint.lastStatus = pairingPassword;
-                serviceInfoToEndpoint.registrationListener = new RegistrationCallback(serviceInfoToEndpoint);
+                serviceInfoToEndpoint.registrationListener = new ServiceRegistrationListener(serviceInfoToEndpoint);
                 Runnable serverTask = new ServerRunnable(serviceInfoToEndpoint, (byte)2);
                 serviceInfoToEndpoint.serverThread = new Thread(serverTask);
                 serviceInfoToEndpoint.serverThread.start();

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EffectsGroupRenderer implements BinaryCallback {
     public final GroupState state;
     public final boolean enabled;

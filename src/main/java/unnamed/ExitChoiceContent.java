@@ -8,6 +8,7 @@
 package unnamed;
 
 import com.example.hxhapp.R;
+import kotlin.Unit;
 
 public final class ExitChoiceContent implements BinaryCallback {
     public final boolean isLastAdmin;

@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ExportCallbacks implements BackgroundTask2, j5, ResultCallback, ErrorHandler2 {
+public final class ExportCallbacks implements BackgroundTask2, ValueProducer, androidx.activity.result.ActivityResultCallback, ErrorHandler2 {
     public final byte mode;
     public final CheckBatchesFragment owner;
 
@@ -28,16 +28,16 @@ public final class ExportCallbacks implements BackgroundTask2, j5, ResultCallbac
     }
 
     @Override
-    public void showExportError(Exception exc) {
+    public void onError(Exception exc) {
         CheckBatchesFragment checkBatchesFragment = this.owner;
-        String title = checkBatchesFragment.n(R.string.check_title_export_failed);
+        String title = checkBatchesFragment.getString(R.string.check_title_export_failed);
         String message = exc.getMessage();
-        new AlertDialog.Builder(com.example.hxhapp.R(), R.style.check_CustomAlertDialog).setTitle(title).setMessage(message).setPositiveButton(checkBatchesFragment.n(R.string.check_ui_confirm), null).show();
+        new AlertDialog.Builder(checkBatchesFragment.requireContext(), R.style.check_CustomAlertDialog).setTitle(title).setMessage(message).setPositiveButton(checkBatchesFragment.getString(R.string.check_ui_confirm), null).show();
         checkBatchesFragment.pendingItems = null;
     }
 
     @Override
-    public Object compute() {
+    public Object call() {
         byte mode = this.mode;
         CheckBatchesFragment checkBatchesFragment = this.owner;
         switch (mode) {
@@ -97,13 +97,13 @@ public final class ExportCallbacks implements BackgroundTask2, j5, ResultCallbac
                     String timestamp = DateFormats.DATE_TIME.format(LocalDateTime.now());
                     String archiveTitle = "" + timestamp.substring(0, 10).replace("-", "") + " " + timestamp.substring(11, 16);
                     ArchiveEntry archiveEntry = new ArchiveEntry(archiveTitle, timestamp, areaSummary, distinctBarcodes, recordCount, totalQuantity, recordsJson);
-                    ArchiveDao archiveDao = AppDatabase.getInstance(com.example.hxhapp.R()).archiveDao();
+                    ArchiveDao archiveDao = AppDatabase.getInstance(checkBatchesFragment.requireContext()).archiveDao();
                     AppDatabase_Impl archiveDatabase = (AppDatabase_Impl) archiveDao.database;
-                    if (((Integer) uma.c(archiveDatabase, true, false, new DatabaseAction((byte) 6))).intValue() >= 10) {
-                        uma.c(archiveDatabase, false, true, new DatabaseAction((byte) 5));
+                    if (((Integer) DatabaseTransaction.perform(archiveDatabase, true, false, new DatabaseAction((byte) 6))).intValue() >= 10) {
+                        DatabaseTransaction.perform(archiveDatabase, false, true, new DatabaseAction((byte) 5));
                     }
-                    uma.c(archiveDatabase, false, true, new DaoCall(archiveDao, archiveEntry, (byte) 24));
-                    uma.c((AppDatabase_Impl) checkBatchesFragment.dao.database, false, true, new ExportState((byte) 6));
+                    DatabaseTransaction.perform(archiveDatabase, false, true, new DaoCall(archiveDao, archiveEntry, (byte) 24));
+                    DatabaseTransaction.perform((AppDatabase_Impl) checkBatchesFragment.dao.database, false, true, new ExportState((byte) 6));
                     outcome = "success";
                 } else {
                     outcome = "empty";
@@ -115,7 +115,7 @@ public final class ExportCallbacks implements BackgroundTask2, j5, ResultCallbac
     }
 
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         if (uri != null) {
             CheckBatchesFragment checkBatchesFragment = this.owner;
@@ -134,7 +134,7 @@ public final class ExportCallbacks implements BackgroundTask2, j5, ResultCallbac
             case 2:
                 List refreshed = (List) obj;
                 ArrayList allRecords = checkBatchesFragment.allRecords;
-                if (checkBatchesFragment.s() && checkBatchesFragment.I != null) {
+                if (checkBatchesFragment.isAdded() && checkBatchesFragment.getView() != null) {
                     allRecords.clear();
                     if (refreshed != null) {
                         allRecords.addAll(refreshed);
@@ -148,12 +148,12 @@ public final class ExportCallbacks implements BackgroundTask2, j5, ResultCallbac
                     checkBatchesFragment.showExportDialog(exportList, false);
                     return;
                 } else {
-                    SnackbarHelper2.showSuccess(checkBatchesFragment.S(), checkBatchesFragment.n(R.string.check_no_records_to_export));
+                    SnackbarHelper2.showSuccess(checkBatchesFragment.requireView(), checkBatchesFragment.getString(R.string.check_no_records_to_export));
                     return;
                 }
             case 6:
                 if ("empty".equals((String) obj)) {
-                    SnackbarHelper2.showSuccess(checkBatchesFragment.S(), checkBatchesFragment.n(R.string.check_archive_nothing));
+                    SnackbarHelper2.showSuccess(checkBatchesFragment.requireView(), checkBatchesFragment.getString(R.string.check_archive_nothing));
                     return;
                 }
                 checkBatchesFragment.allRecords.clear();
@@ -178,7 +178,7 @@ public final class ExportCallbacks implements BackgroundTask2, j5, ResultCallbac
                     checkBatchesFragment.showExportDialog(shareList, true);
                     return;
                 } else {
-                    SnackbarHelper2.showSuccess(checkBatchesFragment.S(), checkBatchesFragment.n(R.string.check_no_records_to_share));
+                    SnackbarHelper2.showSuccess(checkBatchesFragment.requireView(), checkBatchesFragment.getString(R.string.check_no_records_to_share));
                     return;
                 }
         }

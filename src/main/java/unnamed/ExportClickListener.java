@@ -91,15 +91,15 @@ public final class ExportClickListener implements View.OnClickListener {
                     new ProgressDialogCallback(activity, progressDialog, (byte) 3), null);
         } else {
             activity.showHighlightCountToast(items);
-            // exportLauncher.a receives only the file name, so the items to export are left on
-            // activity.selectedItems.
-            activity.selectedItems = items;
+            // exportLauncher.launch receives only the file name, so the items to export are left on
+            // activity.currentExportList.
+            activity.currentExportList = items;
             String suffix = HighlightCounter.suffixFor(activity.exportMode);
             // The name is a fixed prefix, then the current local time as four-digit year, month,
             // day, an underscore and 24-hour hours, minutes and seconds, then the suffix
             // HighlightCounter gives for the chosen mode.
             String fileName = "盘点商品数据_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + suffix;
-            activity.exportLauncher.a(fileName);
+            activity.exportLauncher.launch(fileName);
         }
     }
 }

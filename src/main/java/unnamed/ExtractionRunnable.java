@@ -1,6 +1,6 @@
 /*
  * Runs one of two follow-up steps for a file on behalf of MainActivity, chosen by the kind code
- * given at construction. Kind 0 hides the activity's progress dialog and starts an ExcelUtils task
+ * given at construction. Kind 0 hides the activity's progress dialog and starts an ImportTask
  * on the file's absolute path. Any other kind shows a dialog with a text field and two buttons,
  * handled by ExcelImportDialogListener kinds 0 and 1.
  */
@@ -35,8 +35,8 @@ public final class ExtractionRunnable implements Runnable {
                 if (host.isDestroyed()) {
                     return;
                 }
-                host.progressDialogController.hide();
-                new ExcelUtils(host, new ArchiveSource(file, (byte) 5)).execute(new String[] { file.getAbsolutePath() });
+                host.progressDialog.dismiss();
+                new ImportTask(host, new FileCallbacks(file, (byte) 5)).execute(new String[] { file.getAbsolutePath() });
             }
             default -> {
                 final MainActivity host2 = this.activity;

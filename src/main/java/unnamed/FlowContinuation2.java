@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowContinuation2 extends InterceptedContinuation {
    public FlowOwner collector;
    public Object result;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public abstract class FlowSharing {
     // Picks the upstream flow, extra buffer capacity, overflow policy and context used for sharing.
     public static final ToastHelper configureSharing(SourceFlow flow) {
@@ -17,7 +19,7 @@ public abstract class FlowSharing {
         int extraCapacity = capacity - 1;
         boolean isBuffered = flow instanceof BufferedFlow;
         OverflowPolicy suspend = OverflowPolicy.SUSPEND;
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         if (!isBuffered) {
             return new ToastHelper(extraCapacity, suspend, emptyContext, flow);
         }

@@ -46,7 +46,7 @@ public abstract class ForwardingSource implements BufferSource {
     }
 
     @Override // unnamed.BufferSource
-    public long read(Buffer2 buffer2, long j) {
+    public long read(Buffer2 buffer2, long j) throws IOException {
         // The outer catch passes every throwable through sneakyThrow, so the IOException rethrown
         // below reaches the caller unwrapped.
         try {

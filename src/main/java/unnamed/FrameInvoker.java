@@ -1,8 +1,10 @@
 /*
  * Callback that, given a UiComposer and an Integer, passes its seven stored values to
- * CacheUiComponents.showProgressBar and returns UnitValue.INSTANCE.
+ * CacheUiComponents.showProgressBar and returns Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class FrameInvoker implements BinaryCallback
 {
@@ -31,6 +33,6 @@ public final class FrameInvoker implements BinaryCallback
 		// The flags argument is recomputed from the same constant on every call, and the first
 		// argument must be a UiComposer.
 		CacheUiComponents.showProgressBar(this.slot, this.spec, this.flag, this.scale, this.offsetMicros, this.durationMicros, this.periodMicros, (UiComposer)o, BitMaskUtils.adjustFlags(391));
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IconLabelRow implements BinaryCallback {
     public final float width;
     public final PaddingValues shape;

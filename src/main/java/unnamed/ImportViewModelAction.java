@@ -6,6 +6,8 @@ import com.example.hxhapp.MainActivityCompose;
 import com.example.hxhapp.R;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ImportViewModelAction implements Function1 {
     public final byte kind;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import sun.misc.Unsafe;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class InterceptedContinuation extends ContinuationState {
     private transient Continuation<Object> intercepted;

@@ -10,6 +10,11 @@ package unnamed;
 import android.content.Context;
 
 import com.example.hxhapp.R;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 public final class LeaveTeamFailureCoroutine extends SuspendLambda implements BinaryCallback {
     /**

@@ -14,19 +14,21 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
 import com.example.hxhapp.R;
 import com.example.hxhcheckapp.AppDatabase;
 import com.example.hxhcheckapp.AppDatabase_Impl;
 import com.example.hxhcheckapp.MainActivityWithNav;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-public final class MainActivityCallbacks implements NavigationListener, ClickHandler, ValueProducer, BackgroundTask2 {
+public final class MainActivityCallbacks implements NavigationListener, OnApplyWindowInsetsListener, ValueProducer, BackgroundTask2 {
     public final byte actionKind;
     public final MainActivityWithNav activity;
 
@@ -36,8 +38,8 @@ public final class MainActivityCallbacks implements NavigationListener, ClickHan
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat windowInsets) {
-        InsetsValues insetValues = windowInsets.values;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat insetValues = windowInsets;
 
         // Bottom inset for inset type 2, falling back to type mask 519
         int bottomInset = insetValues.getInsets(2).bottom;
@@ -75,7 +77,7 @@ public final class MainActivityCallbacks implements NavigationListener, ClickHan
     }
 
     @Override
-    public Object produce() {
+    public Object call() {
         BatchDao retailOrderDao = AppDatabase.getInstance(activity).getRetailOrderDao();
 
         // Groups all records by barcode and skips groups smaller than two. In each remaining group
@@ -96,13 +98,13 @@ public final class MainActivityCallbacks implements NavigationListener, ClickHan
                     }
 
                     StocktakeRecord orderEntity = BarcodeGrouping.pickPrimary(productSnaps, true);
-                    DatabaseTransaction.run(database, false, true, new RecordUpdateTask(retailOrderDao, orderEntity, (byte)0));
+                    DatabaseTransaction.run(database, false, true, new StocktakeWrite(retailOrderDao, orderEntity, (byte)0));
 
                     for (StocktakeRecord orderEntity2 : productSnaps) {
                         // Matching by id skips the primary even when other records in its group
                         // are equal to it.
                         if (orderEntity2.id != orderEntity.id) {
-                            DatabaseTransaction.run(database, false, true, new RecordUpdateTask(retailOrderDao, orderEntity2, (byte)1));
+                            DatabaseTransaction.run(database, false, true, new StocktakeWrite(retailOrderDao, orderEntity2, (byte)1));
                             mergeCount++;
                         }
                     }
@@ -121,16 +123,16 @@ public final class MainActivityCallbacks implements NavigationListener, ClickHan
                 Integer mergeCount = (Integer) o;
 
                 // The repair flag is written on every completion, including a count of 0.
-                PreferenceUtils.getPreferences(activity).edit().putBoolean("duplicate_barcode_repair_done", true).apply();
+                PrefsHolder.getDefaultSharedPreferences(activity).edit().putBoolean("duplicate_barcode_repair_done", true).apply();
                 if (mergeCount != null && mergeCount > 0) {
                     // Fragments are found by tag and refreshed only when present and of the
                     // expected type.
-                    Fragment scanFragment = activity.l().B("destination_scan");
+                    Fragment scanFragment = activity.getSupportFragmentManager().findFragmentByTag("destination_scan");
                     if (scanFragment instanceof BarcodeCheckFragment) {
                         ((BarcodeCheckFragment) scanFragment).loadProductList();
                     }
 
-                    Fragment recordsFragment = activity.l().B("destination_records");
+                    Fragment recordsFragment = activity.getSupportFragmentManager().findFragmentByTag("destination_records");
                     if (recordsFragment instanceof CheckBatchesFragment) {
                         CheckBatchesFragment checkBatchesFragment = (CheckBatchesFragment) recordsFragment;
 
@@ -163,30 +165,14 @@ public final class MainActivityCallbacks implements NavigationListener, ClickHan
 
                         String formattedText = String.format(Locale.getDefault(), activity2.getString(R.string.check_old_records_warning, oldRecordCount));
                         // Duration 0 is given here but replaced by 8000 before show.
-                        SnackbarBuilder snackbar = SnackbarBuilder.make(rootView, formattedText, 0);
+                        Snackbar snackbar = Snackbar.make(rootView, formattedText, 0);
 
                         String actionText = activity2.getString(R.string.check_action_view);
                         ClickDispatcher dispatcher = new ClickDispatcher(activity2, (byte)6);
-
-                        Button actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
-                        // The action button is shown (0 is View.VISIBLE) only for non-empty text;
-                        // otherwise it is hidden with 8 (View.GONE) and its listener cleared.
-                        if (!TextUtils.isEmpty(actionText)) {
-                            snackbar.hasAction = true;
-                            actionView.setVisibility(0);
-                            actionView.setText(actionText);
-                            actionView.setOnClickListener(new ClickActionListener4(snackbar, dispatcher, (byte)17));
-                        } else {
-                            actionView.setVisibility(8);
-                            actionView.setOnClickListener(null);
-                            snackbar.hasAction = false;
-                        }
-
-                        // The action text color is set after the action branch, so it applies
-                        // whether or not the button is visible.
-                        int color = activity2.getColor(R.color.check_accent);
-                        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(color);
-                        snackbar.duration = 8000;
+                        // setAction shows the action button only for non-empty text.
+                        snackbar.setAction(actionText, dispatcher);
+                        snackbar.setActionTextColor(activity2.getColor(R.color.check_accent));
+                        snackbar.setDuration(8000);
                         snackbar.show();
                     }
                 }

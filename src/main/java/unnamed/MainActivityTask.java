@@ -132,7 +132,7 @@ public final class MainActivityTask implements Runnable {
                     if (hashMap2 != null && Boolean.TRUE.equals(hashMap2.get("success"))) {
                         // The products entry is passed unchecked to saveCloudProducts. The count
                         // it returns is shown by MainActivityCountTask mode 3 on the UI thread.
-                        int i = this.activity.saveCloudProducts(hashMap2.get("products"));
+                        int i = this.activity.importServerProducts(hashMap2.get("products"));
                         this.activity.runOnUiThread(new MainActivityCountTask((byte) 3, this.activity, i));
                         break;
                     } else {
@@ -166,7 +166,7 @@ public final class MainActivityTask implements Runnable {
                     // This is a blocking read on the product DAO's database, with ExportState mode
                     // 8 as the work. The result is cast to a list of strings without checking the
                     // element types.
-                    List<String> result = (List) AppRequestRegistry.performBlocking((AppDatabase_Impl) ((ProductDaoImpl) this.activity.productDao).database, true, false, new ExportState((byte) 8));
+                    List<String> result = (List) DatabaseRunner.run((AppDatabase_Impl) ((ProductDaoImpl) this.activity.productDao).database, true, false, new ExportState((byte) 8));
                     ArrayList arrayList = new ArrayList();
                     // This fixed entry always comes first, even when the query returns nothing. It
                     // is the same string that heads the fallback list in mode 15.
@@ -243,15 +243,15 @@ public final class MainActivityTask implements Runnable {
                 try {
                     // teamSync is assigned before the team check, so it is set even when no team
                     // is selected. The two start calls run only for a non-empty team id.
-                    this.activity.teamSync = RealTimeNotificationManager.getInstance(this.activity);
+                    this.activity.notificationManager = RealTimeNotificationManager.getInstance(this.activity);
                     String currentTeamId = this.activity.getCurrentTeamId();
                     if (!currentTeamId.isEmpty()) {
                         RealTimeDataSync.getInstance(this.activity).start(currentTeamId);
-                        this.activity.teamSync.startPolling(currentTeamId);
+                        this.activity.notificationManager.startPolling(currentTeamId);
                     }
                     // The SyncCallback mode 17 notifier is installed whatever the team id is. Any
                     // exception in this block is swallowed so that the sync below still runs.
-                    this.activity.teamSync.pendingNotifier = new SyncCallback((byte) 17);
+                    this.activity.notificationManager.pendingNotifier = new SyncCallback((byte) 17);
                 } catch (Exception e4) {
                 }
                 try {
@@ -260,11 +260,11 @@ public final class MainActivityTask implements Runnable {
                     // so initOfflineCleanup still runs.
                     this.activity.syncTeamData();
                     try {
-                        this.activity.teamDataManager = RealTimeDataSync.getInstance(this.activity);
+                        this.activity.realTimeDataSync = RealTimeDataSync.getInstance(this.activity);
                         this.activity.refreshTeamData();
                     } catch (Exception e5) {
                     }
-                    this.activity.initOfflineCleanup();
+                    this.activity.initOfflineStore();
                     break;
                 } catch (Exception e6) {
                     break;

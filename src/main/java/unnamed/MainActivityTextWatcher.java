@@ -72,7 +72,7 @@ public final class MainActivityTextWatcher implements TextWatcher {
             case 1:
                 break;
             case 2:
-                Pattern pattern = MainActivity.INPUT_PATTERN;
+                Pattern pattern = MainActivity.PATTERN;
                 // After an expiration date edit, only the sticky bar is refreshed; validation
                 // already ran in onTextChanged.
                 mainActivity.refreshStickyBar();
@@ -85,7 +85,7 @@ public final class MainActivityTextWatcher implements TextWatcher {
                     mainActivity.scanInput.setError(null);
                     mainActivity.noProductView.setVisibility(8);
                 }
-                Pattern pattern2 = MainActivity.INPUT_PATTERN;
+                Pattern pattern2 = MainActivity.PATTERN;
                 // scanFilling is true only while setBarcodeText below runs, so the nested callback
                 // caused by that rewrite skips lookup and parsing.
                 if (!mainActivity.scanFilling) {
@@ -95,10 +95,10 @@ public final class MainActivityTextWatcher implements TextWatcher {
                     mainActivity.teamId = "barcode";
                     // Any pending name search (the mode 0 task on delayHandler) is cancelled, so a
                     // late name lookup cannot override this barcode.
-                    DelayedSearchTask delayedSearchTask = mainActivity.pendingLoader;
+                    DelayedSearchTask delayedSearchTask = mainActivity.barcodeSearchTask;
                     if (delayedSearchTask != null) {
                         mainActivity.delayHandler.removeCallbacks(delayedSearchTask);
-                        mainActivity.pendingLoader = null;
+                        mainActivity.barcodeSearchTask = null;
                     }
                     mainActivity.clearNameSuggestions();
                     String strTrim2 = strTrim.trim();
@@ -108,7 +108,7 @@ public final class MainActivityTextWatcher implements TextWatcher {
                         // When parsing yields a result, its first element is used as the barcode;
                         // otherwise the trimmed text is used as is.
                         SyncScheduler syncSchedulerParseScanResult = MainActivity.parseScanResult(strTrim2);
-                        String str = (String) (syncSchedulerParseScanResult != null ? syncSchedulerParseScanResult.first : strTrim2);
+                        String str = (String) (syncSchedulerParseScanResult != null ? syncSchedulerParseScanResult.code : strTrim2);
                         // Only when decoding changes the text is the field rewritten, the parsed
                         // result stored, both dates filled from it and a notice shown. A scan that
                         // decodes to the same text fills nothing.
@@ -126,7 +126,7 @@ public final class MainActivityTextWatcher implements TextWatcher {
                             mainActivity.clearBarcodeSuggestions();
                             new BarcodeLookupTask(mainActivity).execute(new String[]{str});
                         } else if (str.length() >= 3) {
-                            Handler handler = mainActivity.mainHandler;
+                            Handler handler = mainActivity.delayHandler2;
                             DelayedSearchTask delayedSearchTask2 = mainActivity.nameSearchTask;
                             if (delayedSearchTask2 != null) {
                                 handler.removeCallbacks(delayedSearchTask2);
@@ -164,7 +164,7 @@ public final class MainActivityTextWatcher implements TextWatcher {
                         // the barcode suggestions are dropped before a name search starts.
                         DelayedSearchTask delayedSearchTask4 = mainActivity.nameSearchTask;
                         if (delayedSearchTask4 != null) {
-                            mainActivity.mainHandler.removeCallbacks(delayedSearchTask4);
+                            mainActivity.delayHandler2.removeCallbacks(delayedSearchTask4);
                             mainActivity.nameSearchTask = null;
                         }
                         mainActivity.clearBarcodeSuggestions();
@@ -174,12 +174,12 @@ public final class MainActivityTextWatcher implements TextWatcher {
                             // Name searches wait 300 ms on delayHandler and each new one cancels
                             // the previous one; blank text clears the name suggestions instead.
                             Handler handler2 = mainActivity.delayHandler;
-                            DelayedSearchTask delayedSearchTask5 = mainActivity.pendingLoader;
+                            DelayedSearchTask delayedSearchTask5 = mainActivity.barcodeSearchTask;
                             if (delayedSearchTask5 != null) {
                                 handler2.removeCallbacks(delayedSearchTask5);
                             }
                             DelayedSearchTask delayedSearchTask6 = new DelayedSearchTask(mainActivity, strTrim3, (byte) 0);
-                            mainActivity.pendingLoader = delayedSearchTask6;
+                            mainActivity.barcodeSearchTask = delayedSearchTask6;
                             handler2.postDelayed(delayedSearchTask6, 300L);
                         }
                     }
@@ -216,11 +216,11 @@ public final class MainActivityTextWatcher implements TextWatcher {
                     // with both dates empty nothing happens.
                     if (!strTrim4.isEmpty()) {
                         if (mainActivity.dateSourceType == 1 && !strL.isEmpty()) {
-                            mainActivity.applyShelfLifeFromManufacture(mainActivity.shelfLifeUnit.getCheckedRadioButtonId(), strTrim4);
+                            mainActivity.applyManufactureToExpiration(mainActivity.shelfLifeUnit.getCheckedRadioButtonId(), strTrim4);
                         } else if (mainActivity.dateSourceType == 2 && !strL2.isEmpty()) {
                             mainActivity.applyShelfLifeToExpiration(mainActivity.shelfLifeUnit.getCheckedRadioButtonId(), strTrim4);
                         } else if (!strL.isEmpty()) {
-                            mainActivity.applyShelfLifeFromManufacture(mainActivity.shelfLifeUnit.getCheckedRadioButtonId(), strTrim4);
+                            mainActivity.applyManufactureToExpiration(mainActivity.shelfLifeUnit.getCheckedRadioButtonId(), strTrim4);
                         } else if (!strL2.isEmpty()) {
                             mainActivity.applyShelfLifeToExpiration(mainActivity.shelfLifeUnit.getCheckedRadioButtonId(), strTrim4);
                         }
@@ -268,7 +268,7 @@ public final class MainActivityTextWatcher implements TextWatcher {
                         if (!string.isEmpty()) {
                             // With a valid manufacture date, a non-empty shelf life recomputes the
                             // expiration date. The shelf life text is passed untrimmed here.
-                            mainActivity.applyShelfLifeFromManufacture(mainActivity.shelfLifeUnit.getCheckedRadioButtonId(), string);
+                            mainActivity.applyManufactureToExpiration(mainActivity.shelfLifeUnit.getCheckedRadioButtonId(), string);
                         }
                     } else {
                         textView.setError(strCheckManufactureDate);

@@ -51,31 +51,31 @@ public abstract class MainScreensKt {
             Object remembered = $composer.O();
             iwa empty = bw1.a;
             if (remembered == empty) {
-                remembered = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered = States.mutableStateOf(Boolean.FALSE);
                 $composer.i0(remembered);
             }
             r05 showHelpDialog = (r05) remembered;
             Object remembered1 = $composer.O();
             if (remembered1 == empty) {
-                remembered1 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered1 = States.mutableStateOf(Boolean.FALSE);
                 $composer.i0(remembered1);
             }
             r05 showOptionsDialog = (r05) remembered1;
             Object remembered2 = $composer.O();
             if (remembered2 == empty) {
-                remembered2 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered2 = States.mutableStateOf(Boolean.FALSE);
                 $composer.i0(remembered2);
             }
             r05 showNoteDialog = (r05) remembered2;
             Object remembered3 = $composer.O();
             if (remembered3 == empty) {
-                remembered3 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered3 = States.mutableStateOf(Boolean.FALSE);
                 $composer.i0(remembered3);
             }
             r05 showPrimaryInputDialog = (r05) remembered3;
             Object remembered4 = $composer.O();
             if (remembered4 == empty) {
-                remembered4 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered4 = States.mutableStateOf(Boolean.FALSE);
                 $composer.i0(remembered4);
             }
             r05 showSecondaryInputDialog = (r05) remembered4;
@@ -324,7 +324,7 @@ public abstract class MainScreensKt {
                 $composer.Z(2092751316);
                 Object input = $composer.O();
                 if (input == empty) {
-                    input = androidx.compose.runtime.e.e("");
+                    input = States.mutableStateOf("");
                     $composer.i0(input);
                 }
                 r05 inputText = (r05) input;
@@ -353,7 +353,7 @@ public abstract class MainScreensKt {
                 $composer.Z(2094242757);
                 Object input = $composer.O();
                 if (input == empty) {
-                    input = androidx.compose.runtime.e.e("");
+                    input = States.mutableStateOf("");
                     $composer.i0(input);
                 }
                 r05 inputText = (r05) input;
@@ -472,13 +472,13 @@ public abstract class MainScreensKt {
             ro4 launcher = w3a.a(contract, (oc3) onResult, $composer);
             Object remembered1 = $composer.O();
             if (remembered1 == empty) {
-                remembered1 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered1 = States.mutableStateOf(Boolean.FALSE);
                 $composer.i0(remembered1);
             }
             r05 showLauncherDialog = (r05) remembered1;
             Object remembered2 = $composer.O();
             if (remembered2 == empty) {
-                remembered2 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered2 = States.mutableStateOf(Boolean.FALSE);
                 $composer.i0(remembered2);
             }
             // showPreferencesDialog is typed sv6 but holds the r05 created just above. Only

@@ -9,6 +9,7 @@
 package unnamed;
 
 import com.example.hxhapp.R;
+import kotlin.Unit;
 
 /**
  * Holds the index, click action and modifier fixed at construction; invoke receives the composer
@@ -172,6 +173,6 @@ public final class ModeSwitchIconContent implements BinaryCallback {
             // on this path.
             currentComposer.U();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ package unnamed;
 
 import java.time.Instant;
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class MonthlyChart implements ComposableFunction {
     public final OptionsGroup layout;

@@ -2,7 +2,7 @@
  * Holds up to six untyped values and runs one of four actions picked by the kind byte. The actions
  * launch an animation job, refresh a saveable holder, delegate to a group collector, or start a
  * cloud webhook test that drives loading and result values. Every branch except the collector
- * returns UnitValue.INSTANCE.
+ * returns Unit.INSTANCE.
  */
 package unnamed;
 
@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
 
 public final class MultiTaskRunnable implements ActionFunction {
     public final byte kind;
@@ -38,7 +39,7 @@ public final class MultiTaskRunnable implements ActionFunction {
     @Override // unnamed.ActionFunction
     public final Object invoke() {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
         Object sixth = this.sixth;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class NonHandlingScope extends FlowAbortedException {
     @Override // unnamed.FlowAbortedException
     public final boolean handleJobException(Throwable e) {

@@ -14,6 +14,7 @@ import com.example.hxhapp.parse.RequestSigner;
 import com.parse.ParseCloud;
 
 import java.util.HashMap;
+import kotlin.Unit;
 
 public final class NotificationConfigSaver implements ActionFunction {
     /**

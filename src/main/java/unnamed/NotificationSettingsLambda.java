@@ -8,6 +8,7 @@
 package unnamed;
 
 import com.example.hxhapp.settings.PersonalNotificationSettingsActivity;
+import kotlin.Unit;
 
 public final class NotificationSettingsLambda implements BinaryCallback {
     public final byte kind;

@@ -18,6 +18,7 @@ import com.parse.ParseCloud;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public abstract class NotificationSettingsUi {
 
@@ -117,21 +118,21 @@ public abstract class NotificationSettingsUi {
             if (slot == emptyToken) {
                 // The selection is stored as a provider key string. It must equal some
                 // ProviderSpec.key, or the lookup below finds nothing.
-                slot = androidx.compose.runtime.e.e("email");
+                slot = States.mutableStateOf("email");
                 composer.updateRememberedValue(slot);
             }
             MutableValue selectedProviderState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e("");
+                slot = States.mutableStateOf("");
                 composer.updateRememberedValue(slot);
             }
             MutableValue webhookUrlInputState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e("");
+                slot = States.mutableStateOf("");
                 composer.updateRememberedValue(slot);
             }
             MutableValue secretInputState = (MutableValue) slot;
@@ -140,28 +141,28 @@ public abstract class NotificationSettingsUi {
             if (slot == emptyToken) {
                 // The day count is held as the text "7", like the other text inputs, not as a
                 // number.
-                slot = androidx.compose.runtime.e.e("7");
+                slot = States.mutableStateOf("7");
                 composer.updateRememberedValue(slot);
             }
             MutableValue daysInputState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(Boolean.FALSE);
+                slot = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(slot);
             }
             MutableValue enabledState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(Boolean.TRUE);
+                slot = States.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(slot);
             }
             MutableValue remindExpiredState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(Boolean.TRUE);
+                slot = States.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(slot);
             }
             MutableValue notifyFailureState = (MutableValue) slot;
@@ -170,21 +171,21 @@ public abstract class NotificationSettingsUi {
             if (slot == emptyToken) {
                 // Hour and minute start at 8 and 30, a default time of 08:30, stored as Integer
                 // values.
-                slot = androidx.compose.runtime.e.e(8);
+                slot = States.mutableStateOf(8);
                 composer.updateRememberedValue(slot);
             }
             MutableValue hourState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(30);
+                slot = States.mutableStateOf(30);
                 composer.updateRememberedValue(slot);
             }
             MutableValue minuteState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(Boolean.TRUE);
+                slot = States.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(slot);
             }
             // Loading starts true, the same value loadPersonalConfig sets before its request, so
@@ -193,77 +194,77 @@ public abstract class NotificationSettingsUi {
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(Boolean.FALSE);
+                slot = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(slot);
             }
             MutableValue isSavingState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(null);
+                slot = States.mutableStateOf(null);
                 composer.updateRememberedValue(slot);
             }
             MutableValue errorState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(null);
+                slot = States.mutableStateOf(null);
                 composer.updateRememberedValue(slot);
             }
             MutableValue statusState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(null);
+                slot = States.mutableStateOf(null);
                 composer.updateRememberedValue(slot);
             }
             MutableValue errorMessageState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(null);
+                slot = States.mutableStateOf(null);
                 composer.updateRememberedValue(slot);
             }
             MutableValue lastSavedState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(Boolean.FALSE);
+                slot = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(slot);
             }
             MutableValue isConfiguredState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(Boolean.FALSE);
+                slot = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(slot);
             }
             MutableValue initializedState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(Boolean.FALSE);
+                slot = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(slot);
             }
             MutableValue dirtyState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(null);
+                slot = States.mutableStateOf(null);
                 composer.updateRememberedValue(slot);
             }
             MutableValue selectedDateState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(Boolean.FALSE);
+                slot = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(slot);
             }
             MutableValue showDialogState = (MutableValue) slot;
 
             slot = composer.rememberedValue();
             if (slot == emptyToken) {
-                slot = androidx.compose.runtime.e.e(Boolean.FALSE);
+                slot = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(slot);
             }
             MutableValue showDatePickerState = (MutableValue) slot;
@@ -304,8 +305,8 @@ public abstract class NotificationSettingsUi {
                 composer.updateRememberedValue(slot);
             }
 
-            // The key passed is UnitValue.INSTANCE, which is the same object on every pass.
-            Effects.run((BinaryCallback) slot, composer, UnitValue.INSTANCE);
+            // The key passed is Unit.INSTANCE, which is the same object on every pass.
+            Effects.run((BinaryCallback) slot, composer, Unit.INSTANCE);
 
             // The three content objects receive overlapping sets of the same holders, so a value
             // one section writes, such as isSavingState, is what the others read on the next pass.

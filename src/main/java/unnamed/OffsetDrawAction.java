@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OffsetDrawAction implements ConfigAction {
 
     public final float radius;
@@ -39,6 +41,6 @@ public final class OffsetDrawAction implements ConfigAction {
             drawScope, color, offset, ovalSize, kRadius, 0, 496
         );
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

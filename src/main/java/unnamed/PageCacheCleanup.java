@@ -6,6 +6,12 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+
 public final class PageCacheCleanup extends SuspendLambda implements BinaryCallback {
     public final byte kind;
     public final ScrollableModel target;

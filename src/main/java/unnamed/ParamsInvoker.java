@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParamsInvoker implements BinaryCallback {
     public final ComposeModifier modifier;
     public final ScopeLambda scope;

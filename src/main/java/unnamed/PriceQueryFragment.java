@@ -65,7 +65,7 @@ import java.util.Locale;
 /**
  * 价格查询页：扫码或输入查询商品，加入当前订单，设置支付方式并保存。
  */
-public class PriceQueryFragment extends androidx.fragment.app.b {
+public class PriceQueryFragment extends androidx.fragment.app.Fragment {
 
     /**
      * The pattern always prints two decimals and at least one integer digit, so 3.5 becomes "3.50"
@@ -91,7 +91,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
     public RetailWebServer pendingTask;
     public AlertDialog currentDialog;
     public AppDatabase database;
-    public ActivityResultLauncherHolder exportLauncher;
+    public androidx.activity.result.ActivityResultLauncher exportLauncher;
     public PriceQueryHelper queryHelper;
     public SoundPlayer audioPlayer;
     public RecyclerView fuzzyDropdownView;
@@ -239,7 +239,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
     public final void updatePaymentButtonText() {
         if (paymentMethodButton == null) return;
         if (paymentLines.size() > 1) {
-            paymentMethodButton.setText(n(R.string.check_ui_split_payment));
+            paymentMethodButton.setText(getString(R.string.check_ui_split_payment));
         } else {
             paymentMethodButton.setText(defaultPaymentMethod);
         }
@@ -249,14 +249,14 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
      * 视图销毁：恢复导航栏，释放音效和后台任务，关闭弹窗并移除待执行的回调。
      */
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // The app bar turned off while this page was shown is turned back on.
-        if (f() instanceof MainActivityWithNav) {
-            ((MainActivityWithNav) f()).setAppBarEnabled(true);
+        if (getActivity() instanceof MainActivityWithNav) {
+            ((MainActivityWithNav) getActivity()).setAppBarEnabled(true);
         }
         // Immersive mode is left only if this page had focus mode on.
-        if (f() instanceof MainActivityWithNav && focusMode) {
-            ((MainActivityWithNav) f()).setImmersiveMode(false);
+        if (getActivity() instanceof MainActivityWithNav && focusMode) {
+            ((MainActivityWithNav) getActivity()).setImmersiveMode(false);
         }
         // The sounds are stopped and the SoundPool is released and dropped, so its native
         // resources are not kept after the view is gone.
@@ -287,7 +287,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
             mainHandler.removeCallbacks(pendingAction);
             pendingAction = null;
         }
-        G = true;
+        super.onDestroyView();
     }
 
     /**
@@ -298,17 +298,17 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
      * @param grantResults 授予的权限结果数组
      */
     @Override
-    public final void G(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 4201 is handled, and only the first grant result is checked. On grant
         // the scanner activity starts with code 1003, which w() waits for. An empty result array,
         // as from a cancelled request, falls through to the warning.
         if (requestCode == 4201) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = new Intent(R(), SmartBarcodeScannerActivity.class);
-                Z(intent, 1003);
+                Intent intent = new Intent(requireContext(), SmartBarcodeScannerActivity.class);
+                startActivityForResult(intent, 1003);
                 return;
             }
-            SnackbarHelper2.showWarning(S(), n(R.string.check_camera_permission_needed));
+            SnackbarHelper2.showWarning(requireView(), getString(R.string.check_camera_permission_needed));
         }
     }
 
@@ -317,13 +317,13 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
      * activity's immersiveMode flag so the two agree.
      */
     @Override
-    public final void H() {
-        G = true;
-        if (f() instanceof MainActivityWithNav) {
-            ((MainActivityWithNav) f()).setAppBarEnabled(false);
+    public final void onResume() {
+        super.onResume();
+        if (getActivity() instanceof MainActivityWithNav) {
+            ((MainActivityWithNav) getActivity()).setAppBarEnabled(false);
         }
-        if (f() instanceof MainActivityWithNav) {
-            setFocusMode(((MainActivityWithNav) f()).immersiveMode);
+        if (getActivity() instanceof MainActivityWithNav) {
+            setFocusMode(((MainActivityWithNav) getActivity()).immersiveMode);
         }
     }
 
@@ -333,9 +333,9 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
      * @param view 页面根视图
      */
     @Override
-    public final void L(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // 初始化 Dao。
-        database = AppDatabase.getInstance(R());
+        database = AppDatabase.getInstance(requireContext());
         // Each DAO field is filled from a getter on the shared AppDatabase instance; the rest of
         // the page reaches the database only through these fields.
         orderDao = database.getProductBatchDao();
@@ -344,7 +344,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         statusDao = database.getInventorySnapshotDao();
 
         // 音效初始化。
-        Context context = R();
+        Context context = requireContext();
         // Flags are reset before loading; the load listener updates loaded and loadedCount as the
         // four sounds finish.
         SoundPlayer player = new SoundPlayer();
@@ -369,7 +369,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         audioPlayer = player;
         // Holds the launcher for a create-document request with the .xlsx spreadsheet MIME type;
         // the chosen location is passed to ResultCallback2.
-        exportLauncher = O(
+        exportLauncher = registerForActivityResult(
                 new CreateDocumentContract(
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"),
                 new ResultCallback2(this, (byte) 0)
@@ -412,7 +412,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         // When hosted by MainActivityWithNav the host supplies navigation, so the local toolbar is
         // hidden; otherwise its navigation icon gets a click handler.
         Toolbar toolbar = view.findViewById(R.id.check_toolbar);
-        if (Q() instanceof MainActivityWithNav) {
+        if (requireActivity() instanceof MainActivityWithNav) {
             toolbar.setVisibility(View.GONE);
         } else {
             toolbar.setNavigationOnClickListener(new PriceQueryClickListener(this, (byte) 13));
@@ -420,13 +420,13 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         // paymentLines is still empty here, so the button shows defaultPaymentMethod.
         updatePaymentButtonText();
 
-        R();
-        orderRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        orderRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The adapter must exist before refreshOrderViews, which reads its item lists directly.
         orderAdapter = new CheckProductAdapter(this);
         orderRecyclerView.setAdapter(orderAdapter);
-        R();
-        fuzzyDropdownView.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        fuzzyDropdownView.setLayoutManager(new LinearLayoutManager(requireContext()));
         fuzzyAdapter = new ActivityHolder2(new ResultCallback2(this, (byte) 8));
         fuzzyDropdownView.setAdapter(fuzzyAdapter);
 
@@ -451,15 +451,15 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
 
         // Work on the bottom navigation bar is posted, so it runs on a later UI pass rather than
         // during this setup.
-        View bottomNavigation = Q().findViewById(R.id.check_bottom_navigation);
+        View bottomNavigation = requireActivity().findViewById(R.id.check_bottom_navigation);
         if (bottomNavigation != null && checkoutCard != null) {
             bottomNavigation.post(new TaskRunnable2(this, bottomNavigation, (byte) 29));
         }
 
         // 大字体或矮屏幕时收紧卡片边距和结算栏内边距。
-        View root = I;
+        View root = getView();
         if (root != null) {
-            Configuration config = m().getConfiguration();
+            Configuration config = getResources().getConfiguration();
             // The compact layout starts at font scale 1.3 or at heights under 640dp. With a large
             // font the side margins become 8dp; a short screen alone gives 10dp. Top margins are
             // capped at 6dp in both cases.
@@ -471,7 +471,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
                 applyMargins(root.findViewById(R.id.check_card_order), sideMargin, dp(6));
                 applyMargins(root.findViewById(R.id.check_card_tools), sideMargin, dp(6));
                 if (largeFont && queryInputLayout != null) {
-                    queryInputLayout.setHint(n(R.string.check_ui_retail_input_hint_short));
+                    queryInputLayout.setHint(getString(R.string.check_ui_retail_input_hint_short));
                 }
                 if (checkoutCard != null) {
                     checkoutCard.setPadding(checkoutCard.getPaddingLeft(), dp(6), checkoutCard.getPaddingRight(), dp(6));
@@ -485,13 +485,13 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         }
 
         // 屏幕过窄时结算栏改为纵向排列。
-        View contentRoot = I;
+        View contentRoot = getView();
         if (contentRoot != null) {
             LinearLayout rootLayout = contentRoot.findViewById(R.id.check_layout_checkout_root);
             LinearLayout amountLayout = contentRoot.findViewById(R.id.check_layout_checkout_amount);
             LinearLayout actionsLayout = contentRoot.findViewById(R.id.check_layout_checkout_actions);
             if (rootLayout != null && amountLayout != null && actionsLayout != null && saveOrderButton != null) {
-                Configuration config = m().getConfiguration();
+                Configuration config = getResources().getConfiguration();
                 float fontScale = Math.max(1f, config.fontScale);
                 // Font scale is clamped to at least 1, and the limit is max(260, scale·95+140). At
                 // scale 1 the limit is 260dp; at 1.5 it is 282.5dp, so a 280dp-wide screen stacks
@@ -544,12 +544,12 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
      * layout params and is added once, at the end.
      */
     public final void addPaymentLine(LinearLayout container, PaymentLine line, PaymentLineCallback refresh) {
-        View row = j().inflate(R.layout.check_item_retail_payment_line, container, false);
+        View row = getLayoutInflater().inflate(R.layout.check_item_retail_payment_line, container, false);
         AutoCompleteTextView methodInput = row.findViewById(R.id.check_et_payment_line_method);
         EditText amountInput = row.findViewById(R.id.check_et_payment_line_amount);
         ImageButton deleteButton = row.findViewById(R.id.check_btn_payment_line_delete);
-        String[] methods = m().getStringArray(R.array.check_retail_payment_methods);
-        methodInput.setAdapter(new ArrayAdapter<>(R(), android.R.layout.simple_dropdown_item_1line, methods));
+        String[] methods = getResources().getStringArray(R.array.check_retail_payment_methods);
+        methodInput.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_dropdown_item_1line, methods));
         // The method field is not focusable and has input type 0, so no keyboard opens and the
         // value can only come from the dropdown of configured methods.
         methodInput.setCursorVisible(false);
@@ -576,7 +576,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
     public final void addScannedItem(ScannedProduct scannedProduct) {
         // A null product is ignored, with no sound or haptic feedback.
         if (scannedProduct == null) return;
-        S().performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
+        requireView().performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
 
         String barcode = scannedProduct.barcode;
         String itemName = scannedProduct.name;
@@ -602,12 +602,12 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
             double price = parsePrice(salePrice);
             String finalBarcode = barcode;
             // An empty name falls back to the unnamed-product string, and a null spec becomes "".
-            String finalName = !TextUtils.isEmpty(itemName) ? itemName : n(R.string.check_unnamed_product);
+            String finalName = !TextUtils.isEmpty(itemName) ? itemName : getString(R.string.check_unnamed_product);
             String finalSpec = TextUtils.isEmpty(itemSpec) ? "" : itemSpec;
             cartItems.add(new CartItem(finalBarcode, finalName, finalSpec, price, 1));
             if (price <= 0) {
                 // 售价缺失时提示已按 0 元加入。
-                SnackbarHelper2.showWarning(S(), n(R.string.check_price_zero_price_added));
+                SnackbarHelper2.showWarning(requireView(), getString(R.string.check_price_zero_price_added));
             }
         }
 
@@ -626,7 +626,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
     public final void sizeDialog(AlertDialog dialog, int sideMarginDp, int maxWidthDp) {
         Window window = dialog.getWindow();
         if (window == null) return;
-        int screenWidth = m().getDisplayMetrics().widthPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int width = Math.min(screenWidth - dp(sideMarginDp) * 2, dp(maxWidthDp));
         window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
@@ -640,7 +640,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         if (searchCard != null) searchCard.setVisibility(enabled ? View.GONE : View.VISIBLE);
         if (!enabled) focusQueryPending = false;
         if (focusBar != null) focusBar.setVisibility(enabled ? View.VISIBLE : View.GONE);
-        if (focusModeButton != null) focusModeButton.setContentDescription(n(enabled ? R.string.check_ui_focus_off : R.string.check_ui_focus_on));
+        if (focusModeButton != null) focusModeButton.setContentDescription(getString(enabled ? R.string.check_ui_focus_off : R.string.check_ui_focus_on));
     }
 
     /**
@@ -649,21 +649,21 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
      */
     public final String buildPaymentSummary(double total) {
         double paid = 0;
-        if (paymentLines.isEmpty()) return n(R.string.check_price_no_payment_method);
+        if (paymentLines.isEmpty()) return getString(R.string.check_price_no_payment_method);
         if (paymentLines.size() == 1) {
             PaymentLine line = paymentLines.get(0);
-            return o(R.string.check_price_single_payment_summary, line.method, priceFormat.format(total));
+            return getString(R.string.check_price_single_payment_summary, line.method, priceFormat.format(total));
         }
         // For lines A 30 and B 20 with a total of 55, the text is the mixed label, then "A ￥30.00
         // + B ￥20.00", then the suffix filled with paid 50.00 and total 55.00.
-        StringBuilder text = new StringBuilder(n(R.string.check_price_mixed_payment_label));
+        StringBuilder text = new StringBuilder(getString(R.string.check_price_mixed_payment_label));
         for (int i = 0; i < paymentLines.size(); i++) {
             PaymentLine line = paymentLines.get(i);
             paid += line.amount;
             if (i > 0) text.append(" + ");
             text.append(line.method).append(" \uffe5").append(priceFormat.format(line.amount));
         }
-        text.append(o(R.string.check_price_mixed_payment_suffix, priceFormat.format(paid), priceFormat.format(total)));
+        text.append(getString(R.string.check_price_mixed_payment_suffix, priceFormat.format(paid), priceFormat.format(total)));
         return text.toString();
     }
 
@@ -688,7 +688,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
      * Rounds to the nearest pixel: at density 2.75, 6dp is 16.5 and becomes 17px.
      */
     public final int dp(int value) {
-        return Math.round(value * m().getDisplayMetrics().density);
+        return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -739,7 +739,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
      * through the callback, and target is not changed here.
      */
     public final void showDatePicker(Calendar target, DatePickCallback callback) {
-        new DatePickerDialog(R(), new DateSetListener(callback, (byte) 0), target.get(Calendar.YEAR),
+        new DatePickerDialog(requireContext(), new DateSetListener(callback, (byte) 0), target.get(Calendar.YEAR),
                 target.get(Calendar.MONTH), target.get(Calendar.DAY_OF_MONTH)).show();
     }
 
@@ -769,7 +769,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         }
         // Empty input returns before the time check, so it does not restart the 300 ms window.
         if (input.isEmpty()) {
-            SnackbarHelper2.showWarning(S(), n(R.string.check_price_toast_input_query));
+            SnackbarHelper2.showWarning(requireView(), getString(R.string.check_price_toast_input_query));
             priceQueryInput.requestFocus();
             return;
         }
@@ -802,7 +802,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
     }
 
     public final void showExportDialog(boolean shareMode) {
-        View dialogView = j().inflate(R.layout.check_dialog_retail_export_filter, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.check_dialog_retail_export_filter, null);
         MaterialButton startBtn = dialogView.findViewById(R.id.check_btn_export_start_date);
         MaterialButton endBtn = dialogView.findViewById(R.id.check_btn_export_end_date);
         // The default range is today, from 00:00:00 to 23:59:59.
@@ -810,8 +810,8 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         Calendar end = Calendar.getInstance();
         setStartOfDay(start);
         setEndOfDay(end);
-        startBtn.setText(o(R.string.check_export_start_date, formatDate(start.getTime())));
-        endBtn.setText(o(R.string.check_export_end_date, formatDate(end.getTime())));
+        startBtn.setText(getString(R.string.check_export_start_date, formatDate(start.getTime())));
+        endBtn.setText(getString(R.string.check_export_end_date, formatDate(end.getTime())));
         // Each date button gets both calendars and both buttons, in swapped order, so either
         // handler can update its own date and label and see the other end of the range.
         startBtn.setOnClickListener(new DateButtonClickListener(this, start, end, endBtn, startBtn, (byte) 0));
@@ -819,12 +819,12 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
 
         // The three buttons are created without listeners; the show listener receives the dialog
         // and both calendars and handles the actions there.
-        AlertDialog dialog = new AlertDialog.Builder(R(), R.style.check_CustomAlertDialog)
-                .setTitle(n(shareMode ? R.string.check_export_share_title : R.string.check_export_export_title))
+        AlertDialog dialog = new AlertDialog.Builder(requireContext(), R.style.check_CustomAlertDialog)
+                .setTitle(getString(shareMode ? R.string.check_export_share_title : R.string.check_export_export_title))
                 .setView(dialogView)
-                .setPositiveButton(n(shareMode ? R.string.check_ui_share : R.string.check_ui_export), null)
-                .setNegativeButton(n(R.string.check_settings_cancel), null)
-                .setNeutralButton(n(R.string.check_action_all_records), null)
+                .setPositiveButton(getString(shareMode ? R.string.check_ui_share : R.string.check_ui_export), null)
+                .setNegativeButton(getString(R.string.check_settings_cancel), null)
+                .setNeutralButton(getString(R.string.check_action_all_records), null)
                 .create();
         dialog.setOnShowListener(new DialogShowListener2(this, dialog, start, end, shareMode));
         dialog.show();
@@ -836,15 +836,15 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
      * ReasonConfirmListener; cancel only closes this dialog.
      */
     public final void showStatusReasonDialog(Order order, String newStatus, String statusText, AlertDialog parent) {
-        EditText reasonInput = new EditText(R());
-        reasonInput.setHint(o(R.string.check_status_reason_hint, statusText));
+        EditText reasonInput = new EditText(requireContext());
+        reasonInput.setHint(getString(R.string.check_status_reason_hint, statusText));
         reasonInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         reasonInput.setMinLines(2);
-        new AlertDialog.Builder(R(), R.style.check_CustomAlertDialog)
-                .setTitle(o(R.string.check_status_order_title, statusText))
+        new AlertDialog.Builder(requireContext(), R.style.check_CustomAlertDialog)
+                .setTitle(getString(R.string.check_status_order_title, statusText))
                 .setView(reasonInput)
-                .setPositiveButton(n(R.string.check_action_confirm), new ReasonConfirmListener(this, reasonInput, order, newStatus, parent, statusText))
-                .setNegativeButton(n(R.string.check_settings_cancel), null)
+                .setPositiveButton(getString(R.string.check_action_confirm), new ReasonConfirmListener(this, reasonInput, order, newStatus, parent, statusText))
+                .setNegativeButton(getString(R.string.check_settings_cancel), null)
                 .show();
     }
 
@@ -861,7 +861,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         }
         paymentLines.clear();
         paymentLines.add(new PaymentLine(defaultPaymentMethod, calculateTotal()));
-        splitPaymentSummary.setText(o(R.string.check_price_single_payment_summary, defaultPaymentMethod, priceFormat.format(calculateTotal())));
+        splitPaymentSummary.setText(getString(R.string.check_price_single_payment_summary, defaultPaymentMethod, priceFormat.format(calculateTotal())));
         updatePaymentButtonText();
     }
 
@@ -873,9 +873,9 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
      * @param data        传递的 Intent 数据
      */
     @Override
-    public final void w(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for request code 1003, from the scanner launched in G, are handled.
-        super.w(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != 1003) {
             return;
         }
@@ -893,7 +893,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         // A missing or blank code, including a null Intent, is reported as a cancelled scan and
         // nothing is queried.
         if (barcode == null || barcode.trim().isEmpty()) {
-            SnackbarHelper2.showInfo(S(), n(R.string.check_scan_cancelled));
+            SnackbarHelper2.showInfo(requireView(), getString(R.string.check_scan_cancelled));
             return;
         }
         // Any sound still playing is stopped before the new query starts.
@@ -931,12 +931,12 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         // the previous refresh for the diff.
         CheckProductAdapter adapter = orderAdapter;
         ArrayList<CartItem> items = adapter.items;
-        ArrayList<CartItem> snapshots = (ArrayList<CartItem>) adapter.itemSnapshots;
+        ArrayList<CartItem> snapshots = (ArrayList<CartItem>) adapter.cartItems;
         ArrayList<CartItem> newItems = cartItems != null ? new ArrayList<>(cartItems) : new ArrayList<>();
         ArrayList<CartItem> oldItems = new ArrayList<>(snapshots);
         // The diff is taken against copies because addScannedItem changes CartItem objects in
         // place; comparing with the live objects would show no quantity change.
-        DiffOutcome diff = DiffCalculator.calculate(new ListDiffCallback(oldItems, newItems, (byte) 1));
+        DiffResult diff = ThemeAttributeUtils.computeDiff(new ListDiffCallback(oldItems, newItems, (byte) 1));
         items.clear();
         items.addAll(newItems);
         snapshots.clear();
@@ -953,8 +953,8 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         for (CartItem i : cartItems) totalQuantity += i.quantity;
 
         double total = calculateTotal();
-        itemCountText.setText(o(R.string.check_price_count_kinds, itemTypes));
-        totalQuantityText.setText(o(R.string.check_price_count_items, totalQuantity));
+        itemCountText.setText(getString(R.string.check_price_count_kinds, itemTypes));
+        totalQuantityText.setText(getString(R.string.check_price_count_items, totalQuantity));
         float oldTotalFloat = (float) lastTotal;
         float newTotal = (float) total;
         lastTotal = total;
@@ -986,8 +986,8 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
         TextView title = emptyOrderState.findViewById(R.id.check_tv_empty_title);
         TextView subtitle = emptyOrderState.findViewById(R.id.check_tv_empty_subtitle);
         AppCompatImageView icon = emptyOrderState.findViewById(R.id.check_iv_empty_icon);
-        if (title != null) title.setText(n(R.string.check_price_empty_order_title));
-        if (subtitle != null) subtitle.setText(n(R.string.check_price_empty_order_subtitle));
+        if (title != null) title.setText(getString(R.string.check_price_empty_order_title));
+        if (subtitle != null) subtitle.setText(getString(R.string.check_price_empty_order_subtitle));
         if (icon != null) icon.setImageResource(R.drawable.check_ic_list);
 
         // In split mode only the summary text is rebuilt; otherwise updatePaymentSummary also
@@ -1003,7 +1003,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
      * The layout is inflated against the container but not attached to it.
      */
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.check_activity_price_query, container, false);
     }
 
@@ -1013,7 +1013,7 @@ public class PriceQueryFragment extends androidx.fragment.app.b {
     public final void updateNoteIconTint(boolean highlighted) {
         // The primary colour is used when highlighted is true or the note holds non-blank text;
         // only an empty, unhighlighted note gets the secondary colour.
-        toggleNoteButton.setImageTintList(ColorStateList.valueOf(R()
+        toggleNoteButton.setImageTintList(ColorStateList.valueOf(requireContext()
                 .getColor(!highlighted && (retailNoteInput.getText() == null || TextUtils.isEmpty(retailNoteInput.getText().toString().trim()))
                         ? R.color.check_text_secondary : R.color.check_primary)));
     }

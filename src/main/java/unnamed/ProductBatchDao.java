@@ -1,7 +1,7 @@
 /*
  * Serves three roles through four untyped fields, whose meaning depends on who built the object.
  * As a Room data-access object, it runs every query or write on the AppDatabase_Impl in
- * sharedState. As a ZIP extractor, it reads a ZipModel, a char[] password and a SplitInput. As a
+ * db. As a ZIP extractor, it reads a ZipModel, a char[] password and a SplitInput. As a
  * settings callback, it updates StateHolder flags and shows a Toast. For extraction, extractZip
  * calls extractEntry once to open a HeaderReader and the split input. Then, for each central
  * directory header, it parses the local header, stacks decrypting and decompressing streams on it
@@ -37,12 +37,14 @@ import java.util.regex.Matcher;
 import java.util.zip.CRC32;
 import java.util.zip.Inflater;
 
-public final class ProductBatchDao implements SettingsCallback {
+public class ProductBatchDao implements SettingsCallback {
     /**
      * In the DAO role this is the AppDatabase_Impl that every RoomRunner.run call uses; in the
      * callback role it is the Android Context used for strings and the Toast.
      */
-    public Object sharedState;
+    public Object db;
+    /** The same database as db, under the name some callers read. */
+    public Object database;
     /**
      * Holds the ZipModel read by extractZip and extractEntry, or the loading StateHolder that both
      * callback methods clear.
@@ -64,7 +66,7 @@ public final class ProductBatchDao implements SettingsCallback {
      * only shows up as a ClassCastException at first use.
      */
     public ProductBatchDao(Object sharedState, Object zipModel, Object sharedState2, Object zipInput) {
-        this.sharedState = sharedState;
+        this.db = sharedState;
         this.zipModel = zipModel;
         this.sharedState2 = sharedState2;
         this.zipInput = zipInput;
@@ -78,12 +80,12 @@ public final class ProductBatchDao implements SettingsCallback {
 
     /**
      * Each DAO method hands a small query or writer object to RoomRunner.run on the database in
-     * sharedState. Reads pass true, false as the two flags and writes pass false, true. The byte
+     * db. Reads pass true, false as the two flags and writes pass false, true. The byte
      * picks a variant inside each helper class, so the same code means different statements in
      * different classes: 5 is used by BatchWriter, BatchListWriter and LongArgQuery alike.
      */
     public void delete(ProductBatch p) {
-        RoomRunner.run((AppDatabase_Impl) this.sharedState, false, true, new BatchWriter(this, p, (byte) 5));
+        RoomRunner.run((AppDatabase_Impl) this.db, false, true, new BatchWriter(this, p, (byte) 5));
     }
 
     /**
@@ -91,11 +93,11 @@ public final class ProductBatchDao implements SettingsCallback {
      * a single write.
      */
     public void insertAll(ArrayList list) {
-        RoomRunner.run((AppDatabase_Impl) this.sharedState, false, true, new BatchListWriter(this, list, (byte) 5));
+        RoomRunner.run((AppDatabase_Impl) this.db, false, true, new BatchListWriter(this, list, (byte) 5));
     }
 
     public void deleteByKey(String s) {
-        RoomRunner.run((AppDatabase_Impl) this.sharedState, false, true, new BatchQuery(s, (byte) 24));
+        RoomRunner.run((AppDatabase_Impl) this.db, false, true, new BatchQuery(s, (byte) 24));
     }
 
     /**
@@ -103,7 +105,7 @@ public final class ProductBatchDao implements SettingsCallback {
      * yields a List.
      */
     public List getPage(int i2, long j2, String filter) {
-        return (List) RoomRunner.run((AppDatabase_Impl) this.sharedState, true, false, new PageQuery(i2, j2, filter));
+        return (List) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new PageQuery(i2, j2, filter));
     }
 
     /**
@@ -111,7 +113,7 @@ public final class ProductBatchDao implements SettingsCallback {
      * row.
      */
     public ProductBatch getById(long j) {
-        return (ProductBatch) RoomRunner.run((AppDatabase_Impl) this.sharedState, true, false, new LongArgQuery(j, (byte) 7));
+        return (ProductBatch) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new LongArgQuery(j, (byte) 7));
     }
 
     /**
@@ -119,7 +121,7 @@ public final class ProductBatchDao implements SettingsCallback {
      * and 21. getAllRecords also uses 21, but on ProductQuery, which is a separate class.
      */
     public List getListByName(String s) {
-        return (List) RoomRunner.run((AppDatabase_Impl) this.sharedState, true, false, new BatchQuery(s, (byte) 19));
+        return (List) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new BatchQuery(s, (byte) 19));
     }
 
     /**
@@ -127,11 +129,11 @@ public final class ProductBatchDao implements SettingsCallback {
      * getAllSettings respectively.
      */
     public List getAllHistory() {
-        return (List) RoomRunner.run((AppDatabase_Impl) this.sharedState, true, false, new ProductQuery((byte) 28));
+        return (List) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new ProductQuery((byte) 28));
     }
 
     public ProductBatch getItemByName(String s) {
-        return (ProductBatch) RoomRunner.run((AppDatabase_Impl) this.sharedState, true, false, new BatchQuery(s, (byte) 17));
+        return (ProductBatch) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new BatchQuery(s, (byte) 17));
     }
 
     /**
@@ -139,22 +141,22 @@ public final class ProductBatchDao implements SettingsCallback {
      * only code 0's result is read back.
      */
     public void updateItem(ProductBatch p) {
-        RoomRunner.run((AppDatabase_Impl) this.sharedState, false, true, new BatchWriter(this, p, (byte) 1));
+        RoomRunner.run((AppDatabase_Impl) this.db, false, true, new BatchWriter(this, p, (byte) 1));
     }
 
     /**
      * Sends the row key, the sample name and the new Date to TimestampUpdate as one write.
      */
     public void updateTimestamp(long l, String sampleName, Date newTimestamp) {
-        RoomRunner.run((AppDatabase_Impl) this.sharedState, false, true, new TimestampUpdate(l, sampleName, newTimestamp));
+        RoomRunner.run((AppDatabase_Impl) this.db, false, true, new TimestampUpdate(l, sampleName, newTimestamp));
     }
 
     public List getAllRecords() {
-        return (List) RoomRunner.run((AppDatabase_Impl) this.sharedState, true, false, new ProductQuery((byte) 21));
+        return (List) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new ProductQuery((byte) 21));
     }
 
     public List getListBySource(String s) {
-        return (List) RoomRunner.run((AppDatabase_Impl) this.sharedState, true, false, new BatchQuery(s, (byte) 21));
+        return (List) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new BatchQuery(s, (byte) 21));
     }
 
     /**
@@ -162,11 +164,11 @@ public final class ProductBatchDao implements SettingsCallback {
      * 7 of the same class as a read.
      */
     public void removeById(long i) {
-        RoomRunner.run((AppDatabase_Impl) this.sharedState, false, true, new LongArgQuery(i, (byte) 5));
+        RoomRunner.run((AppDatabase_Impl) this.db, false, true, new LongArgQuery(i, (byte) 5));
     }
 
     public void deleteById(long i) {
-        RoomRunner.run((AppDatabase_Impl) this.sharedState, false, true, new LongArgQuery(i, (byte) 6));
+        RoomRunner.run((AppDatabase_Impl) this.db, false, true, new LongArgQuery(i, (byte) 6));
     }
 
     /**
@@ -174,26 +176,50 @@ public final class ProductBatchDao implements SettingsCallback {
      * resulting row cast to ProductBatch.
      */
     public ProductBatch insertEntry(String s, String type, String s3, String s4) {
-        return (ProductBatch) RoomRunner.run((AppDatabase_Impl) this.sharedState, true, false, new ProductBatchQuery(s, type, s3, s4, (byte) 0));
+        return (ProductBatch) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new ProductBatchQuery(s, type, s3, s4, (byte) 0));
     }
 
     public List getAllPending() {
-        return (List) RoomRunner.run((AppDatabase_Impl) this.sharedState, true, false, new ProductQuery((byte) 19));
+        return (List) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new ProductQuery((byte) 19));
     }
 
     public void insert(ProductBatch p) {
-        RoomRunner.run((AppDatabase_Impl) this.sharedState, false, true, new BatchWriter(this, p, (byte) 2));
+        RoomRunner.run((AppDatabase_Impl) this.db, false, true, new BatchWriter(this, p, (byte) 2));
     }
 
     /**
      * Unboxes the writer's Long result, so a null result throws NullPointerException here.
      */
     public long insertAndGetId(ProductBatch p) {
-        return ((Long) RoomRunner.run((AppDatabase_Impl) this.sharedState, false, true, new BatchWriter(this, p, (byte) 0))).longValue();
+        return ((Long) RoomRunner.run((AppDatabase_Impl) this.db, false, true, new BatchWriter(this, p, (byte) 0))).longValue();
+    }
+
+    public ProductBatch findExisting(String s, String s2, String s3, String s4) {
+        return (ProductBatch) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new ProductBatchQuery(s, s2, s3, s4, (byte) 0));
+    }
+
+    public void update(ProductBatch p) {
+        RoomRunner.run((AppDatabase_Impl) this.db, false, true, new BatchWriter(this, p, (byte) 1));
+    }
+
+    public void deleteByTeam(String teamId) {
+        RoomRunner.run((AppDatabase_Impl) this.db, false, true, new ProductBatchQuery2(teamId, (byte) 24));
+    }
+
+    public List getBatchesForTeam(String teamId) {
+        return (List) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new ProductBatchQuery2(teamId, (byte) 22));
+    }
+
+    public List getAll() {
+        return (List) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new LongArgQuery(0L, (byte) 8));
+    }
+
+    public List getAllBatches() {
+        return getAll();
     }
 
     public List getAllSettings() {
-        return (List) RoomRunner.run((AppDatabase_Impl) this.sharedState, true, false, new ProductQuery((byte) 22));
+        return (List) RoomRunner.run((AppDatabase_Impl) this.db, true, false, new ProductQuery((byte) 22));
     }
 
     /**
@@ -691,7 +717,7 @@ public final class ProductBatchDao implements SettingsCallback {
         StateHolder enabled = (StateHolder) this.sharedState2;
         enabled.setValue(map != null ? Objs.areEqual(map.get("legacyWatchEnabled"), Boolean.TRUE) : false);
         if ((Boolean) enabled.getValue()) {
-            Context context = (Context) this.sharedState;
+            Context context = (Context) this.db;
             Toast.makeText(context, context.getString(R.string.ui_watch_enabled_toast), Toast.LENGTH_SHORT).show();
         }
     }
@@ -703,7 +729,7 @@ public final class ProductBatchDao implements SettingsCallback {
      */
     @Override
     public void onError(String s) {
-        Context context = (Context) this.sharedState;
+        Context context = (Context) this.db;
         StateHolder loading = (StateHolder) this.zipModel;
         Boolean off = Boolean.FALSE;
         loading.setValue(off);

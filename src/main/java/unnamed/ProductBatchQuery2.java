@@ -2086,7 +2086,7 @@ public final class ProductBatchQuery2 implements ConfigAction {
                      // retryCount and dataVersion are narrowed to int, keeping only the low 32
                      // bits.
                      OfflineOperationEntity entity = new OfflineOperationEntity();
-                     entity.id = statement.getLong(idIndex);
+                     entity.operationId = statement.getLong(idIndex);
                      entity.operationType = statement.isNull(operationTypeIndex) ? null : statement.getText(operationTypeIndex);
                      entity.teamId = statement.isNull(teamIdIndex) ? null : statement.getText(teamIdIndex);
                      entity.jsonData = statement.isNull(jsonDataIndex) ? null : statement.getText(jsonDataIndex);

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.EmptyList;
 
 /**
  * Callback that stores a page of product records and the snapshot options into state.
@@ -71,7 +72,7 @@ public final class ProductListUpdater2 implements ResultCallback3 {
         // that leaves the product list as it was.
         Object records = map != null ? map.get("records") : null;
         List<Map> recordList = records instanceof List ? (List) records : null;
-        List<Map> sourceRecords = recordList != null ? recordList : EmptyList.a;
+        List<Map> sourceRecords = recordList != null ? recordList : EmptyList.INSTANCE;
 
         List<ProductRecord> products = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault((Iterable) sourceRecords, 10));
         // Each element must be a Map or the loop throws ClassCastException; missing or null fields
@@ -146,7 +147,7 @@ public final class ProductListUpdater2 implements ResultCallback3 {
         // gives an empty list.
         Object snapshots = map != null ? map.get("snapshots") : null;
         List<Map> snapshotList = snapshots instanceof List ? (List) snapshots : null;
-        List<Map> sourceSnapshots = snapshotList != null ? snapshotList : EmptyList.a;
+        List<Map> sourceSnapshots = snapshotList != null ? snapshotList : EmptyList.INSTANCE;
 
         List<SnapshotOption> options = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault((Iterable) sourceSnapshots, 10));
         for (Map item : sourceSnapshots) {

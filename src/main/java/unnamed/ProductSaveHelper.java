@@ -86,7 +86,7 @@ public abstract class ProductSaveHelper {
      * first state record.
      */
     public static final SnapshotRecord readRecord(SnapshotStateList list) {
-        SnapshotRecord first = list.firstStateRecord;
+        SnapshotRecord first = (SnapshotRecord) list.getFirstStateRecord();
         return (SnapshotRecord) ListRegistry.resolveRecord(first, list);
     }
 
@@ -95,7 +95,7 @@ public abstract class ProductSaveHelper {
      * with writing set, which updateWithRetry always passes.
      */
     public static final int getWriteCount(SnapshotStateList list) {
-        SnapshotRecord first = list.firstStateRecord;
+        SnapshotRecord first = (SnapshotRecord) list.getFirstStateRecord();
         return ((SnapshotRecord) ListRegistry.currentRecord(first)).writeCount;
     }
 
@@ -325,7 +325,7 @@ public abstract class ProductSaveHelper {
             SnapshotHandle snapshotHandle;
             int version;
             synchronized (ProductSaveHelper.LOCK) {
-                SnapshotRecord current = list.firstStateRecord;
+                SnapshotRecord current = (SnapshotRecord) list.getFirstStateRecord();
                 SnapshotRecord first = (SnapshotRecord) ListRegistry.currentRecord(current);
                 version = first.version;
                 snapshotHandle = first.value;
@@ -338,7 +338,7 @@ public abstract class ProductSaveHelper {
             // When update leaves the handle equal, nothing is written and the version is not
             // bumped.
             if (!Objects2.areEqual(newHandle, snapshotHandle)) {
-                SnapshotRecord record = list.firstStateRecord;
+                SnapshotRecord record = (SnapshotRecord) list.getFirstStateRecord();
 
                 SnapshotToken token;
                 boolean applied;

@@ -18,6 +18,7 @@ import com.parse.ParseCloud;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public abstract class ProviderSettingsKt {
     /**
@@ -55,19 +56,19 @@ public abstract class ProviderSettingsKt {
             if (remembered == emptyToken) {
                 // This slot holds the selected provider id; it starts as "email" and is matched
                 // against provider.id below.
-                remembered = androidx.compose.runtime.e.e("email");
+                remembered = States.mutableStateOf("email");
                 composer.updateRememberedValue(remembered);
             }
             final MutableValue mutableValue = (MutableValue) remembered;
             Object remembered2 = composer.rememberedValue();
             if (remembered2 == emptyToken) {
-                remembered2 = androidx.compose.runtime.e.e("");
+                remembered2 = States.mutableStateOf("");
                 composer.updateRememberedValue(remembered2);
             }
             final MutableValue mutableValue2 = (MutableValue) remembered2;
             Object remembered3 = composer.rememberedValue();
             if (remembered3 == emptyToken) {
-                remembered3 = androidx.compose.runtime.e.e("");
+                remembered3 = States.mutableStateOf("");
                 composer.updateRememberedValue(remembered3);
             }
             final MutableValue mutableValue3 = (MutableValue) remembered3;
@@ -75,67 +76,67 @@ public abstract class ProviderSettingsKt {
             if (remembered4 == emptyToken) {
                 // Starts as the String "30", unlike the Integer 30 stored in a later slot, so the
                 // two slots hold different types.
-                remembered4 = androidx.compose.runtime.e.e("30");
+                remembered4 = States.mutableStateOf("30");
                 composer.updateRememberedValue(remembered4);
             }
             final MutableValue mutableValue4 = (MutableValue) remembered4;
             Object remembered5 = composer.rememberedValue();
             if (remembered5 == emptyToken) {
-                remembered5 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered5 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered5);
             }
             final MutableValue mutableValue5 = (MutableValue) remembered5;
             Object remembered6 = composer.rememberedValue();
             if (remembered6 == emptyToken) {
-                remembered6 = androidx.compose.runtime.e.e(Boolean.TRUE);
+                remembered6 = States.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(remembered6);
             }
             final MutableValue mutableValue6 = (MutableValue) remembered6;
             Object remembered7 = composer.rememberedValue();
             if (remembered7 == emptyToken) {
-                remembered7 = androidx.compose.runtime.e.e(Boolean.TRUE);
+                remembered7 = States.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(remembered7);
             }
             final MutableValue mutableValue7 = (MutableValue) remembered7;
             Object remembered8 = composer.rememberedValue();
             if (remembered8 == emptyToken) {
-                remembered8 = androidx.compose.runtime.e.e(8);
+                remembered8 = States.mutableStateOf(8);
                 composer.updateRememberedValue(remembered8);
             }
             final MutableValue mutableValue8 = (MutableValue) remembered8;
             Object remembered9 = composer.rememberedValue();
             if (remembered9 == emptyToken) {
-                remembered9 = androidx.compose.runtime.e.e(30);
+                remembered9 = States.mutableStateOf(30);
                 composer.updateRememberedValue(remembered9);
             }
             final MutableValue mutableValue9 = (MutableValue) remembered9;
             Object remembered10 = composer.rememberedValue();
             if (remembered10 == emptyToken) {
-                remembered10 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered10 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered10);
             }
             final MutableValue mutableValue10 = (MutableValue) remembered10;
             Object remembered11 = composer.rememberedValue();
             if (remembered11 == emptyToken) {
-                remembered11 = androidx.compose.runtime.e.e(-1);
+                remembered11 = States.mutableStateOf(-1);
                 composer.updateRememberedValue(remembered11);
             }
             final MutableValue mutableValue11 = (MutableValue) remembered11;
             Object remembered12 = composer.rememberedValue();
             if (remembered12 == emptyToken) {
-                remembered12 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered12 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered12);
             }
             final MutableValue mutableValue12 = (MutableValue) remembered12;
             Object remembered13 = composer.rememberedValue();
             if (remembered13 == emptyToken) {
-                remembered13 = androidx.compose.runtime.e.e(Boolean.TRUE);
+                remembered13 = States.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(remembered13);
             }
             final MutableValue mutableValue13 = (MutableValue) remembered13;
             Object remembered14 = composer.rememberedValue();
             if (remembered14 == emptyToken) {
-                remembered14 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered14 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered14);
             }
             final MutableValue mutableValue14 = (MutableValue) remembered14;
@@ -143,55 +144,55 @@ public abstract class ProviderSettingsKt {
             if (remembered15 == emptyToken) {
                 // These three slots start as null, unlike the Boolean and String slots, so code
                 // reading them must accept a missing value.
-                remembered15 = androidx.compose.runtime.e.e(null);
+                remembered15 = States.mutableStateOf(null);
                 composer.updateRememberedValue(remembered15);
             }
             final MutableValue mutableValue15 = (MutableValue) remembered15;
             Object remembered16 = composer.rememberedValue();
             if (remembered16 == emptyToken) {
-                remembered16 = androidx.compose.runtime.e.e(null);
+                remembered16 = States.mutableStateOf(null);
                 composer.updateRememberedValue(remembered16);
             }
             final MutableValue mutableValue16 = (MutableValue) remembered16;
             Object remembered17 = composer.rememberedValue();
             if (remembered17 == emptyToken) {
-                remembered17 = androidx.compose.runtime.e.e(null);
+                remembered17 = States.mutableStateOf(null);
                 composer.updateRememberedValue(remembered17);
             }
             final MutableValue mutableValue17 = (MutableValue) remembered17;
             Object remembered18 = composer.rememberedValue();
             if (remembered18 == emptyToken) {
-                remembered18 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered18 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered18);
             }
             final MutableValue mutableValue18 = (MutableValue) remembered18;
             Object remembered19 = composer.rememberedValue();
             if (remembered19 == emptyToken) {
-                remembered19 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered19 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered19);
             }
             final MutableValue mutableValue19 = (MutableValue) remembered19;
             Object remembered20 = composer.rememberedValue();
             if (remembered20 == emptyToken) {
-                remembered20 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered20 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered20);
             }
             final MutableValue mutableValue20 = (MutableValue) remembered20;
             Object remembered21 = composer.rememberedValue();
             if (remembered21 == emptyToken) {
-                remembered21 = androidx.compose.runtime.e.e(null);
+                remembered21 = States.mutableStateOf(null);
                 composer.updateRememberedValue(remembered21);
             }
             final MutableValue mutableValue21 = (MutableValue) remembered21;
             Object remembered22 = composer.rememberedValue();
             if (remembered22 == emptyToken) {
-                remembered22 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered22 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered22);
             }
             final MutableValue mutableValue22 = (MutableValue) remembered22;
             Object remembered23 = composer.rememberedValue();
             if (remembered23 == emptyToken) {
-                remembered23 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                remembered23 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered23);
             }
             // The last remembered slot, passed only to ProviderFormBody.

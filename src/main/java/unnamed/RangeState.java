@@ -17,13 +17,13 @@ public final class RangeState {
         this.kind = b;
         switch (b) {
             case 1:
-                this.startState = androidx.compose.runtime.e.b(i);
-                this.endState = androidx.compose.runtime.e.b(i2);
+                this.startState = States.mutableIntStateOf(i);
+                this.endState = States.mutableIntStateOf(i2);
                 this.scaleAnimator = new IndexRange(i, 30, 100);
                 return;
             default:
-                this.startState = androidx.compose.runtime.e.b(i);
-                this.endState = androidx.compose.runtime.e.b(i2);
+                this.startState = States.mutableIntStateOf(i);
+                this.endState = States.mutableIntStateOf(i2);
                 this.scaleAnimator = new IndexRange(i, 90, 200);
                 return;
         }

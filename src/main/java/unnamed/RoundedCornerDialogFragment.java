@@ -2,13 +2,13 @@ package unnamed;
 
 import com.example.hxhapp.R;
 
-public class RoundedCornerDialogFragment extends com.maltaisn.calcdialog.d {
+public class RoundedCornerDialogFragment extends com.maltaisn.calcdialog.CalcDialog {
     @Override
-    public final void J() {
-        super.J();
+    public final void onStart() {
+        super.onStart();
         // Give the dialog window rounded corners once it exists.
-        if (v1.getWindow() != null) {
-            v1.getWindow().setBackgroundDrawableResource(R.drawable.dialog_rounded_corners);
+        if (requireDialog().getWindow() != null) {
+            requireDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_rounded_corners);
         }
     }
 }

@@ -43,6 +43,9 @@ import java.util.Locale;
 import org.apache.commons.lang3.Functions;
 import org.apache.commons.lang3.function.Failable;
 import org.apache.commons.lang3.function.FailableRunnable;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * An instance is an immutable pair of target and kind, so it can be posted or run more than once
@@ -249,7 +252,7 @@ public final class RunnableTask
                                                 // id.
                                                 host.events.add(new ContentCaptureEvent(id, host.eventTime,
                                                         ContentCaptureEventType.VIEW_DISAPPEAR, null));
-                                                host.eventChannel.trySend(UnitValue.INSTANCE);
+                                                host.eventChannel.trySend(Unit.INSTANCE);
                                             }
                                         }
 
@@ -468,7 +471,7 @@ public final class RunnableTask
             case 8: {
                 ScopedTaskOwner owner = (ScopedTaskOwner) target;
                 ScopedBlock block = new ScopedBlock(owner, null, (byte) 2);
-                BlockingRunner.run(EmptyContext.INSTANCE, block);
+                BlockingRunner.run(EmptyCoroutineContext.INSTANCE, block);
                 break;
             }
             case 9: {

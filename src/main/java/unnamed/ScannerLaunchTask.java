@@ -14,6 +14,7 @@ import com.example.hxhapp.SmartBarcodeScannerActivity;
 import com.example.hxhapp.TeamInviteScannerActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class ScannerLaunchTask implements ActionFunction {
 

@@ -15,6 +15,7 @@ import com.example.hxhapp.R;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 // Composable section bodies; variant picks which section invoke() draws.
 public final class ScreenSectionContent implements ComposeLambda {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScreenStateLambda implements BinaryCallback {
    public final ComposeModifier model;
    public final boolean enabled;
@@ -29,6 +31,6 @@ public final class ScreenStateLambda implements BinaryCallback {
       ((Integer) changedArg).getClass();
       int mask = BitMaskUtils.a(7);
       ContentBuilder.j(this.model, this.enabled, this.visible, this.dismissible, this.title, this.onShow, this.onHide, this.onSelect, this.options, composer, mask);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -11,6 +11,8 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SearchHeaderLambda implements Function2 {
     /**
@@ -76,7 +78,7 @@ public final class SearchHeaderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 Composer composer = (Composer) obj;

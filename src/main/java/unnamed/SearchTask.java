@@ -34,16 +34,16 @@ public final class SearchTask implements BackgroundTask2, ValueProducer, ErrorHa
    @Override
    public void onError(Exception error) {
       DecimalFormat format = PriceQueryFragment.priceFormat;
-      androidx.fragment.app.b fragment = this.owner;
-      View view = fragment.S();
+      androidx.fragment.app.Fragment fragment = this.owner;
+      View view = fragment.requireView();
       String message = error.getMessage();
       String query = this.query;
       // The query and the error message fill the string resource's two arguments, in that order.
-      SnackbarHelper2.showInfo(view, fragment.o(R.string.check_status_failed, new Object[]{query, message}));
+      SnackbarHelper2.showInfo(view, fragment.getString(R.string.check_status_failed, new Object[]{query, message}));
    }
 
    @Override
-   public Object fetchResults() {
+   public Object call() {
       byte kind = this.kind;
       String query = this.query;
       PriceQueryFragment fragment = this.owner;
@@ -63,7 +63,7 @@ public final class SearchTask implements BackgroundTask2, ValueProducer, ErrorHa
                // The query is wrapped in percent signs, e.g. "123" becomes "%123%", a LIKE pattern
                // matching it anywhere.
                String pattern = ErrorFactory.join("%", query, "%");
-               List matches = (List)DatabaseHelper.runQuery((SqlDatabase)dao.database, true, false, new ProductQueryTask(pattern, (byte)7));
+               List matches = (List)DatabaseHelper.runQuery((RoomDatabase)dao.database, true, false, new ProductQueryTask(pattern, (byte)7));
                // A null query result leaves the product list empty rather than failing.
                if (matches != null) {
                   products.addAll(matches);
@@ -73,7 +73,7 @@ public final class SearchTask implements BackgroundTask2, ValueProducer, ErrorHa
             return result;
          default:
             DecimalFormat listFormat = PriceQueryFragment.priceFormat;
-            List barcodes = (List)DatabaseHelper.runQuery((SqlDatabase)fragment.orderDao.database, true, false, new ProductQueryTask(query, (byte)8));
+            List barcodes = (List)DatabaseHelper.runQuery((RoomDatabase)fragment.orderDao.database, true, false, new ProductQueryTask(query, (byte)8));
             ArrayList suggestions = new ArrayList();
             if (barcodes != null) {
                Iterator iterator = barcodes.iterator();
@@ -104,7 +104,7 @@ public final class SearchTask implements BackgroundTask2, ValueProducer, ErrorHa
       DecimalFormat format = PriceQueryFragment.priceFormat;
       PriceQueryFragment fragment = this.owner;
       ArrayList matches = fragment.fuzzyMatches;
-      if (fragment.s() && fragment.I != null) {
+      if (fragment.isAdded() && fragment.getView() != null) {
          String input;
          if (fragment.priceQueryInput.getText() == null) {
             input = "";

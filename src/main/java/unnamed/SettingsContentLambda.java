@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SettingsContentLambda implements BinaryCallback {
     public final byte kind;
     public final ComposeModifier modifier;

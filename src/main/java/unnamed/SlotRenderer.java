@@ -13,6 +13,7 @@ package unnamed;
 import com.example.hxhapp.R;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * The same instance always runs the same branch because slot never changes after construction, so
@@ -123,7 +124,7 @@ public final class SlotRenderer implements ComposeLambda {
                     // is not reset to the locale on every pass.
                     Object stateHolder = comp.rememberedValue();
                     if (stateHolder == ComposeConstants.EMPTY) {
-                        stateHolder = androidx.compose.runtime.e.e(LocaleManager.currentLanguage());
+                        stateHolder = States.mutableStateOf(LocaleManager.currentLanguage());
                         comp.updateRememberedValue(stateHolder);
                     }
                     // Handed to ContentLambda below, which is the only place the remembered

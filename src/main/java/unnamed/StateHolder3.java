@@ -7,6 +7,6 @@ public final class StateHolder3 implements StateProvider {
     public final ObservableState state;
 
     public StateHolder3(int v) {
-        state = androidx.compose.runtime.e.e(new Counter(v));
+        state = States.mutableStateOf(new Counter(v));
     }
 }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StreamCollector implements BinaryCallback {
     public final Database database;
     public final DataSource dataSource;

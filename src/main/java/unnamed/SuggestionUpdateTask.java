@@ -48,12 +48,12 @@ public final class SuggestionUpdateTask implements Runnable {
                 }
                 // Current text is compared with query. For example, results for "ab" that arrive
                 // after the field reads "abc" are stale.
-                String currentText = EditTextUtils.getText(activity.nameInput);
+                String currentText = EditTextUtils.getText(activity.productName);
                 // Only show the suggestions while the name field is active and still holds the
                 // query they were found for.
-                if (!"name".equals(activity.activeSuggestionField) || !currentText.equals(query)
+                if (!"name".equals(activity.teamId) || !currentText.equals(query)
                         || results.isEmpty()) {
-                    activity.hideNameSuggestions();
+                    activity.clearNameSuggestions();
                     return;
                 }
                 // The activity's list is refilled in place rather than replaced, then the adapter
@@ -61,8 +61,8 @@ public final class SuggestionUpdateTask implements Runnable {
                 ArrayList list = activity.nameSuggestions;
                 list.clear();
                 list.addAll(results);
-                activity.nameSuggestionAdapter.refresh();
-                activity.nameSuggestionList.setVisibility(View.VISIBLE);
+                activity.nameAdapter.notifyDataSetChanged();
+                activity.nameDropdown.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
@@ -71,19 +71,19 @@ public final class SuggestionUpdateTask implements Runnable {
                 }
                 // Uses the same staleness rule as the name branch, applied to the barcode input
                 // and its list.
-                String currentText = EditTextUtils.getText(activity.barcodeInput);
+                String currentText = EditTextUtils.getText(activity.scanInput);
                 // Only show the suggestions while the barcode field is active and still holds the
                 // query they were found for.
-                if (!"barcode".equals(activity.activeSuggestionField) || !currentText.equals(query)
+                if (!"barcode".equals(activity.teamId) || !currentText.equals(query)
                         || results.isEmpty()) {
-                    activity.hideBarcodeSuggestions();
+                    activity.clearBarcodeSuggestions();
                     return;
                 }
                 ArrayList list = activity.barcodeSuggestions;
                 list.clear();
                 list.addAll(results);
-                activity.barcodeSuggestionAdapter.refresh();
-                activity.barcodeSuggestionList.setVisibility(View.VISIBLE);
+                activity.barcodeAdapter.notifyDataSetChanged();
+                activity.barcodeDropdown.setVisibility(View.VISIBLE);
                 return;
             }
         }

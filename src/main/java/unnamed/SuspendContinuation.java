@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends InterceptedContinuation {
    public Object savedValue;
    public String savedText;

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStateMachine extends r02 {
    public final er1 owner;
    public Object result;
    public int label;
 
-   public SuspendStateMachine(er1 owner, p02 completion) {
+   public SuspendStateMachine(er1 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

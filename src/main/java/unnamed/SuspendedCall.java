@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendedCall extends InterceptedContinuation {
    public DataFlow flow;
    public Object result;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class SuspendedCollector extends InterceptedContinuation {
    public Object result;
    public final GridModel owner;

@@ -7,6 +7,8 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingPointerHandler implements PointerInputEventHandler {
     // Selects which handler body runs in invoke

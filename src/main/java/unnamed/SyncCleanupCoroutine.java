@@ -12,13 +12,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
+import kotlin.coroutines.Continuation;
 
 public final class SyncCleanupCoroutine extends s27 implements BinaryCallback {
     public final byte mode;
     public final String teamId;
     public final Context context;
 
-    public SyncCleanupCoroutine(String teamId, Context context, p02 continuation) {
+    public SyncCleanupCoroutine(String teamId, Context context, Continuation continuation) {
         super(2, continuation);
         this.mode = 0;
         this.teamId = teamId;
@@ -26,7 +27,7 @@ public final class SyncCleanupCoroutine extends s27 implements BinaryCallback {
     }
 
     @Override
-    public final p02 create(Object value, p02 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (mode) {
             case 0:
                 return new SyncCleanupCoroutine(teamId, context, continuation);
@@ -43,13 +44,13 @@ public final class SyncCleanupCoroutine extends s27 implements BinaryCallback {
     public final Object invoke(Object scope, Object continuation) {
         switch (mode) {
             case 0:
-                return ((SyncCleanupCoroutine) create((j22) scope, (p02) continuation)).invokeSuspend(at7.a);
+                return ((SyncCleanupCoroutine) create((j22) scope, (Continuation) continuation)).invokeSuspend(at7.a);
             case 1:
-                return ((SyncCleanupCoroutine) create((j22) scope, (p02) continuation)).invokeSuspend(at7.a);
+                return ((SyncCleanupCoroutine) create((j22) scope, (Continuation) continuation)).invokeSuspend(at7.a);
             case 2:
-                return ((SyncCleanupCoroutine) create((j22) scope, (p02) continuation)).invokeSuspend(at7.a);
+                return ((SyncCleanupCoroutine) create((j22) scope, (Continuation) continuation)).invokeSuspend(at7.a);
             default:
-                return ((SyncCleanupCoroutine) create((j22) scope, (p02) continuation)).invokeSuspend(at7.a);
+                return ((SyncCleanupCoroutine) create((j22) scope, (Continuation) continuation)).invokeSuspend(at7.a);
         }
     }
 
@@ -175,7 +176,7 @@ public final class SyncCleanupCoroutine extends s27 implements BinaryCallback {
         }
     }
 
-    public SyncCleanupCoroutine(Context context, String teamId, p02 continuation, byte mode) {
+    public SyncCleanupCoroutine(Context context, String teamId, Continuation continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.context = context;

@@ -20,8 +20,15 @@ import org.apache.poi.ss.usermodel.CellBase;
 import org.apache.poi.xssf.streaming.SXSSFRow;
 import org.apache.poi.xssf.streaming.SXSSFSheet;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
-public final class TaskSuspendLambda2 extends SuspendLambda implements Function2 {
+public final class TaskSuspendLambda2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte stateKind;
     public Object receiver;
     public final Object firstArg;
@@ -94,38 +101,38 @@ public final class TaskSuspendLambda2 extends SuspendLambda implements Function2
         switch (this.stateKind) {
             case 0:
                 object = create((CoroutineScope) receiver, (Continuation) continuation);
-                return ((TaskSuspendLambda2) object).invokeSuspend(Unit.a);
+                return ((TaskSuspendLambda2) object).invokeSuspend(Unit.INSTANCE);
             case 1:
                 object = create((CoroutineScope) receiver, (Continuation) continuation);
-                return ((TaskSuspendLambda2) object).invokeSuspend(Unit.a);
+                return ((TaskSuspendLambda2) object).invokeSuspend(Unit.INSTANCE);
             case 2:
                 object = create((CoroutineScope) receiver, (Continuation) continuation);
-                ((TaskSuspendLambda2) object).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((TaskSuspendLambda2) object).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
                 object = create((CoroutineScope) receiver, (Continuation) continuation);
-                ((TaskSuspendLambda2) object).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((TaskSuspendLambda2) object).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 4:
                 object = create((CoroutineScope) receiver, (Continuation) continuation);
-                ((TaskSuspendLambda2) object).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((TaskSuspendLambda2) object).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 5:
                 object = create((CoroutineScope) receiver, (Continuation) continuation);
-                ((TaskSuspendLambda2) object).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((TaskSuspendLambda2) object).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 6:
                 object = create((CoroutineScope) receiver, (Continuation) continuation);
-                ((TaskSuspendLambda2) object).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((TaskSuspendLambda2) object).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 7:
                 object = create((Unit) receiver, (Continuation) continuation);
-                ((TaskSuspendLambda2) object).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((TaskSuspendLambda2) object).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
                 object = create((CoroutineScope) receiver, (Continuation) continuation);
-                ((TaskSuspendLambda2) object).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((TaskSuspendLambda2) object).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -256,7 +263,7 @@ public final class TaskSuspendLambda2 extends SuspendLambda implements Function2
                         && ((CategoryState) categoryState.getValue()).stats.itemCount == 0) {
                     showFlag.setValue(Boolean.TRUE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ResultKt.throwOnFailure(result);
@@ -273,14 +280,14 @@ public final class TaskSuspendLambda2 extends SuspendLambda implements Function2
                         // A failure on one record does not stop the remaining ones.
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ResultKt.throwOnFailure(result);
                 ProductArchiveViewModel productArchiveViewModel = (ProductArchiveViewModel) this.receiver;
                 File file = (File) this.secondArg;
                 productArchiveViewModel.importArchive(file, (String) this.firstArg);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ResultKt.throwOnFailure(result);
@@ -345,7 +352,7 @@ public final class TaskSuspendLambda2 extends SuspendLambda implements Function2
                 } while (!uiState.compareAndSet(value, state));
 
                 ((Function2) this.firstArg).invoke(Boolean.FALSE, error.getMessage());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -422,7 +429,7 @@ public final class TaskSuspendLambda2 extends SuspendLambda implements Function2
                 ((Function2) this.secondArg).invoke(
                         Boolean.FALSE,
                         error);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 7:
@@ -431,7 +438,7 @@ public final class TaskSuspendLambda2 extends SuspendLambda implements Function2
                 ((StateHolder) this.receiver).value = null;
                 ((StateHolder) this.firstArg).value = null;
                 ((StateHolder) this.secondArg).value = null;
-                return Unit.a;
+                return Unit.INSTANCE;
             default: {
                 TimeOfDaySettings entries = (TimeOfDaySettings) this.secondArg;
                 TimeTarget target = (TimeTarget) this.firstArg;
@@ -448,7 +455,7 @@ public final class TaskSuspendLambda2 extends SuspendLambda implements Function2
                 }
 
                 holder.value = enabled;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,6 +8,7 @@ import com.example.hxhapp.parse.ParseManager;
 import com.parse.ParseCloud;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Holds only static members, so callers use its composables and helpers without creating an
@@ -47,19 +48,19 @@ public abstract class TeamDialogsKt {
             Object teamNameState = composer.rememberedValue();
             EmptyToken empty = ComposeConstants.empty;
             if (teamNameState == empty) {
-                teamNameState = androidx.compose.runtime.e.e("");
+                teamNameState = States.mutableStateOf("");
                 composer.updateRememberedValue(teamNameState);
             }
             MutableValue teamName$delegate = (MutableValue) teamNameState;
             Object userState = composer.rememberedValue();
             if (userState == empty) {
-                userState = androidx.compose.runtime.e.e("");
+                userState = States.mutableStateOf("");
                 composer.updateRememberedValue(userState);
             }
             MutableValue user$delegate = (MutableValue) userState;
             Object passwordState = composer.rememberedValue();
             if (passwordState == empty) {
-                passwordState = androidx.compose.runtime.e.e("");
+                passwordState = States.mutableStateOf("");
                 composer.updateRememberedValue(passwordState);
             }
             MutableValue password$delegate = (MutableValue) passwordState;
@@ -68,7 +69,7 @@ public abstract class TeamDialogsKt {
             // remembered slot.
             Object backupState = composer.rememberedValue();
             if (backupState == empty) {
-                backupState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                backupState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(backupState);
             }
             MutableValue backupMode$delegate = (MutableValue) backupState;
@@ -233,13 +234,13 @@ public abstract class TeamDialogsKt {
             Object teamNameState = composer.rememberedValue();
             EmptyToken empty = ComposeConstants.empty;
             if (teamNameState == empty) {
-                teamNameState = androidx.compose.runtime.e.e("");
+                teamNameState = States.mutableStateOf("");
                 composer.updateRememberedValue(teamNameState);
             }
             MutableValue teamName$delegate = (MutableValue) teamNameState;
             Object userState = composer.rememberedValue();
             if (userState == empty) {
-                userState = androidx.compose.runtime.e.e("");
+                userState = States.mutableStateOf("");
                 composer.updateRememberedValue(userState);
             }
             MutableValue user$delegate = (MutableValue) userState;
@@ -247,13 +248,13 @@ public abstract class TeamDialogsKt {
             if (myNameState == empty) {
                 // The display name starts with a fixed non-empty default, and enabled below never
                 // checks it, so the form can be submitted without editing that field.
-                myNameState = androidx.compose.runtime.e.e("管理员");
+                myNameState = States.mutableStateOf("管理员");
                 composer.updateRememberedValue(myNameState);
             }
             MutableValue myName$delegate = (MutableValue) myNameState;
             Object passwordState = composer.rememberedValue();
             if (passwordState == empty) {
-                passwordState = androidx.compose.runtime.e.e("");
+                passwordState = States.mutableStateOf("");
                 composer.updateRememberedValue(passwordState);
             }
             MutableValue password$delegate = (MutableValue) passwordState;
@@ -432,13 +433,13 @@ public abstract class TeamDialogsKt {
             Object codeState = composer.rememberedValue();
             EmptyToken empty = ComposeConstants.empty;
             if (codeState == empty) {
-                codeState = androidx.compose.runtime.e.e("");
+                codeState = States.mutableStateOf("");
                 composer.updateRememberedValue(codeState);
             }
             MutableValue code$delegate = (MutableValue) codeState;
             Object userState = composer.rememberedValue();
             if (userState == empty) {
-                userState = androidx.compose.runtime.e.e("");
+                userState = States.mutableStateOf("");
                 composer.updateRememberedValue(userState);
             }
             MutableValue user$delegate = (MutableValue) userState;
@@ -446,7 +447,7 @@ public abstract class TeamDialogsKt {
             if (myNameState == empty) {
                 // The display name starts with a fixed non-empty default. The enabled rule below
                 // never checks it.
-                myNameState = androidx.compose.runtime.e.e("员工");
+                myNameState = States.mutableStateOf("员工");
                 composer.updateRememberedValue(myNameState);
             }
             MutableValue myName$delegate = (MutableValue) myNameState;
@@ -625,67 +626,67 @@ public abstract class TeamDialogsKt {
             // every dialog flag starts false.
             Object selectedTabState = composer.rememberedValue();
             if (selectedTabState == empty) {
-                selectedTabState = androidx.compose.runtime.e.e(0);
+                selectedTabState = States.mutableStateOf(0);
                 composer.updateRememberedValue(selectedTabState);
             }
             MutableValue selectedTab$delegate = (MutableValue) selectedTabState;
             Object busyState = composer.rememberedValue();
             if (busyState == empty) {
-                busyState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                busyState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(busyState);
             }
             MutableValue isBusy$delegate = (MutableValue) busyState;
             Object pendingMessageState = composer.rememberedValue();
             if (pendingMessageState == empty) {
-                pendingMessageState = androidx.compose.runtime.e.e(null);
+                pendingMessageState = States.mutableStateOf(null);
                 composer.updateRememberedValue(pendingMessageState);
             }
             MutableValue pendingMessage$delegate = (MutableValue) pendingMessageState;
             Object joiningState = composer.rememberedValue();
             if (joiningState == empty) {
-                joiningState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                joiningState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(joiningState);
             }
             MutableValue isJoining$delegate = (MutableValue) joiningState;
             Object menuDialogState = composer.rememberedValue();
             if (menuDialogState == empty) {
-                menuDialogState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                menuDialogState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(menuDialogState);
             }
             MutableValue showMenuDialog$delegate = (MutableValue) menuDialogState;
             Object transferDialogState = composer.rememberedValue();
             if (transferDialogState == empty) {
-                transferDialogState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                transferDialogState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(transferDialogState);
             }
             MutableValue showTransferDialog$delegate = (MutableValue) transferDialogState;
             Object dissolveDialogState = composer.rememberedValue();
             if (dissolveDialogState == empty) {
-                dissolveDialogState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                dissolveDialogState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(dissolveDialogState);
             }
             MutableValue showDissolveDialog$delegate = (MutableValue) dissolveDialogState;
             Object securityDialogState = composer.rememberedValue();
             if (securityDialogState == empty) {
-                securityDialogState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                securityDialogState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(securityDialogState);
             }
             MutableValue showSecurityDialog$delegate = (MutableValue) securityDialogState;
             Object membersDialogState = composer.rememberedValue();
             if (membersDialogState == empty) {
-                membersDialogState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                membersDialogState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(membersDialogState);
             }
             MutableValue showMembersDialog$delegate = (MutableValue) membersDialogState;
             Object historyDialogState = composer.rememberedValue();
             if (historyDialogState == empty) {
-                historyDialogState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                historyDialogState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(historyDialogState);
             }
             MutableValue showHistoryDialog$delegate = (MutableValue) historyDialogState;
             Object requestsExpandedState = composer.rememberedValue();
             if (requestsExpandedState == empty) {
-                requestsExpandedState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                requestsExpandedState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(requestsExpandedState);
             }
             MutableValue requestsExpanded$delegate = (MutableValue) requestsExpandedState;
@@ -703,25 +704,25 @@ public abstract class TeamDialogsKt {
                 boolean teamChanged = composer.changedObject(sessionTeamId);
                 Object memberCountState = composer.rememberedValue();
                 if (teamChanged || memberCountState == empty) {
-                    memberCountState = androidx.compose.runtime.e.e(-1);
+                    memberCountState = States.mutableStateOf(-1);
                     composer.updateRememberedValue(memberCountState);
                 }
                 ValueState memberCount$delegate = (MutableValue) memberCountState;
                 Object adminAuthState = composer.rememberedValue();
                 if (adminAuthState == empty) {
-                    adminAuthState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                    adminAuthState = States.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(adminAuthState);
                 }
                 MutableValue showAdminAuth$delegate = (MutableValue) adminAuthState;
                 Object adminAuthInputState = composer.rememberedValue();
                 if (adminAuthInputState == empty) {
-                    adminAuthInputState = androidx.compose.runtime.e.e("");
+                    adminAuthInputState = States.mutableStateOf("");
                     composer.updateRememberedValue(adminAuthInputState);
                 }
                 MutableValue adminAuthInput$delegate = (MutableValue) adminAuthInputState;
                 Object adminBackupState = composer.rememberedValue();
                 if (adminBackupState == empty) {
-                    adminBackupState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                    adminBackupState = States.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(adminBackupState);
                 }
                 MutableValue adminAuthBackupMode$delegate = (MutableValue) adminBackupState;
@@ -751,7 +752,7 @@ public abstract class TeamDialogsKt {
                     // The initial team name is the stored name, or the team id when no name is
                     // saved. This runs only when the slot is first filled, and later updates come
                     // from the RefreshLambda effect below.
-                    teamNameState = androidx.compose.runtime.e.e(savedTeamName == null ? sessionTeamId : savedTeamName);
+                    teamNameState = States.mutableStateOf(savedTeamName == null ? sessionTeamId : savedTeamName);
                     composer.updateRememberedValue(teamNameState);
                 }
                 ValueState sessionTeamName$delegate = (MutableValue) teamNameState;
@@ -767,7 +768,7 @@ public abstract class TeamDialogsKt {
                 ComposeHelpers.effect((BinaryCallback) loadSessionTeamName, composer, sessionTeamId);
                 Object qrDialogState = composer.rememberedValue();
                 if (qrDialogState == empty) {
-                    qrDialogState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                    qrDialogState = States.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(qrDialogState);
                 }
                 MutableValue showQrDialog$delegate = (MutableValue) qrDialogState;
@@ -1089,13 +1090,13 @@ public abstract class TeamDialogsKt {
             // starts as an empty string.
             Object qrValueState = composer.rememberedValue();
             if (qrValueState == empty) {
-                qrValueState = androidx.compose.runtime.e.e(null);
+                qrValueState = States.mutableStateOf(null);
                 composer.updateRememberedValue(qrValueState);
             }
             MutableValue qrValue$delegate = (MutableValue) qrValueState;
             Object qrErrorState = composer.rememberedValue();
             if (qrErrorState == empty) {
-                qrErrorState = androidx.compose.runtime.e.e(null);
+                qrErrorState = States.mutableStateOf(null);
                 composer.updateRememberedValue(qrErrorState);
             }
             MutableValue qrError$delegate = (MutableValue) qrErrorState;
@@ -1103,7 +1104,7 @@ public abstract class TeamDialogsKt {
             if (expiresAtState == empty) {
                 // expiresAt starts at 0, so the countdown below shows 0 until an expiry time is
                 // written.
-                expiresAtState = androidx.compose.runtime.e.e(0L);
+                expiresAtState = States.mutableStateOf(0L);
                 composer.updateRememberedValue(expiresAtState);
             }
             MutableValue expiresAt$delegate = (MutableValue) expiresAtState;
@@ -1111,7 +1112,7 @@ public abstract class TeamDialogsKt {
             if (currentTimeState == empty) {
                 // The clock state starts at the current time once; afterwards only the ticker
                 // effect changes it.
-                currentTimeState = androidx.compose.runtime.e.e(System.currentTimeMillis());
+                currentTimeState = States.mutableStateOf(System.currentTimeMillis());
                 composer.updateRememberedValue(currentTimeState);
             }
             ValueState currentTime$delegate = (MutableValue) currentTimeState;
@@ -1119,25 +1120,25 @@ public abstract class TeamDialogsKt {
             if (loadingTextState == empty) {
                 // The loading text is resolved from resources when the slot is first filled.
                 // generateQrCode later replaces it with comp_qr_generating.
-                loadingTextState = androidx.compose.runtime.e.e(context.getString(R.string.comp_qr_loading));
+                loadingTextState = States.mutableStateOf(context.getString(R.string.comp_qr_loading));
                 composer.updateRememberedValue(loadingTextState);
             }
             MutableValue loadingText$delegate = (MutableValue) loadingTextState;
             Object loadingState = composer.rememberedValue();
             if (loadingState == empty) {
-                loadingState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                loadingState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(loadingState);
             }
             MutableValue isLoading$delegate = (MutableValue) loadingState;
             Object refreshingState = composer.rememberedValue();
             if (refreshingState == empty) {
-                refreshingState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                refreshingState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(refreshingState);
             }
             MutableValue isRefreshing$delegate = (MutableValue) refreshingState;
             Object qrValue2State = composer.rememberedValue();
             if (qrValue2State == empty) {
-                qrValue2State = androidx.compose.runtime.e.e("");
+                qrValue2State = States.mutableStateOf("");
                 composer.updateRememberedValue(qrValue2State);
             }
             MutableValue qrValue2$delegate = (MutableValue) qrValue2State;
@@ -1148,12 +1149,12 @@ public abstract class TeamDialogsKt {
                 ticker = new ValueLambda3(currentTime$delegate, null, (byte) 15);
                 composer.updateRememberedValue(ticker);
             }
-            ComposeHelpers.effect((BinaryCallback) ticker, composer, UnitValue.instance);
+            ComposeHelpers.effect((BinaryCallback) ticker, composer, Unit.INSTANCE);
             // The autoStarted flag starts false and is passed only to QrLoadLambda, which runs
             // when the loaded team info changes.
             Object autoStartedState = composer.rememberedValue();
             if (autoStartedState == empty) {
-                autoStartedState = androidx.compose.runtime.e.e(Boolean.FALSE);
+                autoStartedState = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(autoStartedState);
             }
             MutableValue autoStarted$delegate = (MutableValue) autoStartedState;

@@ -5,6 +5,11 @@ import android.content.Context;
 import com.example.hxhapp.R;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 public final class TeamLeaveLambda extends SuspendLambda implements BinaryCallback {
     public final byte kind;

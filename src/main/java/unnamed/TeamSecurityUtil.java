@@ -41,67 +41,67 @@ public abstract class TeamSecurityUtil {
             TaskScope scope = (TaskScope) value$iv;
             Object value$iv2 = $composer.rememberedValue();
             if (value$iv2 == SlotMarkers.empty) {
-                value$iv2 = androidx.compose.runtime.e.e(context.getString(R.string.comp_sec_loading));
+                value$iv2 = States.mutableStateOf(context.getString(R.string.comp_sec_loading));
                 $composer.updateRememberedValue(value$iv2);
             }
             final StateHolder loading$delegate = (StateHolder) value$iv2;
             Object value$iv3 = $composer.rememberedValue();
             if (value$iv3 == SlotMarkers.empty) {
-                value$iv3 = androidx.compose.runtime.e.e("");
+                value$iv3 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv3);
             }
             final StateHolder message$delegate = (StateHolder) value$iv3;
             Object value$iv4 = $composer.rememberedValue();
             if (value$iv4 == SlotMarkers.empty) {
-                value$iv4 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                value$iv4 = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(value$iv4);
             }
             final StateHolder refreshing$delegate = (StateHolder) value$iv4;
             Object value$iv5 = $composer.rememberedValue();
             if (value$iv5 == SlotMarkers.empty) {
-                value$iv5 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                value$iv5 = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(value$iv5);
             }
             final StateHolder hasError$delegate = (StateHolder) value$iv5;
             Object value$iv6 = $composer.rememberedValue();
             if (value$iv6 == SlotMarkers.empty) {
-                value$iv6 = androidx.compose.runtime.e.e("");
+                value$iv6 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv6);
             }
             final StateHolder teamName$delegate = (StateHolder) value$iv6;
             Object value$iv7 = $composer.rememberedValue();
             if (value$iv7 == SlotMarkers.empty) {
-                value$iv7 = androidx.compose.runtime.e.e("");
+                value$iv7 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv7);
             }
             final StateHolder adminName$delegate = (StateHolder) value$iv7;
             Object value$iv8 = $composer.rememberedValue();
             if (value$iv8 == SlotMarkers.empty) {
-                value$iv8 = androidx.compose.runtime.e.e("");
+                value$iv8 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv8);
             }
             final StateHolder teamId$delegate = (StateHolder) value$iv8;
             Object value$iv9 = $composer.rememberedValue();
             if (value$iv9 == SlotMarkers.empty) {
-                value$iv9 = androidx.compose.runtime.e.e("");
+                value$iv9 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv9);
             }
             final StateHolder inviteCode$delegate = (StateHolder) value$iv9;
             Object value$iv10 = $composer.rememberedValue();
             if (value$iv10 == SlotMarkers.empty) {
-                value$iv10 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                value$iv10 = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(value$iv10);
             }
             final StateHolder teamPassword$delegate = (StateHolder) value$iv10;
             Object value$iv11 = $composer.rememberedValue();
             if (value$iv11 == SlotMarkers.empty) {
-                value$iv11 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                value$iv11 = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(value$iv11);
             }
             final StateHolder adminPassword$delegate = (StateHolder) value$iv11;
             Object value$iv12 = $composer.rememberedValue();
             if (value$iv12 == SlotMarkers.empty) {
-                value$iv12 = androidx.compose.runtime.e.e("");
+                value$iv12 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv12);
             }
             final StateHolder inputPassword$delegate = (StateHolder) value$iv12;
@@ -332,13 +332,13 @@ public abstract class TeamSecurityUtil {
             Context context = (Context) $composer.consume(CompositionLocals.localContext);
             Object value$iv = $composer.rememberedValue();
             if (value$iv == SlotMarkers.empty) {
-                value$iv = androidx.compose.runtime.e.e(null);
+                value$iv = States.mutableStateOf(null);
                 $composer.updateRememberedValue(value$iv);
             }
             StateHolder shortCodeText$delegate = (StateHolder) value$iv;
             Object value$iv2 = $composer.rememberedValue();
             if (value$iv2 == SlotMarkers.empty) {
-                value$iv2 = androidx.compose.runtime.e.e(Boolean.TRUE);
+                value$iv2 = States.mutableStateOf(Boolean.TRUE);
                 $composer.updateRememberedValue(value$iv2);
             }
             StateHolder showDetailedInfo$delegate = (StateHolder) value$iv2;

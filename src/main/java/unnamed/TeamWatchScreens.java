@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 public abstract class TeamWatchScreens {
     public static SharedState sharedState;
@@ -61,7 +62,7 @@ public abstract class TeamWatchScreens {
             if (rememberValue == emptyToken) {
                 // refreshing is the only flag that starts TRUE, before any load has run; the other
                 // boolean holders start FALSE.
-                rememberValue = androidx.compose.runtime.e.e(Boolean.TRUE);
+                rememberValue = States.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(rememberValue);
             }
             MutableValue refreshing = (MutableValue) rememberValue;
@@ -78,14 +79,14 @@ public abstract class TeamWatchScreens {
 
             Object rememberValue3 = composer.rememberedValue();
             if (rememberValue3 == emptyToken) {
-                rememberValue3 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                rememberValue3 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberValue3);
             }
             MutableValue loadingMore = (MutableValue) rememberValue3;
 
             Object rememberValue4 = composer.rememberedValue();
             if (rememberValue4 == emptyToken) {
-                rememberValue4 = androidx.compose.runtime.e.e(null);
+                rememberValue4 = States.mutableStateOf(null);
                 composer.updateRememberedValue(rememberValue4);
             }
             MutableValue snapshotId = (MutableValue) rememberValue4;
@@ -96,42 +97,42 @@ public abstract class TeamWatchScreens {
             // written into it must keep that shape.
             EmptyItems emptyItems = EmptyItems.INSTANCE;
             if (rememberValue5 == emptyToken) {
-                rememberValue5 = androidx.compose.runtime.e.e(emptyItems);
+                rememberValue5 = States.mutableStateOf(emptyItems);
                 composer.updateRememberedValue(rememberValue5);
             }
             MutableValue snapshots = (MutableValue) rememberValue5;
 
             Object rememberValue6 = composer.rememberedValue();
             if (rememberValue6 == emptyToken) {
-                rememberValue6 = androidx.compose.runtime.e.e("");
+                rememberValue6 = States.mutableStateOf("");
                 composer.updateRememberedValue(rememberValue6);
             }
             MutableValue searchQuery = (MutableValue) rememberValue6;
 
             Object rememberValue7 = composer.rememberedValue();
             if (rememberValue7 == emptyToken) {
-                rememberValue7 = androidx.compose.runtime.e.e("");
+                rememberValue7 = States.mutableStateOf("");
                 composer.updateRememberedValue(rememberValue7);
             }
             MutableValue dateQuery = (MutableValue) rememberValue7;
 
             Object rememberValue8 = composer.rememberedValue();
             if (rememberValue8 == emptyToken) {
-                rememberValue8 = androidx.compose.runtime.e.e("");
+                rememberValue8 = States.mutableStateOf("");
                 composer.updateRememberedValue(rememberValue8);
             }
             MutableValue pageQuery = (MutableValue) rememberValue8;
 
             Object rememberValue9 = composer.rememberedValue();
             if (rememberValue9 == emptyToken) {
-                rememberValue9 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                rememberValue9 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberValue9);
             }
             MutableValue submitting = (MutableValue) rememberValue9;
 
             Object rememberValue10 = composer.rememberedValue();
             if (rememberValue10 == emptyToken) {
-                rememberValue10 = androidx.compose.runtime.e.e(emptyItems);
+                rememberValue10 = States.mutableStateOf(emptyItems);
                 composer.updateRememberedValue(rememberValue10);
             }
             MutableValue sortKey = (MutableValue) rememberValue10;
@@ -140,28 +141,28 @@ public abstract class TeamWatchScreens {
             if (rememberValue11 == emptyToken) {
                 // currentPage starts at 1 and totalCount at 0; loadRecords receives its page
                 // number as a separate argument.
-                rememberValue11 = androidx.compose.runtime.e.e(1);
+                rememberValue11 = States.mutableStateOf(1);
                 composer.updateRememberedValue(rememberValue11);
             }
             MutableValue currentPage = (MutableValue) rememberValue11;
 
             Object rememberValue12 = composer.rememberedValue();
             if (rememberValue12 == emptyToken) {
-                rememberValue12 = androidx.compose.runtime.e.e(0);
+                rememberValue12 = States.mutableStateOf(0);
                 composer.updateRememberedValue(rememberValue12);
             }
             MutableValue totalCount = (MutableValue) rememberValue12;
 
             Object rememberValue13 = composer.rememberedValue();
             if (rememberValue13 == emptyToken) {
-                rememberValue13 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                rememberValue13 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberValue13);
             }
             MutableValue sortExpanded = (MutableValue) rememberValue13;
 
             Object rememberValue14 = composer.rememberedValue();
             if (rememberValue14 == emptyToken) {
-                rememberValue14 = androidx.compose.runtime.e.e("");
+                rememberValue14 = States.mutableStateOf("");
                 composer.updateRememberedValue(rememberValue14);
             }
             MutableValue sortDescriptor = (MutableValue) rememberValue14;
@@ -175,42 +176,42 @@ public abstract class TeamWatchScreens {
 
             Object rememberValue16 = composer.rememberedValue();
             if (rememberValue16 == emptyToken) {
-                rememberValue16 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                rememberValue16 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberValue16);
             }
             MutableValue deleting = (MutableValue) rememberValue16;
 
             Object rememberValue17 = composer.rememberedValue();
             if (rememberValue17 == emptyToken) {
-                rememberValue17 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                rememberValue17 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberValue17);
             }
             MutableValue hasMore = (MutableValue) rememberValue17;
 
             Object rememberValue18 = composer.rememberedValue();
             if (rememberValue18 == emptyToken) {
-                rememberValue18 = androidx.compose.runtime.e.e(emptyItems);
+                rememberValue18 = States.mutableStateOf(emptyItems);
                 composer.updateRememberedValue(rememberValue18);
             }
             MutableValue selectedKeys = (MutableValue) rememberValue18;
 
             Object rememberValue19 = composer.rememberedValue();
             if (rememberValue19 == emptyToken) {
-                rememberValue19 = androidx.compose.runtime.e.e(emptyItems);
+                rememberValue19 = States.mutableStateOf(emptyItems);
                 composer.updateRememberedValue(rememberValue19);
             }
             MutableValue selectedItems = (MutableValue) rememberValue19;
 
             Object rememberValue20 = composer.rememberedValue();
             if (rememberValue20 == emptyToken) {
-                rememberValue20 = androidx.compose.runtime.e.e(null);
+                rememberValue20 = States.mutableStateOf(null);
                 composer.updateRememberedValue(rememberValue20);
             }
             MutableValue errorMessage = (MutableValue) rememberValue20;
 
             Object rememberValue21 = composer.rememberedValue();
             if (rememberValue21 == emptyToken) {
-                rememberValue21 = androidx.compose.runtime.e.e("");
+                rememberValue21 = States.mutableStateOf("");
                 composer.updateRememberedValue(rememberValue21);
             }
             MutableValue recentBarcode = (MutableValue) rememberValue21;
@@ -226,49 +227,49 @@ public abstract class TeamWatchScreens {
             if (rememberValue23 == emptyToken) {
                 // Both history filter holders start at "all", the value filterItems treats as
                 // applying no filter.
-                rememberValue23 = androidx.compose.runtime.e.e("all");
+                rememberValue23 = States.mutableStateOf("all");
                 composer.updateRememberedValue(rememberValue23);
             }
             MutableValue historyFilter = (MutableValue) rememberValue23;
 
             Object rememberValue24 = composer.rememberedValue();
             if (rememberValue24 == emptyToken) {
-                rememberValue24 = androidx.compose.runtime.e.e("all");
+                rememberValue24 = States.mutableStateOf("all");
                 composer.updateRememberedValue(rememberValue24);
             }
             MutableValue historyFilter2 = (MutableValue) rememberValue24;
 
             Object rememberValue25 = composer.rememberedValue();
             if (rememberValue25 == emptyToken) {
-                rememberValue25 = androidx.compose.runtime.e.e("");
+                rememberValue25 = States.mutableStateOf("");
                 composer.updateRememberedValue(rememberValue25);
             }
             MutableValue progressCount = (MutableValue) rememberValue25;
 
             Object rememberValue26 = composer.rememberedValue();
             if (rememberValue26 == emptyToken) {
-                rememberValue26 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                rememberValue26 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberValue26);
             }
             MutableValue activeSnapshot = (MutableValue) rememberValue26;
 
             Object rememberValue27 = composer.rememberedValue();
             if (rememberValue27 == emptyToken) {
-                rememberValue27 = androidx.compose.runtime.e.e(Boolean.FALSE);
+                rememberValue27 = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberValue27);
             }
             MutableValue lockState = (MutableValue) rememberValue27;
 
             Object rememberValue28 = composer.rememberedValue();
             if (rememberValue28 == emptyToken) {
-                rememberValue28 = androidx.compose.runtime.e.e(Boolean.TRUE);
+                rememberValue28 = States.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(rememberValue28);
             }
             MutableValue viewMode = (MutableValue) rememberValue28;
 
             Object rememberValue29 = composer.rememberedValue();
             if (rememberValue29 == emptyToken) {
-                rememberValue29 = androidx.compose.runtime.e.e(null);
+                rememberValue29 = States.mutableStateOf(null);
                 composer.updateRememberedValue(rememberValue29);
             }
             MutableValue dialogItem = (MutableValue) rememberValue29;
@@ -296,10 +297,10 @@ public abstract class TeamWatchScreens {
             }
 
             // The remembered loader goes to EffectHelper.runEffect with the constant
-            // UnitValue.INSTANCE; because the loader is only replaced when its inputs change, the
+            // Unit.INSTANCE; because the loader is only replaced when its inputs change, the
             // holders it captured stay the ones remembered above.
             BinaryCallback invoker = (BinaryCallback) rememberValue31;
-            EffectHelper.runEffect(invoker, composer, UnitValue.INSTANCE);
+            EffectHelper.runEffect(invoker, composer, Unit.INSTANCE);
 
             // --- Scaffold ---
             ScopeLambda scaffoldLambda = ComposableLambdaFactory.composableLambda(-710108070, new ContentLambda(onExit, (byte) 19), composer);

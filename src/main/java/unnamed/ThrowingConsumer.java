@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingConsumer implements Consumer2 {
+public final class ThrowingConsumer implements Consumer2, PairConsumer {
     public static final ThrowingConsumer INSTANCE = new ThrowingConsumer();
 
     static {
@@ -11,6 +11,12 @@ public final class ThrowingConsumer implements Consumer2 {
                         ReflectionUtils.wrap(
                                 ClassBinder.bind(managedEntityClass, new Arity(1)),
                                 2)));
+        // The ReflectionUtils chain runs once, when the class is first loaded.
+        Class<?> type = AnnotatedType.class;
+        Class<?> cls = AnnotatedType.class;
+        ReflectionUtils.finish(ReflectionUtils.bind(AnnotatedType.class, ReflectionUtils.withIndex(ReflectionUtils.bind(cls, ReflectionUtils.withIndex(ReflectionUtils.bind(type, new ArgumentFactory(1)), 2)), 3)));
+        ReflectionUtils.register(ClassBinder.bind(ManagedEntity.class, new Arity(1)));
+        ReflectionUtils.install(ReflectionUtils.forType(AnnotatedType.class, new ArgumentFactory(1)));
     }
 
     @Override

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleInvocation implements BinaryCallback {
     public final NullaryCallback onToggle;
     public final boolean visible;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleTask implements ActionFunction {
     /**
      * Chooses the branch in run: 0 syncs the delegate, and every other value takes the default

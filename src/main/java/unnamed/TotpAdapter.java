@@ -70,7 +70,7 @@ public final class TotpAdapter extends RecyclerView.Adapter {
             textView3.setText("--");
             textView2.setText(view.getResources().getString(R.string.ui_totp_decrypt_failed_hint));
         } else {
-            String strB = OtpUriParser.generateCode(bArr, digestParams.algorithm, digestParams.iterations, digestParams.keyLength, this.now);
+            String strB = OtpUriParser.generateCode(bArr, digestParams.algorithm, digestParams.digits, digestParams.keyLength, this.now);
             // Split the code into two halves for readability
             if (strB.length() > 3) {
                 // Example: "123456" becomes "123 456", and an odd length such as "1234567" splits

@@ -20,6 +20,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 // One class for several composable lambdas; id selects the body that invoke runs.
 public final class UiContentLambda implements BinaryCallback {

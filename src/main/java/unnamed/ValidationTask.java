@@ -5,6 +5,7 @@ import android.app.Application;
 import com.example.hxhapp.R;
 
 import java.util.Set;
+import kotlin.Unit;
 
 public final class ValidationTask implements ActionFunction {
     public final byte kind;
@@ -21,7 +22,7 @@ public final class ValidationTask implements ActionFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue done = UnitValue.INSTANCE;
+        Unit done = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 ((DefaultFeedbackHandler) this.viewModel).perform(0);

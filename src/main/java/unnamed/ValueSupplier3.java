@@ -9,6 +9,8 @@ import android.os.Handler;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 public final class ValueSupplier3 implements ComposableLambda {
     public final byte kind;

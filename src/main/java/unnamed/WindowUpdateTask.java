@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 public final class WindowUpdateTask implements ActionFunction {
 

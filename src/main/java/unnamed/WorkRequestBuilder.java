@@ -5,6 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds a work request for the given worker class; kind 0 builds a one-time request,

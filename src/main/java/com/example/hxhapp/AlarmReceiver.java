@@ -13,9 +13,9 @@ import java.util.List;
 import unnamed.CollectionUtils2;
 import unnamed.ExistingWorkPolicy;
 import unnamed.WorkEnqueuer;
-import unnamed.WorkRequest;
 import unnamed.WorkRequestBuilder;
 import unnamed.WorkScheduler;
+import unnamed.a88;
 
 public class AlarmReceiver extends BroadcastReceiver {
     @Override
@@ -23,7 +23,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Throws NullPointerException on a null context before anything is scheduled.
         context.getClass();
         WorkScheduler workScheduler = WorkScheduler.getInstance(context);
-        List list = CollectionUtils2.toSingletonList((WorkRequest) new WorkRequestBuilder(ExpiredProductWorker.class, (byte) 0).build());
+        List list = CollectionUtils2.toSingletonList((a88) new WorkRequestBuilder(ExpiredProductWorker.class, (byte) 0).build());
         // Replace any pending expiry check with a fresh one
         new WorkEnqueuer(workScheduler, "expired_product_check", ExistingWorkPolicy.REPLACE, list, 0).enqueue();
     }

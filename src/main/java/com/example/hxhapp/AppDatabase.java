@@ -67,6 +67,43 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ProductDao getTeamDao();
 
+    /** The names some callers use for the getters above. */
+    public TeamDao teamDao() {
+        return getTeamMemberDao();
+    }
+
+    public ZipFileRepository productBatchDao() {
+        return getProductBatchDao();
+    }
+
+    public ZipFileRepository batchDao() {
+        return getProductBatchDao();
+    }
+
+    public AppDatabaseHolder productDao() {
+        return getProductDao();
+    }
+
+    public AppDatabaseHolder getProductCatalogDao() {
+        return getProductDao();
+    }
+
+    public Flow teamMemberDao() {
+        return getRoundSnapshotDao();
+    }
+
+    public Flow teamStateDao() {
+        return getRoundSnapshotDao();
+    }
+
+    public Flow memberDao() {
+        return getRoundSnapshotDao();
+    }
+
+    public ZipFileRepository recordDao() {
+        return getProductBatchDao();
+    }
+
     /**
      * Each migration's first and last constructor arguments match the versions in its field name.
      * The chain runs without gaps from 1 to 26, and both builders below register all of them in

@@ -84,6 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // All fields are set before the object is stored in the volatile field, so no
                 // other thread can see it half wired.
                 zipFileRepository2.db = this;
+                zipFileRepository2.database = this;
                 zipFileRepository2.zipModel = new ChunkedBuffer((byte) 4);
                 zipFileRepository2.watchEnabledState = new StatementHelper((byte) 1);
                 zipFileRepository2.zipInput = new StatementHelper((byte) 3);

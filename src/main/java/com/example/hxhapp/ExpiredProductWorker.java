@@ -11,6 +11,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -19,9 +20,7 @@ import java.util.List;
 
 import unnamed.DatabaseQuery;
 import unnamed.DaysConfig;
-import unnamed.ExpiredProductQuery;
 import unnamed.NotificationBuilder;
-import unnamed.PermissionUtil;
 import unnamed.ProductBatch;
 import unnamed.ProductBatchDao;
 import unnamed.RoomRunner;
@@ -45,7 +44,7 @@ public class ExpiredProductWorker extends Worker {
 
         // Android 13+ (API 33)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionUtil.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 return Result.success();
             }
         }
@@ -59,7 +58,7 @@ public class ExpiredProductWorker extends Worker {
         List<ProductBatch> expired;
         if (currentTeamId != null && !currentTeamId.isEmpty()) {
             expired = (List<ProductBatch>) RoomRunner.execute((AppDatabase_Impl) dao.db, true, false,
-                    new ExpiredProductQuery(currentTeamId, configuredDays, (byte) 0));
+                    new DatabaseQuery(currentTeamId, configuredDays, (byte) 0));
         } else {
             expired = (List<ProductBatch>) RoomRunner.execute((AppDatabase_Impl) dao.db, true, false,
                     new DatabaseQuery(configuredDays, (byte) 10));

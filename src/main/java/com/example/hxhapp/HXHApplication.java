@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.example.hxhapp.security.SecureKeyStore;
 
-import unnamed.ActivityHelper;
+import unnamed.AppUpdateManager;
 import unnamed.AppTask;
 import unnamed.LifecycleCallbacks;
 import unnamed.ScrollListener;
@@ -86,7 +86,7 @@ public class HXHApplication extends Application {
         isShowingAd = true;
         lastAdShownAt = now;
         try {
-            new Thread(new UpdateTask((byte) 1, new ActivityHelper(activity), new ScrollListener(this, (byte) 14), false)).start();
+            new Thread(new UpdateTask((byte) 1, new AppUpdateManager(activity), new ScrollListener(this, (byte) 14), false)).start();
         } catch ( Exception e ) {
             isShowingAd = false;
         }

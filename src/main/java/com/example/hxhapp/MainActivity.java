@@ -53,8 +53,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.b;
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,6 +123,7 @@ import unnamed.AreaSpinnerListener;
 import unnamed.AttachStateListener;
 import unnamed.BackPressCallback;
 import unnamed.BackgroundTask;
+import unnamed.BarcodeItem;
 import unnamed.BarcodeRules;
 import unnamed.BarcodeText;
 import unnamed.BaseActivity;
@@ -164,6 +165,7 @@ import unnamed.MainActivityTask;
 import unnamed.MainActivityTextWatcher;
 import unnamed.MainDialogClickListener;
 import unnamed.MultiActionReceiver;
+import unnamed.NameItem;
 import unnamed.OfflineOperation;
 import unnamed.OfflineOperationManager;
 import unnamed.OrderDao;
@@ -210,6 +212,7 @@ import unnamed.ZipFileRepository;
 
 public class MainActivity extends BaseActivity implements QuantityListener {
     public static final Pattern numberUnitPattern = Pattern.compile("(\\d+)(\\D+)");
+    public static final Pattern PATTERN = numberUnitPattern;
     public static boolean cloudSyncStarted = false;
     public static int parseRetryCount = 0;
 
@@ -220,6 +223,8 @@ public class MainActivity extends BaseActivity implements QuantityListener {
 
     public DelayedSearchTask nameSearchTask;
     public Dialog2 progressDialog;
+    public Dialog2 loadingDialog;
+    public boolean busy = false;
     public AlertDialog activeDialog;
     public SyncScheduler scannedResult;
     public MultiActionReceiver refreshReceiver;
@@ -230,7 +235,7 @@ public class MainActivity extends BaseActivity implements QuantityListener {
     public RoundedCornerDialogFragment roundedDialog;
     public EditText productName;
     public RealTimeNotificationManager notificationManager;
-    public RealTimeDataSync realTimeSync;
+    public RealTimeDataSync realTimeDataSync;
     public EditText shelfLife;
     public OfflineOperationManager offlineStore;
     public EditText returnable;
@@ -263,9 +268,9 @@ public class MainActivity extends BaseActivity implements QuantityListener {
     public boolean settingName = false;
     public String defaultCategory = CATEGORY_NONE;
     public boolean savingInProgress = false;
-    public final ArrayList<Product> barcodeSuggestions = new ArrayList<>();
+    public final ArrayList<BarcodeItem> barcodeSuggestions = new ArrayList<>();
     public final Handler delayHandler = new Handler(Looper.getMainLooper());
-    public final ArrayList<String> nameSuggestions = new ArrayList<>();
+    public final ArrayList<NameItem> nameSuggestions = new ArrayList<>();
     public final Handler delayHandler2 = new Handler(Looper.getMainLooper());
     public String teamId = "";
     public boolean suppressTextWatch = false;
@@ -452,7 +457,7 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         }
     }
 
-    public final String getUserId() {
+    public final String currentUserId() {
         try {
             SharedPreferences prefs = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
             String uid = prefs.getString("user_id", null);
@@ -496,10 +501,10 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         root.post(new MainActivityTask(this, (byte) 13));
 
         refreshStickyBar();
-        d fm = l();
-        b scannerFragment = fm.x;
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment scannerFragment = fm.getPrimaryNavigationFragment();
         if (scannerFragment == null) {
-            scannerFragment = fm.A(R.id.fragment_container);
+            scannerFragment = fm.findFragmentById(R.id.fragment_container);
         }
         if (scannerFragment != null) {
             try {
@@ -678,6 +683,7 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         dialog.maxProgress = Math.max(1, 100);
         dialog.setMessage("正在下载...");
         progressDialog = dialog;
+        loadingDialog = dialog;
 
         SharedPreferences prefs = getSharedPreferences("app_settings", MODE_PRIVATE);
         boolean isFirstLaunch = prefs.getBoolean("is_first_launch", true);
@@ -794,12 +800,12 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         TaskExecutor2.getInstance().execute(new MainActivityTask(this, (byte) 12));
 
         barcodeDropdown = findViewById(R.id.rv_fuzzy_barcode_dropdown);
-        barcodeDropdown.setLayoutManager(new LinearLayoutManager(1));
+        barcodeDropdown.setLayoutManager(new LinearLayoutManager(this));
         barcodeAdapter = new DropdownAdapter(this, (byte) 0);
         barcodeDropdown.setAdapter(barcodeAdapter);
 
         nameDropdown = findViewById(R.id.rv_fuzzy_name_dropdown);
-        nameDropdown.setLayoutManager(new LinearLayoutManager(1));
+        nameDropdown.setLayoutManager(new LinearLayoutManager(this));
         nameAdapter = new DropdownAdapter(this, (byte) 1);
         nameDropdown.setAdapter(nameAdapter);
 
@@ -858,7 +864,7 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         importButton.setOnClickListener(new ActionClickListener(this, (byte) 4));
 
         roundedDialog = new RoundedCornerDialogFragment();
-        roundedDialog.options.enabled = true;
+        roundedDialog.getSettings().setExpressionShown(true);
 
         applyDateLayout();
 
@@ -1181,7 +1187,7 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         SharedPreferences sp = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         String teamId = sp.getString("current_team_id", "");
         if (!teamId.isEmpty()) {
-            RealTimeDataSync dataSync = realTimeSync;
+            RealTimeDataSync dataSync = realTimeDataSync;
             if (dataSync != null) {
                 dataSync.startSync(teamId);
                 RealTimeNotificationManager manager = notificationManager;
@@ -2017,6 +2023,58 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         }
     }
 
+    public final int dpToPx(int value) {
+        return dp(value);
+    }
+
+    public final void refreshTeamViews() {
+        refreshTeamData();
+    }
+
+    public final void applyShelfLifeUnit(int selectedUnitId, String daysStr) {
+        applyManufactureToExpiration(selectedUnitId, daysStr);
+    }
+
+    public final void showSyncStatus(String message) {
+        showMessageIfPresent(message);
+    }
+
+    // Press feedback of a form card: it dips slightly and springs back.
+    public final void onCardPressed(int cardId) {
+        View card = findViewById(cardId);
+        if (card == null) return;
+        card.animate().cancel();
+        card.animate().scaleX(0.98f).scaleY(0.98f).setDuration(80)
+                .withEndAction(new EndActionListener(card, (byte) 4)).start();
+    }
+
+    public final void dismissSuggestions() {
+        clearBarcodeSuggestions();
+        clearNameSuggestions();
+    }
+
+    // Empties the entry form without running its text watchers.
+    public final void resetForm() {
+        scanFilling = true;
+        scanInput.setText("");
+        scanFilling = false;
+        setNameSilently("");
+        setTextSilently(manufactureDate, "");
+        setTextSilently(expirationDate, "");
+        setTextSilently(shelfLife, "");
+        returnable.setText("");
+        quantity.setText("");
+        if (noteInput != null) {
+            noteInput.setText("");
+        }
+        scannedResult = null;
+        refreshStickyBar();
+    }
+
+    public final void onDownloadFinished() {
+        downloading = false;
+    }
+
     public final void beginRequest() {
         pendingRequests.incrementAndGet();
     }
@@ -2106,7 +2164,7 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         barcodeSuggestions.clear();
         DropdownAdapter adapter = barcodeAdapter;
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
         View dropdown = barcodeDropdown;
         if (dropdown != null) {
@@ -2118,7 +2176,7 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         nameSuggestions.clear();
         DropdownAdapter adapter = nameAdapter;
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
         View dropdown = nameDropdown;
         if (dropdown != null) {

@@ -26,6 +26,7 @@ import unnamed.PrivacyDialogShowListener;
 import unnamed.ValueHolder3;
 
 public class SplashScreenActivity extends BaseActivity {
+    public static final int NONE = 0;
     /**
      * Bound to the main looper, so the delayed navigateToMain runs on the UI thread.
      */

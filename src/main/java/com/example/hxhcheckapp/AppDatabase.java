@@ -34,6 +34,27 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract OrderDao getRetailOrderItemDao();
     public abstract ValueHolder2 getRetailOrderPaymentDao();
 
+    /** The names some callers use for the getters above. */
+    public BatchDao batchDao() {
+        return getRetailOrderDao();
+    }
+
+    public CallbackWrapper productDao() {
+        return getInventorySnapshotDao();
+    }
+
+    public CallbackWrapper archiveDao() {
+        return getInventorySnapshotDao();
+    }
+
+    public OrderDao shiftDao() {
+        return getRetailOrderItemDao();
+    }
+
+    public ValueHolder2 paymentDao() {
+        return getRetailOrderPaymentDao();
+    }
+
     /**
      * The first null check skips the lock on every call after the first; the second check inside
      * the lock stops two racing threads from both building a database.

@@ -29,7 +29,6 @@ import org.json.JSONObject;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityHolder2;
-import unnamed.ActivityLauncher;
 import unnamed.BackgroundExecutor;
 import unnamed.BaseActivity;
 import unnamed.ClickDispatcher;
@@ -39,14 +38,13 @@ import unnamed.DialogCancelListener;
 import unnamed.ExportClickListener;
 import unnamed.HighlightCounter;
 import unnamed.ProductDao;
-import unnamed.ResultRegistry;
 import unnamed.SessionManager2;
 import unnamed.StocktakeRecord;
 
 public class BatchHistoryActivity extends BaseActivity {
     public static final int defaultFlag = 0;
     public ActivityHolder2 adapter;
-    public ActivityLauncher exportLauncher;
+    public androidx.activity.result.ActivityResultLauncher exportLauncher;
     public TextView emptyText;
     public ArrayList<ColumnDef> columns;
     /**
@@ -102,10 +100,7 @@ public class BatchHistoryActivity extends BaseActivity {
         // 注册导出launcher
         CreateDocumentContract contract = new CreateDocumentContract("*/*");
         ActivityCallback callback = new ActivityCallback(this, (byte) 2);
-        ResultRegistry registry = resultRegistry;
-        // The incrementing counter makes each registration key unique, so two launchers never
-        // share a result slot in the registry.
-        exportLauncher = registry.register("activity_rq#" + nextRequestCode.getAndIncrement(), this, contract, callback);
+        exportLauncher = registerForActivityResult(contract, callback);
 
         // Item interactions in the list are routed back to this activity through this listener.
         adapter.listener = new SessionManager2(this, (byte) 3);

@@ -33,7 +33,7 @@ import unnamed.DiffItem;
 import unnamed.DiffReport;
 import unnamed.DiffResult;
 import unnamed.FilterCheckListener;
-import unnamed.InventorySnapshot;
+import unnamed.ArchiveEntry;
 import unnamed.LoadCallback;
 import unnamed.ProductDao;
 import unnamed.SnapshotLoader;
@@ -45,7 +45,7 @@ public class CheckBatchDiffActivity extends BaseActivity {
     public static final int defaultFilter = 0;
     public BatchDao retailOrderDao;
     public ProductDao productDao;
-    public InventorySnapshot snapshot;
+    public ArchiveEntry snapshot;
     public DiffReport diffResult;
 
     public TextView snapshotText;

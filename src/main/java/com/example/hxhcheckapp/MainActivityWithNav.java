@@ -24,58 +24,49 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.example.hxhapp.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+
 import unnamed.BaseActivity;
 import unnamed.CheckBatchesFragment;
-import unnamed.ApiThirtyFiveInsetsController;
-import unnamed.ApiThirtyInsetsController;
 import unnamed.BackgroundExecutor;
 import unnamed.BarcodeCheckFragment;
 import unnamed.ByteConfig;
-import unnamed.ClientBuilder;
-import unnamed.ComposeContent;
-import unnamed.CornerSize;
-import unnamed.CornerTreatment;
 import unnamed.DownloadCallback;
-import unnamed.DrawerToggle;
-import unnamed.EdgeToEdge;
 import unnamed.FragmentHost;
-import unnamed.FragmentTransactionBuilder;
-import unnamed.HttpCall;
 import unnamed.ImportCallback;
 import unnamed.ImportTask;
-import unnamed.InsetsListenerCompat;
-import unnamed.InterpolatorHelper;
-import unnamed.LegacyInsetsController;
-import unnamed.LifecycleState;
 import unnamed.MainActivityCallbacks;
 import unnamed.NavItemListener;
-import unnamed.NightMode;
 import unnamed.PrefsHolder;
 import unnamed.PriceQueryFragment;
-import unnamed.ProtocolDefaults;
-import unnamed.RawRecord;
-import unnamed.Request;
 import unnamed.RequestInterceptor;
-import unnamed.RoundedShape;
-import unnamed.ScrollListener;
 import unnamed.BatchDao;
 import unnamed.MultiTypeAdapter;
-import unnamed.TimeUtil;
-import unnamed.ConnectionSpecHolder;
 
 public class MainActivityWithNav extends BaseActivity {
 
@@ -87,7 +78,7 @@ public class MainActivityWithNav extends BaseActivity {
     public AppBarLayout appBarLayout;
     public View fragmentContainer;
     public NavigationView navigationView;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     /**
      * downloadCommodityFile reads this field when it builds the request, so a new value affects
      * only downloads started afterwards.
@@ -119,7 +110,7 @@ public class MainActivityWithNav extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 将结果转发给当前显示的 Fragment
-        Fragment current = getSupportFragmentManager().mPrimaryNav;
+        Fragment current = getSupportFragmentManager().getPrimaryNavigationFragment();
         if (current == null) {
             current = getSupportFragmentManager().findFragmentById(R.id.check_fragment_container);
         }
@@ -165,18 +156,18 @@ public class MainActivityWithNav extends BaseActivity {
         // Any stored value other than light or dark, including the default "system", falls to -1.
         switch (themeMode) {
             case "light":
-                NightMode.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case "dark":
-                NightMode.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             default:
-                NightMode.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
         }
         super.onCreate(savedInstanceState);
         //启用全屏支持 (EdgeToEdge)
-        EdgeToEdge.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.check_activity_main_with_nav);
 
         // 初始化视图
@@ -197,22 +188,11 @@ public class MainActivityWithNav extends BaseActivity {
 
         // All four corners get their own treatment and a 16 dp size, and all four edges an equal
         // holder, before the shape is applied to the indicator.
-        RoundedShape indicatorShape = new RoundedShape(0);
-
-        indicatorShape.topLeftCorner = new CornerTreatment();
-        indicatorShape.topRightCorner = new CornerTreatment();
-        indicatorShape.bottomRightCorner = new CornerTreatment();
-        indicatorShape.bottomLeftCorner = new CornerTreatment();
-
-        indicatorShape.topLeftSize = new CornerSize((float) dpToPx(16));
-        indicatorShape.topRightSize = new CornerSize((float) dpToPx(16));
-        indicatorShape.bottomRightSize = new CornerSize((float) dpToPx(16));
-        indicatorShape.bottomLeftSize = new CornerSize((float) dpToPx(16));
-        indicatorShape.topEdge = new ConnectionSpecHolder((byte) 0);
-        indicatorShape.rightEdge = new ConnectionSpecHolder((byte) 0);
-        indicatorShape.bottomEdge = new ConnectionSpecHolder((byte) 0);
-
-        indicatorShape.leftEdge = new ConnectionSpecHolder((byte) 0);
+        ShapeAppearanceModel indicatorShape = ShapeAppearanceModel.builder()
+                .setAllCorners(new RoundedCornerTreatment())
+                .setAllCornerSizes(new AbsoluteCornerSize((float) dpToPx(16)))
+                .setAllEdges(new EdgeTreatment())
+                .build();
         bottomNavigation.setItemActiveIndicatorShapeAppearance(indicatorShape);
 
         View contentContainer = findViewById(R.id.check_fragment_container);
@@ -224,7 +204,7 @@ public class MainActivityWithNav extends BaseActivity {
             if (coordinatorLayout != null) {
                 MainActivityCallbacks listener = new MainActivityCallbacks(this, (byte) 1);
 
-                InsetsListenerCompat.setOnApplyWindowInsetsListener(coordinatorLayout, listener);
+                ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, listener);
                 coordinatorLayout.requestApplyInsets();
             }
         }
@@ -233,7 +213,7 @@ public class MainActivityWithNav extends BaseActivity {
         // after the toggle is registered so the indicator matches the drawer's current state.
         setSupportActionBar(toolbar);
 
-        drawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.check_drawer_open, R.string.check_drawer_close);
 
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
@@ -248,7 +228,7 @@ public class MainActivityWithNav extends BaseActivity {
             navigateTo(R.id.check_nav_scan);
             bottomNavigation.setSelectedItemId(R.id.check_nav_scan);
         } else {
-            Fragment current = getSupportFragmentManager().mPrimaryNav;
+            Fragment current = getSupportFragmentManager().getPrimaryNavigationFragment();
             if (current != null) {
                 if (current instanceof PriceQueryFragment) {
                     initialSelection = R.id.check_nav_price_query;
@@ -369,25 +349,22 @@ public class MainActivityWithNav extends BaseActivity {
             message.setText(getString(R.string.check_downloading));
         }
 
-        // Connect timeout is 10 seconds and read timeout 30 seconds, the read value converted by
-        // TimeUtil before being stored on the builder.
-        ClientBuilder b = new ClientBuilder();
-        b.setConnectTimeout(10L, TimeUnit.SECONDS);
-        b.setWriteTimeout(10L);
-        b.readTimeout = TimeUtil.toMillis(30L, TimeUnit.SECONDS);
+        // Connect and write timeouts are 10 seconds, the read timeout 30 seconds.
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.connectTimeout(10L, TimeUnit.SECONDS);
+        b.writeTimeout(10L, TimeUnit.SECONDS);
+        b.readTimeout(30L, TimeUnit.SECONDS);
 
         // 加入网络拦截器
         RequestInterceptor refererInterceptor = new RequestInterceptor(this, (byte) 1);
 
-        b.networkInterceptors.add(refererInterceptor);
+        b.addNetworkInterceptor(refererInterceptor);
 
-        ProtocolDefaults client = new ProtocolDefaults(b);
-        RawRecord rawRecord = new RawRecord((byte) 4);
-        rawRecord.setUrl(this.downloadUrl);
-        Request request = new Request(rawRecord);
+        OkHttpClient client = b.build();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(this.downloadUrl).build();
         // enqueue does not wait for the response; the outcome and the open dialog are handled in
         // DownloadCallback.
-        new HttpCall(client, request, false).enqueue(new DownloadCallback(this, dialog, path));
+        client.newCall(request).enqueue(new DownloadCallback(this, dialog, path));
     }
 
     /**
@@ -403,8 +380,7 @@ public class MainActivityWithNav extends BaseActivity {
         }
 
         // 2. 关闭已打开的抽屉
-        View drawerView = drawerLayout.findDrawerWithGravity(GravityCompat.START);
-        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         }
         // 3. 不在首页时返回首页
@@ -484,7 +460,7 @@ public class MainActivityWithNav extends BaseActivity {
             return false;
         }
 
-        Fragment oldFragment = fragManager.mPrimaryNav;
+        Fragment oldFragment = fragManager.getPrimaryNavigationFragment();
         // Reselecting the page already shown makes no transaction and only refreshes the toolbar
         // and app bar.
         if (oldFragment == targetFragment && this.selectedNavId == navId) {
@@ -492,18 +468,15 @@ public class MainActivityWithNav extends BaseActivity {
             return true;
         }
 
-        FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fragManager);
-        transaction.enterAnim = R.anim.check_fade_in;
-        transaction.exitAnim = R.anim.check_fade_out;
-        transaction.popEnterAnim = R.anim.check_fade_in;
-        transaction.popExitAnim = R.anim.check_fade_out;
+        FragmentTransaction transaction = fragManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.check_fade_in, R.anim.check_fade_out, R.anim.check_fade_in, R.anim.check_fade_out);
 
 
         // The old page is hidden, not removed, and capped at STARTED so it leaves the resumed
         // state but keeps its views and state; the new page is allowed up to RESUMED.
         if (oldFragment != null && oldFragment != targetFragment) {
             transaction.hide(oldFragment);
-            transaction.setMaxLifecycle(oldFragment, LifecycleState.STARTED);
+            transaction.setMaxLifecycle(oldFragment, Lifecycle.State.STARTED);
         }
 
         // Add/show the new fragment
@@ -511,11 +484,11 @@ public class MainActivityWithNav extends BaseActivity {
             transaction.show(targetFragment);
         } else {
             // Added with its tag so findFragmentByTag locates it on later calls.
-            transaction.addFragment(R.id.check_fragment_container, targetFragment, fragTag, 1);
+            transaction.add(R.id.check_fragment_container, targetFragment, fragTag);
         }
-        transaction.setMaxLifecycle(targetFragment, LifecycleState.RESUMED);
+        transaction.setMaxLifecycle(targetFragment, Lifecycle.State.RESUMED);
         transaction.setPrimaryNavigationFragment(targetFragment); // Make it the primary navigation fragment
-        transaction.commit(false);
+        transaction.commit();
 
 
 
@@ -538,19 +511,7 @@ public class MainActivityWithNav extends BaseActivity {
         if (window != null) {
             View decor = window.getDecorView();
 
-            ComposeContent controller;
-
-            ScrollListener insets = new ScrollListener(decor);
-            // The insets controller is chosen by API level: 35 and up, 30 to 34, or anything
-            // older.
-            int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 35) {
-                controller = new ApiThirtyFiveInsetsController(window, insets);
-            } else if (sdkInt >= 30) {
-                controller = new ApiThirtyInsetsController(window, insets);
-            } else {
-                controller = new LegacyInsetsController(window, insets);
-            }
+            WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decor);
 
             // 系统栏类型掩码
             final int insetTypes = 519;
@@ -558,7 +519,7 @@ public class MainActivityWithNav extends BaseActivity {
             // Entering applies the transient behaviour before hiding the bars; leaving only shows
             // them again.
             if (enabled) {
-                controller.applyTransientBehavior();
+                controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 controller.hide(insetTypes);
             } else {
                 controller.show(insetTypes);
@@ -611,8 +572,7 @@ public class MainActivityWithNav extends BaseActivity {
                 this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             } else {
 
-                View drawerPanel = this.drawerLayout.findDrawerWithGravity(GravityCompat.START);
-                if (drawerPanel != null && DrawerLayout.isDrawerOpen(drawerPanel)) {
+                if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     this.drawerLayout.closeDrawers();
                 }
 
@@ -621,26 +581,9 @@ public class MainActivityWithNav extends BaseActivity {
         }
 
         if (this.drawerToggle != null) {
-            // The indicator is swapped only when the enabled state changes: enabling sets the
-            // arrow drawable with the open or closed offset matching the drawer now, disabling
-            // sets the hamburger drawable with 0.
-            if (enabled != this.drawerToggle.indicatorEnabled) {
-                if (enabled) {
-
-                    InterpolatorHelper arrowDrawable = this.drawerToggle.arrowIndicator;
-
-                    View startDrawer = this.drawerToggle.drawerLayout.findDrawerWithGravity(GravityCompat.START);
-                    boolean isDrawerOpen = startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer);
-
-                    int offset = isDrawerOpen ? this.drawerToggle.openOffset : this.drawerToggle.closedOffset;
-
-                    this.drawerToggle.setIndicator(offset, arrowDrawable);
-
-                } else {
-
-                    this.drawerToggle.setIndicator(0, this.drawerToggle.hamburgerIndicator);
-                }
-                this.drawerToggle.indicatorEnabled = enabled;
+            // The indicator is swapped only when the enabled state changes.
+            if (enabled != this.drawerToggle.isDrawerIndicatorEnabled()) {
+                this.drawerToggle.setDrawerIndicatorEnabled(enabled);
             }
 
             // syncState runs on every call so the indicator reflects the drawer even when nothing

@@ -23,12 +23,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.BaseActivity;
+import unnamed.ActionRunnable3;
 import unnamed.ClickDispatcher;
 import unnamed.DispatchTaskRunnable;
 import unnamed.FinishSplashRunnable;
 import unnamed.NotifyToastRunnable;
 import unnamed.PrefsHolder;
-import unnamed.ProgressMessage;
 
 public class SplashScreenActivity extends BaseActivity {
 
@@ -79,7 +79,7 @@ public class SplashScreenActivity extends BaseActivity {
             prefs.edit().putBoolean("check_isFirstRun", false).apply();
             Context appContext = getApplicationContext();
             String msg = getString(R.string.check_splash_connecting);
-            mainHandler.post(new ProgressMessage(this, msg, 0, (byte) 8));
+            mainHandler.post(new ActionRunnable3(this, msg, 0, (byte) 8));
 
             downloadExecutor = Executors.newSingleThreadExecutor();
             downloadExecutor.execute(new DispatchTaskRunnable(this, appContext, (byte) 24));

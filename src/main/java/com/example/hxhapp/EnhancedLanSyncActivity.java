@@ -1,0 +1,5 @@
+/* skeleton */
+package com.example.hxhapp;
+
+public class EnhancedLanSyncActivity extends unnamed.BaseActivity {
+}

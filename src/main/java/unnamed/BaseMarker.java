@@ -1,0 +1,7 @@
+/*
+ * Marker interface that SharedMarker extends; it declares nothing.
+ */
+package unnamed;
+
+public interface BaseMarker {
+}

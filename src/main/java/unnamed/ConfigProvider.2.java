@@ -1,8 +1,0 @@
-/*
- * Supplies a Config object to its callers.
- */
-package unnamed;
-
-public interface ConfigProvider {
-    Config getConfig();
-}

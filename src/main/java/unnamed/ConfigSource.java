@@ -1,0 +1,8 @@
+/*
+ * Supplies a Config.
+ */
+package unnamed;
+
+public interface ConfigSource {
+    Config getConfig();
+}

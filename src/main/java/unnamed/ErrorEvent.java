@@ -1,0 +1,16 @@
+/*
+ * A one-shot error message that a view model posts for the screen to show.
+ */
+package unnamed;
+
+public class ErrorEvent {
+    public final String message;
+
+    public ErrorEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

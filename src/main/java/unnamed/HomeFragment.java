@@ -1,0 +1,5 @@
+/* skeleton */
+package unnamed;
+
+public class HomeFragment {
+}

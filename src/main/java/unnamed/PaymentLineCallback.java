@@ -1,0 +1,5 @@
+/* Refreshes the split-payment totals after a payment line is added, edited or removed. */
+package unnamed;
+
+public interface PaymentLineCallback extends Runnable {
+}

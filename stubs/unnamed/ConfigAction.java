@@ -1,0 +1,9 @@
+/*
+ * A one-argument callback (the renamed Kotlin Function1), callable from served Compose and Kotlin.
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public interface ConfigAction extends Function1<Object, Object> {
+}

@@ -1,0 +1,7 @@
+/*
+ * The outcome of measuring a layout (the renamed MeasureResult).
+ */
+package unnamed;
+
+public interface MeasureOutcome {
+}

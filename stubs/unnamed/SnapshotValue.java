@@ -1,0 +1,25 @@
+/*
+ * The state object that States.mutableStateOf hands out: a served Compose snapshot state seen
+ * through every renamed state interface the screens use, so reads and writes recompose.
+ */
+package unnamed;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+public final class SnapshotValue implements MutableValue, r05 {
+    private final androidx.compose.runtime.MutableState<Object> state;
+
+    public SnapshotValue(Object value) {
+        state = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    @Override
+    public Object getValue() {
+        return state.getValue();
+    }
+
+    @Override
+    public void setValue(Object value) {
+        state.setValue(value);
+    }
+}
