@@ -32,6 +32,10 @@ public final class Buffer2 {
         return n;
     }
 
+    public final void clear() {
+        size = 0;
+    }
+
     public final void skip(long count) {
         int n = (int) Math.min(count, size);
         System.arraycopy(data, n, data, 0, (int) size - n);

@@ -1,10 +1,10 @@
 /*
- * Basic modifiers under the names the screens use: the empty chain, fill-max-width, size, height
- * and a row or column weight.
+ * Basic modifiers under the names the screens use: INSTANCE is the empty chain itself; also
+ * fill-max-width, size, height and a row or column weight.
  */
 package unnamed;
 
-public final class Modifiers {
+public final class Modifiers extends nw4 {
     public static final Modifiers INSTANCE = new Modifiers();
     public static final nw4 BASE = nw4.a, EMPTY = nw4.a, empty = nw4.a;
     public static final FillModifier fill = SizeModifiers.FILL_MAX_WIDTH;

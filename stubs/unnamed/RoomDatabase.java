@@ -167,9 +167,9 @@ public abstract class RoomDatabase extends Writer {
     }
 
     /**
-     * Room's performBlocking: runs block with a connection on the writable handle. Every call runs
-     * inside one transaction on that handle, so changes() and last_insert_rowid() read the
-     * statement that just ran; a read-only call is simply not committed differently.
+     * Room's performBlocking: runs block (a ConfigAction given the connection, or a Callable) on
+     * the writable handle. Reads run in a transaction too, so every statement of one call uses
+     * one connection and changes() and last_insert_rowid() see the statement that just ran.
      */
     public static Object performBlocking(Object database, boolean isReadOnly, boolean inTransaction, Object block) {
         RoomDatabase db = (RoomDatabase) database;

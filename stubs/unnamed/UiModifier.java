@@ -1,46 +1,12 @@
 /*
- * A modifier chain (the renamed Compose Modifier) over a served androidx.compose.ui.Modifier. Its
- * other names (ComposeModifier, qw4, ...) extend it; every chain built here is a qw4.
+ * A modifier chain under a second name; see ComposeModifier.
  */
 package unnamed;
 
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function1;
-
-public class UiModifier {
-    public final Modifier modifier;
-
+public class UiModifier extends ComposeModifier {
     public UiModifier(Modifier modifier) {
-        this.modifier = modifier;
-    }
-
-    /* The served modifier behind any of the modifier names; the empty one for anything else. */
-    public static Modifier of(Object value) {
-        return value instanceof UiModifier ? ((UiModifier) value).modifier : Modifier.Companion;
-    }
-
-    /* This chain followed by another one. */
-    public qw4 then(Object other) {
-        return new qw4(modifier.then(of(other)));
-    }
-
-    public qw4 combine(Object other) {
-        return then(other);
-    }
-
-    @SuppressWarnings("unchecked")
-    public boolean allMatch(Object predicate) {
-        return modifier.all((Function1<? super Modifier.Element, Boolean>) predicate);
-    }
-
-    /* Materialises the composed elements with the composer the operation carries. */
-    public Object fold(Object operation, Object initial) {
-        if (operation instanceof TapHandler && ((TapHandler) operation).target instanceof Composer) {
-            Composer composer = (Composer) ((TapHandler) operation).target;
-            return new qw4(ComposedModifierKt.materializeModifier(composer.real, modifier));
-        }
-        return this;
+        super(modifier);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 
-public class qw4 extends ComposeModifier {
+public class qw4 extends UiModifier {
     public qw4(Modifier modifier) {
         super(modifier);
     }

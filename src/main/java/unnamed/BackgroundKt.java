@@ -80,7 +80,7 @@ public abstract class BackgroundKt {
         // The mask 0x2493 keeps bit 0 plus the 2 bit of every slot. The result equals 0x2492 only
         // when bit 0 is clear and every slot has its 2 bit set, as after all-false calls, so any 4
         // value or a set bit 0 makes the second argument true.
-        if (com.example.hxhapp.R(n10 & 0x1, (n10 & 0x2493) != 0x2492)) {
+        if (composer.R(n10 & 0x1, (n10 & 0x2493) != 0x2492)) {
             composer.W();
             if ((n & 0x1) != 0x0 && !composer.A()) {
                 composer.U();
@@ -164,7 +164,7 @@ public abstract class BackgroundKt {
             n8 = (n6 | n9);
         }
         TextStyleSet textStyleSet2;
-        if (com.example.hxhapp.R(n8 & 0x1, (n8 & 0x493) != 0x492)) {
+        if (composer.R(n8 & 0x1, (n8 & 0x493) != 0x492)) {
             composer.W();
             int n10;
             // When bit 0 of n is clear or A is true, the typography argument is ignored and the

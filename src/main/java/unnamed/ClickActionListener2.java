@@ -21,7 +21,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
      * Selects the branch in onClick; every value other than 0 and 1 takes the team branch.
      */
     public final byte action;
-    public final androidx.fragment.app.b owner;
+    public final androidx.fragment.app.Fragment owner;
     /**
      * Holds the dialog for action 0, the filter value for action 1, and the dialog to dismiss for
      * the team branch.
@@ -29,7 +29,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
     public final Object payload;
     public final boolean flag;
 
-    public ClickActionListener2(androidx.fragment.app.b owner, Object payload, boolean flag, byte action) {
+    public ClickActionListener2(androidx.fragment.app.Fragment owner, Object payload, boolean flag, byte action) {
         this.action = action;
         this.owner = owner;
         this.payload = payload;
@@ -41,7 +41,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
         byte action = this.action;
         boolean flag = this.flag;
         Object payload = this.payload;
-        androidx.fragment.app.b owner = this.owner;
+        androidx.fragment.app.Fragment owner = this.owner;
         switch (action) {
             case 0:
                 PriceQueryFragment priceQueryFragment = (PriceQueryFragment) owner;
@@ -95,17 +95,17 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 TeamFragment teamFragment = (TeamFragment) owner;
                 ((InviteDialog) payload).dismiss();
                 // Flag true shows the blocking dialog with transfer and dissolve choices; false
-                // asks the user to confirm leaving. Both are skipped when i() returns null, and
+                // asks the user to confirm leaving. Both are skipped when getContext() returns null, and
                 // the invite dialog has already been dismissed by then.
                 if (flag) {
-                    if (teamFragment.i() != null) {
-                        DialogBuilder dialogBuilder = new DialogBuilder(teamFragment.i(), R.style.ModernDialog);
-                        String string = teamFragment.n(R.string.team_last_admin_block_title);
+                    if (teamFragment.getContext() != null) {
+                        DialogBuilder dialogBuilder = new DialogBuilder(teamFragment.getContext(), R.style.ModernDialog);
+                        String string = teamFragment.getString(R.string.team_last_admin_block_title);
                         DialogParams dialogParams = (DialogParams) dialogBuilder.params;
                         dialogParams.title = string;
-                        View dialogView = LayoutInflater.from(teamFragment.i()).inflate(R.layout.dialog_last_admin_blocked, null);
+                        View dialogView = LayoutInflater.from(teamFragment.getContext()).inflate(R.layout.dialog_last_admin_blocked, null);
                         dialogBuilder.setView(dialogView);
-                        dialogBuilder.setNegativeButton(teamFragment.n(R.string.dialog_btn_cancel), new DismissListener3((byte) 8));
+                        dialogBuilder.setNegativeButton(teamFragment.getString(R.string.dialog_btn_cancel), new DismissListener3((byte) 8));
                         InviteDialog blockDialog = dialogBuilder.create();
                         blockDialog.show();
                         teamFragment.styleDialogButtons(blockDialog);
@@ -114,15 +114,15 @@ public final class ClickActionListener2 implements View.OnClickListener {
                         dialogView.findViewById(R.id.block_transfer_button).setOnClickListener(new ButtonListener(teamFragment, blockDialog, (byte) 1));
                         dialogView.findViewById(R.id.block_dissolve_button).setOnClickListener(new ButtonListener(teamFragment, blockDialog, (byte) 2));
                     }
-                } else if (teamFragment.i() != null) {
-                    DialogBuilder dialogBuilder2 = new DialogBuilder(teamFragment.i(), R.style.ModernDialog);
+                } else if (teamFragment.getContext() != null) {
+                    DialogBuilder dialogBuilder2 = new DialogBuilder(teamFragment.getContext(), R.style.ModernDialog);
                     DialogParams dialogParams2 = (DialogParams) dialogBuilder2.params;
-                    dialogParams2.title = teamFragment.n(R.string.team_exit_leave_confirm_title);
-                    dialogParams2.message = teamFragment.n(R.string.team_exit_leave_confirm_message);
+                    dialogParams2.title = teamFragment.getString(R.string.team_exit_leave_confirm_title);
+                    dialogParams2.message = teamFragment.getString(R.string.team_exit_leave_confirm_message);
                     // Only the positive button carries the leave action, through listener kind 5;
                     // cancel uses a dismiss listener.
-                    dialogBuilder2.setPositiveButton(teamFragment.n(R.string.team_exit_leave_confirm_btn), new TeamDialogClickListener(teamFragment, (byte) 5));
-                    dialogBuilder2.setNegativeButton(teamFragment.n(R.string.dialog_btn_cancel), new DismissListener3((byte) 7));
+                    dialogBuilder2.setPositiveButton(teamFragment.getString(R.string.team_exit_leave_confirm_btn), new TeamDialogClickListener(teamFragment, (byte) 5));
+                    dialogBuilder2.setNegativeButton(teamFragment.getString(R.string.dialog_btn_cancel), new DismissListener3((byte) 7));
                     InviteDialog leaveDialog = dialogBuilder2.create();
                     leaveDialog.show();
                     teamFragment.styleDialogButtons(leaveDialog);

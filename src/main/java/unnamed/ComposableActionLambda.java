@@ -62,7 +62,7 @@ public final class ComposableActionLambda implements BinaryCallback {
             BinaryCallback body = (BinaryCallback) content;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (com.example.hxhapp.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                boolean labelChanged = composer.f(text) | composer.h(holder);
                CoroutineScope scope = this.scope;
                boolean scopeChanged = labelChanged | composer.h(scope);
@@ -90,7 +90,7 @@ public final class ComposableActionLambda implements BinaryCallback {
             BinaryCallback body = (BinaryCallback) content;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (com.example.hxhapp.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                boolean labelChanged = composer.f(text) | composer.h(holder);
                CoroutineScope scope = this.scope;
                boolean scopeChanged = labelChanged | composer.h(scope);
@@ -121,7 +121,7 @@ public final class ComposableActionLambda implements BinaryCallback {
             MutableValue contentState = (MutableValue) content;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (com.example.hxhapp.R(changed & 1, (changed & 3) != 2)) {
+            if (composer.R(changed & 1, (changed & 3) != 2)) {
                Context context = this.context;
                boolean contextChanged = composer.h(context);
                CoroutineScope scope = this.scope;

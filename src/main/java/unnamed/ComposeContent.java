@@ -28,7 +28,7 @@ public abstract class ComposeContent {
         }
         // Example: flags 18 (2 plus 16) give (flags & 19) equal to 18, so composer.U() runs
         // instead.
-        boolean shouldRecompose = com.example.hxhapp.R(compositeFlags & 1, (compositeFlags & 19) != 18);
+        boolean shouldRecompose = composer.R(compositeFlags & 1, (compositeFlags & 19) != 18);
         if (shouldRecompose) {
             ToolbarContent.a(modifier, content, composer, compositeFlags & 0x7E);
         } else {

@@ -30,7 +30,7 @@ public final class ComposeScreenContent implements cd3 {
             int changed = (Integer)object2;
             // The second argument is true unless the low two bits of changed equal 2. For example,
             // changed 6 gives false and changed 7 gives true.
-            if(com.example.hxhapp.R(1 & changed, (changed & 3) != 2)) {
+            if(composer.R(1 & changed, (changed & 3) != 2)) {
                mc3 actionfunction = this.action_one;
                boolean cond = composer.f(actionfunction);
                cond |= composer.f(action_two);
@@ -52,7 +52,7 @@ public final class ComposeScreenContent implements cd3 {
          default:
             je3 composer2 = (je3)object;
             int changed2 = (Integer)object2;
-            if(com.example.hxhapp.R(changed2 & 1, (changed2 & 3) != 2)) {
+            if(composer2.R(changed2 & 1, (changed2 & 3) != 2)) {
                pa6 measurePolicy = oa6.a(sq.a, ko1.k, composer2, 0);
                int n = Long.hashCode((composer2).T);
                mj5 localMap = (composer2).l();

@@ -11,7 +11,7 @@ public final class ComposeStateHolder {
    public final void Content(int changed, Composer composer) {
       composer.a0(-318043801);
       int dirty = (composer.h(this) ? 4 : 2) | changed;
-      if (com.example.hxhapp.R(dirty & 1, (dirty & 3) != 2)) {
+      if (composer.R(dirty & 1, (dirty & 3) != 2)) {
          Object remembered = composer.O();
          iwa empty = bw1.a;
          if (remembered == empty) {

@@ -135,18 +135,18 @@ public final class DeferredUiUpdate implements Runnable {
                 DecimalFormat priceFormat = PriceQueryFragment.priceFormat;
                 if (fragment.isProcessing) {
                     statusText.setText(fragment.o(R.string.check_web_server_running_port, Integer.valueOf(fragment.retryCount)));
-                    statusText.setTextColor(com.example.hxhapp.R().getColor(R.color.check_success));
+                    statusText.setTextColor(fragment.requireContext().getColor(R.color.check_success));
                     startButton.setEnabled(false);
                     stopButton.setEnabled(true);
                     portInput.setEnabled(false);
                     urlContainer.setVisibility(View.VISIBLE);
-                    String ipAddress = ServerNotifier.getDeviceIpAddress(com.example.hxhapp.R());
+                    String ipAddress = ServerNotifier.getDeviceIpAddress(fragment.requireContext());
                     urlText.setText(new StringBuilder("http://")
                             .append(TextUtils.isEmpty(ipAddress) ? fragment.n(R.string.check_web_server_no_ip) : ipAddress).append(":")
                             .append(fragment.retryCount).toString());
                 } else {
                     statusText.setText(fragment.n(R.string.check_ui_server_stopped));
-                    statusText.setTextColor(com.example.hxhapp.R().getColor(R.color.check_error));
+                    statusText.setTextColor(fragment.requireContext().getColor(R.color.check_error));
                     startButton.setEnabled(true);
                     stopButton.setEnabled(false);
                     portInput.setEnabled(true);

@@ -20,7 +20,7 @@ public final class DialogContentRenderer implements cd3 {
         at7 unit = at7.a;
         switch (this.kind) {
             case 0:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     fq3.a(w9a.b(), mea.b(R.string.common_back, composer), null, 0L, composer, 0, 12);
                     break;
                 } else {
@@ -28,7 +28,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 1:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.screen_settings_title, composer), null, 0L, kia.c(20), s93.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
                     break;
                 } else {
@@ -36,7 +36,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 2:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     fq3.a(w9a.b(), mea.b(R.string.common_back, composer), null, 0L, composer, 0, 12);
                     break;
                 } else {
@@ -44,7 +44,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 3:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     fq3.a(lna.f(), mea.b(R.string.misc_delete, composer), jq6.m(modifier, 16.0f), ((mq1) composer.j(oq1.a)).w, composer, 384, 0);
                     break;
                 } else {
@@ -52,7 +52,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 4:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.notif_days_label, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 } else {
@@ -60,7 +60,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 5:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     fq3.a(lna.f(), mea.b(R.string.misc_delete, composer), jq6.m(modifier, 18.0f), eq1.b(0.7f, ((mq1) composer.j(oq1.a)).w), composer, 384, 0);
                     break;
                 } else {
@@ -68,7 +68,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 6:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     qw4 rowModifier = zq9.g(modifier, 14.0f);
                     pa6 rowPolicy = oa6.a(startArrangement, ko1.l, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
@@ -114,7 +114,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 7:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.dialog_add_area_title, composer), null, 0L, 0L, s93.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                     break;
                 } else {
@@ -122,7 +122,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 8:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.dialog_area_name_label, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 } else {
@@ -130,7 +130,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 9:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.dialog_area_name_ph_settings, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 } else {
@@ -138,7 +138,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 10:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.screen_settings_rule_dialog_title, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 } else {
@@ -146,7 +146,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 11:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.notif_days_label, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 } else {
@@ -154,7 +154,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 12:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.ui_time_picker_title, composer), null, 0L, 0L, s93.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                     break;
                 } else {
@@ -162,7 +162,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 13:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.pers_notif_title, composer), null, 0L, kia.c(20), s93.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
                     break;
                 } else {
@@ -170,7 +170,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 14:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     fq3.a(w9a.b(), mea.b(R.string.ui_back, composer), null, 0L, composer, 0, 12);
                     break;
                 } else {
@@ -178,7 +178,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 15:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.ui_unbind_confirm_title, composer), null, 0L, 0L, s93.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                     break;
                 } else {
@@ -186,7 +186,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 16:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.ui_pers_unbind_msg, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 } else {
@@ -194,19 +194,19 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 17:
-                if (!com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.R(intValue & 1, (intValue & 3) != 2)) {
                     composer.U();
                     break;
                 }
                 break;
             case 18:
-                if (!com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.R(intValue & 1, (intValue & 3) != 2)) {
                     composer.U();
                     break;
                 }
                 break;
             case 19:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.team_last_admin_block_title, composer), null, 0L, 0L, s93.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                     break;
                 } else {
@@ -214,7 +214,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 20:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.comp_deregister_pwd_title, composer), null, 0L, 0L, s93.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                     break;
                 } else {
@@ -222,7 +222,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 21:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.comp_deregister_pwd_hint, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 } else {
@@ -230,13 +230,13 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 22:
-                if (!com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.R(intValue & 1, (intValue & 3) != 2)) {
                     composer.U();
                     break;
                 }
                 break;
             case 23:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.comp_team_leave_confirm_msg, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 } else {
@@ -244,7 +244,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 24:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.dialog_create_team_title, composer), null, 0L, kia.c(14), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
                     break;
                 } else {
@@ -252,7 +252,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 25:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.dialog_join_team_title, composer), null, 0L, kia.c(14), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
                     break;
                 } else {
@@ -260,7 +260,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 26:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     pa6 rowPolicy = oa6.a(startArrangement, ko1.l, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
                     mj5 rowLocals = composer.l();
@@ -286,7 +286,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 27:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.comp_tab_admin_login, composer), null, 0L, kia.c(14), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
                     break;
                 } else {
@@ -294,7 +294,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             case 28:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.comp_team_access_pwd, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 } else {
@@ -302,7 +302,7 @@ public final class DialogContentRenderer implements cd3 {
                     break;
                 }
             default:
-                if (com.example.hxhapp.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     nh7.b(mea.b(R.string.comp_admin_pwd, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 } else {

@@ -134,7 +134,7 @@ public abstract class EntryMerger {
             survivor.N(inactive.n());
             survivor.I(inactive.j());
             survivor.A(inactive.u());
-            com.example.hxhapp.R(inactive.q());
+            survivor.R(inactive.q());
             survivor.T(inactive.s());
             String mergedFlags1 = mergeUniqueValues(survivor.r(), inactive.r());
             survivor.S(mergedFlags1);
@@ -193,7 +193,7 @@ public abstract class EntryMerger {
             survivor.setObjectId(inactive.getObjectId());
         }
         if ((survivor.q() == null || survivor.q().trim().isEmpty()) && inactive.q() != null) {
-            com.example.hxhapp.R(inactive.q());
+            survivor.R(inactive.q());
         }
         return survivor;
     }

@@ -21,7 +21,7 @@ public final class LayoutLambda implements BinaryCallback {
             case 0: {
                 je3 composer = (je3) obj;
                 int changed = ((Number) obj2).intValue();
-                if (com.example.hxhapp.R(1 & changed, (changed & 3) != 2)) {
+                if (composer.R(1 & changed, (changed & 3) != 2)) {
                     ComposeModifier textModifier = RenderFactory.f(modifier, la.b);
                     BackgroundProvider editModeRenderer = ko1.n;
                     ComposeModifier textModifier2 = textModifier.d(new ColorFilterLink(editModeRenderer));
@@ -53,7 +53,7 @@ public final class LayoutLambda implements BinaryCallback {
             case 1: {
                 je3 composer = (je3) obj;
                 int changed = ((Number) obj2).intValue();
-                if (com.example.hxhapp.R(1 & changed, (changed & 3) != 2)) {
+                if (composer.R(1 & changed, (changed & 3) != 2)) {
                     ComposeModifier textModifier = RenderFactory.f(cr1.a(), la.c);
                     BackgroundProvider editModeRenderer = ko1.n;
                     ComposeModifier textModifier2 = textModifier.d(new ColorFilterLink(editModeRenderer));
@@ -85,7 +85,7 @@ public final class LayoutLambda implements BinaryCallback {
             case 2: {
                 je3 composer = (je3) obj;
                 int changed = ((Number) obj2).intValue();
-                if (com.example.hxhapp.R(1 & changed, (changed & 3) != 2)) {
+                if (composer.R(1 & changed, (changed & 3) != 2)) {
                     float fWeight = 1.0f;
                     if (!((fWeight > 0.0d ? 1 : (fWeight == 0.0d ? 0 : -1)) > 0)) {
                         bv3.a("invalid weight; must be greater than zero");
@@ -120,7 +120,7 @@ public final class LayoutLambda implements BinaryCallback {
             case 3: {
                 je3 composer = (je3) obj;
                 int changed = ((Number) obj2).intValue();
-                if (com.example.hxhapp.R(1 & changed, (changed & 3) != 2)) {
+                if (composer.R(1 & changed, (changed & 3) != 2)) {
                     pr4 measurePolicy = RequestCache.c(ko1.h, false);
                     int currentCompositeKeyHash = zka.a(composer);
                     mj5 compositionLocalMap = composer.l();
@@ -149,7 +149,7 @@ public final class LayoutLambda implements BinaryCallback {
             case 4: {
                 je3 composer = (je3) obj;
                 int changed = ((Number) obj2).intValue();
-                if (com.example.hxhapp.R(1 & changed, (changed & 3) != 2)) {
+                if (composer.R(1 & changed, (changed & 3) != 2)) {
                     pr4 measurePolicy = RequestCache.c(ko1.b, false);
                     int currentCompositeKeyHash = zka.a(composer);
                     mj5 compositionLocalMap = composer.l();
@@ -178,7 +178,7 @@ public final class LayoutLambda implements BinaryCallback {
             case 5: {
                 je3 composer = (je3) obj;
                 int changed = ((Number) obj2).intValue();
-                if (com.example.hxhapp.R(1 & changed, (changed & 3) != 2)) {
+                if (composer.R(1 & changed, (changed & 3) != 2)) {
                     pr4 measurePolicy = RequestCache.c(ko1.b, false);
                     int currentCompositeKeyHash = zka.a(composer);
                     mj5 compositionLocalMap = composer.l();
@@ -207,7 +207,7 @@ public final class LayoutLambda implements BinaryCallback {
             case 6: {
                 je3 composer = (je3) obj;
                 int changed = ((Number) obj2).intValue();
-                if (com.example.hxhapp.R(1 & changed, (changed & 3) != 2)) {
+                if (composer.R(1 & changed, (changed & 3) != 2)) {
                     pr4 measurePolicy = RequestCache.c(ko1.b, false);
                     int currentCompositeKeyHash = zka.a(composer);
                     mj5 compositionLocalMap = composer.l();
@@ -236,7 +236,7 @@ public final class LayoutLambda implements BinaryCallback {
             default: {
                 je3 composer = (je3) obj;
                 int changed = ((Number) obj2).intValue();
-                if (com.example.hxhapp.R(1 & changed, (changed & 3) != 2)) {
+                if (composer.R(1 & changed, (changed & 3) != 2)) {
                     nh7.a(StyleSpec.a(nr7.a(pq5.e, composer), 0L, 0L, null, null, 0L, 0L, null, 16744447), content, composer, 0);
                 } else {
                     composer.U();

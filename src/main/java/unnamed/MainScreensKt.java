@@ -18,6 +18,7 @@ import com.example.hxhapp.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Abstract and without fields, so it keeps no screen state of its own; every value lives in the
@@ -35,7 +36,7 @@ public abstract class MainScreensKt {
         // depending on $composer.h. Example: with $changed = 0x80 and both checks false, dirty =
         // 0x80|2|16 = 0x92, so dirty & 0x93 equals 146 and the second argument below is false.
         int dirty = $changed | ($composer.h(viewModel) ? 4 : 2) | ($composer.h(onAction) ? 32 : 16);
-        if ($com.example.hxhapp.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if ($composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             // uiState.getValue() is called again wherever the state is needed, so later reads such
             // as returnStatus see the current MainUiState; form and isNoteExpanded are captured
             // once and stay fixed for this pass.
@@ -423,7 +424,7 @@ public abstract class MainScreensKt {
         g16 scopeUpdate;
         // The second argument is false only when bit 0 of dirty is clear, dirty masked with
         // 0x12492493 equals 306783378, and dirty1 masked with 0x12493 equals 74898.
-        if ($com.example.hxhapp.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898)) {
+        if ($composer.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898)) {
             $composer.W();
             if (($changed & 1) != 0 && !$composer.A()) {
                 $composer.U();
@@ -749,7 +750,7 @@ public abstract class MainScreensKt {
     public static final void ReturnStatusDialog(ReturnStatus returnStatus, mc3 onDismiss, je3 $composer, int $changed) {
         $composer.a0(1793666774);
         int dirty = $changed | ($composer.f(returnStatus) ? 4 : 2) | ($composer.h(onDismiss) ? 32 : 16);
-        if ($com.example.hxhapp.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if ($composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             // Ordinal 0 uses iq1.Q with 0.1 and the expired title. Ordinal 1 uses iq1.O with 0.12
             // and the expiring title. Ordinal 2 uses iq1.M with 0.12 and the normal title.
             // Example: ordinal 1 gives accent iq1.O and container eq1.b(0.12, iq1.O).
@@ -819,7 +820,7 @@ public abstract class MainScreensKt {
      * new hs1 that is passed to ima.b with context. A handler that returns normally passes nothing
      * on.
      */
-    public static final void invokeAndDeliver(oc3 onUndeliveredElement, Object element, a22 context) {
+    public static final void invokeAndDeliver(oc3 onUndeliveredElement, Object element, CoroutineContext context) {
         hs1 exception = invokeCatching(onUndeliveredElement, element, null);
         if (exception != null) {
             ima.b(context, exception);

@@ -33,7 +33,7 @@ public final class ModeSwitchIconContent implements BinaryCallback {
         // The body runs only when this call returns true. Its second argument is false exactly
         // when the low two flag bits equal 2; for example, changed = 6 gives 6 & 3 = 2. Otherwise
         // U is called and no icon button is built.
-        if (com.example.hxhapp.R(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (currentComposer.R(changedFlags & 1, (changedFlags & 3) != 2)) {
             int i1 = this.index;
             EmptyToken emptyToken0 = ComposeConstants.EMPTY;
             ConfigAction onClick = this.onClick;

@@ -54,7 +54,7 @@ public final class MonthlyChart implements ComposableFunction {
 
         // 147 masks bits 1, 2, 16 and 128. For example, dirty 146 (2|16|128) passes false as the
         // second argument, while dirty 18 passes true.
-        if (com.example.hxhapp.R(dirty & 1, (dirty & 147) != 146)) {
+        if (composition.R(dirty & 1, (dirty & 147) != 146)) {
             ChartViewModel viewModel = this.viewModel;
             ChartState state = this.chartState;
             // later pages show the month that many months after the anchor state

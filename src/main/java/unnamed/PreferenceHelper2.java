@@ -1,5 +1,21 @@
-/* skeleton */
+/*
+ * The app's default SharedPreferences, as PreferencesHelper gives them.
+ */
 package unnamed;
 
-public class PreferenceHelper2 {
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PreferenceHelper2 {
+    public static SharedPreferences get(Context context) {
+        return PreferencesHelper.getPreferences(context);
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return PreferencesHelper.getPreferences(context);
+    }
+
+    public static SharedPreferences defaultPreferences(Context context) {
+        return PreferencesHelper.getPreferences(context);
+    }
 }

@@ -1,5 +1,205 @@
-/* skeleton */
+/*
+ * View model of the Compose product archive screen. It holds the screen state (a CategoryState in
+ * uiState) and the two DAOs, loads the catalogue categories and the batches off the main thread,
+ * and applies the screen's edits (tab, filters, new categories, saved products, messages).
+ */
 package unnamed;
 
-public class ProductArchiveViewModel {
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.example.hxhapp.AppDatabase;
+import com.example.hxhapp.R;
+
+import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeSet;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public class ProductArchiveViewModel extends AndroidViewModel {
+    /* The state flow under the name the older screens read it by. */
+    public static final class StateView {
+        public final MutableStateFlow source;
+
+        StateView(MutableStateFlow source) {
+            this.source = source;
+        }
+    }
+
+    public final Application application;
+    public final Context context;
+    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(CategoryState.initial());
+    public final MutableStateFlow state = uiState;
+    public final StateView stateView = new StateView(uiState);
+    public final ZipFileRepository archiveDao;
+    public final Object catalogDao;
+    public Job reloadJob;
+    public File pendingImportFile;
+
+    public ProductArchiveViewModel(Application application) {
+        super(application);
+        this.application = application;
+        this.context = application;
+        AppDatabase db = AppDatabase.getInstance(application);
+        this.archiveDao = db.getProductBatchDao();
+        this.catalogDao = db.getProductDao();
+    }
+
+    private void update(int slot, Object value) {
+        Object current;
+        do {
+            current = uiState.getValue();
+        } while (!uiState.compareAndSet(current, ((CategoryState) current).with(slot, value)));
+    }
+
+    private void background(Runnable work) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> {
+                    work.run();
+                    return kotlin.Unit.INSTANCE;
+                });
+    }
+
+    public void refresh() {
+        refreshProducts(true);
+        refreshBatches();
+    }
+
+    /* Reloads the catalogue's categories; with showLoading the screen shows it is busy meanwhile. */
+    public void refreshProducts(boolean showLoading) {
+        if (showLoading) update(9, true);
+        background(() -> {
+            List<String> categories = (List<String>) RoomRunner.run(((ProductDaoImpl) catalogDao).database, true, false, new ExportState((byte) 8));
+            update(3, new ArrayList<>(new TreeSet<>(categories)));
+            update(9, false);
+        });
+    }
+
+    public void refreshBatches() {
+        background(() -> update(14, archiveDao.getAllSettings()));
+    }
+
+    public Object runCatalogSync(Object unused, Object continuation) {
+        update(27, true);
+        try {
+            List<String> categories = (List<String>) RoomRunner.run(((ProductDaoImpl) catalogDao).database, true, false, new ExportState((byte) 8));
+            update(3, new ArrayList<>(new TreeSet<>(categories)));
+        } finally {
+            update(27, false);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public void setTab(boolean dashboard) { update(2, dashboard ? ProductTab.DASHBOARD : ProductTab.ENTRY); }
+
+    public static void startOnboarding(ProductArchiveViewModel vm) {
+        vm.update(38, 0);
+        vm.update(39, true);
+    }
+
+    public void onFormChanged() { clearMessage(); }
+
+    public void saveProductDraft(Product product) {
+        background(() -> {
+            ((ProductDaoImpl) catalogDao).insertRows(Collections.singletonList(product));
+            refreshProducts(false);
+        });
+    }
+
+    /* Adds a category to the list (each once, sorted) and reports it. */
+    public void addEntry(String category) {
+        List<String> current = (List<String>) ((CategoryState) uiState.getValue()).categories;
+        TreeSet<String> next = new TreeSet<>(current == null ? Collections.<String>emptyList() : current);
+        next.add(category);
+        update(3, new ArrayList<>(next));
+        update(26, new ErrorEvent(getString(R.string.vm_category_added_fmt, category)));
+    }
+
+    public void setCategory(String value) { update(22, value); }
+    public void setSupplier(String value) { update(23, value); }
+    public void setSubCategory(String value) { update(24, value); }
+    public void setSupplierFilter(String value) { update(30, value); }
+    public void setTeamName(String value) { update(18, value); }
+
+    public void clearPending() {
+        pendingImportFile = null;
+        update(31, null);
+    }
+
+    /* Keeps the chosen ledger file until the screen confirms the import. */
+    public void importArchive(File file, String label) {
+        pendingImportFile = file;
+        update(31, file);
+        update(35, label);
+    }
+
+    public String getSelectedKey() {
+        String selected = ((CategoryState) uiState.getValue()).selectedCategory;
+        return selected == null || selected.isEmpty() ? null : selected;
+    }
+
+    public void clearMessage() { update(26, null); }
+    public void setMessage(Object event) { update(26, event); }
+    public void postMessage(ErrorEvent event) { update(26, event); }
+    public void postEvent(ErrorEvent event) { update(26, event); }
+
+    public String getString(int resId) { return application.getString(resId); }
+    public String getString(int resId, String arg) { return application.getString(resId, arg); }
+    public String getStringResource(int resId) { return application.getString(resId); }
+    public String resolveString(int resId) { return application.getString(resId); }
+    public String resolveString(int resId, Object... args) { return application.getString(resId, args); }
+
+    public static Date parseDate(String text) {
+        if (text == null || text.trim().isEmpty()) return null;
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            format.setLenient(false);
+            return format.parse(text.trim());
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /* Whole calendar days from one date to the other (negative when the second lies earlier). */
+    public static int daysBetween(Date from, Date to) {
+        Calendar a = Calendar.getInstance();
+        a.setTime(from);
+        Calendar b = Calendar.getInstance();
+        b.setTime(to);
+        for (Calendar c : new Calendar[]{a, b}) {
+            c.set(Calendar.HOUR_OF_DAY, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
+        }
+        return (int) Math.round((b.getTimeInMillis() - a.getTimeInMillis()) / 86400000.0);
+    }
+
+    /* Each key with its count and share of the total, largest first. */
+    public static List<KeyValuePair> toDistribution(LinkedHashMap<String, Integer> counts, int total) {
+        List<Map.Entry<String, Integer>> entries = new ArrayList<>(counts.entrySet());
+        entries.sort((x, y) -> Integer.compare(y.getValue(), x.getValue()));
+        List<KeyValuePair> out = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : entries) {
+            out.add(new KeyValuePair(e.getKey(), total <= 0 ? 0f : e.getValue() * 1f / total));
+        }
+        return out;
+    }
 }

@@ -91,7 +91,7 @@ public final class ProductCardContent implements ed3 {
         final int intValue = (Integer) changedArg;
         // The body runs only when this check passes; otherwise U() is called. For changedArg 16
         // the check receives 0 and false (16 & 0x11 is 0x10), for 17 it receives 1 and true.
-        if (com.example.hxhapp.R(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+        if (composer.R(intValue & 0x1, (intValue & 0x11) != 0x10)) {
             final w33 fillWidth = jq6.a;
             final qw4 rowModifier = el9.a(fillWidth);
             final y10 top = ko1.k;

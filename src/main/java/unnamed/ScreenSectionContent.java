@@ -162,7 +162,7 @@ public final class ScreenSectionContent implements ComposeLambda {
         // changed & 0x11 == 16, so the second argument is false and the else branch only calls
         // composer.U(). changed = 17 gives 17 & 0x11 == 17, so the second argument is true and
         // changed & 1 is 1.
-        if (com.example.hxhapp.R(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             ComposeModifier padded = RenderFactory.symmetricPaddingWithDefaults(Modifiers.INSTANCE, 0.0F, 4.0F, 1);
             ColumnPolicy columnPolicy = BoxLayouts.columnPolicy(Alignments.top, Cache.horizontalStart, composer, 0);
             // The key hash, locals and materialized modifier are captured before composer.c0().
@@ -375,7 +375,7 @@ public final class ScreenSectionContent implements ComposeLambda {
         MutableValue extraState = (MutableValue) this.fourthValue;
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
-        if (com.example.hxhapp.R(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             Modifiers modifiers = Modifiers.INSTANCE;
             ComposeModifier padded = RenderFactory.padding(modifiers, 14.0F);
             Padding spacing = new Padding(10.0F, new Checks((byte) 8));
@@ -506,7 +506,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                     Dimens verticalTop = Cache.verticalTop;
                     // Same gate as the other branches: when the p2 check fails, nothing is emitted
                     // and only composer.U() runs.
-                    if (com.example.hxhapp.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         ComposeModifier padded = RenderFactory.padding(Modifiers.INSTANCE, 14.0F);
                         // The outer settings column spaces its sections by 10.0 inside 14.0
                         // padding. Each section is a title, a row of options and then a section
@@ -766,7 +766,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                     int changed = (Integer) p2;
                     HorizontalAlign horizontalStart = Cache.horizontalStart;
                     Dimens verticalCenter = Cache.verticalCenter;
-                    if (com.example.hxhapp.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         Modifiers modifiers = Modifiers.INSTANCE;
                         ComposeModifier padded = RenderFactory.padding(modifiers, 14.0F);
                         // The outer column uses 10.0 spacing and 14.0 padding. It holds the enable
@@ -1086,7 +1086,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                     ProductArchiveViewModel av = (ProductArchiveViewModel) thirdValue;
                     Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
-                    if (com.example.hxhapp.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         // The team button appears only in teamMode. The shared button always
                         // follows it.
                         if (((CategoryState) secondState.getValue()).teamMode) {
@@ -1148,7 +1148,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                     BooleanState statusText = (MutableValue) fourthValue;
                     Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
-                    if (com.example.hxhapp.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         Modifiers modifiers = Modifiers.INSTANCE;
                         // The column gets 6.0 and 2.0 from symmetricPadding and top arrangement.
                         // It holds the switch row and, optionally, the status text.

@@ -85,7 +85,7 @@ public final class SearchHeaderLambda implements Function2 {
                 int changed = (Integer) obj2;
                 // When the check on the change flags fails, composer.U() runs instead and nothing
                 // is emitted for this group.
-                if (com.example.hxhapp.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Row holding the two action buttons
                     ComposeModifier rowModifier = RenderFactory.padding(
                             TypefaceCallback.mapWith(Modifiers.empty, TypefaceCallback.modeTwo), 16.0f, 12.0f);
@@ -196,7 +196,7 @@ public final class SearchHeaderLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (com.example.hxhapp.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // The surface takes its container color from the ConfigValue provided under
                     // LocalConfigKey, plus the value 4; its content is a new mode-0 instance
                     // carrying every field unchanged, so the row sees the same state as this

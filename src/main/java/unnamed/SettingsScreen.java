@@ -69,7 +69,7 @@ public final class SettingsScreen implements ComposeLambda {
         if ((flags & 6) == 0) {
             flags |= composer.f(padding) ? 4 : 2;
         }
-        if (com.example.hxhapp.R(flags & 1, (flags & 19) != 18)) {
+        if (composer.R(flags & 1, (flags & 19) != 18)) {
             ComposeModifier modifier = RenderFactory.g(PreferencesHelper.c(kj4.a(RenderFactory.f(jq6.c, padding), nf9.b(composer).n, wt9.a), PreferencesHelper.b(composer), true), 14);
             zq1 glassEffect = xq1.a(new pq(14, new Checks((byte) 8)), Cache.n, composer, 6);
             int compositeKeyHash = Long.hashCode(composer.T);

@@ -1,6 +1,6 @@
 /*
- * Shows a styled snackbar for one of four message kinds, skipping blank text and quick repeats,
- * and offers two modifier-copy helpers. The four show methods all go through showSnackbar. It
+ * Shows a styled snackbar for one of four message kinds, skipping blank text and quick repeats.
+ * The four show methods all go through showSnackbar. It
  * drops blank or repeated text, anchors the snackbar above a visible bottom navigation bar, then
  * colors, rounds, elevates and insets the snackbar view before showing it. The static fields
  * lastMessage and lastShownTime are shared by every call and describe the last message actually
@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.hxhapp.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 public abstract class SnackbarHelper2 {
@@ -50,7 +51,7 @@ public abstract class SnackbarHelper2 {
         lastShownTime = currentTimeMillis;
         int length = longDuration ? 0 : -1;
         Snackbar snackbar = Snackbar.make(anchorView, normalizedMessage, length);
-        SnackbarLayout view = snackbar.view;
+        Snackbar.SnackbarLayout view = (Snackbar.SnackbarLayout) snackbar.getView();
         View root = anchorView.getRootView();
         // The snackbar is anchored to the bottom navigation bar only when that bar is in the same
         // window and visible, so it appears above the bar; a hidden or gone bar is ignored.
@@ -114,20 +115,4 @@ public abstract class SnackbarHelper2 {
      * Trimmed text of the last message shown; null until the first snackbar appears.
      */
     public static String lastMessage;
-
-    /**
-     * Returns a copy made by EvaluateXpathExpression.copy with a null brush argument; it differs
-     * from withBrush only in that brush argument and the final int argument.
-     */
-    public static final ComposeModifier withoutBrush(ComposeModifier composeModifier) {
-        return EvaluateXpathExpression.copy(composeModifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 1044479);
-    }
-
-    /**
-     * Same copy call as withoutBrush, but the given brush is passed through.
-     */
-    public static final ComposeModifier withBrush(ComposeModifier composeModifier, ComposeBrush brush) {
-        return EvaluateXpathExpression.copy(composeModifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, brush, true, 0L, 0L, 1042431);
-    }
-
 }

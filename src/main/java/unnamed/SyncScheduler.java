@@ -1,6 +1,7 @@
 /*
  * Two roles in one class: a decoded scan (barcode plus expiration and production dates), and the
- * shared debounce scheduler of the team screen (a main-thread handler and its pending tasks).
+ * shared debounce scheduler of the team screen (a main-thread handler, its pending tasks and
+ * their last run times).
  */
 package unnamed;
 
@@ -17,6 +18,7 @@ public final class SyncScheduler {
     public Object productionDate;
     public Object handler;
     public Object pendingTasks;
+    public Object lastRunTimes;
 
     public SyncScheduler(String code, String expirationDate, String productionDate) {
         this.code = code;
@@ -27,5 +29,6 @@ public final class SyncScheduler {
     public SyncScheduler(byte kind) {
         this.handler = new Handler(Looper.getMainLooper());
         this.pendingTasks = new ConcurrentHashMap<String, Runnable>();
+        this.lastRunTimes = new ConcurrentHashMap<String, Long>();
     }
 }

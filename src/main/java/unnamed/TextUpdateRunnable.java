@@ -16,11 +16,11 @@ implements Runnable {
 
     public final byte kind;
 
-    public final TeamInviteFragment fragment;
+    public final TeamFragment fragment;
 
     public final TextView textView;
 
-    public TextUpdateRunnable(TeamInviteFragment fragment, TextView textView, byte kind) {
+    public TextUpdateRunnable(TeamFragment fragment, TextView textView, byte kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.textView = textView;
@@ -30,19 +30,19 @@ implements Runnable {
     public final void run() {
         byte kind = this.kind;
         TextView textView = this.textView;
-        androidx.fragment.app.b fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         switch (kind) {
             case 0: {
                 // A null view is skipped without error, so posting this before the view exists is
                 // harmless.
                 if (textView != null) {
-                    textView.setText(fragment.n(R.string.team_invite_code_sync_failed));
+                    textView.setText(fragment.getString(R.string.team_invite_code_sync_failed));
                 }
                 return;
             }
             default: {
                 if (textView != null) {
-                    textView.setText(fragment.n(R.string.team_invite_code_sync_failed));
+                    textView.setText(fragment.getString(R.string.team_invite_code_sync_failed));
                 }
                 return;
             }

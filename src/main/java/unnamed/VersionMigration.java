@@ -25,11 +25,11 @@ public final class VersionMigration extends DatabaseMigration {
         if (!checkApp) {
             if (com.example.hxhapp.AppDatabase.columnExists(db, "product_batches", "id")
                     && !com.example.hxhapp.AppDatabase.columnExists(db, "product_batches", "is_checked")) {
-                com.example.hxhapp.AppDatabase.migrateProductBatchesTable(db, true);
+                com.example.hxhapp.AppDatabase.migrateProductBatchesTable(db, false);
             }
             if (com.example.hxhapp.AppDatabase.columnExists(db, "products", "id")
                     && !com.example.hxhapp.AppDatabase.columnExists(db, "products", "category")) {
-                com.example.hxhapp.AppDatabase.migrateProductsTable(db, true);
+                com.example.hxhapp.AppDatabase.migrateProductsTable(db, false);
             }
         }
         OpenHelperImpl.ensureSchema(db, checkApp);

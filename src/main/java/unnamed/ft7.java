@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ft7 extends c22 {
    public static final ft7 c = new ft7();
 
@@ -17,12 +19,12 @@ public final class ft7 extends c22 {
    }
 
    @Override
-   public final void m0(a22 context, Runnable runnable) {
+   public final void m0(CoroutineContext context, Runnable runnable) {
       eb2.d.c.i(runnable, true, false);
    }
 
    @Override
-   public final void s0(a22 context, Runnable runnable) {
+   public final void s0(CoroutineContext context, Runnable runnable) {
       eb2.d.c.i(runnable, true, true);
    }
 

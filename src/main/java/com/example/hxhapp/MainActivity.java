@@ -55,6 +55,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -147,7 +149,6 @@ import unnamed.EnhancedAuthManager;
 import unnamed.FocusChangeListener;
 import unnamed.FocusClickListener;
 import unnamed.FormState;
-import unnamed.FragmentTransactionBuilder;
 import unnamed.Gs1Utils;
 import unnamed.HttpCall;
 import unnamed.HttpRequest;
@@ -155,7 +156,6 @@ import unnamed.IncrementalSyncManager;
 import unnamed.InputTextHelper;
 import unnamed.InsetsListener;
 import unnamed.LayoutListener;
-import unnamed.LifecycleState;
 import unnamed.ListItemClickHandler;
 import unnamed.LocalBroadcaster;
 import unnamed.Log2;
@@ -508,10 +508,10 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         }
         if (scannerFragment != null) {
             try {
-                FragmentTransactionBuilder ft = new FragmentTransactionBuilder(fm);
+                FragmentTransaction ft = fm.beginTransaction();
                 ft.show(scannerFragment);
-                ft.setMaxLifecycle(scannerFragment, LifecycleState.STARTED);
-                ft.commit(true);
+                ft.setMaxLifecycle(scannerFragment, Lifecycle.State.STARTED);
+                ft.commitAllowingStateLoss();
             } catch (IllegalStateException ex) {
             }
         }

@@ -16,11 +16,12 @@ import android.view.animation.DecelerateInterpolator;
 import com.example.hxhapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import unnamed.ConnectionSpecHolder;
-import unnamed.FixedCornerSize;
-import unnamed.RoundedShape;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import unnamed.ViewRunnable;
-import unnamed.ga6;
 
 /**
  * 自定义底部导航视图
@@ -72,35 +73,12 @@ public class CustomBottomNavigationView extends BottomNavigationView {
         setItemActiveIndicatorMarginHorizontal(dpToPx(4));
         
         // 设置指示器形状（四个角均为 16dp 圆角）
-        ga6 topLeftCorner = new ga6();
-        ga6 topRightCorner = new ga6();
-        ga6 bottomRightCorner = new ga6();
-        ga6 bottomLeftCorner = new ga6();
-        ConnectionSpecHolder topEdge = new ConnectionSpecHolder((byte) 0);
-        ConnectionSpecHolder rightEdge = new ConnectionSpecHolder((byte) 0);
-        ConnectionSpecHolder bottomEdge = new ConnectionSpecHolder((byte) 0);
-        ConnectionSpecHolder leftEdge = new ConnectionSpecHolder((byte) 0);
-        // Converted once and shared by all four corners; at density 2.75 this is 44 pixels.
         float cornerRadius = dpToPx(16);
-        FixedCornerSize topLeftCornerSize = new FixedCornerSize(cornerRadius);
-        FixedCornerSize topRightCornerSize = new FixedCornerSize(cornerRadius);
-        FixedCornerSize bottomRightCornerSize = new FixedCornerSize(cornerRadius);
-        FixedCornerSize bottomLeftCornerSize = new FixedCornerSize(cornerRadius);
-        // Every corner, corner size and edge is assigned explicitly, so all four corners use the
-        // same fixed radius.
-        RoundedShape shape = new RoundedShape(0);
-        shape.topLeftCorner = topLeftCorner;
-        shape.topRightCorner = topRightCorner;
-        shape.bottomRightCorner = bottomRightCorner;
-        shape.bottomLeftCorner = bottomLeftCorner;
-        shape.topLeftCornerSize = topLeftCornerSize;
-        shape.topRightCornerSize = topRightCornerSize;
-        shape.bottomRightCornerSize = bottomRightCornerSize;
-        shape.bottomLeftCornerSize = bottomLeftCornerSize;
-        shape.topEdge = topEdge;
-        shape.rightEdge = rightEdge;
-        shape.bottomEdge = bottomEdge;
-        shape.leftEdge = leftEdge;
+        ShapeAppearanceModel shape = ShapeAppearanceModel.builder()
+                .setAllCorners(new RoundedCornerTreatment())
+                .setAllCornerSizes(new AbsoluteCornerSize(cornerRadius))
+                .setAllEdges(new EdgeTreatment())
+                .build();
         setItemActiveIndicatorShapeAppearance(shape);
         
         // 设置最小高度

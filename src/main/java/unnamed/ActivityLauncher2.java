@@ -1,5 +1,0 @@
-/* skeleton */
-package unnamed;
-
-public class ActivityLauncher2 {
-}
