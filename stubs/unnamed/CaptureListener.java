@@ -1,13 +1,14 @@
 package unnamed;
 
 /*
- * Stand-in for merged library holders (renamed): a pair of values (first, second), or the path
- * of a lock file (Room's process lock).
+ * Stand-in for merged library holders (renamed): a pair of values (first, second), the path
+ * of a lock file (Room's process lock), or a held value (b).
  */
 public final class CaptureListener {
     public final Object first;
     public final Object second;
     public String path;
+    public Object b;
 
     public CaptureListener() {
         this(null, null);

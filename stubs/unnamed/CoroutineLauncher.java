@@ -12,7 +12,8 @@ import kotlinx.coroutines.Job;
 
 /*
  * Stand-in for kotlinx-coroutines' launch and async with defaults (renamed): a null context or
- * start takes the default; hands on to BuildersKt.
+ * start takes the default; a block that is the app's two-argument callback is wrapped as a
+ * Function2. Hands on to BuildersKt.
  */
 public final class CoroutineLauncher {
     private CoroutineLauncher() {
@@ -23,7 +24,15 @@ public final class CoroutineLauncher {
         return BuildersKt.launch((CoroutineScope) scope,
                 context != null ? (CoroutineContext) context : EmptyCoroutineContext.INSTANCE,
                 start != null ? (CoroutineStart) start : CoroutineStart.DEFAULT,
-                (Function2) block);
+                function(block));
+    }
+
+    private static Function2 function(Object block) {
+        if (block instanceof Function2) {
+            return (Function2) block;
+        }
+        BinaryCallback callback = (BinaryCallback) block;
+        return callback::invoke;
     }
 
     public static Job launchJob(Object scope, Object context, Object start, Object block, int defaultsMask) {
@@ -34,6 +43,6 @@ public final class CoroutineLauncher {
     public static Deferred<Object> launchAsync(Object scope, Object context, Object block, int defaultsMask) {
         return BuildersKt.async((CoroutineScope) scope,
                 context != null ? (CoroutineContext) context : EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (Function2) block);
+                CoroutineStart.DEFAULT, function(block));
     }
 }

@@ -50,6 +50,8 @@ final class Nodes {
             ((Function3<Object, Object, Object, Object>) content).invoke(scope, composer, 0);
         } else if (content instanceof ed3) {
             ((ed3) content).g(scope, composer, 0);
+        } else if (content instanceof ComposableFunction) {
+            ((ComposableFunction) content).render(scope, null, composer, 0);
         } else if (content instanceof Function2) {
             ((Function2<Object, Object, Object>) content).invoke(composer, 0);
         } else if (content instanceof BinaryCallback) {

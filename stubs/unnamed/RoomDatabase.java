@@ -178,7 +178,7 @@ public abstract class RoomDatabase extends Writer {
         try {
             Object result;
             if (block instanceof ConfigAction) {
-                result = ((ConfigAction) block).invoke(new Connection(handle));
+                result = ((ConfigAction) block).invoke(new SupportConnectionWrapper(handle));
             } else {
                 result = ((Callable<?>) block).call();
             }
@@ -190,26 +190,6 @@ public abstract class RoomDatabase extends Writer {
             throw new RuntimeException(e);
         } finally {
             handle.endTransaction();
-        }
-    }
-
-    /** An androidx.sqlite connection over a SupportSQLiteDatabase handle. */
-    static final class Connection implements SQLiteConnection {
-        final SupportSQLiteDatabase db;
-
-        Connection(SupportSQLiteDatabase db) {
-            this.db = db;
-        }
-
-        @Override
-        public SQLiteStatement prepare(String sql) {
-            String head = sql.trim().toUpperCase(java.util.Locale.ROOT);
-            boolean rows = head.startsWith("SELECT") || head.startsWith("PRAGMA") || head.startsWith("WITH");
-            return new Statement(db, sql, rows);
-        }
-
-        @Override
-        public void close() {
         }
     }
 

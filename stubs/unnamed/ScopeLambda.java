@@ -1,7 +1,9 @@
 /*
  * A composable lambda (the renamed ComposableLambdaImpl): keeps a key and the block, and calls the
  * block with the screens' composer wrapper, whatever the block's arity (content, scope + content,
- * or two extra arguments).
+ * or two extra arguments). Built from a value and a kind byte (MainActivityCompose's content,
+ * kind 0, holding the activity) it has no block: which screen that content shows is not known
+ * here, so it draws nothing.
  */
 package unnamed;
 
@@ -22,7 +24,7 @@ public class ScopeLambda extends ContentLambda implements BinaryCallback {
         this.block = block;
     }
 
-    /* Holds a captured value for a content block of the given kind. */
+    /* Holds a captured value for a content block of the given kind; see the class comment. */
     public ScopeLambda(Object captured, byte kind) {
         super(captured, kind);
         this.key = 0;
@@ -42,6 +44,8 @@ public class ScopeLambda extends ContentLambda implements BinaryCallback {
     public Unit invoke(Object composer, Object changed) {
         if (block instanceof Function2) {
             ((Function2<Object, Object, Object>) block).invoke(composer(composer), changed);
+        } else if (block instanceof BinaryCallback) {
+            ((BinaryCallback) block).invoke(composer(composer), changed);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 /*
  * Calls a served Compose function by its JVM name. Functions that take Compose value classes (Dp,
  * Color, TextUnit) carry a hashed suffix in their JVM names, which Java source cannot spell; they
- * are looked up once by name and argument count.
+ * are looked up once by name and by the arguments they accept.
  */
 package unnamed;
 
@@ -14,30 +14,23 @@ public final class Served {
     private Served() {
     }
 
-    /* A served object built through its constructor that takes a value class plus a marker. */
-    @SuppressWarnings("unchecked")
-    public static <T> T create(String owner, Object... args) {
-        try {
-            for (java.lang.reflect.Constructor<?> c : Class.forName(owner).getConstructors()) {
-                if (c.getParameterCount() == args.length + 1) {
-                    Object[] all = java.util.Arrays.copyOf(args, args.length + 1);
-                    return (T) c.newInstance(all);
-                }
-            }
-            throw new NoSuchMethodException(owner + "/" + args.length);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(owner, e);
-        }
+    public static <T> T call(String owner, String name, Object... args) {
+        return invoke(owner, null, name, args);
+    }
+
+    /* An instance method of a served object, by JVM name. */
+    public static <T> T callOn(Object receiver, String name, Object... args) {
+        return invoke(receiver.getClass().getName(), receiver, name, args);
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T call(String owner, String name, Object... args) {
+    private static <T> T invoke(String owner, Object receiver, String name, Object... args) {
         String key = owner + '.' + name + '/' + args.length;
         Method method = METHODS.get(key);
         try {
             if (method == null) {
                 for (Method m : Class.forName(owner).getMethods()) {
-                    if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                    if (m.getName().equals(name) && m.getParameterCount() == args.length && fits(m.getParameterTypes(), args)) {
                         method = m;
                         break;
                     }
@@ -47,9 +40,23 @@ public final class Served {
                 }
                 METHODS.put(key, method);
             }
-            return (T) method.invoke(null, args);
+            return (T) method.invoke(receiver, args);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(key, e);
         }
+    }
+
+    /* Whether every non-null argument fits its parameter (primitives by their boxes). */
+    private static boolean fits(Class<?>[] types, Object[] args) {
+        for (int i = 0; i < types.length; i++) {
+            if (args[i] == null) continue;
+            Class<?> t = types[i];
+            if (t.isPrimitive()) {
+                t = t == int.class ? Integer.class : t == long.class ? Long.class : t == float.class ? Float.class
+                        : t == boolean.class ? Boolean.class : t == double.class ? Double.class : t;
+            }
+            if (!t.isInstance(args[i])) return false;
+        }
+        return true;
     }
 }

@@ -1,9 +1,10 @@
 /*
- * A plain holder of one value (a Kotlin Ref or a state object), read and written in place.
+ * A plain holder of one value (a Kotlin Ref or a state object), read and written in place; not
+ * observed by Compose.
  */
 package unnamed;
 
-public class StateHolder {
+public class StateHolder implements MutableValue {
     public Object scope;
     public Object value;
 

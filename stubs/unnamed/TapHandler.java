@@ -1,11 +1,21 @@
 /*
  * Merged two-argument lambda: kind 14 re-runs ComposeStateHolder.Content with the captured change
  * bits (a restart block); kind 7 carries the composer a modifier fold materialises with (see
- * UiModifier.fold); kind 4 is a tap callback with nothing to do here.
+ * ComposeModifier.fold); kind 4 is a tap callback with nothing to do here. textField draws an
+ * editable one-line field (the served BasicTextField) for a text value and its change callback.
  */
 package unnamed;
 
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.input.VisualTransformation;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class TapHandler implements BinaryCallback {
     public final byte kind;
@@ -28,5 +38,34 @@ public final class TapHandler implements BinaryCallback {
             ((ComposeStateHolder) target).Content(changed | 1, Composer.of(composer));
         }
         return Unit.INSTANCE;
+    }
+
+    /* value, onValueChange, label, ..., placeholder, ..., trailing content, ..., isError, ... */
+    @SuppressWarnings("unchecked")
+    public static void textField(String value, Object onValueChange, String label, Object a3, String placeholder,
+            Object a5, Object trailing, boolean a7, boolean isError, Object a9, Composer composer, int changed,
+            int defaults) {
+        Function1<Object, Object> onChange = onValueChange instanceof Function1 ? (Function1<Object, Object>) onValueChange
+                : text -> Unit.INSTANCE;
+        ConfigValue theme = ConfigValue.DEFAULT;
+        qw4 field = Mods.padding(kj4.a(SizeModifiers.FILL_MAX_WIDTH, isError ? theme.alertContainerColor : theme.containerColor,
+                fa6.a(8f)), 12f, 10f, 0);
+        Brush cursor;
+        try {
+            cursor = (Brush) androidx.compose.ui.graphics.SolidColor.class
+                    .getConstructor(long.class, kotlin.jvm.internal.DefaultConstructorMarker.class)
+                    .newInstance(theme.primary, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Function3<Function2<Object, Object, Object>, Object, Object, Object> decoration = (inner, c, flags) -> {
+            inner.invoke(c, 0);
+            return Unit.INSTANCE;
+        };
+        BasicTextFieldKt.BasicTextField(value == null ? "" : value, (Function1) onChange, field.modifier, true, false,
+                Texts.style(theme.textColor, TextUnits.sp(14), null, TextUnits.UNSPECIFIED),
+                KeyboardOptions.Companion.getDefault(), KeyboardActions.Companion.getDefault(), true, 1, 1,
+                VisualTransformation.Companion.getNone(), (Function1) (Function1<Object, Object>) r -> Unit.INSTANCE,
+                null, cursor, (Function3) decoration, composer.real, 0, 0, 0);
     }
 }

@@ -6,8 +6,7 @@ package unnamed;
 
 public class pq extends LayoutValue {
     public pq(float space, Object alignment) {
-        super(Served.call("androidx.compose.foundation.layout.Arrangement", "spacedBy-0680j_4",
-                androidx.compose.foundation.layout.Arrangement.INSTANCE, space));
+        super(Served.callOn(androidx.compose.foundation.layout.Arrangement.INSTANCE, "spacedBy-0680j_4", space));
     }
 
     public pq(int space, Object alignment) {

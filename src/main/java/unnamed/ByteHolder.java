@@ -32,6 +32,10 @@ public final class ByteHolder {
         this.expirationDate = expirationDate;
     }
 
+    public ScannedProduct findByBarcode(String barcode) {
+        return findProductByBarcode(barcode);
+    }
+
     /* The product with exactly this barcode, or null. */
     public ScannedProduct findProductByBarcode(String barcode) {
         return (ScannedProduct) DatabaseHelper.runQuery(database, true, false, (java.util.concurrent.Callable<Object>) () -> {

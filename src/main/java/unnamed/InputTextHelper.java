@@ -71,4 +71,13 @@ public final class InputTextHelper {
     public static int mixInt(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
+
+    /** Composes a content lambda in place with the given changed flags. */
+    public static void render(int changed, ScopeLambda content, Composer composer, boolean unused) {
+        content.invoke(composer, Integer.valueOf(changed));
+    }
+
+    public static void wrapContent(int changed, ScopeLambda content, Composer composer, boolean unused) {
+        render(changed, content, composer, unused);
+    }
 }

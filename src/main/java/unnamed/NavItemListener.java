@@ -1,6 +1,7 @@
 /*
- * The check app's drawer: download and import the commodity list, import a file, open the batch
- * history, the stocktake comparison and the shift summary.
+ * The check app's drawer: its four destinations select the bottom bar's page; the tools download
+ * and import the commodity list, import a file, open the batch history, the stocktake comparison
+ * and the shift summary.
  */
 package unnamed;
 
@@ -30,7 +31,9 @@ public final class NavItemListener implements NavigationView.OnNavigationItemSel
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         activity.drawerLayout.closeDrawer(GravityCompat.START);
-        if (id == R.id.check_drawer_download) {
+        if (id == R.id.check_nav_scan || id == R.id.check_nav_price_query || id == R.id.check_nav_records || id == R.id.check_nav_settings) {
+            activity.bottomNavigation.setSelectedItemId(id);
+        } else if (id == R.id.check_drawer_download) {
             activity.downloadCommodityFile();
         } else if (id == R.id.check_drawer_import) {
             Intent pick = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");

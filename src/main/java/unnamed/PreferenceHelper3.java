@@ -1,5 +1,21 @@
-/* skeleton */
+/*
+ * Writes a screen's stored value into a preferences map: the string itself, the schema version it
+ * was written with, or a clean start.
+ */
 package unnamed;
 
-public class PreferenceHelper3 {
+public final class PreferenceHelper3 {
+    public static final SharedMarker[] markers = new SharedMarker[0];
+
+    public static void writeString(xi6 preferences, String value) {
+        preferences.b(PreferenceKeys.STRING_VALUE, value);
+    }
+
+    public static void setSchemaVersion(xi6 preferences, int version) {
+        preferences.b(PreferenceKeys.SCHEMA_VERSION, Integer.valueOf(version));
+    }
+
+    public static void clearAll(xi6 preferences) {
+        preferences.values.clear();
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Small helpers: the web server's status codes 1..n, binary-search midpoints, string joins,
- * snackbar style codes and warnings tagged with their source.
+ * snackbar style codes, warnings tagged with their source, and vector paths.
  */
 package unnamed;
 
@@ -29,5 +29,10 @@ public final class StateHelper {
 
     public static void warn(String prefix, String message, String tag) {
         Log.w(tag, prefix + message);
+    }
+
+    /** A new vector path that starts at (x, y). */
+    public static PathBuilder pathStartingAt(float x, float y) {
+        return new PathBuilder((byte) 0).moveTo(x, y);
     }
 }

@@ -1,8 +1,7 @@
 /*
- * The product_batches DAO that AppDatabase_Impl builds and wires (database plus the statement
- * helpers). The queries and writes that ProductBatchDao already implements are handed to a
- * ProductBatchDao over the same database and helpers; the team, object-id and category lookups
- * run here through BatchQuery and plain SQL.
+ * The product_batches DAO that AppDatabase_Impl builds and wires: a ProductBatchDao whose insert
+ * and update statement helper arrives as watchEnabledState. It adds the team, object-id and
+ * category lookups the callers use under their own names.
  */
 package unnamed;
 
@@ -12,37 +11,46 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ZipFileRepository {
-    public Object db;
-    public Object database;
-    public Object zipModel;
+public class ZipFileRepository extends ProductBatchDao {
     public Object watchEnabledState;
-    public Object zipInput;
 
+    /* Hands the fields AppDatabase_Impl set under this class's names to the DAO's own. */
     public Object db() {
-        return db != null ? db : database;
+        if (db == null) db = database;
+        if (database == null) database = db;
+        if (sharedState2 == null) sharedState2 = watchEnabledState;
+        return db;
     }
 
-    public ProductBatchDao dao() {
-        return new ProductBatchDao(db(), zipModel, watchEnabledState, zipInput);
-    }
+    @Override public void insert(ProductBatch batch) { db(); super.insert(batch); }
 
-    public List getAllPending() { return dao().getAllPending(); }
+    @Override public long insertAndGetId(ProductBatch batch) { db(); return super.insertAndGetId(batch); }
 
-    public List getAllRecords() { return dao().getAllRecords(); }
+    @Override public void insertAll(ArrayList list) { db(); super.insertAll(list); }
 
-    public List getAllSettings() { return dao().getAllSettings(); }
+    @Override public void updateItem(ProductBatch batch) { db(); super.updateItem(batch); }
 
-    public List getAllHistory() { return dao().getAllHistory(); }
+    @Override public void update(ProductBatch batch) { db(); super.update(batch); }
+
+    @Override public void delete(ProductBatch batch) { db(); super.delete(batch); }
 
     /* The row with this object id (ProductBatchDao's getItemByName runs the object-id query). */
-    public BatchRecord getItemByName(String objectId) { return (BatchRecord) dao().getItemByName(objectId); }
+    @Override public BatchRecord getItemByName(String objectId) { db(); return (BatchRecord) super.getItemByName(objectId); }
 
     public BatchRecord findByObjectId(String objectId) { return getItemByName(objectId); }
 
-    public BatchRecord getById(long id) { return (BatchRecord) dao().getById(id); }
+    @Override public BatchRecord getById(long id) { db(); return (BatchRecord) super.getById(id); }
 
-    public List getListByName(String teamId) { return dao().getListByName(teamId); }
+    /* The row with this barcode, production date, expiry date and area, or null. */
+    @Override public BatchRecord insertEntry(String barcode, String manufactureDate, String expirationDate, String area) {
+        db();
+        return (BatchRecord) super.insertEntry(barcode, manufactureDate, expirationDate, area);
+    }
+
+    @Override public BatchRecord findExisting(String barcode, String manufactureDate, String expirationDate, String area) {
+        db();
+        return (BatchRecord) super.findExisting(barcode, manufactureDate, expirationDate, area);
+    }
 
     public List<BatchRecord> getByTeamId(String teamId) {
         return (List<BatchRecord>) RoomRunner.run(db(), true, false, new BatchQuery(teamId, (byte) 22));
@@ -50,32 +58,13 @@ public class ZipFileRepository {
 
     public List<BatchRecord> getBatches(String teamId) { return getByTeamId(teamId); }
 
-    public List getAllForTeam(String teamId) { return getListByName(teamId); }
+    public List getAllForTeam(String teamId) { db(); return getListByName(teamId); }
 
     /* A page of the team's batches changed after the given time. */
-    public List getPageAfter(int offset, long sinceMs, String teamId) { return dao().getPage(offset, sinceMs, teamId); }
+    public List getPageAfter(int offset, long sinceMs, String teamId) { db(); return getPage(offset, sinceMs, teamId); }
 
     /* Every active batch. */
-    public List<BatchRecord> loadAll() { return (List<BatchRecord>) getAllRecords(); }
-
-    public void insert(ProductBatch batch) { dao().insert(batch); }
-
-    public long insertAndGetId(ProductBatch batch) { return dao().insertAndGetId(batch); }
-
-    public void updateItem(ProductBatch batch) { dao().updateItem(batch); }
-
-    public void update(ProductBatch batch) { dao().updateItem(batch); }
-
-    public void delete(ProductBatch batch) { dao().delete(batch); }
-
-    public void deleteById(long id) { dao().deleteById(id); }
-
-    /* The row with this barcode, production date, expiry date and area, or null. */
-    public BatchRecord insertEntry(String barcode, String manufactureDate, String expirationDate, String area) {
-        return (BatchRecord) dao().insertEntry(barcode, manufactureDate, expirationDate, area);
-    }
-
-    public void updateTimestamp(long id, String deletedBy, java.util.Date when) { dao().updateTimestamp(id, deletedBy, when); }
+    public List<BatchRecord> loadAll() { db(); return (List<BatchRecord>) getAllRecords(); }
 
     public List<String> getAllCategories() {
         return (List<String>) RoomRunner.run(db(), true, false, (ConfigAction) c -> {

@@ -111,8 +111,13 @@ public class ParseManager {
         String url = PreferencesHelper.getPreferences(app).getString("parse_server_url", "");
         serverUrl = url == null || url.trim().isEmpty() ? DEFAULT_SERVER_URL : url.trim();
         if (!serverUrl.endsWith("/")) serverUrl = serverUrl + "/";
-        applicationId = EncryptionUtils.getSecureData(app, "parse_app_id");
-        clientKey = EncryptionUtils.getSecureData(app, "parse_client_key");
+        try {
+            applicationId = EncryptionUtils.getSecureData(app, "parse_app_id");
+            clientKey = EncryptionUtils.getSecureData(app, "parse_client_key");
+        } catch (RuntimeException e) {
+            Log.w("ParseManager", "encrypted settings unavailable", e);
+            applicationId = null;
+        }
         if (applicationId == null || applicationId.trim().isEmpty()) {
             initialized = false;
             return false;
