@@ -86,6 +86,8 @@ public class Composer {
     public final void startReplaceableGroup() { startReplaceGroup(0); }
     public final void startGroup(int key) { startReplaceGroup(key); }
     public final void Z(int key) { startReplaceGroup(key); }
+    public final void beginGroup(int key) { startReplaceGroup(key); }
+    public final void startGroup(int key, int kind, Object objectKey, Object data) { startReplaceGroup(key); }
 
     /* Closes a node when the flag is set, else a group. */
     public final void end(boolean node) {

@@ -4,19 +4,20 @@
  */
 package unnamed;
 
-public class StateHolder implements MutableValue {
+public class StateHolder<T> implements MutableValue {
     public Object scope;
-    public Object value;
+    public T value;
 
     public Object getValue() {
         return value;
     }
 
+    @SuppressWarnings("unchecked")
     public void setValue(Object value) {
-        this.value = value;
+        this.value = (T) value;
     }
 
     public void postState(Object value) {
-        this.value = value;
+        setValue(value);
     }
 }

@@ -37,8 +37,8 @@ public class ParseServerSettingsActivity extends BaseActivity {
         appIdEditText = findViewById(R.id.parse_app_id_input);
         clientKeyEditText = findViewById(R.id.parse_client_key_input);
         serverUrlEditText.setText(preferences.getString("parse_server_url_temp", preferences.getString("parse_server_url", "")));
-        appIdEditText.setText(preferences.getString("parse_app_id_temp", nonNull(EncryptionUtils.getSecureData(this, "parse_app_id"))));
-        clientKeyEditText.setText(preferences.getString("parse_client_key_temp", nonNull(EncryptionUtils.getSecureData(this, "parse_client_key"))));
+        appIdEditText.setText(preferences.getString("parse_app_id_temp", secure("parse_app_id")));
+        clientKeyEditText.setText(preferences.getString("parse_client_key_temp", secure("parse_client_key")));
         Button save = findViewById(R.id.parse_settings_save_button);
         save.setOnClickListener(v -> save());
         Button reset = findViewById(R.id.parse_settings_reset_button);
@@ -62,8 +62,14 @@ public class ParseServerSettingsActivity extends BaseActivity {
         }
     }
 
-    public static String nonNull(String s) {
-        return s == null ? "" : s;
+    /** A stored secure value, or "" when there is none or the encrypted store is unavailable. */
+    public final String secure(String key) {
+        try {
+            String s = EncryptionUtils.getSecureData(this, key);
+            return s == null ? "" : s;
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     public static String text(EditText e) {

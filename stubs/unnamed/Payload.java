@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in for a library's opaque options payload (renamed): passed along, never read. */
+public class Payload {
+}
