@@ -95,7 +95,12 @@ public abstract class BaseServer {
                     params.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
                 }
             }
-            HttpRequest request = new HttpRequest(uri, headers, params, s.getInetAddress().getHostAddress());
+            HttpRequest request = new HttpRequest();
+            request.method = parts[0];
+            request.uri = uri;
+            request.headers = headers;
+            request.parameters = params;
+            request.remoteIp = request.remoteAddress = s.getInetAddress().getHostAddress();
             HttpResponse response = serve(request);
             write(response, s.getOutputStream());
         } catch (Exception ignored) {
@@ -105,7 +110,7 @@ public abstract class BaseServer {
     private static void write(HttpResponse response, OutputStream out) throws IOException {
         StringBuilder head = new StringBuilder("HTTP/1.1 ").append(HttpStatusMapper.toCode(response.status)).append(" \r\n");
         head.append("Content-Type: ").append(response.mimeType).append("\r\n");
-        if (response.contentLength >= 0) head.append("Content-Length: ").append(response.contentLength).append("\r\n");
+        if (response.length >= 0) head.append("Content-Length: ").append(response.length).append("\r\n");
         for (Map.Entry<String, String> h : response.headers.entrySet()) {
             head.append(h.getKey()).append(": ").append(h.getValue()).append("\r\n");
         }

@@ -104,6 +104,9 @@ public class CategoryFilterView extends Fragment {
         TaskExecutor2.getInstance().execute(new DispatchTaskRunnable(this, selectedCategory, (byte) 25));
     }
 
+    /* Fragment's getActivity under its shrunk name. */
+    public final androidx.fragment.app.FragmentActivity f() { return getActivity(); }
+
     public Resources requireResources() {
         return requireContext().getResources();
     }

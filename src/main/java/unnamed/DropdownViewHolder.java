@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.example.hxhapp.R;
 
-public final class DropdownViewHolder extends androidx.recyclerview.widget.o {
+public final class DropdownViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView nameView;
     public final TextView barcodeView;

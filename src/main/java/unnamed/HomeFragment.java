@@ -158,6 +158,12 @@ public class HomeFragment extends Fragment {
         persistItemOrder();
     }
 
+    /* Fragment's getActivity, getContext, getResources and isAdded under their shrunk names. */
+    public final FragmentActivity f() { return getActivity(); }
+    public final Context i() { return getContext(); }
+    public final Resources m() { return getResources(); }
+    public final boolean s() { return isAdded(); }
+
     public boolean isReady() {
         return isAdded() && getView() != null;
     }

@@ -1,7 +1,8 @@
 /*
  * Imports a product catalogue file. On the main screen (an AsyncTask given the file path) the
  * Excel or XML file goes into the products table through MainActivity's importers, and the
- * outcome (number of products added, failures) is reported by PendingLoadTask mode 7. For the
+ * outcome (number of products added, failures) is reported by PendingLoadTask mode 7; the
+ * callbacks (FileCallbacks, StringCallbacks) then clean up the file. For the
  * check app (a BackgroundTask2 given a content URI) the document is first copied into the cache
  * and the copy is handed to the callback.
  */
@@ -75,6 +76,9 @@ public final class ImportTask extends AsyncTask<String, Integer, ImportTask.Resu
     @Override
     protected void onPostExecute(Result r) {
         result = r;
+        if (callbacks instanceof Runnable) {
+            ((Runnable) callbacks).run();
+        }
         if (!activity.isFinishing()) {
             activity.runOnUiThread(new PendingLoadTask(this, (byte) 7));
         }

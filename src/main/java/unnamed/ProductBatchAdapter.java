@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public final class ProductBatchAdapter extends androidx.recyclerview.widget.g {
+public final class ProductBatchAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public BatchOperationHolder actionListener;
     public final BatchOperationActivity activity;
     public final SlideInItemAnimator animator;
@@ -42,12 +42,12 @@ public final class ProductBatchAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         try {
             return ((ProductBatch) this.items.get(position)).getId();
         } catch (Exception e) {
@@ -56,9 +56,9 @@ public final class ProductBatchAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.o holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         CheckableHolder checkableHolder = (CheckableHolder) holder;
-        View itemView = checkableHolder.a;
+        View itemView = checkableHolder.itemView;
         View editArea = checkableHolder.editArea;
         View statusBar = checkableHolder.statusBar;
         RunnableTask animationRunnable = checkableHolder.animationRunnable;
@@ -240,7 +240,7 @@ public final class ProductBatchAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.o g(ViewGroup viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.item_product_batch_with_actions, viewGroup, false);
         CheckableHolder holder = new CheckableHolder(view);
         DecelerateInterpolator interpolator = InterpolatorHolder.DECELERATE;
@@ -255,7 +255,7 @@ public final class ProductBatchAdapter extends androidx.recyclerview.widget.g {
         this.selectedItems.clear();
         if (!this.items.isEmpty()) {
             int size = this.items.size();
-            this.a.d(0, size);
+            notifyItemRangeChanged(0, size);
         }
         BatchOperationHolder listener = this.actionListener;
         if (listener != null) {
@@ -305,7 +305,7 @@ public final class ProductBatchAdapter extends androidx.recyclerview.widget.g {
         this.lastSelectionTime = SystemClock.uptimeMillis();
         if (!this.items.isEmpty()) {
             int size = this.items.size();
-            this.a.d(0, size);
+            notifyItemRangeChanged(0, size);
         }
 
         BatchOperationHolder listener = this.actionListener;
@@ -321,13 +321,13 @@ public final class ProductBatchAdapter extends androidx.recyclerview.widget.g {
         ArrayList newList = new ArrayList(newItems);
         if (!this.items.isEmpty()) {
             DiffCallback callback = new DiffCallback(this.items, newList, (byte) 0);
-            ListDiffResult result = ThemeAttributeUtils.computeDiff(callback);
+            DiffResult result = ThemeAttributeUtils.computeDiff(callback);
             this.items = newList;
             result.dispatchUpdatesTo(this);
         } else {
             this.items = newList;
             this.animator.lastAnimatedPosition = -1;
-            this.d();
+            notifyDataSetChanged();
         }
     }
 }

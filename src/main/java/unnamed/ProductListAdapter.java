@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class ProductListAdapter extends androidx.recyclerview.widget.g {
+public final class ProductListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     // 0: navigation menu entries, 1: product batches
     public final byte mode;
@@ -47,7 +47,7 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -57,7 +57,7 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         switch (this.mode) {
             case 0:
                 return position;
@@ -68,7 +68,7 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (this.mode) {
             case 0:
                 NavigationItem item = (NavigationItem) this.items.get(position);
@@ -85,18 +85,18 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.g {
                     return 0;
                 }
             default:
-                return super.c(position);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void f(final androidx.recyclerview.widget.o holder, int position) {
+    public final void onBindViewHolder(final androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
-                final View itemView = ((NavigationViewHolder) holder).a;
+                final View itemView = ((NavigationViewHolder) holder).itemView;
                 ArrayList list = this.items;
                 a45 presenter = (a45) this.source;
-                int viewType = c(position);
+                int viewType = getItemViewType(position);
                 if (viewType != 0) {
                     if (viewType != 1) {
                         if (viewType == 2) {
@@ -146,7 +146,7 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.g {
             default:
                 final ProductViewHolder pvh = (ProductViewHolder) holder;
                 Context context = (Context) this.contextOrChecked;
-                View view = pvh.a;
+                View view = pvh.itemView;
                 View statusIndicator = pvh.statusIndicator;
                 View nonReturnable = pvh.nonReturnable;
                 TextView disclosureNote = pvh.disclosureNote;
@@ -321,7 +321,7 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.o g(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
                 a45 presenter = (a45) this.source;
@@ -378,7 +378,7 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public void h(androidx.recyclerview.widget.o holder) {
+    public void onViewAttachedToWindow(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         switch (this.mode) {
             case 1:
                 ProductViewHolder pvh = (ProductViewHolder) holder;
@@ -389,17 +389,13 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void i(androidx.recyclerview.widget.o holder) {
+    public final void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         switch (this.mode) {
             case 0:
                 NavigationViewHolder navigationViewHolder = (NavigationViewHolder) holder;
                 if (navigationViewHolder instanceof NavigationItemViewHolder) {
-                    NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) navigationViewHolder.a;
-                    ViewGroup viewGroup = navigationMenuItemView.A;
-                    if (viewGroup != null) {
-                        viewGroup.removeAllViews();
-                    }
-                    navigationMenuItemView.z.setCompoundDrawables(null, null, null, null);
+                    NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) navigationViewHolder.itemView;
+                    navigationMenuItemView.recycle();
                     return;
                 }
                 return;
@@ -417,8 +413,8 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.g {
                 if (pvh.markButton != null) {
                     pvh.markButton.setOnClickListener(null);
                 }
-                if (pvh.a != null) {
-                    pvh.a.setOnClickListener(null);
+                if (pvh.itemView != null) {
+                    pvh.itemView.setOnClickListener(null);
                 }
         }
     }
@@ -516,10 +512,10 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.g {
         if (pos >= 0) {
             items.remove(pos);
         }
-        d();
+        notifyDataSetChanged();
     }
 
-    public void confirmDelete(BatchRecord record, androidx.recyclerview.widget.o viewHolder) {
+    public void confirmDelete(BatchRecord record, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         Context context = (Context) this.contextOrChecked;
         if (this.deleteMode) {
             ProductsFragment act = (ProductsFragment) source;
@@ -537,14 +533,14 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.g {
         DialogHelper.show(alertBuilder.create());
     }
 
-    public void dismissItem(BatchRecord record, androidx.recyclerview.widget.o viewHolder) {
-        if (viewHolder != null && viewHolder.a.getParent() != null) {
+    public void dismissItem(BatchRecord record, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder != null && viewHolder.itemView.getParent() != null) {
             InterpolatorHolder.cancel(viewHolder);
             return;
         }
         int pos = findPositionById(record.getId());
         if (pos >= 0) {
-            e(pos);
+            notifyItemChanged(pos);
         }
     }
 
@@ -627,17 +623,17 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.g {
     public void setDeleteMode(boolean enabled) {
         if (this.deleteMode == enabled) return;
         this.deleteMode = enabled;
-        d();
+        notifyDataSetChanged();
     }
 
     public void updateItems(ArrayList oldList, ArrayList newList) {
         if (oldList.isEmpty()) {
             items = new ArrayList<>(newList);
-            d();
+            notifyDataSetChanged();
             return;
         }
-        lf2 diffResult = ThemeAttributeUtils.computeDiff(new RecordDiffCallback(oldList, newList));
+        DiffResult diffResult = ThemeAttributeUtils.computeDiff(new RecordDiffCallback(oldList, newList));
         items = new ArrayList<>(newList);
-        diffResult.a(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 }

@@ -371,7 +371,7 @@ public abstract class ProductRecordsImporter {
         // success counts rows that reached the write stage. Rows skipped by a continue, and rows
         // that throw, are not counted.
         int success = 0;
-        List<ProductBatch> pendingInserts = new ArrayList<>();
+        ArrayList<ProductBatch> pendingInserts = new ArrayList<>();
         List<ProductBatch> pendingDeletes = new ArrayList<>();
         Set<Long> deletedIds = new HashSet<>();
 

@@ -1,5 +1,6 @@
 /*
  * The home screen's quick-action tiles; a tap goes to ClickActionListener4 (14) with the holder.
+ * Tiles can be dragged into a new order (moveItem; snapshotItems/restoreItems undo a drag).
  */
 package unnamed;
 
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class QuickActionAdapter extends RecyclerView.Adapter<QuickActionHolder> {
@@ -38,5 +40,21 @@ public final class QuickActionAdapter extends RecyclerView.Adapter<QuickActionHo
     public final void onBindViewHolder(QuickActionHolder holder, int position) {
         ((TextView) holder.itemView).setText(items.get(position).label);
         holder.itemView.setOnClickListener(new ClickActionListener4(this, holder, (byte) 14));
+    }
+
+    public final void moveItem(int from, int to) {
+        if (from < 0 || to < 0 || from >= items.size() || to >= items.size()) return;
+        items.add(to, items.remove(from));
+        notifyItemMoved(from, to);
+    }
+
+    public final ArrayList<QuickAction> snapshotItems() {
+        return new ArrayList<>(items);
+    }
+
+    public final void restoreItems(ArrayList saved) {
+        items.clear();
+        items.addAll(saved);
+        notifyDataSetChanged();
     }
 }

@@ -73,7 +73,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-public class TeamFragment extends androidx.fragment.app.b {
+public class TeamFragment extends androidx.fragment.app.Fragment {
 
     public static final int DEFAULT_REQUEST_FLAG = 0;
     public Button securityButton;
@@ -227,8 +227,8 @@ public class TeamFragment extends androidx.fragment.app.b {
      * waits for it.
      */
     @Override
-    public final void F() {
-        G = true;
+    public final void onPause() {
+        super.onPause();
         runInBackground(new TeamActionRunnable(this, (byte) 6));
     }
 
@@ -238,8 +238,8 @@ public class TeamFragment extends androidx.fragment.app.b {
      * in line with the sync manager.
      */
     @Override
-    public final void H() {
-        G = true;
+    public final void onResume() {
+        super.onResume();
         runInBackground(new TeamActionRunnable(this, (byte) 7));
 
         scheduleTeamStatusRefresh();
@@ -281,8 +281,8 @@ public class TeamFragment extends androidx.fragment.app.b {
      * field is nulled, so the next scheduleSyncButtonReset starts with nothing to remove.
      */
     @Override
-    public final void B() {
-        G = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (refreshRunnable != null) {
             mainHandler.removeCallbacks(refreshRunnable);
             refreshRunnable = null;
@@ -295,8 +295,8 @@ public class TeamFragment extends androidx.fragment.app.b {
      * helper is cleared in its own try block, so a failure in one does not skip the others.
      */
     @Override
-    public final void A() {
-        G = true;
+    public final void onDestroy() {
+        super.onDestroy();
         try {
             // 清理 ToastHelper
             ToastHelper toastHelper = this.toastHelper;
@@ -366,7 +366,7 @@ public class TeamFragment extends androidx.fragment.app.b {
      * 2.0, then 2.
      */
     public final int dpToPx(float dp) {
-        return (int) (dp * m().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
@@ -486,7 +486,7 @@ public class TeamFragment extends androidx.fragment.app.b {
      * attached. The listeners use the button fields, so they come last.
      */
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_team, container, false);
 
         teamNameText = (TextView) root.findViewById(R.id.team_name);
@@ -958,7 +958,7 @@ public class TeamFragment extends androidx.fragment.app.b {
      * Nothing is shown when f() is null or z is set.
      */
     public final void showProgressDialog(String message) {
-        if (f() == null || this.z) return;
+        if (f() == null || isRemoving()) return;
         AlertDialogBuilder builder = new AlertDialogBuilder(i(),
                 R.style.ModernDialog);
         View dialogView = LayoutInflater.from(i()).inflate(R.layout.dialog_loading_modern, null);
@@ -1133,7 +1133,7 @@ public class TeamFragment extends androidx.fragment.app.b {
         if (itemCount > 4) {
             ScrollView scrollView = dialogView.findViewById(R.id.options_scroll_view);
             if (scrollView != null) {
-                int maxHeight = (int) (m().getDisplayMetrics().heightPixels * 0.55f);
+                int maxHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.55f);
                 ViewGroup.LayoutParams params = scrollView.getLayoutParams();
                 params.height = maxHeight;
                 scrollView.setLayoutParams(params);
@@ -1303,14 +1303,14 @@ public class TeamFragment extends androidx.fragment.app.b {
 
     // 501：网页登录扫码的相机权限；502：邀请二维码扫码的相机权限
     @Override
-    public final void G(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A grant result of 0 is PERMISSION_GRANTED. The invite scanner starts with request code
         // 503, which w checks for when the result comes back.
         if (requestCode == 501) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 Context context = i();
                 if (context != null) {
-                    Y(new Intent(context, WebLoginScannerActivity.class));
+                    startActivity(new Intent(context, WebLoginScannerActivity.class));
                 }
             } else {
                 Context context = i();
@@ -1322,7 +1322,7 @@ public class TeamFragment extends androidx.fragment.app.b {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 Context context = i();
                 if (context != null) {
-                    Z(new Intent(context, TeamInviteScannerActivity.class), 503);
+                    startActivityForResult(new Intent(context, TeamInviteScannerActivity.class), 503);
                 }
             } else {
                 Context context = i();
@@ -1464,7 +1464,7 @@ public class TeamFragment extends androidx.fragment.app.b {
             // Anchors on I, else the activity's content view. When a bottom navigation view
             // exists, the snackbar sits above it. No anchor, or any exception, falls back to a
             // toast.
-            View anchor = I;
+            View anchor = getView();
             if (anchor == null && activity != null) {
                 anchor = activity.findViewById(android.R.id.content);
             }
@@ -1609,7 +1609,7 @@ public class TeamFragment extends androidx.fragment.app.b {
                 return;
             }
         }
-        if (f() != null && s() && !this.z) {
+        if (f() != null && s() && !isRemoving()) {
             String teamId = currentTeamId;
             if (teamId != null && !teamId.isEmpty()) {
                 runInBackground(new TeamActionRunnable(this, (byte) 12));
@@ -2086,8 +2086,8 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void w(int requestCode, int resultCode, Intent data) {
-        super.w(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Handles only request 503 with result -1 (RESULT_OK) and data. A "member" scan uses the
         // member identity token with TeamMessageTask tag 8; any other scan uses the invite token
         // with tag 4. Blank tokens show the invalid-result snackbar.

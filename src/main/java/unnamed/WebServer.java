@@ -43,7 +43,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
 
-public final class WebServer extends BaseServer {
+public final class WebServer extends ServerHandle {
    /**
     * Static, so one scheduler thread is shared by every server instance; in this class it only
     * queues the delayed deletion of exported XLSX files.

@@ -58,6 +58,7 @@ import unnamed.SnackbarHelper;
 public class DataBackupActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int INITIAL_COUNT = DEFAULT_FLAG;
 
     private static final String TAG = "DataBackupActivity";
 

@@ -26,7 +26,7 @@ import java.util.Enumeration;
 
 import unnamed.BaseActivity;
 import unnamed.ColorTypeMapper;
-import unnamed.DataWebServer;
+import unnamed.WebServer;
 import unnamed.ServerHandle;
 import unnamed.SnackbarHelper;
 import unnamed.WebServerClickListener;
@@ -52,9 +52,9 @@ public class WebServerActivity extends BaseActivity {
     public int port = 8080;
     /**
      * Stays null until a server is assigned; onDestroy reads it through the ServerHandle type,
-     * which DataWebServer therefore implements.
+     * which WebServer therefore implements.
      */
-    public DataWebServer server;
+    public WebServer server;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

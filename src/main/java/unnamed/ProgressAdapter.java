@@ -1,0 +1,32 @@
+/*
+ * Reports the progress of a long step to its screen: the LAN sync hotspot step shows its status
+ * and errors on the activity's status line (on the main thread). kind tells the uses apart.
+ */
+package unnamed;
+
+import com.example.hxhapp.EnhancedLanSyncActivity;
+
+public final class ProgressAdapter {
+    public final Object target;
+    public final byte kind;
+    public EnhancedLanSyncActivity activity;
+
+    public ProgressAdapter(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+        if (target instanceof EnhancedLanSyncActivity) {
+            this.activity = (EnhancedLanSyncActivity) target;
+        }
+    }
+
+    public void reportStatus(String message) {
+        EnhancedLanSyncActivity screen = this.activity;
+        if (screen != null) {
+            screen.runOnUiThread(() -> screen.showStatus(message));
+        }
+    }
+
+    public void reportError(String message) {
+        reportStatus(message);
+    }
+}
