@@ -28,25 +28,25 @@ public final class CollectionUtils {
 
     /* Items joined with the separator (", " when null), between prefix and postfix. */
     public static String join(Iterable<?> items, CharSequence separator, CharSequence prefix,
-            CharSequence postfix, Function1<Object, ? extends CharSequence> transform, int defaultsMask) {
+            CharSequence postfix, Function1<Object, ?> transform, int defaultsMask) {
         StringBuilder sb = new StringBuilder();
         joinTo(items, sb, separator == null ? ", " : separator, prefix, postfix, transform);
         return sb.toString();
     }
 
     public static String joinToString(Iterable<?> items, CharSequence separator, CharSequence prefix,
-            CharSequence postfix, Function1<Object, ? extends CharSequence> transform, int defaultsMask) {
+            CharSequence postfix, Function1<Object, ?> transform, int defaultsMask) {
         return join(items, separator, prefix, postfix, transform, defaultsMask);
     }
 
     /* Appends the items, one a line, each through transform. */
     public static StringBuilder joinTo(Iterable<?> items, StringBuilder sb,
-            Function1<Object, ? extends CharSequence> transform, int defaultsMask) {
+            Function1<Object, ?> transform, int defaultsMask) {
         return joinTo(items, sb, "\n", null, null, transform);
     }
 
     private static StringBuilder joinTo(Iterable<?> items, StringBuilder sb, CharSequence separator,
-            CharSequence prefix, CharSequence postfix, Function1<Object, ? extends CharSequence> transform) {
+            CharSequence prefix, CharSequence postfix, Function1<Object, ?> transform) {
         if (prefix != null) {
             sb.append(prefix);
         }
@@ -55,7 +55,7 @@ public final class CollectionUtils {
             if (n++ > 0) {
                 sb.append(separator);
             }
-            sb.append(transform != null ? transform.invoke(item) : String.valueOf(item));
+            sb.append(String.valueOf(transform != null ? transform.invoke(item) : item));
         }
         if (postfix != null) {
             sb.append(postfix);

@@ -11,6 +11,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.CoroutineContext;
 
 public class Composer {
     public final androidx.compose.runtime.Composer real;

@@ -22,10 +22,10 @@ public final class BatchDeleteTask implements Runnable {
 
     @Override
     public final void run() {
-        int defaultMsg = BatchOperationActivity.DEFAULT_VALUE;
+        int defaultMsg = BatchOperationActivity.DEFAULT_FLAG;
         BatchOperationActivity batchOperationActivity = this.activity;
-        batchOperationActivity.adapter.reset();
-        Executors.newSingleThreadExecutor().execute(new BatchReloadTask(batchOperationActivity, (byte) 0));
+        batchOperationActivity.adapter.resetSelection();
+        Executors.newSingleThreadExecutor().execute(new BatchLoadTask(batchOperationActivity, (byte) 0));
         Context context = this.context;
         SnackbarHelper.showShort(context, this.syncedTeam && this.localTeam ? context.getString(R.string.batch_op_delete_done_synced) : this.syncedTeam ? context.getString(R.string.batch_op_delete_done_local_team) : context.getString(R.string.batch_op_delete_done));
     }

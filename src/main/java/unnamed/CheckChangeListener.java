@@ -45,11 +45,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 }
 
                 // Notify the parent activity
-                BatchSelectionCallback callback = adapter.actionListener;
+                BatchOperationHolder callback = adapter.actionListener;
                 if (callback != null) {
                     adapter.selectedItems.size();
                     BatchOperationActivity activity = callback.activity;
-                    activity.onSelectionChanged();
+                    activity.updateSelectionState();
                 }
                 return;
             }

@@ -1,7 +1,7 @@
 /*
  * Turns member-screen events from MemberManagementActivity into Parse Cloud calls. One instance
  * can act as refresh, key-value or event listener, and the mode byte fixed at construction decides
- * which cloud function callCloudFunction runs. Every call reads teamId and deviceId from the
+ * which cloud function onSessionReady runs. Every call reads teamId and deviceId from the
  * activity at call time and runs in the background. Results reach a MemberCallback whose byte tag
  * tells the activity which request finished.
  */
@@ -12,12 +12,12 @@ import com.parse.ParseCloud;
 
 import java.util.HashMap;
 
-public final class MemberActionHandler implements RefreshListener, KeyValueListener, EventSink {
+public final class MemberActionHandler implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, KeyValueListener, SessionCallback {
     public final byte mode;
     public final MemberManagementActivity activity;
 
     /**
-     * The byte b is kept as mode, which only callCloudFunction reads, so refresh and onKeyValue
+     * The byte b is kept as mode, which only onSessionReady reads, so refresh and onKeyValue
      * behave the same for every mode.
      */
     public MemberActionHandler(MemberManagementActivity activity, byte b) {
@@ -26,14 +26,14 @@ public final class MemberActionHandler implements RefreshListener, KeyValueListe
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         int i = MemberManagementActivity.defaultCode;
         // Delegates the whole reload to the activity, which owns the member list.
         this.activity.loadMembers();
     }
 
     @Override
-    public void callCloudFunction(String str) {
+    public void onSessionReady(String str) {
         // Mode 0 fetches members (callback tag 0), 1 sends an expiry reminder now (tag 6), and 2
         // diagnoses that reminder (tag 5). Any other value, say 7, falls through to the webhook
         // test (tag 4). Every branch sends str as userId.

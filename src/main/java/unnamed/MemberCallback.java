@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MemberCallback implements FunctionCallback {
+public final class MemberCallback implements FunctionCallback<Object> {
     /**
      * Selects the branch in done; values 0 to 6 have their own handling and every other value
      * falls to the password-update branch.

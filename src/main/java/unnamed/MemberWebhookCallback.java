@@ -13,7 +13,7 @@ import com.parse.ParseException;
 
 import org.json.JSONObject;
 
-public final class MemberWebhookCallback implements FunctionCallback {
+public final class MemberWebhookCallback implements FunctionCallback<Object> {
     public final MemberManagementActivity activity;
     public final Runnable onComplete;
     public final boolean showErrors;

@@ -251,6 +251,11 @@ public final class ProductBatchAdapter extends androidx.recyclerview.widget.Recy
         return holder;
     }
 
+    // Rows keep their ids across updates, so the list can animate changes.
+    public final void initialize() {
+        setHasStableIds(true);
+    }
+
     public final void resetSelection() {
         this.selectedItems.clear();
         if (!this.items.isEmpty()) {
@@ -260,7 +265,7 @@ public final class ProductBatchAdapter extends androidx.recyclerview.widget.Recy
         BatchOperationHolder listener = this.actionListener;
         if (listener != null) {
             BatchOperationActivity activity = listener.activity;
-            int defaultValue = BatchOperationActivity.DEFAULT_VALUE;
+            int defaultValue = BatchOperationActivity.DEFAULT_FLAG;
             activity.updateSelectionState();
         }
     }
@@ -312,7 +317,7 @@ public final class ProductBatchAdapter extends androidx.recyclerview.widget.Recy
         if (listener != null) {
             int countAfter = this.selectedItems.size();
             BatchOperationActivity activity = listener.activity;
-            int defaultValue = BatchOperationActivity.DEFAULT_VALUE;
+            int defaultValue = BatchOperationActivity.DEFAULT_FLAG;
             activity.updateSelectionState();
         }
     }

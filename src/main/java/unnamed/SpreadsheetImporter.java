@@ -636,20 +636,20 @@ public abstract class SpreadsheetImporter {
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             }
-            HttpClientBuilder builder = new HttpClientBuilder();
+            okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
             // Connect and read timeouts are 10 and 30 seconds.
             builder.connectTimeout(10L, TimeUnit.SECONDS);
-            builder.writeTimeout(10L);
-            builder.readTimeout = TimeoutUtil.checkDuration(30L, TimeUnit.SECONDS);
-            HttpClient client = new HttpClient(builder);
-            HttpRequestBuilder requestBuilder = new HttpRequestBuilder((byte) 4);
+            builder.writeTimeout(10L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
+            okhttp3.OkHttpClient client = builder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             requestBuilder.url(url);
-            HttpRequest request = new HttpRequest(requestBuilder);
-            HttpCall httpCall = new HttpCall(client, request, false);
-            HttpResponse response = httpCall.execute();
-            HttpResponseBody body = response.body;
+            okhttp3.Request request = requestBuilder.build();
+            okhttp3.Call httpCall = client.newCall(request);
+            okhttp3.Response response = httpCall.execute();
+            okhttp3.ResponseBody body = response.body();
             try {
-                if (response.successful && body != null) {
+                if (response.isSuccessful() && body != null) {
                     // Sheets extracted by an earlier import are removed before the new archive is
                     // written, so none is left beside it.
                     File oldCache = new File(context.getCacheDir(), "HXHcommodity.xls");
@@ -663,8 +663,8 @@ public abstract class SpreadsheetImporter {
                     File tmpZipFile = new File(cacheDir, "HXHcommodity.zip");
                     // When the reported size is not positive, no progress is sent; otherwise 40960
                     // of 81920 bytes, for example, gives 50.
-                    long fileSizeV2 = body.size();
-                    try (InputStream is = body.openStream();
+                    long fileSizeV2 = body.contentLength();
+                    try (InputStream is = body.byteStream();
                          FileOutputStream fos = new FileOutputStream(tmpZipFile)) {
                         byte[] buffer = new byte[8192];
                         int bytesRead;
@@ -680,7 +680,7 @@ public abstract class SpreadsheetImporter {
                     }
                     return tmpZipFile;
                 } else {
-                    throw new IOException(context.getString(R.string.util_imp_arc_http_error_fmt, response.code));
+                    throw new IOException(context.getString(R.string.util_imp_arc_http_error_fmt, response.code()));
                 }
             } finally {
                 // Runs on both the success path and the error path, so the response is always

@@ -21,6 +21,8 @@ public class TeamDao {
 
     public InviteSession findByTeam(String teamId) { return findById(teamId); }
 
+    public InviteSession findByTeamId(String teamId) { return findById(teamId); }
+
     public InviteSession findTeam(String teamId) { return findById(teamId); }
 
     public InviteSession getTeam(String teamId) { return findById(teamId); }

@@ -93,7 +93,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
      * hideUploadHistory sets it back to false.
      */
     public boolean uploadHistoryExpanded = false;
-    public ConfirmDialog activeDialog;
+    public InviteDialog activeDialog;
     public EditText nameInput;
     public EditText teamPasswordInput;
     public EditText unusedPasswordInput;
@@ -138,7 +138,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public CharSequence cloudSyncDefaultLabel;
     public Button adminLoginButton;
     public TeamDao teamDao;
-    public MemberDao memberDao;
+    public Flow memberDao;
     public ProductBatchDao taskDao;
     /**
      * Null or empty means the user has no team, and many methods return early in that case.
@@ -170,15 +170,15 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
      * The non-cancelable dialog from showLoadingDialog; updateLoadingMessage and
      * dismissLoadingDialog act on this reference only.
      */
-    public ConfirmDialog loadingDialog;
+    public InviteDialog loadingDialog;
 
     /**
      * The cancelable dialog from showProgressDialog. Dismissing it sets this to null, so later
      * calls to updateDialogMessage do nothing.
      */
-    public ConfirmDialog modernLoadingDialog;
+    public InviteDialog modernLoadingDialog;
 
-    public ConfirmDialog pendingDialog;
+    public InviteDialog pendingDialog;
 
     /**
      * createTeam clears this pair at the start and fills it in on failure, so callers read them
@@ -196,6 +196,25 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
      * posts them.
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    // Views and state that helper classes use under their own names; onCreateView points the
+    // view names at the views of the layout.
+    public View joinPanel;
+    public View teamPanel;
+    public View adminPanel;
+    public Button joinButton;
+    public Button membersButton;
+    public Button roundsButton;
+    public Button settingsButton;
+    public Button syncButton;
+    public Button leaveButton;
+    public TextView roleText;
+    public TextView syncHeaderText;
+    public String teamId;
+    public String pendingMemberName;
+    public InviteDialog unusedDialog;
+    public Button unusedButtonTwo;
+    public Button unusedButtonThree;
 
     /**
      * Runs the task on the shared BackgroundExecutor. If getting the executor or submitting the
@@ -502,6 +521,14 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         notificationSettingsButton = (Button) root.findViewById(R.id.team_notification_settings_button);
         noTeamText = (TextView) root.findViewById(R.id.no_team_text);
         teamInfoLayout = root.findViewById(R.id.team_info_layout);
+        joinPanel = noTeamText;
+        teamPanel = teamInfoLayout;
+        joinButton = joinTeamButton;
+        membersButton = manageMembersButton;
+        roundsButton = lanSyncButton;
+        settingsButton = notificationSettingsButton;
+        leaveButton = leaveTeamButton;
+        roleText = memberRoleText;
 
         // The extra buttons and the history card are built only when the info layout is a
         // LinearLayout; otherwise securityButton, eventLogButton and the upload history fields
@@ -537,6 +564,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             eventLogParams.setMargins(0, 0, 0, dpToPx(16.0f));
             eventLog.setLayoutParams(eventLogParams);
             eventLogButton = eventLog;
+            adminPanel = securityButton;
             int eventLogIndex = infoLayout.indexOfChild(securityButton);
             if (eventLogIndex < 0) eventLogIndex = infoLayout.getChildCount();
             // Adding one to the security button's index places the event-log button directly below
@@ -564,6 +592,8 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
         cloudSyncButton = (Button) root.findViewById(R.id.cloud_sync_button);
         cloudSyncStatusText = (TextView) root.findViewById(R.id.cloud_sync_status_text);
+        syncButton = cloudSyncButton;
+        syncHeaderText = cloudSyncStatusText;
         // The label from the layout is kept as the idle text for state 1, with a string resource
         // as fallback when the button is missing. The updateSyncButton(1, null) call then draws
         // the idle state and the last-sync line.
@@ -1016,7 +1046,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
 
         builder.setNegativeButton(n(R.string.dialog_btn_cancel), null);
 
-        final ConfirmDialog dialog = builder.create();
+        final InviteDialog dialog = builder.create();
 
         // 绑定卡片点击事件
         View enhancedCard = dialogView.findViewById(R.id.enhanced_sync_card);
@@ -1037,7 +1067,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
      * negative button a grey outlined background. Both get 16 sp text, padding and margins.
      * DialogButtonStyler is then registered with both buttons for show.
      */
-    public final void styleDialogButtons(ConfirmDialog dialog) {
+    public final void styleDialogButtons(InviteDialog dialog) {
         if (dialog == null) return;
 
         Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -1517,7 +1547,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         // filled after the dialog is created, so the listeners can close a dialog that did not
         // exist when they were built.
         long[] boundaries = new long[candidates.size()];
-        ConfirmDialog[] dialogHolder = new ConfirmDialog[1];
+        InviteDialog[] dialogHolder = new InviteDialog[1];
         for (int index = 0; index < candidates.size(); index++) {
             Map candidate = (Map) candidates.get(index);
             boundaries[index] = toLongValue(candidate.get("boundaryMs"));
@@ -1547,7 +1577,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         AlertDialogBuilder builder = new AlertDialogBuilder(i(), R.style.ModernDialog);
         builder.setView(dialogView);
         builder.setNegativeButton(n(R.string.dialog_btn_cancel), null);
-        ConfirmDialog dialog = builder.create();
+        InviteDialog dialog = builder.create();
         dialogHolder[0] = dialog;
         DialogHelper.applyDialogStyle(dialog);
         dialog.show();
@@ -1603,7 +1633,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                 params.message = n(R.string.team_sync_in_progress_message);
                 builder.setPositiveButton(n(R.string.team_sync_stop), new SyncStopListener(this, syncManager, (byte) 13));
                 builder.setNegativeButton(n(R.string.team_sync_wait), null);
-                ConfirmDialog dialog = builder.create();
+                InviteDialog dialog = builder.create();
                 dialog.show();
                 styleDialogButtons(dialog);
                 return;
@@ -1957,7 +1987,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             params.message = n(R.string.team_cancel_account_message);
             builder.setPositiveButton(n(R.string.team_cancel_account_confirm), null);
             builder.setNegativeButton(n(R.string.dialog_btn_cancel), new DismissClickListener((byte) 14));
-            ConfirmDialog dialog = builder.create();
+            InviteDialog dialog = builder.create();
             dialog.show();
             // getButton is called after show, so the positive button exists before its listener is
             // replaced.
@@ -2152,4 +2182,31 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
      * Length of the string from generateRandomSuffix.
      */
     private static final int SUFFIX_LENGTH = 5;
+
+    // Short and alternative names that helper classes call for Fragment and screen methods.
+    public final Context i() { return getContext(); }
+    public final Context getHostContext() { return getContext(); }
+    public final Activity f() { return getActivity(); }
+    public final Activity getHostActivity() { return getActivity(); }
+    public final boolean s() { return isAdded(); }
+    public final String n(int resId) { return getString(resId); }
+    public final String text(int resId) { return getString(resId); }
+    public final String getStringRes(int resId) { return getString(resId); }
+    public final String getStringResource(int resId) { return getString(resId); }
+    public final String o(int resId, Object... args) { return getString(resId, args); }
+    public final String formatText(int resId, Object... args) { return getString(resId, args); }
+    public final String getFormattedString(int resId, Object... args) { return getString(resId, args); }
+    public final void hideLoading() { dismissLoadingDialog(); }
+    public final void hideLoadingDialog() { dismissLoadingDialog(); }
+    public final void onCloudSyncClicked() { startCloudSync(); }
+    public final void startTeamSync() { startCloudSync(); }
+    public final void scheduleStatusRefresh(long delayMs) { scheduleSyncButtonReset(delayMs); }
+    public final void confirmCancelAccount(String teamId) { showCancelAccountDialog(teamId); }
+    public final String buildSecuritySummary() { return buildLocalSecurityInfo(); }
+    public final boolean canSubmitForm(String code, String password, String displayName) { return isJoinFormValid(code, password, displayName); }
+    public final void refreshCreateButton(EditText name, EditText teamPassword, EditText displayName, EditText adminPassword, Button submit) {
+        validateCreateTeamForm(name, teamPassword, displayName, adminPassword, submit);
+    }
+    public static ArrayList<Map<String, Object>> parseRoundDays(Map<String, Object> result) { return extractCandidates(result); }
+    public final void showRoundDay(String dateLabel, ArrayList candidates) { showRoundCutOptions(dateLabel, candidates); }
 }

@@ -149,7 +149,7 @@ public final class TeamSettingsClickListener implements View.OnClickListener {
                             dialogBuilderK.setPositiveButton(teamFragment3.getString(R.string.team_save_changes), null);
                             dialogBuilderK.setNeutralButton(teamFragment3.getString(R.string.team_refresh_info), null);
                             dialogBuilderK.setNegativeButton(teamFragment3.getString(R.string.settings_close), new DismissListener3((byte) 13));
-                            final ConfirmDialog confirmDialogC = dialogBuilderK.create();
+                            final InviteDialog confirmDialogC = dialogBuilderK.create();
                             confirmDialogC.show();
                             teamFragment3.styleDialogButtons(confirmDialogC);
                             // -3 and -1 are the neutral and positive button ids, here refresh and
@@ -231,7 +231,7 @@ public final class TeamSettingsClickListener implements View.OnClickListener {
                 dialogBuilderK4.setPositiveButton(teamFragment8.getString(R.string.team_create_confirm), null);
                 dialogBuilderK4.setNegativeButton(teamFragment8.getString(R.string.dialog_btn_cancel), new DismissListener3((byte) 11));
                 dialogBuilderK4.setView(viewInflate3);
-                final ConfirmDialog confirmDialogC4 = dialogBuilderK4.create();
+                final InviteDialog confirmDialogC4 = dialogBuilderK4.create();
                 confirmDialogC4.show();
                 teamFragment8.styleDialogButtons(confirmDialogC4);
                 // The create button is kept on the fragment so code outside this method can reach
@@ -274,7 +274,7 @@ public final class TeamSettingsClickListener implements View.OnClickListener {
                 dialogBuilderK2.setPositiveButton(teamFragment5.getString(R.string.team_join_confirm), null);
                 dialogBuilderK2.setNegativeButton(teamFragment5.getString(R.string.dialog_btn_cancel), new DismissListener3((byte) 10));
                 dialogBuilderK2.setView(viewInflate);
-                final ConfirmDialog confirmDialogC2 = dialogBuilderK2.create();
+                final InviteDialog confirmDialogC2 = dialogBuilderK2.create();
                 confirmDialogC2.show();
                 teamFragment5.styleDialogButtons(confirmDialogC2);
                 // Dismiss handling goes to JoinDialogDismissListener with tag 2, which is given
@@ -342,7 +342,7 @@ public final class TeamSettingsClickListener implements View.OnClickListener {
                 dialogBuilderK3.setPositiveButton(teamFragment6.getString(R.string.team_admin_login_confirm), null);
                 dialogBuilderK3.setNegativeButton(teamFragment6.getString(R.string.dialog_btn_cancel), new DismissListener3((byte) 12));
                 dialogBuilderK3.setView(viewInflate2);
-                final ConfirmDialog confirmDialogC3 = dialogBuilderK3.create();
+                final InviteDialog confirmDialogC3 = dialogBuilderK3.create();
                 confirmDialogC3.show();
                 if (confirmDialogC3.getWindow() != null) {
                     // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes for the keyboard

@@ -83,8 +83,8 @@ public class BatchOperationActivity extends BaseActivity {
         productRecyclerView.setAdapter(adapter);
         
         // 开启多选模式并清空已选项
-        adapter.multiSelectMode = true;
-        adapter.selectedPositions.clear();
+        adapter.selectionMode = true;
+        adapter.selectedItems.clear();
         // Refreshes only the existing rows when there are items, and falls back to a full refresh
         // for an empty list.
         if (!adapter.items.isEmpty()) {
@@ -141,7 +141,7 @@ public class BatchOperationActivity extends BaseActivity {
         findViewById(R.id.invert_selection_button).setOnClickListener(new BatchClickListener(this, (byte) 3));
         
         // 设置选择状态变化监听器
-        adapter.selectionChangeListener = new BatchOperationHolder(this);
+        adapter.actionListener = new BatchOperationHolder(this);
         
         // 加载商品数据
         Executors.newSingleThreadExecutor().execute(new BatchLoadTask(this, (byte) 0));
@@ -254,7 +254,7 @@ public class BatchOperationActivity extends BaseActivity {
     // 更新选择状态
     public final void updateSelectionState() {
         // The count is the size of the adapter's selected-position set.
-        int selectedCount = adapter.selectedPositions.size();
+        int selectedCount = adapter.selectedItems.size();
         selectionCountText.setText(getString(R.string.batch_op_selected_count_fmt, selectedCount));
         
         // 更新删除按钮状态

@@ -82,7 +82,7 @@ public class ProductBatchRoundDiffActivity extends BaseActivity {
 		this.store = new RoundRepository(this);
 		this.adapter = new BatchDiffAdapter((byte) 2);
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.diff_recycler_view);
-		recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(this.adapter);
 		this.stats_text = (TextView) findViewById(R.id.stats_text);
 		this.snapshot_text = (TextView) findViewById(R.id.snapshot_text);

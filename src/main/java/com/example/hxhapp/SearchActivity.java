@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.BatchSearchWatcher;
-import unnamed.ItemDiffResult;
+import unnamed.DiffResult;
 import unnamed.ListDiffCallback;
 import unnamed.ListTouchListener;
 import unnamed.PermissionHelper;
@@ -69,20 +69,20 @@ public class SearchActivity extends BaseActivity {
 		this.items = new ArrayList();
 		AppDatabase appDb = AppDatabase.getInstance(this);
 		this.dao = appDb.getProductBatchDao();
-		resultsList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+		resultsList.setLayoutManager(new LinearLayoutManager(this));
 		this.adapter = new RecordListAdapter(this);
 		this.resultsList.setAdapter(this.adapter);
 		RecordListAdapter deviceListAdapter = adapter;
 		ArrayList newItems = this.items;
-		List currentItems = (List) deviceListAdapter.items;
+		List currentItems = (List) deviceListAdapter.itemsOrFormat;
 		if (currentItems != null) {
 			// If the adapter already holds a list, a diff against the new, empty list is applied;
 			// otherwise the whole adapter is redrawn.
-			ItemDiffResult diffResult = ThemeAttributeUtils.computeDiff(new ListDiffCallback(currentItems, newItems, (byte) 0));
-			deviceListAdapter.items = newItems;
-			diffResult.applyTo(deviceListAdapter);
+			DiffResult diffResult = ThemeAttributeUtils.computeDiff(new ListDiffCallback(currentItems, newItems, (byte) 0));
+			deviceListAdapter.itemsOrFormat = newItems;
+			diffResult.dispatchUpdatesTo(deviceListAdapter);
 		} else {
-			deviceListAdapter.items = newItems;
+			deviceListAdapter.itemsOrFormat = newItems;
 			deviceListAdapter.notifyDataSetChanged();
 		}
 		this.scanButton.setOnClickListener(new ScanButtonListener(this, (byte) 11));

@@ -7,20 +7,33 @@
  */
 package com.example.hxhcheckapp;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.hxhapp.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Locale;
+
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import unnamed.ActionClickListener;
 import unnamed.BackgroundExecutor;
@@ -40,6 +53,7 @@ import unnamed.SnapshotLoader;
 import unnamed.StocktakeRecord;
 import unnamed.TextNormalizer;
 import unnamed.ThemeAttributeUtils;
+import unnamed.XlsxFileWriter;
 
 public class CheckBatchDiffActivity extends BaseActivity {
     public static final int defaultFilter = 0;
@@ -149,5 +163,41 @@ public class CheckBatchDiffActivity extends BaseActivity {
         diffResult.dispatchTo(diffAdapter);
         // The empty-state text shows when no item passes the filters.
         emptyText.setVisibility(filteredItems.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Writes the rows shown now to a workbook in the cache directory and offers it to other apps;
+     * the export button's listener calls it.
+     */
+    public final void exportDiff() {
+        ArrayList<DiffItem> rows = new ArrayList<>(filteredItems);
+        File file = new File(getCacheDir(), "盘点差异_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".xlsx");
+        BackgroundExecutor.EXECUTOR.execute(() -> {
+            try (XSSFWorkbook wb = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
+                Sheet sheet = wb.createSheet("盘点差异");
+                XlsxFileWriter.fill(sheet.createRow(0), new Object[] {"类型", "条码", "名称", "规格", "区域", "原数量", "现数量", "变更"});
+                int r = 1;
+                for (DiffItem item : rows) {
+                    StocktakeRecord shown = item.currentRecord != null ? item.currentRecord : item.baseRecord;
+                    XlsxFileWriter.fill(sheet.createRow(r++), new Object[] {item.status, shown.barcode, shown.productName,
+                            shown.specification, shown.area,
+                            item.baseRecord != null ? item.baseRecord.quantity : "-",
+                            item.currentRecord != null ? item.currentRecord.quantity : "-",
+                            String.join("；", item.changes)});
+                }
+                wb.write(out);
+            } catch (IOException e) {
+                runOnUiThread(() -> Toast.makeText(this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show());
+                return;
+            }
+            runOnUiThread(() -> {
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+                Intent send = new Intent(Intent.ACTION_SEND)
+                        .setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
+                        .putExtra(Intent.EXTRA_STREAM, uri)
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(Intent.createChooser(send, getString(R.string.check_action_choose_app)));
+            });
+        });
     }
 }

@@ -7,7 +7,7 @@ package com.example.hxhapp.parse;
 import com.parse.FunctionCallback;
 import com.parse.ParseException;
 
-public final class MemberStatusCallback implements FunctionCallback {
+public final class MemberStatusCallback implements FunctionCallback<Object> {
     public final ParseManager.ParseCallback callback;
 
     public MemberStatusCallback(ParseManager.ParseCallback callback) {

@@ -12,11 +12,11 @@ import com.parse.ParseException;
 /**
  * 重试回调适配器：桥接 FunctionCallback 与 AutoRenewCallback
  */
-public final class RetryCallbackAdapter implements FunctionCallback {
-    public final ParseManager$1 manager;
+public final class RetryCallbackAdapter implements FunctionCallback<Object> {
+    public final ParseManager manager;
     public final AutoRenewCallback callback;
 
-    public RetryCallbackAdapter(ParseManager$1 manager, AutoRenewCallback callback) {
+    public RetryCallbackAdapter(ParseManager manager, AutoRenewCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }
@@ -25,7 +25,7 @@ public final class RetryCallbackAdapter implements FunctionCallback {
     public void done(Object result, ParseException e) {
         // The context used for messages is reached through manager's outer ParseManager, so
         // manager must not be null.
-        ParseManager parseManager = this.manager.this$0;
+        ParseManager parseManager = this.manager;
         AutoRenewCallback cb = this.callback;
         if (e == null) {
             // An exception thrown while the callback handles the result is reported through

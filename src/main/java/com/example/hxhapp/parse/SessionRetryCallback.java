@@ -11,7 +11,7 @@ import com.parse.ParseException;
 
 import java.util.HashMap;
 
-public final class SessionRetryCallback implements FunctionCallback {
+public final class SessionRetryCallback implements FunctionCallback<Object> {
     public final ParseManager.ParseCallback callback;
     public final ParseManager parseManager;
     public final String teamId;

@@ -73,6 +73,8 @@ import unnamed.WebhookSaveClickListener;
 public class MemberManagementActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
+    /** Read by helper classes before they act (decompiled class-init reads). */
+    public static final int defaultCode = 0, INITIAL_STATE = 0;
 
     /**
      * Both come from the launching intent; onCreate finishes the screen when either one is
@@ -446,7 +448,7 @@ public class MemberManagementActivity extends BaseActivity {
         builder.setTitle(R.string.ui_member_webhook_title);
         builder.setView(sv);
         builder.setPositiveButton(R.string.ui_save, null);
-        builder.setNeutralButton(R.string.ui_test);
+        builder.setNeutralButton(R.string.ui_test, null);
         builder.setNegativeButton(R.string.ui_cancel, null);
         // Button listeners are attached to the dialog returned by show(); the save and unbind
         // listeners get the dialog d, while the test, send-now and diagnose listeners get the same
