@@ -9,9 +9,11 @@ import java.util.Set;
 public final class BulkRunner {
    public final Writer store;
    public final ChunkedBuffer config;
+   public final Writer db;
 
    public BulkRunner(Writer store) {
       this.store = store;
+      this.db = store;
       this.config = new ChunkedBuffer((byte) 18);
    }
 

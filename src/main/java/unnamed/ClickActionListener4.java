@@ -478,17 +478,17 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 return;
             }
             case 12: {
-                RecordsFragment recordsFragment = (RecordsFragment) this.host;
+                ProductsFragment recordsFragment = (ProductsFragment) this.host;
                 String keyword = (String) this.data;
-                ThreadLocal dateFormat = RecordsFragment.THREAD_CACHE;
+                ThreadLocal dateFormat = ProductsFragment.threadDateFormat;
                 // Forwards the clicked keyword string to the records fragment.
                 recordsFragment.onKeywordSelected(keyword);
                 return;
             }
             case 13: {
-                RecordsFragment recordsFragment = (RecordsFragment) this.host;
-                Record record = (Record) this.data;
-                ThreadLocal dateFormat = RecordsFragment.THREAD_CACHE;
+                ProductsFragment recordsFragment = (ProductsFragment) this.host;
+                BatchRecord record = (BatchRecord) this.data;
+                ThreadLocal dateFormat = ProductsFragment.threadDateFormat;
                 // Forwards the clicked record to the records fragment.
                 recordsFragment.onRecordSelected(record);
                 return;

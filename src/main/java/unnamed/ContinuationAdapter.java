@@ -257,7 +257,7 @@ public final class ContinuationAdapter implements ConfigAction {
                     // Each step maps one row. Nullable text columns turn SQL NULL into Java null,
                     // and integer columns are read directly.
                     while (statement.step()) {
-                        ProductBatch batch = new ProductBatch();
+                        ProductBatch batch = new BatchRecord();
                         batch.setId(statement.getLong(idIndex));
                         batch.setBarcode(statement.isNull(barcodeIndex) ? null : statement.getText(barcodeIndex));
                         batch.setProductName(statement.isNull(productNameIndex) ? null : statement.getText(productNameIndex));

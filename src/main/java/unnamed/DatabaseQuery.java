@@ -1,7 +1,7 @@
 /*
- * Runs one of five fixed SQL statements on the SQLiteConnection passed to invoke, and the kind
+ * Runs one of six fixed SQL statements on the SQLiteConnection passed to invoke, and the kind
  * byte picks which one. The key string and the number are bound as that statement's parameters.
- * Kinds 0 to 2 read rows: a list of product batches, a count of batches, or one SystemIdInfo row.
+ * Kinds 0 to 2 and 10 read rows: a list of product batches (10: of every team), a count of batches, or one SystemIdInfo row.
  * Kinds 3 and 4 update workspec rows and return Unit. Every branch prepares its own statement and
  * closes it in a finally block, so a failed bind, column lookup or step still releases the
  * statement before the exception leaves invoke.
@@ -17,13 +17,14 @@ import kotlin.Unit;
 
 public final class DatabaseQuery implements ConfigAction {
    /**
-    * Selects the branch in invoke: 0 lists expiring batches for a team, 1 counts expiring batches
+    * Selects the branch in invoke: 0 lists expiring batches for a team, 10 those of
+    * every team, 1 counts expiring batches
     * in a category, 2 looks up SystemIdInfo, 3 resets the schedule override, and any other value
     * writes a stop reason.
     */
    public final byte kind;
    /**
-    * Day window in kinds 0 and 1, generation in kinds 2 and 3, and the stop_reason value in the
+    * Day window in kinds 0, 1 and 10, generation in kinds 2 and 3, and the stop_reason value in the
     * default branch.
     */
    public final int number;
@@ -36,6 +37,11 @@ public final class DatabaseQuery implements ConfigAction {
       this.kind = kind;
       this.key = key;
       this.number = number;
+   }
+
+   /** Kind 10: the day window alone, no key. */
+   public DatabaseQuery(int number, byte kind) {
+      this(null, number, kind);
    }
 
    /**
@@ -54,17 +60,25 @@ public final class DatabaseQuery implements ConfigAction {
       String key = this.key;
       int number = this.number;
       switch (this.kind) {
-         case 0: {
+         case 0:
+         case 10: {
             // The upper bound is built by concatenating '+', the bound number and ' days' into a
             // date modifier, so number 7 gives date('now', '+7 days'). BETWEEN includes both ends,
             // so batches expiring today and on day 7 are both returned. Only rows that are neither
             // deleted nor checked are kept, earliest expiry first.
-            SQLiteStatement statement = ((SQLiteConnection)arg).prepare("SELECT * FROM product_batches WHERE team_id = ? AND expiration_date BETWEEN date('now') AND date('now', '+' || ? || ' days') AND is_deleted = 0 AND is_checked = 0 ORDER BY expiration_date ASC");
+            // Kind 10 runs the same query without the team filter.
+            SQLiteStatement statement = ((SQLiteConnection)arg).prepare(this.kind == 10
+                  ? "SELECT * FROM product_batches WHERE expiration_date BETWEEN date('now') AND date('now', '+' || ? || ' days') AND is_deleted = 0 AND is_checked = 0 ORDER BY expiration_date ASC"
+                  : "SELECT * FROM product_batches WHERE team_id = ? AND expiration_date BETWEEN date('now') AND date('now', '+' || ? || ' days') AND is_deleted = 0 AND is_checked = 0 ORDER BY expiration_date ASC");
 
             ArrayList list;
             try {
-               statement.bindText(1, key);
-               statement.bindLong(2, (long)number);
+               if (this.kind == 10) {
+                  statement.bindLong(1, (long)number);
+               } else {
+                  statement.bindText(1, key);
+                  statement.bindLong(2, (long)number);
+               }
                // All column indices are resolved before the first step, and getColumnIndexOrThrow
                // throws if the SELECT * result lacks a name. A renamed column therefore fails here
                // instead of being read from the wrong position.
@@ -94,11 +108,11 @@ public final class DatabaseQuery implements ConfigAction {
                int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "deleted_at");
                list = new ArrayList();
 
-               // Each step builds one ProductBatch. Nullable text columns go through an isNull
+               // Each step builds one BatchRecord. Nullable text columns go through an isNull
                // check so SQL NULL becomes Java null. The integer columns id, shelf_life,
                // quantity, version and local_dirty_at are read with getLong without that check.
                while(statement.step()) {
-                  ProductBatch batch = new ProductBatch();
+                  ProductBatch batch = new BatchRecord();
                   batch.setId(statement.getLong(idIndex));
                   batch.setBarcode(statement.isNull(barcodeIndex) ? null : statement.getText(barcodeIndex));
                   batch.setProductName(statement.isNull(productNameIndex) ? null : statement.getText(productNameIndex));

@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DiffResult {
+public final class DiffResult extends OpContext {
     public final TokenSequence sequence;
     public final List<DiffChunk> chunks;
-    public final ArrayList entries = new ArrayList();
     public int addedCount;
     public int missingCount;
     public int changedCount;

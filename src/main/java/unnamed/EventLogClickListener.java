@@ -25,19 +25,19 @@ public final class EventLogClickListener implements android.view.View.OnClickLis
         EventLogActivity eventLogActivity = this.activity;
         switch (b) {
             case 0:
-                String[] strArr = EventLogActivity.LOG_TYPES;
+                String[] strArr = EventLogActivity.OPERATIONS;
                 eventLogActivity.onSearch();
                 break;
             case 1:
-                String[] strArr2 = EventLogActivity.LOG_TYPES;
+                String[] strArr2 = EventLogActivity.OPERATIONS;
                 eventLogActivity.reload();
                 break;
             case 2:
-                String[] strArr3 = EventLogActivity.LOG_TYPES;
+                String[] strArr3 = EventLogActivity.OPERATIONS;
                 eventLogActivity.finish();
                 break;
             default:
-                String[] strArr4 = EventLogActivity.LOG_TYPES;
+                String[] strArr4 = EventLogActivity.OPERATIONS;
                 // Paging does nothing while loading is true. Otherwise currentPage is incremented
                 // before loadLogs(false) is called.
                 if (!eventLogActivity.loading) {

@@ -16,7 +16,11 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.BufferedInputStream;
+import com.facebook.FacebookException;
+import com.facebook.internal.FileLruCache;
+import com.facebook.internal.ImageResponseCache;
+import com.facebook.internal.UrlRedirectCache;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -78,11 +82,11 @@ public abstract class ImageLoader {
             final String string = uri.toString();
             httpURLConnection = (HttpURLConnection) new URL(string).openConnection();
             // Redirects are handled by hand, so the mapping can be stored with
-            // ImageCache.putRedirect and the new location queued under its own key.
+            // UrlRedirectCache.cacheUriRedirect and the new location queued under its own key.
             httpURLConnection.setInstanceFollowRedirects(false);
             final int responseCode = httpURLConnection.getResponseCode();
             if (responseCode == 200) {
-                stream = ResponseStreams.openStream(httpURLConnection);
+                stream = ImageResponseCache.interceptAndCacheImageStream(httpURLConnection);
                 // decodeStream returns null for data it cannot decode, so a 200 response can still
                 // deliver a null bitmap with a null error.
                 decodeStream = BitmapFactory.decodeStream(stream);
@@ -95,7 +99,7 @@ public abstract class ImageLoader {
                 // in pendingRequests.
                 if (!IoUtils.isEmpty(headerField)) {
                     final Uri parsedUri = Uri.parse(headerField);
-                    ImageCache.putRedirect(uri, parsedUri);
+                    UrlRedirectCache.cacheUriRedirect(uri, parsedUri);
                     final ConnectionState state = removeRequest(key);
                     if (state != null && !state.connected) {
                         Flow request = state.writerStream;
@@ -130,7 +134,7 @@ public abstract class ImageLoader {
                     sb.append("Unexpected error while downloading an image.");
                 }
                 final String message = sb.toString();
-                error = new HttpStatusException(message);
+                error = new FacebookException(message);
                 decodeStream = null;
             }
         }
@@ -188,7 +192,7 @@ public abstract class ImageLoader {
     public static void loadBitmap(ImageKey key, final boolean checkCache) {
         boolean fromCache = false;
         final Uri uri = key.uri;
-        BufferedInputStream bufferedInputStream;
+        InputStream bufferedInputStream;
         // With checkCache set, the disk cache is read as a chain of redirects in which each
         // entry's text is the next uri to look up. If A is stored as B, B is stored as C, and C
         // has no entry, the loop ends with s equal to C.
@@ -198,11 +202,11 @@ public abstract class ImageLoader {
                 String s = uri.toString();
                 InputStreamReader inputStreamReader = null;
                 try {
-                    final DiskCache diskCache = ImageCache.getDiskCache();
+                    final FileLruCache diskCache = UrlRedirectCache.getCache();
                     boolean redirected = false;
                     // Follow the chain of redirects stored in the disk cache
                     while (true) {
-                        BufferedInputStream cached = diskCache.getStream(s, ImageCache.cacheDir);
+                        InputStream cached = diskCache.get(s);
                         if (cached == null) {
                             break;
                         }
@@ -237,7 +241,7 @@ public abstract class ImageLoader {
                 }
             }
             if (parse != null) {
-                bufferedInputStream = ResponseStreams.openLocal(parse);
+                bufferedInputStream = ImageResponseCache.getCachedImageStream(parse);
                 if (bufferedInputStream != null) {
                     fromCache = true;
                 }
@@ -251,7 +255,7 @@ public abstract class ImageLoader {
         // Also reached when the redirected target fails to open, so the original uri is tried
         // before going to the network.
         if (!fromCache) {
-            bufferedInputStream = ResponseStreams.openLocal(uri);
+            bufferedInputStream = ImageResponseCache.getCachedImageStream(uri);
         }
         if (bufferedInputStream != null) {
             final Bitmap decodeStream = BitmapFactory.decodeStream(bufferedInputStream);

@@ -39,11 +39,11 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
         switch (this.kind) {
             case 0:
                 EditProductActivity editProductActivity = (EditProductActivity) this.activity;
-                int i2 = EditProductActivity.DEFAULT_VALUE;
+                int i2 = EditProductActivity.DEFAULT_MODE;
                 // The expiry date is recomputed only when both the production date and shelf life
                 // fields hold text, so a click while either is empty changes nothing.
                 if (!editProductActivity.productionDateInput.getText().toString().isEmpty() && !editProductActivity.shelfLifeInput.getText().toString().isEmpty()) {
-                    editProductActivity.updateExpiryDate();
+                    editProductActivity.calculateExpirationDate();
                     return;
                 }
                 return;

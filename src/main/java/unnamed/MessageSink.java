@@ -7,4 +7,6 @@ public interface MessageSink
     void notifyEvent(final String p0);
     
     void dispatchAll(final WorkSpec... p0);
+
+    void handleMessage(final String p0);
 }

@@ -25,7 +25,7 @@ public final class OpenHelperImpl extends OpenHelper {
         {"offline_operations", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, operationType TEXT, teamId TEXT, jsonData TEXT, createdAt INTEGER NOT NULL DEFAULT 0, retryCount INTEGER NOT NULL DEFAULT 0, lastRetryAt INTEGER NOT NULL DEFAULT 0, dataVersion INTEGER NOT NULL DEFAULT 0, status TEXT"},
         {"product_batch_round_snapshots", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, round_id TEXT, scope_type TEXT, team_id TEXT, label TEXT, created_at INTEGER NOT NULL DEFAULT 0, record_count INTEGER NOT NULL DEFAULT 0, source TEXT, cloud_snapshot_id TEXT, boundary_ms INTEGER NOT NULL DEFAULT 0"},
         {"product_batch_round_records", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, round_id TEXT, source_local_id INTEGER NOT NULL DEFAULT 0, " + BATCH_COLUMNS + ", last_modified_ms INTEGER NOT NULL DEFAULT 0, object_id TEXT"},
-        {"totp_accounts", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, teamId TEXT"},
+        {"totp_accounts", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, teamId TEXT, issuer TEXT, accountName TEXT, secret TEXT, digits INTEGER NOT NULL DEFAULT 6, period INTEGER NOT NULL DEFAULT 30, algorithm TEXT, createdAt INTEGER NOT NULL DEFAULT 0, sortOrder INTEGER NOT NULL DEFAULT 0"},
     };
 
     /** Tables of the check app's database. */
@@ -33,9 +33,9 @@ public final class OpenHelperImpl extends OpenHelper {
         {"products", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, barcode TEXT, product_name TEXT, specification TEXT, price TEXT"},
         {"product_batches", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, barcode TEXT, product_name TEXT, specification TEXT, quantity INTEGER NOT NULL DEFAULT 0, area TEXT, saveTime TEXT, catalog_missing INTEGER NOT NULL DEFAULT 0"},
         {"inventory_snapshots", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, title TEXT, created_at TEXT, area_summary TEXT, distinct_barcodes INTEGER NOT NULL DEFAULT 0, record_count INTEGER NOT NULL DEFAULT 0, total_quantity INTEGER NOT NULL DEFAULT 0, records_json TEXT"},
-        {"retail_orders", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, order_no TEXT, created_at TEXT, payment_method TEXT, total_amount REAL NOT NULL DEFAULT 0, total_quantity INTEGER NOT NULL DEFAULT 0, item_count INTEGER NOT NULL DEFAULT 0, status TEXT, status_note TEXT, note TEXT"},
-        {"retail_order_items", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL"},
-        {"retail_order_payments", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL"},
+        {"retail_orders", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, order_no TEXT, created_at TEXT, payment_method TEXT, total_amount REAL NOT NULL DEFAULT 0, total_quantity INTEGER NOT NULL DEFAULT 0, item_count INTEGER NOT NULL DEFAULT 0, status TEXT, status_note TEXT, note TEXT, discount_amount REAL NOT NULL DEFAULT 0"},
+        {"retail_order_items", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, record_id INTEGER NOT NULL DEFAULT 0, barcode TEXT, product_name TEXT, spec TEXT, quantity INTEGER NOT NULL DEFAULT 0, unit_price REAL NOT NULL DEFAULT 0, subtotal REAL NOT NULL DEFAULT 0, created_at TEXT"},
+        {"retail_order_payments", "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, record_id INTEGER NOT NULL DEFAULT 0, payment_method TEXT, amount REAL NOT NULL DEFAULT 0, created_at TEXT"},
     };
 
     public final boolean checkApp;

@@ -53,6 +53,9 @@ public final class PersistedState implements HandlerRegistry, SupportActionModeC
      */
     public Object first;
     public Object second;
+    /** Set when this instance is the round-records DAO: its database and statement buffer. */
+    public Object database;
+    public Object buffer;
 
     public PersistedState() {
     }

@@ -40,21 +40,21 @@ public final class ProductBatchDiffRunnable implements Runnable {
         ProductBatchRoundDiffActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                RoundDiffHelper helper = activity.diffHelper;
+                RoundRepository helper = activity.store;
                 String roundId = activity.roundId;
                 // The snapshot header is kept on the activity for the summary line shown by the
                 // refresh step; the items come from a second query on the same round id.
-                activity.snapshot = (RoundSnapshot) DatabaseRunner.runBlocking(
-                        (AppDatabase_Impl) ((RoundSnapshotDao) helper.snapshotDao).database, true, false,
-                        new RoundQueryTask(roundId, (byte) 5));
-                RoundDiffHelper diffHelper = activity.diffHelper;
+                activity.selectedSnapshot = (ArchiveRecord) DatabaseRunner.runBlocking(
+                        (AppDatabase_Impl) ((AppDatabaseHolder) helper.items).database, true, false,
+                        new ProductQueryTask(roundId, (byte) 5));
+                RoundRepository diffHelper = activity.store;
                 String snapshotRoundId = activity.roundId;
                 String scope = activity.scopeType;
-                String teamName = activity.teamName;
-                List<RoundSnapshotItem> snapshotItems = (List<RoundSnapshotItem>) DatabaseRunner.runBlocking(
-                        (AppDatabase_Impl) ((RoundSnapshotDao) diffHelper.snapshotDao).database, true, false,
-                        new RoundQueryTask(snapshotRoundId, (byte) 4));
-                ProductBatchDao batchDao = (ProductBatchDao) diffHelper.batchDao;
+                String teamName = activity.teamId;
+                List<ProductBatchPayload> snapshotItems = (List<ProductBatchPayload>) DatabaseRunner.runBlocking(
+                        (AppDatabase_Impl) ((AppDatabaseHolder) diffHelper.items).database, true, false,
+                        new ProductQueryTask(snapshotRoundId, (byte) 4));
+                ProductBatchDao batchDao = (ProductBatchDao) diffHelper.registry;
                 List<ProductBatch> batches;
                 // Only the exact scope "TEAM" filters by team, with a null team name turned into
                 // an empty string and others trimmed; any other scope, including null, loads every
@@ -67,21 +67,21 @@ public final class ProductBatchDiffRunnable implements Runnable {
                 Context context = (Context) diffHelper.context;
 
                 // Merge snapshot items sharing the same key
-                LinkedHashMap<String, RoundSnapshotItem> snapshotByKey = new LinkedHashMap<>();
+                LinkedHashMap<String, ProductBatchPayload> snapshotByKey = new LinkedHashMap<>();
                 // Rows sharing product code, production date, expiry date and object id collapse
                 // into the first one seen: quantities add, area and labels are merged with their
                 // separators, and checked is true if any row was. Two rows with quantities 3 and 5
                 // leave one entry of 8. The first row object is changed in place, and
                 // LinkedHashMap keeps first-seen order.
                 if (snapshotItems != null) {
-                    for (RoundSnapshotItem item : snapshotItems) {
-                        String key = RoundDiffHelper.buildKey(item.productCode, item.productionDate, item.expiryDate,
+                    for (ProductBatchPayload item : snapshotItems) {
+                        String key = RoundRepository.buildKey(item.barcode, item.manufactureDate, item.expirationDate,
                                 item.objectId);
-                        RoundSnapshotItem existing = snapshotByKey.get(key);
+                        ProductBatchPayload existing = snapshotByKey.get(key);
                         if (existing != null) {
                             existing.quantity += item.quantity;
-                            existing.area = RoundDiffHelper.mergeValues(existing.area, item.area, ",");
-                            existing.labels = RoundDiffHelper.mergeValues(existing.labels, item.labels, "\u3001");
+                            existing.area = RoundRepository.joinUnique(existing.area, item.area, ",");
+                            existing.area = RoundRepository.joinUnique(existing.area, item.area, "\u3001");
                             existing.checked = existing.checked || item.checked;
                             item = existing;
                         }
@@ -95,14 +95,14 @@ public final class ProductBatchDiffRunnable implements Runnable {
                 // like for like.
                 if (batches != null) {
                     for (ProductBatch batch : batches) {
-                        String key = RoundDiffHelper.buildKey(batch.getProductCode(), batch.getProductionDate(),
+                        String key = RoundRepository.buildKey(batch.getProductCode(), batch.getProductionDate(),
                                 batch.getExpiryDate(), batch.getObjectId());
                         ProductBatch existing = batchByKey.get(key);
                         if (existing != null) {
                             int quantity = existing.getQuantity();
                             existing.setQuantity(batch.getQuantity() + quantity);
-                            existing.setArea(RoundDiffHelper.mergeValues(existing.getArea(), batch.getArea(), ","));
-                            existing.setLabels(RoundDiffHelper.mergeValues(existing.getLabels(), batch.getLabels(), "\u3001"));
+                            existing.setArea(RoundRepository.joinUnique(existing.getArea(), batch.getArea(), ","));
+                            existing.setLabels(RoundRepository.joinUnique(existing.getLabels(), batch.getLabels(), "\u3001"));
                             existing.setChecked(existing.isChecked() || batch.isChecked());
                             batch = existing;
                         }
@@ -125,14 +125,14 @@ public final class ProductBatchDiffRunnable implements Runnable {
                 }
 
                 DiffResult result = new DiffResult();
-                ArrayList<BatchDiffEntry> entries = (ArrayList<BatchDiffEntry>) result.entries;
+                ArrayList<RoundDiffItem> entries = (ArrayList<RoundDiffItem>) result.entries;
                 for (String key : keys) {
-                    RoundSnapshotItem item = snapshotByKey.get(key);
+                    ProductBatchPayload item = snapshotByKey.get(key);
                     ProductBatch batch = batchByKey.get(key);
-                    BatchDiffEntry entry = new BatchDiffEntry();
+                    RoundDiffItem entry = new RoundDiffItem();
                     entry.changes = new ArrayList<>();
-                    entry.snapshotItem = item;
-                    entry.currentBatch = batch;
+                    entry.previous = item;
+                    entry.current = asRecord(batch);
                     // A key found only in current batches is new and one found only in the
                     // snapshot is missing; neither gets field changes.
                     if (item == null && batch != null) {
@@ -153,21 +153,21 @@ public final class ProductBatchDiffRunnable implements Runnable {
                     // quantity of 8 against a current 6 compares "8" with "6".
                     if (item != null) {
                         ArrayList changes = new ArrayList<>();
-                        RoundDiffHelper.addFieldChange(context, changes, R.string.round_field_product_name,
+                        RoundRepository.addChangedItem(context, changes, R.string.round_field_product_name,
                                 "\u5546\u54c1\u540d\u79f0", item.productName, batch.getProductName());
-                        RoundDiffHelper.addFieldChange(context, changes, R.string.round_field_shelf_life,
+                        RoundRepository.addChangedItem(context, changes, R.string.round_field_shelf_life,
                                 "\u4fdd\u8d28\u671f", String.valueOf(item.shelfLife), String.valueOf(batch.getShelfLife()));
-                        RoundDiffHelper.addFieldChange(context, changes, R.string.round_field_shelf_life_unit,
+                        RoundRepository.addChangedItem(context, changes, R.string.round_field_shelf_life_unit,
                                 "\u4fdd\u8d28\u671f\u5355\u4f4d", item.shelfLifeUnit, batch.getShelfLifeUnit());
-                        RoundDiffHelper.addFieldChange(context, changes, R.string.round_field_returnable,
+                        RoundRepository.addChangedItem(context, changes, R.string.round_field_returnable,
                                 "\u9000\u8d27\u5c5e\u6027", item.returnable, batch.getReturnable());
-                        RoundDiffHelper.addFieldChange(context, changes, R.string.round_field_quantity,
+                        RoundRepository.addChangedItem(context, changes, R.string.round_field_quantity,
                                 "\u6570\u91cf", String.valueOf(item.quantity), String.valueOf(batch.getQuantity()));
-                        RoundDiffHelper.addFieldChange(context, changes, R.string.round_field_area,
+                        RoundRepository.addChangedItem(context, changes, R.string.round_field_area,
                                 "\u533a\u57df", item.area, batch.getArea());
-                        RoundDiffHelper.addFieldChange(context, changes, R.string.round_field_category,
+                        RoundRepository.addChangedItem(context, changes, R.string.round_field_category,
                                 "\u5206\u7c7b", item.category, batch.getCategory());
-                        RoundDiffHelper.addFieldChange(context, changes, R.string.round_field_note,
+                        RoundRepository.addChangedItem(context, changes, R.string.round_field_note,
                                 "\u5907\u6ce8", item.note, batch.getNote());
                         String yes;
                         // Without a context, yes and no fall back to literal text, so the checked
@@ -183,7 +183,7 @@ public final class ProductBatchDiffRunnable implements Runnable {
                         } else {
                             no = "\u5426";
                         }
-                        RoundDiffHelper.addFieldChange(context, changes, R.string.round_field_checked,
+                        RoundRepository.addChangedItem(context, changes, R.string.round_field_checked,
                                 "\u5df2\u68c0\u67e5", item.checked ? yes : no, batch.isChecked() ? yes : no);
                         // Matched keys with no differing field produce no entry, so entries holds
                         // only new, missing and changed rows, and the three counters sum to its
@@ -198,7 +198,7 @@ public final class ProductBatchDiffRunnable implements Runnable {
                 }
                 // The result is set before the refresh runnable is posted, which is what lets the
                 // default branch read diffResult without a null check.
-                activity.diffResult = result;
+                activity.roundData = result;
                 activity.runOnUiThread(new ProductBatchDiffRunnable(activity, (byte) 2));
                 return;
             }
@@ -215,29 +215,47 @@ public final class ProductBatchDiffRunnable implements Runnable {
                     String fileName = "\u65b0\u65e7\u8bb0\u5f55\u5dee\u5f02_"
                             + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".xlsx";
                     File exportFile = new File(exportDir, fileName);
-                    ExcelExporter.write(exportFile, activity.diffRows);
-                    activity.runOnUiThread(new ExportResultRunnable(activity, exportFile, (byte) 1));
+                    ExcelExporter.write(exportFile, activity.filteredItems);
+                    activity.runOnUiThread(new DispatchTaskRunnable(activity, exportFile, (byte) 1));
                 } catch (Exception e) {
                     // Any exception from building the path or writing the workbook is passed to
                     // the UI thread instead of escaping this runnable.
-                    activity.runOnUiThread(new ExportResultRunnable(activity, e, (byte) 2));
+                    activity.runOnUiThread(new DispatchTaskRunnable(activity, e, (byte) 2));
                 }
                 return;
             default: {
-                RoundSnapshot snapshot = activity.snapshot;
+                ArchiveRecord snapshot = activity.selectedSnapshot;
                 // The snapshot line is left as it was when the snapshot query returned null; the
                 // statistics line relies on diffResult, which action 0 sets before posting this
                 // step.
                 if (snapshot != null) {
-                    activity.snapshotSummaryText.setText(activity.getString(R.string.round_diff_snapshot_summary,
-                            snapshot.title, Integer.valueOf(snapshot.itemCount)));
+                    activity.snapshot_text.setText(activity.getString(R.string.round_diff_snapshot_summary,
+                            snapshot.title, Integer.valueOf(snapshot.recordCount)));
                 }
-                activity.statsSummaryText.setText(activity.getString(R.string.diff_stats_summary,
-                        Integer.valueOf(activity.diffResult.addedCount), Integer.valueOf(activity.diffResult.missingCount),
-                        Integer.valueOf(activity.diffResult.changedCount)));
-                activity.refreshDiffList();
+                DiffResult diffResult = (DiffResult) activity.roundData;
+                activity.stats_text.setText(activity.getString(R.string.diff_stats_summary,
+                        Integer.valueOf(diffResult.addedCount), Integer.valueOf(diffResult.missingCount),
+                        Integer.valueOf(diffResult.changedCount)));
+                activity.applyFilters();
                 return;
             }
         }
+    }
+
+    // The diff rows hold BatchRecords; a plain ProductBatch from the DAO is copied into one.
+    private static BatchRecord asRecord(ProductBatch batch) {
+        if (batch == null || batch instanceof BatchRecord) {
+            return (BatchRecord) batch;
+        }
+        BatchRecord r = new BatchRecord(batch.getBarcode(), batch.getProductName(), batch.getManufactureDate(),
+                String.valueOf(batch.getShelfLife()), batch.getShelfLifeUnit(), batch.getExpirationDate(),
+                batch.getReturnable(), String.valueOf(batch.getQuantity()), batch.getArea(), batch.getCategory());
+        r.setId(batch.getId());
+        r.setNote(batch.getNote());
+        r.setChecked(batch.isChecked());
+        r.setSaveTime(batch.getSaveTime());
+        r.setTeamId(batch.getTeamId());
+        r.setObjectId(batch.getObjectId());
+        return r;
     }
 }

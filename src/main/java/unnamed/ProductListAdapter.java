@@ -419,6 +419,11 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.Recyc
         }
     }
 
+    // Rows keep their ids across updates, so the list can animate changes.
+    public void initialize() {
+        setHasStableIds(true);
+    }
+
     public void rebuildItems() {
         a45 presenter = (a45) this.source;
         ArrayList<NavigationItem> list = this.items;

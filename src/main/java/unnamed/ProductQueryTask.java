@@ -572,7 +572,7 @@ public final class ProductQueryTask implements ConfigAction {
                         int columnIndex24 = t2a.d(prepare, "deleted_at");
                         ArrayList arrayList = new ArrayList();
                         while (prepare.step()) {
-                            ProductBatch productBatch = new ProductBatch();
+                            ProductBatch productBatch = new BatchRecord();
                             productBatch.setId(prepare.getLong(columnIndex));
                             productBatch.setBarcode(prepare.isNull(columnIndex2) ? null : prepare.getText(columnIndex2));
                             productBatch.setProductName(prepare.isNull(columnIndex3) ? null : prepare.getText(columnIndex3));

@@ -205,7 +205,7 @@ public class ProductsFragment extends Fragment {
      */
     public long lastRefreshMillis = 0L;
     public int pageIndex = 0;
-    public boolean refreshing = false;
+    public boolean isLoading = false;
 
     public boolean cacheDirty = false;
 
@@ -613,7 +613,7 @@ public class ProductsFragment extends Fragment {
 
             if (!dataLoaded) {
                 refreshProducts();
-            } else if (!refreshing
+            } else if (!isLoading
                     && (now - lastRefreshMillis >= 300
                     || lastRequestMode != requestMode
                     || lastRequestKey == null)) {
@@ -788,7 +788,7 @@ public class ProductsFragment extends Fragment {
     }
 
     /**
-     * In archive mode this goes to loadTeamProducts. Otherwise the refreshing flag drops calls
+     * In archive mode this goes to loadTeamProducts. Otherwise the isLoading flag drops calls
      * while a query is pending. The spinner replaces the list only before the first load, so later
      * refreshes keep the old list visible.
      */
@@ -798,8 +798,8 @@ public class ProductsFragment extends Fragment {
             return;
         }
 
-        if (refreshing) return;
-        refreshing = true;
+        if (isLoading) return;
+        isLoading = true;
 
         if (!dataLoaded) {
             if (loadingView != null) loadingView.setVisibility(View.VISIBLE);
@@ -946,6 +946,35 @@ public class ProductsFragment extends Fragment {
 
     public boolean isArchiveMode() { return "archive".equals(filterMode); }
 
+    /* Names other screens and tasks use for the host, the guards and a full reload. */
+    public static String nullToEmpty(String s) { return s == null ? "" : s; }
+
+    public android.app.Activity getHostActivity() { return getActivity(); }
+
+    public Context getHostContext() { return getContext(); }
+
+    public boolean isViewReady() { return isAdded() && getView() != null; }
+
+    public void resetPagination() { pageIndex = 0; }
+
+    public void loadProducts() { dataLoaded = false; refreshProducts(); }
+
+    public void runBatchSearch() { startLoad(); }
+
+    public void refreshList() { startLoad(); }
+
+    public void onKeywordSelected(String keyword) {
+        if (searchEditText != null) searchEditText.setText(keyword);
+        startLoad();
+    }
+
+    public void onRecordSelected(BatchRecord record) {
+        if (record == null || getContext() == null) return;
+        Intent intent = new Intent(getContext(), com.example.hxhapp.ProductDetailActivity.class);
+        intent.putExtra("product_id", record.getId());
+        startActivity(intent);
+    }
+
     /**
      * A null mode means category. Entering archive mode returns early after clearing the chips and
      * loading archives. Other modes tear down archive state, rebuild the chips for the new mode,
@@ -974,7 +1003,7 @@ public class ProductsFragment extends Fragment {
                 ArrayList<BatchRecord> currentList = new ArrayList<>(filteredProducts);
                 allProducts = new ArrayList<>();
                 filteredProducts = new ArrayList<>();
-                productAdapter.updateList(currentList, filteredProducts);
+                productAdapter.updateItems(currentList, filteredProducts);
             }
             updateEmptyState();
             if (archiveBanner != null) archiveBanner.setVisibility(View.VISIBLE);
@@ -989,7 +1018,7 @@ public class ProductsFragment extends Fragment {
             allProducts = new ArrayList<>();
             filteredProducts = new ArrayList<>();
             if (productAdapter != null) {
-                productAdapter.updateList(currentList, filteredProducts);
+                productAdapter.updateItems(currentList, filteredProducts);
             }
         }
 

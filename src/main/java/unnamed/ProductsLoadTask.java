@@ -32,14 +32,14 @@ public final class ProductsLoadTask implements Runnable {
 
             if (!TextUtils.isEmpty(tag)) {
                try {
-                  list.addAll(owner.productRepository.getTopItems("TEAM", tag));
+                  list.addAll(((AppDatabaseHolder) owner.productRepository.items).findByOwner("TEAM", tag));
                } catch (Exception e) {
                   Log.e("ProductsFragment", "", e);
                }
             }
 
             try {
-               list.addAll(owner.productRepository.getTopItems("LOCAL", ""));
+               list.addAll(((AppDatabaseHolder) owner.productRepository.items).findByOwner("LOCAL", ""));
             } catch (Exception e) {
                Log.e("ProductsFragment", "加载本地旧批次快照失败", e);
             }
@@ -64,7 +64,7 @@ public final class ProductsLoadTask implements Runnable {
                if (TextUtils.isEmpty(tag)) {
                   products = new ArrayList();
                } else {
-                  SharedPreferencesBuilder shared = new SharedPreferencesBuilder(tag, (byte)4);
+                  ProductQueryTask shared = new ProductQueryTask(tag, (byte)4);
                   products = (List)DatabaseTransaction.execute(
                           (AppDatabase_Impl)((AppDatabaseHolder)repository.items).database, true, false, shared);
                }

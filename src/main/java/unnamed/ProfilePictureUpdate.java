@@ -1,23 +1,25 @@
 /*
- * Delivers the result of a profile picture load to a ProfilePictureView: the request, any error,
- * the cache flag and the bitmap are copied into a bs3 response and passed to view.c. The run is
- * skipped when x22.a already contains this instance, and any Throwable from delivery goes to
- * x22.a(this, t) instead of escaping run.
+ * Delivers the result of a profile picture load to the ProfilePictureView held by the request's
+ * config: an error goes to the view's error listener, a bitmap is shown through the view's public
+ * setDefaultProfilePicture. The run is skipped when CrashShieldHandler marks this instance as
+ * crashing, and any Throwable from delivery goes to CrashShieldHandler instead of escaping run.
  */
 package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.facebook.FacebookException;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.login.widget.ProfilePictureView;
 
 public final class ProfilePictureUpdate implements Runnable {
-   public final lc7 request;
+   public final Flow request;
    public final Exception exception;
    public final boolean fromCache;
    public final Bitmap bitmap;
-   public final uo4 holder;
+   public final ConfigBuilder holder;
 
-   public ProfilePictureUpdate(lc7 request, Exception exception, boolean fromCache, Bitmap bitmap, uo4 holder) {
+   public ProfilePictureUpdate(Flow request, Exception exception, boolean fromCache, Bitmap bitmap, ConfigBuilder holder) {
       this.request = request;
       this.exception = exception;
       this.fromCache = fromCache;
@@ -26,22 +28,21 @@ public final class ProfilePictureUpdate implements Runnable {
    }
 
    public final void run() {
-      if (!x22.a.contains(this)) {
+      if (!CrashShieldHandler.isObjectCrashing(this)) {
          try {
-            lc7 currentRequest = this.request;
             Exception error = this.exception;
-            boolean cached = this.fromCache;
             Bitmap image = this.bitmap;
-            bs3 response = new bs3((byte)0);
-            response.c = currentRequest;
-            response.d = error;
-            response.e = image;
-            response.b = cached;
-            ProfilePictureView view = (ProfilePictureView)this.holder.b;
-            int unused = ProfilePictureView.i;
-            view.c(response);
+            ProfilePictureView view = (ProfilePictureView)this.holder.target;
+            if (error != null) {
+               ProfilePictureView.OnErrorListener listener = view.getOnErrorListener();
+               if (listener != null) {
+                  listener.onError(new FacebookException(error));
+               }
+            } else if (image != null) {
+               view.setDefaultProfilePicture(image);
+            }
          } catch (Throwable t) {
-            x22.a(this, t);
+            CrashShieldHandler.handleThrowable(t, this);
          }
       }
    }

@@ -1,6 +1,7 @@
 /*
  * Reports the progress of a long step to its screen: the LAN sync hotspot step shows its status
- * and errors on the activity's status line (on the main thread). kind tells the uses apart.
+ * and errors on the activity's status line (on the main thread). As a provider, get gives the
+ * object it was made with. kind tells the uses apart.
  */
 package unnamed;
 
@@ -17,6 +18,10 @@ public final class ProgressAdapter {
         if (target instanceof EnhancedLanSyncActivity) {
             this.activity = (EnhancedLanSyncActivity) target;
         }
+    }
+
+    public Object get() {
+        return target;
     }
 
     public void reportStatus(String message) {

@@ -253,7 +253,7 @@ public final class ShowErrorTask implements Runnable {
                   // A null stored value inserts the server row. Otherwise only name, role, status
                   // and createdAt are copied onto the stored row before it is updated, so its
                   // other fields are kept.
-                  TeamMember stored = (TeamMember)uma.c((AppDatabase_Impl)fragment.memberDao.database, true, false, new BackupTask((byte)14, remote.getUserId(), remote.getTeamId()));
+                  TeamMember stored = (TeamMember)RoomDatabase.performBlocking((AppDatabase_Impl)fragment.memberDao.database, true, false, new BackupTask((byte)14, remote.getUserId(), remote.getTeamId()));
                   if (stored == null) {
                      fragment.memberDao.insert(remote);
                      continue;

@@ -91,6 +91,36 @@ public abstract class SnackbarHelper {
         }
     }
 
+    // Show a short neutral Snackbar
+    public static void show(Context context, String message) {
+        show2(context, message, false, 0);
+    }
+
+    public static void show(Context context, String message, boolean isLong, int type) {
+        show2(context, message, isLong, type);
+    }
+
+    public static void showMessage(Context context, String message) {
+        show2(context, message, false, 0);
+    }
+
+    public static void showMessage(Context context, String message, boolean isLong, int type) {
+        show2(context, message, isLong, type);
+    }
+
+    public static void showStyled(Context context, String message, boolean isLong, int type) {
+        show2(context, message, isLong, type);
+    }
+
+    public static void showProgress(Context context, String message, boolean isLong, int type) {
+        show2(context, message, isLong, type);
+    }
+
+    // Show a short Snackbar of feedback type 1 (success)
+    public static void showSuccess(Context context, String message) {
+        show2(context, message, false, 1);
+    }
+
     // Show a long Snackbar of feedback type 4
     public static void showLong(Context context, String message) {
         show2(context, message, true, 4);
@@ -110,7 +140,7 @@ public abstract class SnackbarHelper {
      * Style the Snackbar to use a rounded background and accessible colors
      */
     public static void styleSnackbar(Context context, SnackbarBuilder builder, int type) {
-        SnackbarView view = builder.view;
+        ViewGroup view = builder.view;
 
         // Choose background color based on the feedback type
         int backgroundColorRes;

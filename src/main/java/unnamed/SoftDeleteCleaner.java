@@ -63,7 +63,7 @@ public final class SoftDeleteCleaner {
 
             while (hasMore) {
                 // Next page of soft-deleted records older than the cutoff
-                List<BatchRecord> page = (List<BatchRecord>) QueryRunner.run((AppDatabase_Impl) dao.database, true, false, new DaoQueryCallback(cutoff, (byte) 13));
+                List<BatchRecord> page = (List<BatchRecord>) DatabaseTransaction.run((AppDatabase_Impl) dao.database, true, false, new ContinuationAdapter(cutoff, (byte) 13));
 
                 if (page == null || page.isEmpty()) {
                     break;

@@ -51,14 +51,14 @@ public final class SyncAcceptListener implements DialogInterface.OnClickListener
 
    @Override
    public final void onClick(final DialogInterface dialog, final int which) {
-      SecureRandom random = LanSyncActivity.random;
+      SecureRandom random = LanSyncActivity.secureRandom;
       try {
          // The response is only built here; writing it to the peer is left to SyncWorker, which
          // receives the writer.
          JSONObject response = new JSONObject();
          response.put("type", "syncResponse");
          response.put("accepted", true);
-         response.put("deviceName", activity.localDeviceName);
+         response.put("deviceName", activity.deviceName);
          response.put("encrypted", encrypted);
          activity.showStatus("\u6b63\u5728\u4e0e " + deviceName + " \u540c\u6b65\u6570\u636e...");
          // Runs off the dialog's click thread so the socket work does not block it.

@@ -67,11 +67,11 @@ public final class TeamActionRunnable implements Runnable {
                 fragment.refreshMembers();
                 return;
             case 6:
-                DatabaseCalls.perform((AppDatabase_Impl) fragment.memberDao.db, false, true,
+                RoomDatabase.performBlocking((AppDatabase_Impl) fragment.memberDao.db, false, true,
                         new UserTimestampUpdate(System.currentTimeMillis(), fragment.currentUserId, false));
                 return;
             case 7:
-                DatabaseCalls.perform((AppDatabase_Impl) fragment.memberDao.db, false, true,
+                RoomDatabase.performBlocking((AppDatabase_Impl) fragment.memberDao.db, false, true,
                         new UserTimestampUpdate(System.currentTimeMillis(), fragment.currentUserId, true));
                 return;
             case 8:
@@ -208,7 +208,7 @@ public final class TeamActionRunnable implements Runnable {
             case 12:
                 TeamMember syncOptMember = fragment.memberDao.getMemberByUser(fragment.currentUserId);
                 boolean isAdminForSync = syncOptMember != null && "".equals(syncOptMember.getRole());
-                int localCount = (Integer) DatabaseCalls.perform((AppDatabase_Impl) fragment.taskDao.db, true, false,
+                int localCount = (Integer) RoomDatabase.performBlocking((AppDatabase_Impl) fragment.taskDao.db, true, false,
                         new TeamQueryBlock(fragment.currentTeamId, (byte) 23));
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new SyncOptionsDialogTask(fragment, isAdminForSync, localCount));

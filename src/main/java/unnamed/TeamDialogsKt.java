@@ -1220,7 +1220,7 @@ public abstract class TeamDialogsKt {
         // true and returns at the guard above.
         loading.setValue(Boolean.TRUE);
         loadingText.setValue(context.getString(R.string.comp_qr_generating));
-        CoroutineDispatcherHolder defaultDispatcher = DefaultValues2.dispatcher;
+        CoroutineDispatcherHolder defaultDispatcher = DefaultValues2.DEFAULT_VALUE;
         // The continuation receives the context, the team info, the team id and the error, expiry,
         // loading, loading-text, refreshing and second QR states, so results reach the UI only
         // through those states.

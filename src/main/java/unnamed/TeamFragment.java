@@ -1379,7 +1379,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
      * The expired flag switches the status text to the expired colour; without a context, only the
      * text changes.
      */
-    public final void showSecurityStatus(SecurityPanel panel, String text, boolean expired) {
+    public final void showSecurityStatus(ViewHolder panel, String text, boolean expired) {
         ((TextView) panel.statusText).setText(text);
         if (i() != null) {
             ((TextView) panel.statusText).setTextColor(i().getColor(expired ? R.color.status_expired : R.color.text_secondary));
@@ -1499,7 +1499,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                 anchor = activity.findViewById(android.R.id.content);
             }
             if (anchor != null) {
-                SnackbarCompat snackbar = SnackbarCompat.make(anchor, message, -1);
+                com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(anchor, message, -1);
                 if (activity != null) {
                     View bottomNavigation = activity.findViewById(R.id.bottom_navigation);
                     if (bottomNavigation != null) {
@@ -1516,11 +1516,11 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void showMessageOnUiThread(String message) {
-        // Posts TeamMessageTask tag 2 to the UI thread. The message is dropped without notice when
+        // Posts ShowErrorTask tag 2 to the UI thread. The message is dropped without notice when
         // f() is null.
         try {
             if (f() != null) {
-                f().runOnUiThread(new TeamMessageTask(this, message, (byte) 2));
+                f().runOnUiThread(new ShowErrorTask(this, message, (byte) 2));
             }
         } catch (Exception e) {
             // ignore
@@ -1631,7 +1631,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                 DialogParams params = (DialogParams) builder.params;
                 params.title = n(R.string.team_sync_in_progress_title);
                 params.message = n(R.string.team_sync_in_progress_message);
-                builder.setPositiveButton(n(R.string.team_sync_stop), new SyncStopListener(this, syncManager, (byte) 13));
+                builder.setPositiveButton(n(R.string.team_sync_stop), new DialogClickHandler(this, syncManager, (byte) 13));
                 builder.setNegativeButton(n(R.string.team_sync_wait), null);
                 InviteDialog dialog = builder.create();
                 dialog.show();
@@ -1682,7 +1682,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    public final void bindSecurityInfo(SecurityPanel panel, Map<String, Object> teamInfo) {
+    public final void bindSecurityInfo(ViewHolder panel, Map<String, Object> teamInfo) {
         TextView infoText = (TextView) panel.infoText;
         String text;
         // A null map gives text built from the visible fields, and the header views are left
@@ -1841,7 +1841,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
         try {
             OfflineOperationQueue.getInstance(i()).clearTeam(teamId);
-            UploadTaskManager uploadTaskManager = UploadTaskManager.getInstance(i());
+            OfflineOperationManager uploadTaskManager = OfflineOperationManager.getInstance(i());
             // After the offline queue for the team is cleared, UploadManagerTask tag 3 is queued
             // on the upload manager's executor.
             uploadTaskManager.executor.execute(new UploadManagerTask(uploadTaskManager, (byte) 3));
@@ -1862,17 +1862,17 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             // ignore
         }
         try {
-            CloudRecordDao recordDao = AppDatabase.getInstance(i()).cloudRecordDao();
+            AppDatabaseHolder recordDao = AppDatabase.getInstance(i()).getProductDao();
             // Collects the ids of cloud records owned by the team, then deletes the records first
             // and their related rows second.
             List records = recordDao.findByOwner("TEAM", teamId);
             if (records != null && !records.isEmpty()) {
                 ArrayList recordIds = new ArrayList<>();
-                for (CloudRecord record : (List<CloudRecord>) records) {
-                    recordIds.add(record.recordId);
+                for (ArchiveRecord record : (List<ArchiveRecord>) records) {
+                    recordIds.add(record.roundId);
                 }
-                recordDao.deleteRecords(recordIds);
-                recordDao.deleteRelated(recordIds);
+                recordDao.deleteByIds(recordIds);
+                recordDao.deleteRelatedByIds(recordIds);
             }
         } catch (Exception e) {
             // ignore
@@ -1940,7 +1940,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
         try {
             OfflineOperationQueue.getInstance(i()).clearTeam(teamId);
-            UploadTaskManager uploadTaskManager = UploadTaskManager.getInstance(i());
+            OfflineOperationManager uploadTaskManager = OfflineOperationManager.getInstance(i());
             uploadTaskManager.executor.execute(new UploadManagerTask(uploadTaskManager, (byte) 3));
         } catch (Exception e) {
             // ignore
@@ -1986,7 +1986,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             params.title = n(R.string.team_cancel_account_title);
             params.message = n(R.string.team_cancel_account_message);
             builder.setPositiveButton(n(R.string.team_cancel_account_confirm), null);
-            builder.setNegativeButton(n(R.string.dialog_btn_cancel), new DismissClickListener((byte) 14));
+            builder.setNegativeButton(n(R.string.dialog_btn_cancel), new DismissListener3((byte) 14));
             InviteDialog dialog = builder.create();
             dialog.show();
             // getButton is called after show, so the positive button exists before its listener is
@@ -1994,7 +1994,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             styleDialogButtons(dialog);
             // 确认按钮单独处理点击，以便自行控制对话框关闭
             dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                    .setOnClickListener(new CancelAccountClickListener(this, dialog, teamId, (byte) 1));
+                    .setOnClickListener(new DialogClickHandler2(this, dialog, teamId, (byte) 1));
         }
     }
 
@@ -2119,7 +2119,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request 503 with result -1 (RESULT_OK) and data. A "member" scan uses the
-        // member identity token with TeamMessageTask tag 8; any other scan uses the invite token
+        // member identity token with ShowErrorTask tag 8; any other scan uses the invite token
         // with tag 4. Blank tokens show the invalid-result snackbar.
         if (requestCode == 503 && resultCode == -1 && data != null) {
             if ("member".equals(data.getStringExtra("scanType"))) {
@@ -2133,7 +2133,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                 // true; otherwise the trimmed token is dropped without a message.
                 if (f() != null && s()) {
                     showLoadingDialog(n(R.string.team_identifying_member));
-                    runInBackground(new TeamMessageTask(this, memberToken, (byte) 8));
+                    runInBackground(new ShowErrorTask(this, memberToken, (byte) 8));
                 }
             } else {
                 String token = data.getStringExtra("inviteToken");
@@ -2141,7 +2141,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                     String inviteToken = token.trim();
                     if (f() != null && s()) {
                         showLoadingDialog(n(R.string.team_parsing_qr));
-                        runInBackground(new TeamMessageTask(this, inviteToken, (byte) 4));
+                        runInBackground(new ShowErrorTask(this, inviteToken, (byte) 4));
                     }
                 } else {
                     showSnackbar(n(R.string.team_scan_invalid_result));
@@ -2197,9 +2197,20 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public final String formatText(int resId, Object... args) { return getString(resId, args); }
     public final String getFormattedString(int resId, Object... args) { return getString(resId, args); }
     public final void hideLoading() { dismissLoadingDialog(); }
+    public final void showProgressMessage(String message) { showProgressDialog(message); }
+    public final void showLoadingMessage(String message) { showLoadingDialog(message); }
+    public final EditText createPasswordField(Context context, String hint) { return createInputField(context, hint, true); }
     public final void hideLoadingDialog() { dismissLoadingDialog(); }
     public final void onCloudSyncClicked() { startCloudSync(); }
-    public final void startTeamSync() { startCloudSync(); }
+    public final void startTeamSync() { loadUploadHistory(); }
+    public final void refreshRounds() { scheduleTeamStatusRefresh(); }
+    public final Activity getTeam() { return getActivity(); }
+    public final boolean isSignedIn() { return isAdded(); }
+    public final void trackDialog(InviteDialog dialog) { activeDialog = dialog; }
+    public final void cacheSecurityInfo(String userId, String teamPassword, String adminPassword, String adminName, Map<String, Object> info) {
+        applyTeamInfo(userId, teamPassword, adminPassword, adminName, info);
+    }
+    public final void setStatusTextWithColor(ViewHolder panel, String text, boolean expired) { showSecurityStatus(panel, text, expired); }
     public final void scheduleStatusRefresh(long delayMs) { scheduleSyncButtonReset(delayMs); }
     public final void confirmCancelAccount(String teamId) { showCancelAccountDialog(teamId); }
     public final String buildSecuritySummary() { return buildLocalSecurityInfo(); }

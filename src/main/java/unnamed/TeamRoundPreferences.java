@@ -25,6 +25,18 @@ public abstract class TeamRoundPreferences {
         return PreferencesHelper.get(targetContext);
     }
 
+    public static SharedPreferences getPrefs(Context context) {
+        return getPreferences(context);
+    }
+
+    public static void saveRoundBoundary(Context context, String teamCode, long roundBoundaryMs, String cloudConfigJson, String roundLabel, String roundBoundaryText) {
+        saveTeamRound(context, teamCode, roundBoundaryMs, cloudConfigJson, roundLabel, roundBoundaryText);
+    }
+
+    public static void clearPendingCutoff(Context context, String teamCode) {
+        clearProductBatchRound(context, teamCode);
+    }
+
     public static void saveTeamRound(
             Context context,
             String teamCode,

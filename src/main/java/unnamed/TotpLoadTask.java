@@ -30,12 +30,12 @@ public final class TotpLoadTask implements Runnable {
         switch (action) {
             case 0:
                 {
-                    int mode = AuthenticatorActivity.DEFAULT_MODE;
+                    int mode = AuthenticatorActivity.NONE;
                     List<DigestParams> records;
                     try {
                         AppDatabase db = AppDatabase.getInstance(activity);
-                        OverlayKeyword dao = db.getRoundRecordDao();
-                        records = (List<DigestParams>) DatabaseTransaction.perform((DaoDatabase) dao.database, true, false, new DaoQueryBlock((byte) 8));
+                        PersistedState dao = db.getRoundRecordDao();
+                        records = (List<DigestParams>) DatabaseTransaction.perform(dao.database, true, false, new DaoQueryBlock((byte) 8));
                     } catch (Exception e) {
                         // Any failure while opening the database or running the query ends the
                         // load here, so a partial list is never delivered.
@@ -62,19 +62,19 @@ public final class TotpLoadTask implements Runnable {
                 }
             case 1:
                 {
-                    int mode = AuthenticatorActivity.DEFAULT_MODE;
+                    int mode = AuthenticatorActivity.NONE;
                     ToastHelper.getInstance().showError(activity, activity.getString(R.string.ui_totp_load_failed));
                     return;
                 }
             case 2:
                 {
-                    int mode = AuthenticatorActivity.DEFAULT_MODE;
+                    int mode = AuthenticatorActivity.NONE;
                     ToastHelper.getInstance().showSuccess(activity, activity.getString(R.string.ui_totp_added));
                     return;
                 }
             default:
                 {
-                    int mode = AuthenticatorActivity.DEFAULT_MODE;
+                    int mode = AuthenticatorActivity.NONE;
                     ToastHelper.getInstance().showError(activity, activity.getString(R.string.ui_save_failed_retry));
                     return;
                 }

@@ -1,7 +1,7 @@
 /*
  * Sends a team's member-reminder webhook settings to the Parse Cloud function
  * saveTeamWebhookConfig once a user id is supplied. The constructor captures the settings, owning
- * activity and a Runnable. submit merges them with the activity's teamId and deviceId and the
+ * activity and a Runnable. onSessionReady merges them with the activity's teamId and deviceId and the
  * given userId into one parameter map, then hands the outcome to SaveResultCallback along with
  * that Runnable.
  */
@@ -12,7 +12,7 @@ import com.parse.ParseCloud;
 
 import java.util.HashMap;
 
-public final class WebhookConfigSaver implements UserIdCallback {
+public final class WebhookConfigSaver implements SessionCallback {
 
     public final boolean enabled;
     public final String provider;
@@ -39,7 +39,7 @@ public final class WebhookConfigSaver implements UserIdCallback {
     }
 
     @Override
-    public final void submit(String userId) {
+    public final void onSessionReady(String userId) {
         int code = MemberManagementActivity.defaultCode;
         HashMap map = new HashMap();
         map.put("teamId", this.activity.teamId);
@@ -60,7 +60,7 @@ public final class WebhookConfigSaver implements UserIdCallback {
         if (obj2 != null && !obj2.trim().isEmpty()) {
             map.put("secret", obj2.trim());
         }
-        // The call runs in the background, so submit returns before the save completes.
+        // The call runs in the background, so onSessionReady returns before the save completes.
         ParseCloud.callFunctionInBackground(
                 "saveTeamWebhookConfig",
                 map,

@@ -38,7 +38,7 @@ import unnamed.SnackbarHelper;
 
 public class EditProductActivity extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_MODE = 0, INITIAL_STATE = 0;
 
     // 输入框成员
     public EditText productNameInput;

@@ -75,6 +75,8 @@ public class EventLogActivity extends BaseActivity {
      * sent.
      */
     public static final String[] OPERATIONS = {"all", "create", "update", "delete"};
+    /** OPERATIONS under the names the list and detail handlers use. */
+    public static final String[] LOG_TYPES = OPERATIONS, LOG_MODES = OPERATIONS, LABELS = OPERATIONS;
 
     public MaterialToolbar toolbar;
     public TabLayout tabLayout;
@@ -585,5 +587,41 @@ public class EventLogActivity extends BaseActivity {
     public static boolean getBooleanField(String key, Map<?, ?> data) {
         Object value = data != null ? data.get(key) : null;
         return value instanceof Boolean && (Boolean) value;
+    }
+    /* The helpers above under the names the log list and detail dialog call. */
+    public static String readString(String key, Map<?, ?> data) {
+        return getStringField(key, data);
+    }
+
+    public static boolean readBoolean(String key, Map<?, ?> data) {
+        return getBooleanField(key, data);
+    }
+
+    public static String formatTime(String raw) {
+        return formatDateTime(raw);
+    }
+
+    public static String formatDate(String raw) {
+        return compactDate(raw);
+    }
+
+    public final void appendField(StringBuilder sb, int labelRes, String value) {
+        appendLine(sb, labelRes, value);
+    }
+
+    public final void appendData(StringBuilder sb, Object data) {
+        appendRawData(sb, data);
+    }
+
+    public final String resolveOperator(Map<?, ?> log) {
+        return operatorLabel(log);
+    }
+
+    public final String resolveAction(Map<?, ?> log) {
+        return actionLabel(log);
+    }
+
+    public final String resolveStatus(Map<?, ?> log) {
+        return statusLabel(log);
     }
 }

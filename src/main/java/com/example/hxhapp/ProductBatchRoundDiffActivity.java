@@ -27,7 +27,7 @@ import unnamed.BatchDiffAdapter;
 import unnamed.BatchRecord;
 import unnamed.BatchSearchWatcher;
 import unnamed.DiffClickListener;
-import unnamed.DiffEntry;
+import unnamed.RoundDiffItem;
 import unnamed.FilterCheckedListener;
 import unnamed.OpContext;
 import unnamed.ProductBatchDiffRunnable;
@@ -59,7 +59,7 @@ public class ProductBatchRoundDiffActivity extends BaseActivity {
 	 * Any value other than "new", "missing" or "changed" is treated as "all" by applyFilters.
 	 */
 	public String filterType = "all";
-	public ArrayList<DiffEntry> filteredItems = new ArrayList<>();
+	public ArrayList<RoundDiffItem> filteredItems = new ArrayList<>();
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -113,17 +113,17 @@ public class ProductBatchRoundDiffActivity extends BaseActivity {
 		}
 		String filter = this.filterType;
 		String query = this.search_edit_text.getText().toString();
-		ArrayList<DiffEntry> filtered = new ArrayList<>();
+		ArrayList<RoundDiffItem> filtered = new ArrayList<>();
 		// Null becomes "" and then "all"; "NEW" becomes "new" and is kept.
-		String normalizedFilter = RoundRepository.nullToEmpty(filter).toLowerCase(Locale.US);
+		String normalizedFilter = RoundRepository.trimOrEmpty(filter).toLowerCase(Locale.US);
 		if (!"new".equals(normalizedFilter) && !"missing".equals(normalizedFilter) && !"changed".equals(normalizedFilter)) {
 			normalizedFilter = "all";
 		}
 		// The query and every field (below) are lowercased with the same locale, so matching
 		// ignores case in the same way on both sides.
-		String normalizedQuery = RoundRepository.nullToEmpty(query).toLowerCase(Locale.CHINA);
+		String normalizedQuery = RoundRepository.trimOrEmpty(query).toLowerCase(Locale.CHINA);
 		entries:
-		for (DiffEntry entry : (ArrayList<DiffEntry>) data.entries) {
+		for (RoundDiffItem entry : (ArrayList<RoundDiffItem>) data.entries) {
 			// The type must equal the lowercase filter exactly, so a "changed" filter keeps only
 			// entries whose type is "changed".
 			if (!"all".equals(normalizedFilter) && !normalizedFilter.equals(entry.type)) {
@@ -131,8 +131,8 @@ public class ProductBatchRoundDiffActivity extends BaseActivity {
 			}
 			if (!normalizedQuery.isEmpty()) {
 				// Keep the entry only if one of its current or snapshot fields contains the query
-				BatchRecord product = entry.product;
-				ProductBatchPayload snapshot = entry.snapshot;
+				BatchRecord product = entry.current;
+				ProductBatchPayload snapshot = entry.previous;
 				// Fields come from both the current product and the snapshot, so a match on either
 				// the old or the new value keeps the entry; a missing side adds nothing.
 				ArrayList<String> fields = new ArrayList<>();
@@ -162,7 +162,7 @@ public class ProductBatchRoundDiffActivity extends BaseActivity {
 					if (!iterator.hasNext()) {
 						continue entries;
 					}
-				} while (!RoundRepository.nullToEmpty(iterator.next()).toLowerCase(Locale.CHINA).contains(normalizedQuery));
+				} while (!RoundRepository.trimOrEmpty(iterator.next()).toLowerCase(Locale.CHINA).contains(normalizedQuery));
 			}
 			filtered.add(entry);
 		}

@@ -41,11 +41,13 @@ import java.util.Locale;
 
 import unnamed.ActionClickListener3;
 import unnamed.ActivityHolder2;
-import unnamed.AlarmController;
+import unnamed.AlarmScheduler;
 import unnamed.AppUpdateManager;
 import unnamed.BaseActivity;
 import unnamed.FlingEndListener;
+import unnamed.GlassRadioGroupEffect;
 import unnamed.InterpolatorHolder;
+import unnamed.UiHelper;
 import unnamed.LanguageRadioListener;
 import unnamed.LocaleManager;
 import unnamed.NotificationToggleListener;
@@ -106,6 +108,8 @@ public class SettingsActivity extends BaseActivity {
      * array, which is why every index is clamped to 0..5.
      */
     public static final int[] expiringThresholdDays = new int[]{1, 3, 5, 7, 14, 30};
+    /** expiringThresholdDays under the name the rule list's handler reads. */
+    public static final int[] ITEM_IDS = expiringThresholdDays;
     /**
      * Holds a day count from expiringThresholdDays, not a slider index; for example, index 3 gives
      * 7.
@@ -307,7 +311,7 @@ public class SettingsActivity extends BaseActivity {
         updateTickStyles(selectedThresholdIndex);
 
         // Registers a SliderChangeListener built with this activity.
-        expiringThresholdSlider.V(new SliderChangeListener(this));
+        expiringThresholdSlider.addOnChangeListener(new SliderChangeListener(this));
 
         // Each branch returns false, so the Slider still handles the drag itself. This listener
         // only measures the horizontal speed so it can add a snap on release.
@@ -587,7 +591,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * Schedules or cancels the alarm through AlarmController.
+     * Schedules or cancels the alarm through AlarmScheduler.
      */
     public final void updateNotificationAlarm() {
         try {
@@ -603,11 +607,11 @@ public class SettingsActivity extends BaseActivity {
             }
 
             if (!enabled) {
-                AlarmController.cancelAlarm(this);
+                AlarmScheduler.cancel(this);
                 return;
             }
 
-            AlarmController.scheduleAlarm(this);
+            AlarmScheduler.schedule(this);
         } catch (Exception e) {
             // ignore
         }

@@ -82,6 +82,7 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
     private static final String TAG = "ViewBatchesActivity";
 
     private static final int REQUEST_CODE_IMPORT = 6;
+    public static final int NONE = 0, REQUEST_CODE = REQUEST_CODE_IMPORT;
     private static final String XLSX_EXTENSION = "xlsx";
     private static final String CSV_EXTENSION = "csv";
     public String defaultAreaFilter = "全部";
@@ -101,7 +102,7 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
     public Button exportButton;
     public Button deleteAllButton;
     public String selectedArea;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * 解析一个可能包含数字和文本单位的保质期字符串为结构化结果
@@ -291,6 +292,10 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
     /**
      * 解析Excel行数据为ProductBatch对象。
      */
+    public final ProductBatch parseRow(Row row, DataFormatter formatter) throws ImportException {
+        return parseBatchRow(row, formatter);
+    }
+
     public final ProductBatch parseBatchRow(Row row, DataFormatter formatter)
             throws ImportException {
         // 获取单元格数据（按导出格式顺序）
@@ -364,6 +369,10 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
      * <p>
      * 解析任何一侧失败时退化为"覆盖"——直接返回新值，不引入半吊子累加。
      */
+    public final String mergeQuantity(String oldValue, String newValue) {
+        return addQuantities(oldValue, newValue);
+    }
+
     public final String addQuantities(String oldValue, String newValue) {
         // quantity_import_mode defaults to add_import. Any other stored value makes the new
         // quantity replace the old one unchanged.

@@ -471,7 +471,7 @@ public class MemberManagementActivity extends BaseActivity {
         int days = 30;
         try { days = Math.max(1, Math.min(180, Integer.parseInt(daysStr.trim()))); } catch (Exception ignored) {}
         // A null fail task means a missing session only shows the snackbar in withSession.
-        withSession(new WebhookConfigSaver(this, enabled, provider, days, expired, expiring, secret, url, afterRun), null);
+        withSession(new WebhookConfigSaver(this, enabled, provider, days, expired, expiring, url, secret, afterRun), null);
     }
 
     /**

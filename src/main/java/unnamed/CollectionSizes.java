@@ -1,0 +1,15 @@
+/*
+ * Size of an iterable when it is a collection, else the given default.
+ */
+package unnamed;
+
+import java.util.Collection;
+
+public final class CollectionSizes {
+    private CollectionSizes() {
+    }
+
+    public static int sizeOrDefault(Iterable iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
+    }
+}

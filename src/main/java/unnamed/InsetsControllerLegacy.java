@@ -1,0 +1,10 @@
+/* The window insets controller for releases before Android 11. */
+package unnamed;
+
+import android.view.Window;
+
+public final class InsetsControllerLegacy extends InsetsControllerBase {
+    public InsetsControllerLegacy(Window window, SoftKeyboardController keyboardController) {
+        super(window, keyboardController);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker for read-only collections seen from Java (no members).
+ */
+package unnamed;
+
+public interface MappedCollectionMarker {
+}
