@@ -40,6 +40,10 @@ public abstract class BaseServer {
         return new HttpResponse(status, mimeType, new java.io.ByteArrayInputStream(bytes), bytes.length);
     }
 
+    public static HttpResponse newTextResponse(int status, String mimeType, String text) {
+        return createResponse(status, mimeType, text);
+    }
+
     /** Binds the port (throws when taken) and accepts connections on a background thread. */
     public void start(boolean daemon) throws IOException {
         ServerSocket socket = new ServerSocket(port);

@@ -177,7 +177,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 catch (NumberFormatException ignored) {}
                 // The entry is changed in place before saving, so holders of this object see the
                 // new values even when no listener is set and nothing is stored.
-                keywordEntry.label = label;
+                keywordEntry.name = label;
                 keywordEntry.keywords = keywords;
                 keywordEntry.days = days;
                 final RuleListAdapter ruleAdapter = editor.adapter;
@@ -188,7 +188,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // no id matches, the list is saved back unchanged.
                     final ArrayList rules = ReturnRules.loadRules((Context)settingsActivity);
                     for (int index = 0; index < rules.size(); ++index) {
-                        if (((KeywordEntry)rules.get(index)).id.equals(keywordEntry.id)) {
+                        if (((KeywordEntry)rules.get(index)).key.equals(keywordEntry.key)) {
                             rules.set(index, keywordEntry);
                             break;
                         }

@@ -53,7 +53,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
     }
 
     // Navigation click for a toolbar: sends a home menu item to the window callback.
-    public ActionClickListener3(androidx.appcompat.widget.ToolbarWidgetWrapper toolbarWrapper) {
+    public ActionClickListener3(ToolbarWidgetWrapper toolbarWrapper) {
         this.kind = 5;
         this.target = toolbarWrapper;
         // Context and title are read once; the menu item built below is stored as payload and
@@ -79,8 +79,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 0: {
                 // The dialog's title and message are written straight into the builder's params
                 // object, and the delete itself is left to DeleteRecordDialogListener with kind 0.
-                Context context = (SearchActivity) ((RecordListAdapter) target).activity;
-                AppAlertDialogBuilder builder = new AppAlertDialogBuilder(context);
+                Context context = (SearchActivity) ((RecordListAdapter) target).contextOrOrders;
+                DialogBuilder builder = new DialogBuilder(context);
                 DialogParams params = (DialogParams) builder.params;
                 params.title = context.getString(R.string.dialog_delete_confirm_title);
                 params.message = context.getString(R.string.dialog_delete_confirm_message);
@@ -89,9 +89,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The keep button has a null listener, so choosing it runs no code from this
                 // class.
                 builder.setNegativeButton(context.getString(R.string.dialog_btn_keep_record), null);
-                AppAlertDialog dialog = builder.create();
+                InviteDialog dialog = builder.create();
                 dialog.show();
-                DialogStyler.style(dialog);
+                DialogHelper.applyStyle(dialog);
                 return;
             }
             case 1: {
@@ -126,7 +126,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 builder.setTitle(context.getString(R.string.check_settings_delete_confirm_title));
                 builder.setMessage(context.getString(R.string.check_delete_record_msg));
                 builder.setPositiveButton(context.getString(R.string.check_dialog_delete_record),
-                        new DeleteRecordDialogListener(this, (ProductCatalogItem) payload, (byte) 1));
+                        new DeleteRecordDialogListener(this, (StocktakeRecord) payload, (byte) 1));
                 builder.setNegativeButton(context.getString(R.string.check_dialog_keep_record), null);
                 Dialog dialog = builder.create();
                 dialog.show();
@@ -141,11 +141,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 btn.setAlpha(0.7f);
                 SettingsActivity activity = (SettingsActivity) target;
                 MessageHelper.show(activity, activity.getString(R.string.settings_checking_update));
-                MaintenanceHelper scheduler = activity.maintenanceHelper;
+                AppUpdateManager scheduler = activity.cacheManager;
                 UpdateCheckCallback callback = new UpdateCheckCallback(this, btn);
                 // The check runs on a new thread with MaintenanceTask kind 1, so onClick returns
                 // at once, after the checking message is shown.
-                new Thread(new MaintenanceTask((byte) 1, scheduler, callback, true)).start();
+                new Thread(new UpdateTask((byte) 1, scheduler, callback, true)).start();
                 return;
             }
             case 4: {
@@ -153,7 +153,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Size decides the path. For example, 0 bytes shows only a toast, while 2048 bytes
                 // opens a dialog quoting SettingsActivity.formatSize(2048), whose confirm button
                 // runs OnClickListener27 kind 12 with the payload TextView.
-                long sizeBytes = activity.maintenanceHelper.getCacheSize();
+                long sizeBytes = activity.cacheManager.getCacheSize();
                 if (sizeBytes == 0L) {
                     Toast.makeText(activity, activity.getString(R.string.settings_no_cache_to_clear), Toast.LENGTH_SHORT).show();
                 } else {
@@ -168,8 +168,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 5: {
-                androidx.appcompat.widget.ToolbarWidgetWrapper toolbarWrapper =
-                        (androidx.appcompat.widget.ToolbarWidgetWrapper) target;
+                ToolbarWidgetWrapper toolbarWrapper =
+                        (ToolbarWidgetWrapper) target;
                 Window.Callback windowCallback = toolbarWrapper.mWindowCallback;
                 // The home item is forwarded only when a window callback exists and the menu is
                 // prepared; otherwise the click is dropped.

@@ -22,6 +22,7 @@ import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.AppDatabase_Impl;
 import com.example.hxhcheckapp.SmartBarcodeScannerActivity;
 import com.example.hxhcheckapp.SplashScreenActivity;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -142,14 +143,14 @@ implements Runnable {
             case 3: {
                 // Compares local products with stored records, applies changed names and
                 // returnable flags, and uploads the products when a team and user are set.
-                ProductsFragment fragment = (ProductsFragment) target;
+                HomeFragment fragment = (HomeFragment) target;
                 Context context = (Context) argument;
                 Exception error;
                 try {
                     AppDatabase database = AppDatabase.getInstance(context);
                     ProductDao productDao = database.productDao();
-                    RecordDao recordDao = database.recordDao();
-                    SharedPreferences preferences = PreferenceUtil.getDefaultPreferences(context);
+                    ZipFileRepository recordDao = database.recordDao();
+                    SharedPreferences preferences = PreferencesHelper.getPreferences(context);
                     // Missing preference values become empty strings; an empty team id later
                     // switches the record query to all records and skips the upload.
                     String teamId = ProductsFragment.nullToEmpty(preferences.getString("current_team_id", ""));
@@ -162,7 +163,7 @@ implements Runnable {
                     }
                     boolean isAdmin = preferences.getBoolean("is_admin", false);
                     boolean noTeam = teamId.isEmpty();
-                    List products = ((ProductDao_Impl) productDao).getAll();
+                    List products = ((ProductDaoImpl) productDao).getAll();
                     // With no products there is nothing to compare, so notice 0 is posted to the
                     // UI thread and the task ends; without a host activity nothing is shown.
                     if (products == null || products.isEmpty()) {
@@ -203,12 +204,12 @@ implements Runnable {
                     }
                     // Records are limited to the current team when one is set, and otherwise all
                     // records are compared.
-                    List records = !noTeam ? recordDao.getByTeam(teamId) : recordDao.getAll();
+                    List records = !noTeam ? recordDao.getByTeamId(teamId) : recordDao.getAll();
                     LinkedHashMap changedProducts = new LinkedHashMap<>();
                     // Records whose barcode has no product are ignored; several records with one
                     // barcode share the same map key, so changedProducts holds at most one update
                     // per barcode.
-                    for (Record record : (List<Record>) records) {
+                    for (BatchRecord record : (List<BatchRecord>) records) {
                         String barcode = ProductsFragment.nullToEmpty(record.getBarcode());
                         if (barcode.isEmpty() || !productsByBarcode.containsKey(barcode)) {
                             continue;
@@ -234,7 +235,7 @@ implements Runnable {
                         // Applies all updates in one transaction through DaoTask kind 16; the
                         // returned Integer becomes updatedCount, which is later shown or passed to
                         // the upload task.
-                        updatedCount = (Integer) TransactionRunner.run((AppDatabase_Impl) recordDao.database, false,
+                        updatedCount = (Integer) DatabaseTransaction.run((AppDatabase_Impl) recordDao.database, false,
                                 true, new DaoTask(recordDao, updates, teamId, (byte) 16));
                     } else {
                         updatedCount = 0;
@@ -248,14 +249,14 @@ implements Runnable {
                         // Mode 1 uploads every usable product row with task kind 0; any other mode
                         // uploads only the changed rows with kind 1.
                         if (value == 1) {
-                            if (fragment.getHostContext() != null) {
+                            if (fragment.getContext() != null) {
                                 // productRows gains a row exactly when productsByBarcode gains a
                                 // key, and that map is non-empty here, so this check only guards
                                 // the upload.
                                 if (productRows.isEmpty()) {
                                     return;
                                 }
-                                Context hostContext = fragment.getHostContext();
+                                Context hostContext = fragment.getContext();
                                 productRows.size();
                                 AppExecutors executors = AppExecutors.getInstance();
                                 ProductsUploadTask task = new ProductsUploadTask(fragment, teamId, userId, hostContext,
@@ -280,11 +281,11 @@ implements Runnable {
                             }
                             return;
                         }
-                        if (fragment.getHostContext() != null) {
+                        if (fragment.getContext() != null) {
                             if (changedRows.isEmpty()) {
                                 return;
                             }
-                            Context hostContext = fragment.getHostContext();
+                            Context hostContext = fragment.getContext();
                             changedRows.size();
                             AppExecutors executors = AppExecutors.getInstance();
                             ProductsUploadTask task = new ProductsUploadTask(fragment, teamId, userId, hostContext,
@@ -311,27 +312,27 @@ implements Runnable {
             }
             case 4: {
                 // Applies a batch of record changes to the full and the displayed list.
-                RecordsFragment recordsFragment = (RecordsFragment) target;
+                ProductsFragment recordsFragment = (ProductsFragment) target;
                 ArrayList changed = (ArrayList) argument;
-                ThreadLocal threadCache = RecordsFragment.THREAD_CACHE;
+                HashMap threadCache = ProductsFragment.sharedCache;
                 // Nothing is patched while the fragment is detached or has no root view.
-                if (recordsFragment.isAttached() && recordsFragment.rootView != null) {
+                if (recordsFragment.isAdded() && recordsFragment.getView() != null) {
                     try {
                         // Change codes: 0 and 3 insert or replace, 1 only replaces records already
                         // present, and 2 removes.
                         int change = ChangeTypes.ordinalOf(value);
                         if (change == 0 || change == 3) {
-                            for (Record record : (ArrayList<Record>) changed) {
-                                int index = recordsFragment.indexInAll(record);
+                            for (BatchRecord record : (ArrayList<BatchRecord>) changed) {
+                                int index = recordsFragment.getPositionInAll(record);
                                 // In active-only mode an inactive record is removed from
                                 // allRecords rather than stored, even on an insert.
-                                if (recordsFragment.activeOnly && !record.isActive()) {
+                                if (!recordsFragment.showingDeleted && record.isDeleted()) {
                                     if (index >= 0) {
-                                        recordsFragment.allRecords.remove(index);
+                                        recordsFragment.allProducts.remove(index);
                                     }
                                     continue;
                                 }
-                                ArrayList allRecords = recordsFragment.allRecords;
+                                ArrayList allRecords = recordsFragment.allProducts;
                                 if (index >= 0) {
                                     allRecords.set(index, record);
                                 } else {
@@ -339,58 +340,58 @@ implements Runnable {
                                 }
                             }
                         } else if (change == 1) {
-                            for (Record record : (ArrayList<Record>) changed) {
-                                int index = recordsFragment.indexInAll(record);
+                            for (BatchRecord record : (ArrayList<BatchRecord>) changed) {
+                                int index = recordsFragment.getPositionInAll(record);
                                 if (index >= 0) {
-                                    recordsFragment.allRecords.set(index, record);
+                                    recordsFragment.allProducts.set(index, record);
                                 }
                             }
                         } else if (change == 2) {
                             // removeAll relies on Record.equals to find the entries, whereas the
                             // other branches use index lookups.
-                            recordsFragment.allRecords.removeAll(changed);
+                            recordsFragment.allProducts.removeAll(changed);
                         }
                         // The snapshot is taken before the visible list changes, so the adapter
                         // receives both the old and the new list.
-                        ArrayList previous = new ArrayList<>(recordsFragment.visibleRecords);
+                        ArrayList previous = new ArrayList<>(recordsFragment.filteredProducts);
                         change = ChangeTypes.ordinalOf(value);
                         if (change == 0 || change == 1 || change == 3) {
-                            for (Record record : (ArrayList<Record>) changed) {
-                                int index = recordsFragment.indexInVisible(record);
+                            for (BatchRecord record : (ArrayList<BatchRecord>) changed) {
+                                int index = recordsFragment.getPositionInFiltered(record);
                                 // shouldDisplay decides membership: a displayable record is
                                 // replaced or appended, and a hidden one is removed if present, so
                                 // an edit can move a record in or out of view.
-                                if (recordsFragment.shouldDisplay(record)) {
-                                    ArrayList visibleRecords = recordsFragment.visibleRecords;
+                                if (recordsFragment.matchesFilters(record)) {
+                                    ArrayList visibleRecords = recordsFragment.filteredProducts;
                                     if (index >= 0) {
                                         visibleRecords.set(index, record);
                                     } else {
                                         visibleRecords.add(record);
                                     }
                                 } else if (index >= 0) {
-                                    recordsFragment.visibleRecords.remove(index);
+                                    recordsFragment.filteredProducts.remove(index);
                                 }
                             }
                         } else if (change == 2) {
-                            for (Record record : (ArrayList<Record>) changed) {
-                                int index = recordsFragment.indexInVisible(record);
+                            for (BatchRecord record : (ArrayList<BatchRecord>) changed) {
+                                int index = recordsFragment.getPositionInFiltered(record);
                                 if (index >= 0) {
-                                    recordsFragment.visibleRecords.remove(index);
+                                    recordsFragment.filteredProducts.remove(index);
                                 }
                             }
                         }
                         // Appended records sit at the end, so the list is re-sorted with
                         // comparator kind 3 before the adapter sees it.
-                        recordsFragment.visibleRecords.sort(new RecordComparator(recordsFragment, (byte) 3));
-                        RecordsAdapter adapter = recordsFragment.adapter;
+                        recordsFragment.filteredProducts.sort(new ItemComparator(recordsFragment, (byte) 3));
+                        ProductListAdapter adapter = recordsFragment.productAdapter;
                         if (adapter != null) {
-                            adapter.updateItems(previous, recordsFragment.visibleRecords);
+                            adapter.updateItems(previous, recordsFragment.filteredProducts);
                         }
                         return;
                     } catch (Exception e) {
                         // Incremental update failed: reload everything.
-                        recordsFragment.loaded = false;
-                        recordsFragment.reloadRecords();
+                        recordsFragment.dataLoaded = false;
+                        recordsFragment.loadProducts();
                     }
                 }
                 return;
@@ -450,17 +451,17 @@ implements Runnable {
                 // non-null.
                 SplashScreenActivity activity = (SplashScreenActivity) target;
                 String status = (String) argument;
-                int action = SplashScreenActivity.action;
+                int action = SplashScreenActivity.ZERO_CODE;
                 TextView statusText = activity.statusText;
                 if (statusText != null) {
                     statusText.setText(status);
                 }
-                ProgressView progressView = activity.progressBar;
+                LinearProgressIndicator progressView = activity.progressBar;
                 if (progressView != null) {
                     // The bar leaves indeterminate mode before animating to value, so value is
                     // shown as determinate progress.
                     progressView.setIndeterminate(false);
-                    activity.progressBar.setProgressAnimated(value, true);
+                    activity.progressBar.setProgressCompat(value, true);
                 }
                 return;
             }

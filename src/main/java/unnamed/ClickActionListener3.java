@@ -139,13 +139,13 @@ public final class ClickActionListener3 implements DialogInterface.OnClickListen
                 return;
             }
             case 2: {
-                MemberDialogHandler handler = (MemberDialogHandler) this.target;
+                KeyValueListener handler = (KeyValueListener) this.target;
                 EditText name = (EditText) this.extra;
                 EditText nickname = (EditText) this.data;
                 int i = MemberManagementActivity.defaultCode;
                 // The untrimmed texts are handed over as they are, name from extra and nickname
                 // from data. Any validation is left to onSubmit.
-                handler.onSubmit(name.getText().toString(), nickname.getText().toString());
+                handler.onKeyValue(name.getText().toString(), nickname.getText().toString());
                 return;
             }
             case 3: {
@@ -185,7 +185,7 @@ public final class ClickActionListener3 implements DialogInterface.OnClickListen
                 PriceQueryFragment fragment = (PriceQueryFragment) this.target;
                 EditText et = (EditText) this.extra;
                 CartItem target = (CartItem) this.data;
-                DecimalFormat format = PriceQueryFragment.totalBatchQuantity;
+                DecimalFormat format = PriceQueryFragment.priceFormat;
                 String qtyStr = EditTextUtils.getText(et);
                 // Empty input does nothing: no change, no message and no refresh.
                 if (!TextUtils.isEmpty(qtyStr)) {
@@ -198,7 +198,7 @@ public final class ClickActionListener3 implements DialogInterface.OnClickListen
                         if (qty <= 0) {
                             fragment.cartItems.remove(target);
                         } else if (qty > 99999) {
-                            SnackbarHelper2.showError(fragment.S(), fragment.o(R.string.check_cart_max_quantity_capped, 99999));
+                            SnackbarHelper2.showError(fragment.requireView(), fragment.getString(R.string.check_cart_max_quantity_capped, 99999));
                             target.quantity = Math.min(qty, 99999);
                         } else {
                             // At this point qty is already between 1 and 99999, so both guards
@@ -209,7 +209,7 @@ public final class ClickActionListener3 implements DialogInterface.OnClickListen
                         // never after the invalid-input message.
                         fragment.refreshOrderViews();
                     } catch (NumberFormatException unused) {
-                        SnackbarHelper2.showError(fragment.S(), fragment.n(R.string.check_cart_invalid_qty));
+                        SnackbarHelper2.showError(fragment.requireView(), fragment.getString(R.string.check_cart_invalid_qty));
                     }
                 }
                 return;
@@ -218,7 +218,7 @@ public final class ClickActionListener3 implements DialogInterface.OnClickListen
                 ProductListAdapter adapter = (ProductListAdapter) this.target;
                 // Passes data and extra through unchanged; this branch makes no checks of its own.
                 adapter.dismissItem((BatchRecord) this.data,
-                        (androidx.recyclerview.widget.o) this.extra);
+                        (androidx.recyclerview.widget.RecyclerView.ViewHolder) this.extra);
                 return;
             }
             case 6: {
@@ -280,8 +280,8 @@ public final class ClickActionListener3 implements DialogInterface.OnClickListen
                 Context ctx = (Context) this.extra;
                 InviteSession session = (InviteSession) this.data;
                 ((ClipboardManager) ctx.getSystemService("clipboard"))
-                        .setPrimaryClip(ClipData.newPlainText(fragment.n(R.string.team_clip_label_invite), session.inviteText()));
-                fragment.showSnackbar(fragment.n(R.string.common_copied_to_clipboard));
+                        .setPrimaryClip(ClipData.newPlainText(fragment.getString(R.string.team_clip_label_invite), session.inviteText()));
+                fragment.showSnackbar(fragment.getString(R.string.common_copied_to_clipboard));
                 return;
             }
         }

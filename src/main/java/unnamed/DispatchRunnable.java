@@ -343,7 +343,7 @@ public final class DispatchRunnable implements Runnable {
                 // Dismiss the dialog and report the expired session
                 WebLoginScannerActivity act2 = (WebLoginScannerActivity) target;
                 InviteDialog sessionDialog = (InviteDialog) payload;
-                int resultNone = WebLoginScannerActivity.RESULT_NONE;
+                int resultNone = android.app.Activity.RESULT_CANCELED;
                 sessionDialog.dismiss();
                 act2.loginPending = false;
                 SnackbarHelper.showShort(act2, act2.getString(R.string.web_login_session_expired));

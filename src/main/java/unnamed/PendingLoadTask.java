@@ -121,7 +121,7 @@ public final class PendingLoadTask implements Runnable {
                 // the set was captured.
                 if (((TaskHandle) task.handle) != null) {
                     task.refresh();
-                    ListenerRegistry registry = (ListenerRegistry) task.registry;
+                    KeyRegistry registry = (KeyRegistry) task.registry;
                     Set<ListenerKey> listeners = (Set<ListenerKey>) task.keys;
                     // The lock is held across the loop, so the containsKey check and the get see
                     // the same entries with respect to other users of that lock.

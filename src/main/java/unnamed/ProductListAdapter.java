@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.hxhapp.R;
-import com.google.android.material.internal.NavigationMenuItemView;
 
 import java.text.DateFormat;
 import java.text.ParseException;

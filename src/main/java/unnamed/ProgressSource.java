@@ -12,6 +12,10 @@ public abstract class ProgressSource {
 
     public abstract void setProgress(float value, int index);
 
+    public float progress() {
+        return getProgress(0);
+    }
+
     public int getStepCount() {
         return 1;
     }

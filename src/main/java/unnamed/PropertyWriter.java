@@ -13,7 +13,7 @@ public class PropertyWriter extends InsetsBuilderImpl {
    }
 
    @Override
-   public void setInsets(int type, InsetsValue insets) {
-      InsetsBuilders.setInsets(this.builder, TypeMapper.toPlatformType(type), insets.toPlatformInsets());
+   public void setInsets(int type, InsetsRect insets) {
+      InsetsBuilders.setInsets(this.builder, TypeMapper.toPlatformType(type), insets.toPlatform());
    }
 }

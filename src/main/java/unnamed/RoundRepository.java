@@ -36,7 +36,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class RoundRepository implements ActionModeCallback {
+public final class RoundRepository {
     public static RoundRepository instance;
     /**
      * Static, so createRound calls on different instances still run one at a time.
@@ -387,6 +387,11 @@ public final class RoundRepository implements ActionModeCallback {
         return record;
     }
 
+    // The name the cloud sync uses when it archives a team's batches before a boundary.
+    public ArchiveRecord isolateBefore(String scope, String teamId, String label, long cutoffTime, String note, String source, String deadlineText) {
+        return createRound(scope, teamId, label, cutoffTime, note, source, deadlineText);
+    }
+
     // Depth-first visit that appends a node's dependencies before the node itself.
     public void topologicalVisit(Object node, ArrayList result, HashSet visiting) {
         // Nodes already placed are skipped, so a dependency shared by several nodes appears once.
@@ -426,7 +431,7 @@ public final class RoundRepository implements ActionModeCallback {
         }
     }
 
-    public ActionModeWrapper getOrCreateWrapper(CompatActionMode actionMode) {
+    public ActionModeWrapper getOrCreateWrapper(androidx.appcompat.view.ActionMode actionMode) {
         // Matching is by identity, so the same compat mode always gets the same cached wrapper
         // across callbacks.
         ArrayList wrappers = (ArrayList) this.items;
@@ -455,14 +460,14 @@ public final class RoundRepository implements ActionModeCallback {
         return new ArrayList<>();
     }
 
-    public boolean onActionItemClicked(CompatActionMode actionMode, MenuItem menuItem) {
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
         // Unlike menus, which onCreateActionMode caches, a new MenuItemWrapper is built on every
         // click.
         return ((ActionMode.Callback) this.host).onActionItemClicked(getOrCreateWrapper(actionMode),
-                new MenuItemWrapper((Context) this.registry, (CompatMenuItem) menuItem));
+                new MenuItemWrapper((Context) this.registry, (androidx.core.internal.view.SupportMenuItem) menuItem));
     }
 
-    public boolean onCreateActionMode(CompatActionMode actionMode, CompatMenu menu) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode actionMode, androidx.core.internal.view.SupportMenu menu) {
         ActionMode.Callback callback = (ActionMode.Callback) this.host;
         ActionModeWrapper wrapper = getOrCreateWrapper(actionMode);
         BaseArrayMap menus = (BaseArrayMap) this.context;
@@ -492,11 +497,11 @@ public final class RoundRepository implements ActionModeCallback {
         if (viewPager.getAdapter() != null) {
             int itemCount = viewPager.getAdapter().getItemCount();
             // With an empty adapter or user input disabled, no page action is added.
-            if (itemCount != 0 && viewPager.mUserInputEnabled) {
+            if (itemCount != 0 && viewPager.isUserInputEnabled()) {
                 if (viewPager.getOrientation() == 0) {
                     // Layout direction 1 is right-to-left, where forward paging maps to page left
                     // and backward to page right.
-                    boolean rtl = viewPager.mLayoutManager.mRecyclerView.getLayoutDirection() == 1;
+                    boolean rtl = viewPager.getLayoutDirection() == 1;
                     int forwardId = rtl ? android.R.id.accessibilityActionPageLeft
                             : android.R.id.accessibilityActionPageRight;
                     if (rtl) {
@@ -504,20 +509,20 @@ public final class RoundRepository implements ActionModeCallback {
                     }
                     // For 3 items at index 0 only forward is added, at index 2 only backward, and
                     // at index 1 both.
-                    if (viewPager.mCurrentItem < itemCount - 1) {
+                    if (viewPager.getCurrentItem() < itemCount - 1) {
                         ViewAccessibility.replaceAction(viewPager, new AccessibilityAction(forwardId, (CharSequence) null), null, forwardCommand);
                     }
-                    if (viewPager.mCurrentItem > 0) {
+                    if (viewPager.getCurrentItem() > 0) {
                         ViewAccessibility.replaceAction(viewPager, new AccessibilityAction(backwardId, (CharSequence) null), null, backwardCommand);
                         return;
                     }
                 } else {
                     // A vertical pager uses page down for forward and page up for backward.
-                    if (viewPager.mCurrentItem < itemCount - 1) {
+                    if (viewPager.getCurrentItem() < itemCount - 1) {
                         ViewAccessibility.replaceAction(viewPager,
                                 new AccessibilityAction(android.R.id.accessibilityActionPageDown, (CharSequence) null), null, forwardCommand);
                     }
-                    if (viewPager.mCurrentItem > 0) {
+                    if (viewPager.getCurrentItem() > 0) {
                         ViewAccessibility.replaceAction(viewPager,
                                 new AccessibilityAction(android.R.id.accessibilityActionPageUp, (CharSequence) null), null, backwardCommand);
                     }

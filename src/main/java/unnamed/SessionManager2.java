@@ -69,10 +69,12 @@ public final class SessionManager2 implements ExecutableTask, TokenHolder, Resul
      * `ArrayList` of pairs, a `PreferenceStore`, a `Context` or an activity.
      */
     public Object target;
+    public Object activity;
 
     public SessionManager2(Object obj, byte b) {
         this.kind = b;
         this.target = obj;
+        this.activity = obj;
     }
 
     /**
@@ -243,7 +245,7 @@ public final class SessionManager2 implements ExecutableTask, TokenHolder, Resul
                             try {
                                 // A `JSONException` here is swallowed, so corrupt stored options
                                 // never stop the singleton from being created and published.
-                                GoogleSignInOptions.a(options);
+                                GoogleSignInOptions.zaa(options);
                             } catch (JSONException e) {
                             }
                         }
@@ -272,14 +274,9 @@ public final class SessionManager2 implements ExecutableTask, TokenHolder, Resul
     @Override
     public final Object apply(Object obj) {
         Void unused = (Void) obj;
-        androidx.fragment.app.b fragment = (androidx.fragment.app.b) this.target;
-        FragmentHost host = fragment.s;
-        // The value comes from `host.owner` when the fragment's `s` is set, and from `Q()`
-        // otherwise.
-        if (host != null) {
-            return host.owner.i;
-        }
-        return fragment.Q().i;
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
+        // The fragment's activity result registry, taken from its host activity.
+        return fragment.requireActivity().getActivityResultRegistry();
     }
 
     @Override
@@ -400,7 +397,7 @@ public final class SessionManager2 implements ExecutableTask, TokenHolder, Resul
         // ZIP is encrypted. A stream `IOException` propagates to the caller.
         final MainActivity mainActivity = (MainActivity) this.target;
         boolean successful = httpResponse.successful;
-        HttpBody body = httpResponse.body;
+        SizedStreamSource body = httpResponse.body;
         if (successful && body != null) {
             Pattern pattern = MainActivity.numberUnitPattern;
             mainActivity.deleteCacheFile("HXHcommodity.xls");
@@ -409,7 +406,7 @@ public final class SessionManager2 implements ExecutableTask, TokenHolder, Resul
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 byte[] buf = new byte[4096];
                 int n;
-                InputStream is = body.stream();
+                InputStream is = body.openStream();
                 while ((n = is.read(buf)) != -1) {
                     fos.write(buf, 0, n);
                 }
@@ -481,6 +478,27 @@ public final class SessionManager2 implements ExecutableTask, TokenHolder, Resul
         ((EnhancedLanSyncActivity) this.target).runOnUiThread(new StatusTask(this, str, (byte) 1));
     }
 
+    public final void onStatus(String str) {
+        reportSyncStatus(str);
+    }
+
+    public final void reportStatus(String str) {
+        reportSyncStatus(str);
+    }
+
+    public final void onError(String str) {
+        reportSyncError(str);
+    }
+
+    public final void reportError(String str) {
+        reportSyncError(str);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return apply(obj);
+    }
+
     /**
      * Treats the list as alternating name/value entries with names at even indexes, and removes
      * every pair whose name matches `str` case-insensitively.
@@ -507,7 +525,7 @@ public final class SessionManager2 implements ExecutableTask, TokenHolder, Resul
         View childAt = recyclerView.getChildAt(i);
         // A missing child skips the detach steps, but `removeViewAt(i)` still runs.
         if (childAt != null) {
-            recyclerView.r(childAt);
+            recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(i);

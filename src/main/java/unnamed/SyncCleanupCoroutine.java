@@ -128,7 +128,7 @@ public final class SyncCleanupCoroutine extends s27 implements BinaryCallback {
                 }
                 try {
                     OfflineOperationManager manager = OfflineOperationManager.getInstance(context);
-                    manager.executor.execute(new DispatchRunnable(manager, (byte) 3));
+                    manager.executor.execute(new QueueRunnable(manager, (byte) 3));
                 } catch (Exception e) {
                     // Ignore
                 }
@@ -150,7 +150,7 @@ public final class SyncCleanupCoroutine extends s27 implements BinaryCallback {
                         ArrayList<String> productIds = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
                         Iterator<ArchiveRecord> iter = iterable.iterator();
                         while (iter.hasNext()) {
-                            productIds.add(iter.next().productId);
+                            productIds.add(String.valueOf(iter.next().productId));
                         }
                         productDao.deleteByIds(productIds);
                         productDao.deleteRelatedByIds(productIds);

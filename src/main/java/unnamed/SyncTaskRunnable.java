@@ -201,7 +201,7 @@ public final class SyncTaskRunnable implements Runnable {
                         // team code through DaoQuery kind 16 inside a DatabaseTransaction.perform
                         // call.
                         InviteSession team = fragment.teamDao.findById(teamId);
-                        InviteSession existingTeam = (InviteSession) DatabaseTransaction.perform((AppDatabase_Impl) fragment.teamDao.database, true, false, new DaoQuery(teamCode, (byte) 16));
+                        InviteSession existingTeam = (InviteSession) DatabaseTransaction.perform((AppDatabase_Impl) fragment.teamDao.database, true, false, new ProductQueryTask(teamCode, (byte) 16));
                         // An existing row gets the new name and code, but its user id changes only
                         // when the entered userId is non-empty. A new row stores the entered
                         // userId, not the server's newUserId, and the current time as its creation
@@ -418,7 +418,7 @@ public final class SyncTaskRunnable implements Runnable {
                                 // Local records exist when the merge moved anything or when
                                 // DaoQuery kind 2 on the task database returns a positive count.
                                 // That decision controls whether the second sync runs.
-                                boolean hasLocalRecords = mergedCount > 0 || ((Integer) DatabaseTransaction.perform((AppDatabase_Impl) fragment.taskDao.database, true, false, new DaoQuery(teamId, (byte) 2))) > 0;
+                                boolean hasLocalRecords = mergedCount > 0 || ((Integer) DatabaseTransaction.perform((AppDatabase_Impl) fragment.taskDao.database, true, false, new ProductQueryTask(teamId, (byte) 2))) > 0;
 
                                 try {
                                     if (fragment.getHostActivity() != null) {

@@ -593,7 +593,6 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         cloudSyncButton = (Button) root.findViewById(R.id.cloud_sync_button);
         cloudSyncStatusText = (TextView) root.findViewById(R.id.cloud_sync_status_text);
         syncButton = cloudSyncButton;
-        syncHeaderText = cloudSyncStatusText;
         // The label from the layout is kept as the idle text for state 1, with a string resource
         // as fallback when the button is missing. The updateSyncButton(1, null) call then draws
         // the idle state and the last-sync line.
@@ -1756,10 +1755,10 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         if (submitButton == null) {
             return;
         }
-        String name = TextInputUtil.textOf(nameField);
-        String teamPassword = TextInputUtil.textOf(teamPasswordField);
-        String displayName = TextInputUtil.textOf(displayNameField);
-        String adminPassword = TextInputUtil.textOf(adminPasswordField);
+        String name = InputTextHelper.textOf(nameField);
+        String teamPassword = InputTextHelper.textOf(teamPasswordField);
+        String displayName = InputTextHelper.textOf(displayNameField);
+        String adminPassword = InputTextHelper.textOf(adminPasswordField);
         boolean nameValid = isValidNameLength(name);
         boolean teamPasswordValid = isValidPassword(teamPassword);
         boolean displayNameValid = isValidNameLength(displayName);
@@ -2197,9 +2196,11 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public final String formatText(int resId, Object... args) { return getString(resId, args); }
     public final String getFormattedString(int resId, Object... args) { return getString(resId, args); }
     public final void hideLoading() { dismissLoadingDialog(); }
+    public final void showProgress(String message) { showProgressDialog(message); }
+    public final void postMessage(String message) { showMessageOnUiThread(message); }
+    public final void clearTeam(String teamId) { clearTeamData(teamId); }
     public final void showProgressMessage(String message) { showProgressDialog(message); }
     public final void showLoadingMessage(String message) { showLoadingDialog(message); }
-    public final EditText createPasswordField(Context context, String hint) { return createInputField(context, hint, true); }
     public final void hideLoadingDialog() { dismissLoadingDialog(); }
     public final void onCloudSyncClicked() { startCloudSync(); }
     public final void startTeamSync() { loadUploadHistory(); }

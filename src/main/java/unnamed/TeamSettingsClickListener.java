@@ -116,13 +116,13 @@ public final class TeamSettingsClickListener implements View.OnClickListener {
                             // Four inputs, labelled by the current-admin, new-team, new-admin and
                             // new-admin-name hints; only the name field passes false as the third
                             // argument.
-                            final EditText editTextCreatePasswordField = teamFragment3.createPasswordField(context, teamFragment3.getString(R.string.team_security_hint_current_admin), true);
+                            final EditText editTextCreatePasswordField = teamFragment3.createInputField(context, teamFragment3.getString(R.string.team_security_hint_current_admin), true);
                             final EditText editText = editTextCreatePasswordField;
-                            final EditText editTextCreatePasswordField2 = teamFragment3.createPasswordField(context, teamFragment3.getString(R.string.team_security_hint_new_team), true);
+                            final EditText editTextCreatePasswordField2 = teamFragment3.createInputField(context, teamFragment3.getString(R.string.team_security_hint_new_team), true);
                             final EditText editText2 = editTextCreatePasswordField2;
-                            final EditText editTextCreatePasswordField3 = teamFragment3.createPasswordField(context, teamFragment3.getString(R.string.team_security_hint_new_admin), true);
+                            final EditText editTextCreatePasswordField3 = teamFragment3.createInputField(context, teamFragment3.getString(R.string.team_security_hint_new_admin), true);
                             final EditText editText3 = editTextCreatePasswordField3;
-                            final EditText editTextCreatePasswordField4 = teamFragment3.createPasswordField(context, teamFragment3.getString(R.string.team_security_hint_new_admin_name), false);
+                            final EditText editTextCreatePasswordField4 = teamFragment3.createInputField(context, teamFragment3.getString(R.string.team_security_hint_new_admin_name), false);
                             final EditText editText4 = editTextCreatePasswordField4;
                             linearLayout.addView(editTextCreatePasswordField, teamFragment3.buildItemLayoutParams(8));
                             linearLayout.addView(editTextCreatePasswordField2, teamFragment3.buildItemLayoutParams(8));
@@ -302,7 +302,7 @@ public final class TeamSettingsClickListener implements View.OnClickListener {
                 teamFragment5.unusedButtonTwo.setOnClickListener(new JoinTeamClickListener(teamFragment5, editText5, editText6, editText7, confirmDialogC2));
                 // Initial enable state: the invite code and name are trimmed, the password is read
                 // through EditTexts.readText, and canSubmitForm decides.
-                teamFragment5.unusedButtonTwo.setEnabled(teamFragment5.canSubmitForm(editText5.getText().toString().trim(), EditTexts.readText(editText6), editText7.getText().toString().trim()));
+                teamFragment5.unusedButtonTwo.setEnabled(teamFragment5.canSubmitForm(editText5.getText().toString().trim(), InputTextHelper.readText(editText6), editText7.getText().toString().trim()));
                 break;
             case 10:
                 // Requires a context; the work is queued as TeamActionRunnable tag 14.
@@ -354,8 +354,8 @@ public final class TeamSettingsClickListener implements View.OnClickListener {
                 // join branch, no initial enable check follows.
                 teamFragment6.unusedButtonThree = confirmDialogC3.getButton(-1);
                 teamFragment6.unusedButtonThree.setEnabled(false);
-                AdminLoginTextWatcher textWatcher3 = new AdminLoginTextWatcher(teamFragment6, editText8, editText9, editText10, editText11, zArr2, editText12);
-                final AdminLoginTextWatcher textWatcher4 = textWatcher3;
+                FormTextWatcher textWatcher3 = new FormTextWatcher(teamFragment6, editText8, editText9, editText10, editText11, zArr2, editText12);
+                final FormTextWatcher textWatcher4 = textWatcher3;
                 // One watcher covers all five inputs, including the MFA code.
                 editText8.addTextChangedListener(textWatcher3);
                 editText9.addTextChangedListener(textWatcher4);

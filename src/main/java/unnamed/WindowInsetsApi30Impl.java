@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.WindowInsets;
 
-public class WindowInsetsApi30Impl extends WindowInsetsBaseImpl {
+public class WindowInsetsApi30Impl extends WindowInsetsImplBase {
     public static final InsetsCompat CONSUMED = InsetsCompat.toCompat(WindowInsets.CONSUMED, null);
 
     public WindowInsetsApi30Impl(InsetsCompat compat, WindowInsets insets) {
@@ -12,17 +12,17 @@ public class WindowInsetsApi30Impl extends WindowInsetsBaseImpl {
 
     @Override
     public InsetsRect getInsets(int i) {
-        return InsetsRect.fromPlatform(platformInsets.getInsets(InsetsTypes.toPlatformType(i)));
+        return InsetsRect.fromPlatform(platformInsets.getInsets(TypeMapper.toPlatformType(i)));
     }
 
     @Override
     public InsetsRect getInsetsIgnoringVisibility(int i) {
-        return InsetsRect.fromPlatform(platformInsets.getInsetsIgnoringVisibility(InsetsTypes.toPlatformType(i)));
+        return InsetsRect.fromPlatform(platformInsets.getInsetsIgnoringVisibility(TypeMapper.toPlatformType(i)));
     }
 
     @Override
     public boolean isVisible(int i) {
-        return platformInsets.isVisible(InsetsTypes.toPlatformType(i));
+        return platformInsets.isVisible(TypeMapper.toPlatformType(i));
     }
 
     @Override

@@ -69,6 +69,8 @@ public class LanSyncActivity extends BaseActivity {
     private static final String SERVICE_TYPE = "_hxhsync._tcp.";
     public String serviceName;
     public static final SecureRandom secureRandom = new SecureRandom();
+    /** secureRandom under the name the sync accept path reads. */
+    public static final SecureRandom random = secureRandom;
     public NsdManager nsdManager;
     public ServiceDiscoveryListener discoveryListener;
     public ServiceResolveListener resolveListener;
@@ -553,5 +555,34 @@ public class LanSyncActivity extends BaseActivity {
                 Log.w("LanSyncActivity", "关闭连接失败", e);
             }
         }
+    }
+    /* The helpers above under the names the sync request handler and its tasks call. */
+    public static String encodeBytes(byte[] bytes) {
+        return bytesToHex(bytes);
+    }
+
+    public static String readMessage(BufferedReader reader) throws IOException {
+        return readJsonMessage(reader);
+    }
+
+    public static String computeProof(String sharedSecret, String challenge) {
+        return derivePairingCode(sharedSecret, challenge);
+    }
+
+    public static String hash(String input) {
+        return sha256Hex(input);
+    }
+
+    /** The plain v2 pairing protocol is refused once its sunset date has passed. */
+    public static boolean isLegacyProtocolDisabled() {
+        return isTrialExpired();
+    }
+
+    public static void importItems(JSONArray jsonArray, ProductBatchDao dao, String currentTeamId) throws JSONException {
+        mergeProducts(jsonArray, dao, currentTeamId);
+    }
+
+    public final void setStatus(String message) {
+        showStatus(message);
     }
 }

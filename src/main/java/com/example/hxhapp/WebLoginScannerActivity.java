@@ -90,6 +90,11 @@ public class WebLoginScannerActivity extends BaseActivity {
     // 扫码流程
     // =====================================================
     
+    /** Scans again after the confirmation dialog was cancelled. */
+    public final void resumeScanning() {
+        startScan();
+    }
+
     public final void startScan() {
         String hint = getString(R.string.web_login_scan_title);
         Intent intent = new Intent(this, SmartQRCodeScannerActivity.class);

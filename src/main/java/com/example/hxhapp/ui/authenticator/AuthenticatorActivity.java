@@ -43,6 +43,8 @@ import unnamed.TotpLoadTask;
 public class AuthenticatorActivity extends BaseActivity {
 
     public static final int NONE = 0;
+    /** Read by helper classes before they act (decompiled class-init read). */
+    public static final int DEFAULT_MODE = 0;
 
     /**
      * Request code for the scanner launch; onActivityResult only acts on results that carry this

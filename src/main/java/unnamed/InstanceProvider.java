@@ -1,0 +1,8 @@
+/*
+ * Supplies one instance on demand.
+ */
+package unnamed;
+
+public interface InstanceProvider {
+    Object get();
+}

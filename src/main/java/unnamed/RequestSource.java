@@ -1,0 +1,7 @@
+/*
+ * The container a component is requested from.
+ */
+package unnamed;
+
+public interface RequestSource {
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for AndroidX's Lifecycle under the name the app's code uses: observers register with
+ * it; attach registers a pending registration.
+ */
+package unnamed;
+
+public abstract class LifecycleHandle {
+    public abstract void register(Object observer);
+
+    public void attach(LifecycleRegistration registration) {
+        registration.attached = true;
+        register(registration);
+    }
+}
