@@ -19,7 +19,7 @@ public final class ActionModeCallback implements ActionModeListener {
 
     @Override
     public final void onAnimationStart() {
-        ActionBarContextView.a(this.contextView);
+        this.contextView.setVisibility(android.view.View.VISIBLE);
         this.suppressAnimation = false;
     }
 
@@ -29,7 +29,6 @@ public final class ActionModeCallback implements ActionModeListener {
             return;
         }
         final ActionBarContextView contextView = this.contextView;
-        contextView.f = null;
-        ActionBarContextView.b(contextView, this.mode);
+        contextView.setVisibility(this.mode);
     }
 }

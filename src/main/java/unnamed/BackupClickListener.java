@@ -73,7 +73,8 @@ public final class BackupClickListener implements View.OnClickListener {
                     return;
                 }
                 int files = (records.size() + 1048574) / 1048575;
-                File dir = new File(share ? a.getCacheDir() : a.getExternalFilesDir(null), "backup");
+                File base = share ? null : a.getExternalFilesDir(null);
+                File dir = new File(base != null ? base : share ? a.getCacheDir() : a.getFilesDir(), "backup");
                 File last = DataBackupActivity.exportInBatches(records, files, dir);
                 a.runOnUiThread(() -> {
                     if (share) {

@@ -45,7 +45,7 @@ public final class CodepointTable {
             tableView = new TableView();
             threadLocal.set(tableView);
         }
-        RootTableReader rootTable = this.table.host;
+        RootTableReader rootTable = (RootTableReader) this.table.host;
         int n = rootTable.offset(6);
         // With no vector in the root, the thread's view is returned without being repositioned.
         if (n == 0) {

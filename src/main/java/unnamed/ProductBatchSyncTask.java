@@ -101,7 +101,7 @@ public final class ProductBatchSyncTask implements Runnable {
             query.append("DELETE FROM product_batches WHERE id IN (");
             // The placeholder count is taken from ids.size(), so it matches the ids bound by the
             // kind 4 operation.
-            QueryText.appendPlaceholders(ids.size(), query);
+            SqlPlaceholders.appendPlaceholders(ids.size(), query);
             String sql = query.append(")").toString();
             DatabaseRunner.perform((AppDatabase_Impl)batchDao.db, false, true, new DaoOperation(sql, ids, (byte)4));
          }

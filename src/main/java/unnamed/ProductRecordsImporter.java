@@ -331,7 +331,7 @@ public abstract class ProductRecordsImporter {
 
         // If several products share a barcode, the one read last overwrites the earlier ones.
         Map<String, Product> productsByBarcode = new HashMap<>();
-        List<Product> allProducts = ((ProductDao_Impl) productDao).getAllProducts();
+        List<Product> allProducts = ((ProductDaoImpl) productDao).getAllProducts();
         for (Product product : allProducts) {
             productsByBarcode.put(product.barcode, product);
         }
@@ -404,8 +404,8 @@ public abstract class ProductRecordsImporter {
                     productCategory = "其他";
                 } else {
                     // 使用商品表中已有的商品信息
-                    productName = product.name;
-                    refundAttr = product.returnAttribute;
+                    productName = product.productName;
+                    refundAttr = product.returnable;
                     productCategory = product.category;
                 }
 

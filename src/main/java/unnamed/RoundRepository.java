@@ -68,7 +68,7 @@ public final class RoundRepository {
     public RoundRepository(byte mode) {
         switch (mode) {
             case 2:
-                this.host = new NodePool(10);
+                this.host = new androidx.core.util.Pools.SimplePool(10);
                 // Maps each node to the ArrayList of its dependencies, which topologicalVisit
                 // reads.
                 this.registry = new BaseArrayMap(0);
@@ -108,7 +108,7 @@ public final class RoundRepository {
         this.registry = new ConfigBuilder(this, (byte) 25);
     }
 
-    public RoundRepository(Typeface typeface, EmojiMetadataList builder) {
+    public RoundRepository(Typeface typeface, RootTableReader builder) {
         this.context = typeface;
         this.host = builder;
         this.items = new SparseTrieNode(1024);
@@ -116,10 +116,10 @@ public final class RoundRepository {
         // slot, the int there is added to the slot to reach a vector, and the vector's first int
         // is its length. For offset 8 and position 100 the slot is 108; if it holds 20, the length
         // is read at 128. An offset of 0 counts as an empty vector.
-        int sortedPairsStart = builder.offsetOf(6);
+        int sortedPairsStart = builder.offset(6);
         int positionValue;
         if (sortedPairsStart != 0) {
-            int tableStart = sortedPairsStart + builder.position;
+            int tableStart = sortedPairsStart + builder.bufferPosition;
             int index = ((ByteBuffer) builder.buffer).getInt(tableStart) + tableStart;
             positionValue = ((ByteBuffer) builder.buffer).getInt(index);
         } else {
@@ -130,10 +130,10 @@ public final class RoundRepository {
         this.registry = new char[positionValue * 2];
         // The same field is read again, so the loop count matches the number of entries the array
         // was sized for.
-        int sortedSourcesStart = builder.offsetOf(6);
+        int sortedSourcesStart = builder.offset(6);
         int itemsCount;
         if (sortedSourcesStart != 0) {
-            int countIndex = sortedSourcesStart + builder.position;
+            int countIndex = sortedSourcesStart + builder.bufferPosition;
             int index = ((ByteBuffer) builder.buffer).getInt(countIndex) + countIndex;
             itemsCount = ((ByteBuffer) builder.buffer).getInt(index);
         } else {
@@ -141,16 +141,16 @@ public final class RoundRepository {
         }
         for (int j = 0; j < itemsCount; j++) {
             CodepointTable item = new CodepointTable(this, j);
-            CodepointMetadata table = item.getTableView();
-            int codepointStart = table.offsetOf(4);
+            TableReader table = item.getTableView();
+            int codepointStart = table.offset(4);
             // An absent codepoint field writes codepoint 0 into the entry.
-            Character.toChars(codepointStart != 0 ? ((ByteBuffer) table.buffer).getInt(codepointStart + table.position) : 0,
+            Character.toChars(codepointStart != 0 ? ((ByteBuffer) table.buffer).getInt(codepointStart + table.bufferPosition) : 0,
                     (char[]) this.registry, j * 2);
-            CodepointMetadata table2 = item.getTableView();
-            int offsetStart = table2.offsetOf(16);
+            TableReader table2 = item.getTableView();
+            int offsetStart = table2.offset(16);
             int offsetValue;
             if (offsetStart != 0) {
-                int offsetsStart = offsetStart + table2.position;
+                int offsetsStart = offsetStart + table2.bufferPosition;
                 int offsetIndex = ((ByteBuffer) table2.buffer).getInt(offsetsStart) + offsetsStart;
                 offsetValue = ((ByteBuffer) table2.buffer).getInt(offsetIndex);
             } else {
@@ -158,11 +158,11 @@ public final class RoundRepository {
             }
             Logger22.check("invalid metadata codepoint length", offsetValue > 0);
             SparseTrieNode root = (SparseTrieNode) this.items;
-            CodepointMetadata table3 = item.getTableView();
-            int pairsStart = table3.offsetOf(16);
+            TableReader table3 = item.getTableView();
+            int pairsStart = table3.offset(16);
             int pairsValue;
             if (pairsStart != 0) {
-                int offsetsStart2 = pairsStart + table3.position;
+                int offsetsStart2 = pairsStart + table3.bufferPosition;
                 int offsetIndex2 = ((ByteBuffer) table3.buffer).getInt(offsetsStart2) + offsetsStart2;
                 pairsValue = ((ByteBuffer) table3.buffer).getInt(offsetIndex2);
             } else {
@@ -372,7 +372,7 @@ public final class RoundRepository {
                 recordIds.add(Long.valueOf(batchRecord.getId()));
             }
             AppDatabase appDatabase = (AppDatabase) this.host;
-            ProductPageSyncTask syncTask = new ProductPageSyncTask(this, record, records, roundId, scope, cutoffTime, recordIds, teamId, deadline);
+            ProductBatchSyncTask syncTask = new ProductBatchSyncTask(this, record, records, roundId, scope, cutoffTime, recordIds, teamId, deadline);
             // The archive work runs inside runInTransaction; a failure in the later trigger is
             // ignored so the built record is still returned.
             appDatabase.runInTransaction(new SensorSupplier(syncTask, (byte) 16));

@@ -89,17 +89,17 @@ public abstract class TeamDialogsKt {
             } else {
                 composer.useNode();
             }
-            ComposerOps.set(NodeKeys.measurePolicy, composer, columnPolicy);
-            ComposerOps.set(NodeKeys.localMap, composer, localValues);
+            NodeUpdater.set(NodeSetters.measurePolicy, composer, columnPolicy);
+            NodeUpdater.set(NodeSetters.locals, composer, localValues);
             Integer boxedKeyHash = keyHash;
-            ComposerOps.set(NodeKeys.keyHash, composer, boxedKeyHash);
+            NodeUpdater.set(NodeSetters.keyHash, composer, boxedKeyHash);
             // Runs between setting the key hash and setting the modifier, the same order every
             // node in this file uses.
-            ComposerOps.commitKeyHash(composer);
-            ComposerOps.set(NodeKeys.modifier, composer, materialized);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(NodeSetters.modifier, composer, materialized);
             // The note uses the theme's bodyStyle and noteColor. The textStyles and colors locals
             // are kept because the hint and error lines below consume them again.
-            String note = ResourceStrings.string(R.string.comp_admin_login_note, composer);
+            String note = StringResources.string(R.string.comp_admin_login_note, composer);
             SettingsStore textStyles = ThemeLocals.textStyles;
             TextStyleSpec noteStyle = ((ConfigValue) composer.consume(textStyles)).bodyStyle;
             SettingsStore colors = LocalConfigKey.colors;
@@ -113,7 +113,7 @@ public abstract class TeamDialogsKt {
                 onTeamNameChange = new StateSetter(teamName$delegate, (byte) 2);
                 composer.updateRememberedValue(onTeamNameChange);
             }
-            CacheUiComponents.textField(teamName, (ConfigAction) onTeamNameChange, ResourceStrings.string(R.string.dialog_hint_team_name, composer), null, ResourceStrings.string(R.string.comp_admin_login_team_ph, composer), null, null, false, false, null, composer, 48, 1000);
+            CacheUiComponents.textField(teamName, (ConfigAction) onTeamNameChange, StringResources.string(R.string.dialog_hint_team_name, composer), null, StringResources.string(R.string.comp_admin_login_team_ph, composer), null, null, false, false, null, composer, 48, 1000);
             String user = (String) user$delegate.getValue();
             // The user text is drawn through a MaskTransformation in a full-width outlined field
             // with 12-unit rounded corners. Its label is
@@ -134,7 +134,7 @@ public abstract class TeamDialogsKt {
                 composer.startReplaceGroup(927873171);
                 // The hint follows backup mode: team_admin_mfa_hint_backup when the mode is on,
                 // team_admin_mfa_hint otherwise.
-                String mfaHint = ResourceStrings.string(((Boolean) backupMode$delegate.getValue()).booleanValue() ? R.string.team_admin_mfa_hint_backup : R.string.team_admin_mfa_hint, composer);
+                String mfaHint = StringResources.string(((Boolean) backupMode$delegate.getValue()).booleanValue() ? R.string.team_admin_mfa_hint_backup : R.string.team_admin_mfa_hint, composer);
                 TextStyleSpec mfaHintStyle = ((ConfigValue) composer.consume(textStyles)).bodyStyle;
                 TextComposables.text(mfaHint, null, ((ThemeValues) composer.consume(colors)).noteColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, mfaHintStyle, composer, 0, 0, 131066);
                 String password = (String) password$delegate.getValue();
@@ -270,13 +270,13 @@ public abstract class TeamDialogsKt {
             } else {
                 composer.useNode();
             }
-            ComposerOps.set(NodeKeys.measurePolicy, composer, columnPolicy);
-            ComposerOps.set(NodeKeys.localMap, composer, localValues);
+            NodeUpdater.set(NodeSetters.measurePolicy, composer, columnPolicy);
+            NodeUpdater.set(NodeSetters.locals, composer, localValues);
             Integer boxedKeyHash = keyHash;
-            ComposerOps.set(NodeKeys.keyHash, composer, boxedKeyHash);
-            ComposerOps.commitKeyHash(composer);
-            ComposerOps.set(NodeKeys.modifier, composer, materialized);
-            String note = ResourceStrings.string(R.string.comp_create_team_note, composer);
+            NodeUpdater.set(NodeSetters.keyHash, composer, boxedKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(NodeSetters.modifier, composer, materialized);
+            String note = StringResources.string(R.string.comp_create_team_note, composer);
             SettingsStore textStyles = ThemeLocals.textStyles;
             TextStyleSpec noteStyle = ((ConfigValue) composer.consume(textStyles)).bodyStyle;
             SettingsStore colors = LocalConfigKey.colors;
@@ -287,7 +287,7 @@ public abstract class TeamDialogsKt {
                 onTeamNameChange = new StateSetter(teamName$delegate, (byte) 8);
                 composer.updateRememberedValue(onTeamNameChange);
             }
-            CacheUiComponents.textField(teamName, (ConfigAction) onTeamNameChange, ResourceStrings.string(R.string.dialog_hint_team_name, composer), null, ResourceStrings.string(R.string.comp_create_team_name_ph, composer), null, null, false, false, null, composer, 48, 1000);
+            CacheUiComponents.textField(teamName, (ConfigAction) onTeamNameChange, StringResources.string(R.string.dialog_hint_team_name, composer), null, StringResources.string(R.string.comp_create_team_name_ph, composer), null, null, false, false, null, composer, 48, 1000);
             String user = (String) user$delegate.getValue();
             MaskTransformation mask = new MaskTransformation();
             CornerShape fieldShape = CornerShapes.roundedCorners(12.0f);
@@ -307,7 +307,7 @@ public abstract class TeamDialogsKt {
                 onMyNameChange = new StateSetter(myName$delegate, (byte) 10);
                 composer.updateRememberedValue(onMyNameChange);
             }
-            CacheUiComponents.textField(myName, (ConfigAction) onMyNameChange, ResourceStrings.string(R.string.comp_my_name, composer), null, ResourceStrings.string(R.string.comp_name_ph_ops, composer), null, null, false, false, null, composer, 48, 1000);
+            CacheUiComponents.textField(myName, (ConfigAction) onMyNameChange, StringResources.string(R.string.comp_my_name, composer), null, StringResources.string(R.string.comp_name_ph_ops, composer), null, null, false, false, null, composer, 48, 1000);
             String password = (String) password$delegate.getValue();
             MaskTransformation passwordMask = new MaskTransformation();
             CornerShape passwordShape = CornerShapes.roundedCorners(12.0f);
@@ -467,16 +467,16 @@ public abstract class TeamDialogsKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter measurePolicyKey = NodeKeys.measurePolicy;
-            ComposerOps.set(measurePolicyKey, composer, columnPolicy);
-            NodeSetter localMapKey = NodeKeys.localMap;
-            ComposerOps.set(localMapKey, composer, localValues);
+            NodeSetter measurePolicyKey = NodeSetters.measurePolicy;
+            NodeUpdater.set(measurePolicyKey, composer, columnPolicy);
+            NodeSetter localMapKey = NodeSetters.locals;
+            NodeUpdater.set(localMapKey, composer, localValues);
             Integer boxedKeyHash = keyHash;
-            NodeSetter keyHashKey = NodeKeys.keyHash;
-            ComposerOps.set(keyHashKey, composer, boxedKeyHash);
-            ComposerOps.commitKeyHash(composer);
-            NodeSetter modifierKey = NodeKeys.modifier;
-            ComposerOps.set(modifierKey, composer, materialized);
+            NodeSetter keyHashKey = NodeSetters.keyHash;
+            NodeUpdater.set(keyHashKey, composer, boxedKeyHash);
+            NodeUpdater.updateKeyHash(composer);
+            NodeSetter modifierKey = NodeSetters.modifier;
+            NodeUpdater.set(modifierKey, composer, materialized);
             FillModifier fillWidth = SizeModifiers.fillWidth;
             VerticalAlignment rowAlignment = Alignments.centerVertically;
             // The row has start arrangement, centred vertical alignment and full width. It opens
@@ -493,13 +493,13 @@ public abstract class TeamDialogsKt {
             } else {
                 composer.useNode();
             }
-            ComposerOps.set(measurePolicyKey, composer, rowPolicy);
-            ComposerOps.set(localMapKey, composer, rowLocalValues);
+            NodeUpdater.set(measurePolicyKey, composer, rowPolicy);
+            NodeUpdater.set(localMapKey, composer, rowLocalValues);
             // The row's key hash is applied through ErrorFactory.setKeyHash with the same
             // keyHashKey setter used for the column, taking the place of the set-then-commit pair
             // used for the column.
             ErrorFactory.setKeyHash(rowKeyHash, composer, keyHashKey, composer);
-            ComposerOps.set(modifierKey, composer, rowModifier);
+            NodeUpdater.set(modifierKey, composer, rowModifier);
             String code = (String) code$delegate.getValue();
             Object onCodeChange = composer.rememberedValue();
             if (onCodeChange == empty) {
@@ -508,7 +508,7 @@ public abstract class TeamDialogsKt {
             }
             // The code field receives a StyleHolder(1.0f, true) as its fourth argument, where the
             // other text fields here pass null.
-            CacheUiComponents.textField(code, (ConfigAction) onCodeChange, ResourceStrings.string(R.string.comp_invite_code_label, composer), new StyleHolder(1.0f, true), null, null, null, false, false, null, composer, 48, 1008);
+            CacheUiComponents.textField(code, (ConfigAction) onCodeChange, StringResources.string(R.string.comp_invite_code_label, composer), new StyleHolder(1.0f, true), null, null, null, false, false, null, composer, 48, 1008);
             Spacers.spacer(composer, SizeModifiers.width(8.0f));
             CornerShape shape = CornerShapes.roundedCorners(10.0f);
             // (dirty >> 6) & 14 moves onCheckCode's slot down to the button's first slot: a
@@ -531,7 +531,7 @@ public abstract class TeamDialogsKt {
                 onMyNameChange = new StateSetter(myName$delegate, (byte) 7);
                 composer.updateRememberedValue(onMyNameChange);
             }
-            CacheUiComponents.textField(myName, (ConfigAction) onMyNameChange, ResourceStrings.string(R.string.comp_my_name, composer), null, ResourceStrings.string(R.string.comp_name_ph_upload, composer), null, null, false, false, null, composer, 48, 1000);
+            CacheUiComponents.textField(myName, (ConfigAction) onMyNameChange, StringResources.string(R.string.comp_my_name, composer), null, StringResources.string(R.string.comp_name_ph_upload, composer), null, null, false, false, null, composer, 48, 1000);
             if (errorText != null) {
                 composer.startReplaceGroup(1257640484);
                 long errorColor = ((ThemeValues) composer.consume(LocalConfigKey.colors)).errorColor;
@@ -601,7 +601,7 @@ public abstract class TeamDialogsKt {
         // The body runs if either word has any slot not reading unchanged. For dirty1 that means
         // the result does not equal 9362, which is 2+16+128+1024+8192.
         if (composer.shouldExecute(dirty & 1, (dirty & 306783379) != 306783378 || (dirty1 & 9363) != 9362)) {
-            Context context = (Context) composer.consume(ContextLocals.localContext);
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
             ValueHolder3 session = ValueHolder3.from(context);
             context.getClass();
             SharedPreferences prefs = PreferenceHelper2.get(context);
@@ -1078,7 +1078,7 @@ public abstract class TeamDialogsKt {
         int dirty = (changed & 384) == 0 ? flags | (composer.changedInstance(onMessage) ? 256 : 128) : flags;
         // Three slots: mask 147 and 146 (2+16+128), as in createTeamContent.
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            Context context = (Context) composer.consume(ContextLocals.localContext);
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
             Object coroutineScopeState = composer.rememberedValue();
             EmptyToken empty = ComposeConstants.empty;
             if (coroutineScopeState == empty) {

@@ -34,99 +34,99 @@ public abstract class TeamSecurityUtil {
         if ($composer.shouldExecute($dirty & 1, ($dirty & 9363) != 9362)) {
             Context context = (Context) $composer.consume(CompositionLocals.localContext);
             Object value$iv = $composer.rememberedValue();
-            if (value$iv == SlotMarkers.empty) {
+            if (value$iv == ComposeConstants.empty) {
                 value$iv = ComposeEffects.createScope($composer);
                 $composer.updateRememberedValue(value$iv);
             }
             TaskScope scope = (TaskScope) value$iv;
             Object value$iv2 = $composer.rememberedValue();
-            if (value$iv2 == SlotMarkers.empty) {
+            if (value$iv2 == ComposeConstants.empty) {
                 value$iv2 = States.mutableStateOf(context.getString(R.string.comp_sec_loading));
                 $composer.updateRememberedValue(value$iv2);
             }
             final StateHolder loading$delegate = (StateHolder) value$iv2;
             Object value$iv3 = $composer.rememberedValue();
-            if (value$iv3 == SlotMarkers.empty) {
+            if (value$iv3 == ComposeConstants.empty) {
                 value$iv3 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv3);
             }
             final StateHolder message$delegate = (StateHolder) value$iv3;
             Object value$iv4 = $composer.rememberedValue();
-            if (value$iv4 == SlotMarkers.empty) {
+            if (value$iv4 == ComposeConstants.empty) {
                 value$iv4 = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(value$iv4);
             }
             final StateHolder refreshing$delegate = (StateHolder) value$iv4;
             Object value$iv5 = $composer.rememberedValue();
-            if (value$iv5 == SlotMarkers.empty) {
+            if (value$iv5 == ComposeConstants.empty) {
                 value$iv5 = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(value$iv5);
             }
             final StateHolder hasError$delegate = (StateHolder) value$iv5;
             Object value$iv6 = $composer.rememberedValue();
-            if (value$iv6 == SlotMarkers.empty) {
+            if (value$iv6 == ComposeConstants.empty) {
                 value$iv6 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv6);
             }
             final StateHolder teamName$delegate = (StateHolder) value$iv6;
             Object value$iv7 = $composer.rememberedValue();
-            if (value$iv7 == SlotMarkers.empty) {
+            if (value$iv7 == ComposeConstants.empty) {
                 value$iv7 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv7);
             }
             final StateHolder adminName$delegate = (StateHolder) value$iv7;
             Object value$iv8 = $composer.rememberedValue();
-            if (value$iv8 == SlotMarkers.empty) {
+            if (value$iv8 == ComposeConstants.empty) {
                 value$iv8 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv8);
             }
             final StateHolder teamId$delegate = (StateHolder) value$iv8;
             Object value$iv9 = $composer.rememberedValue();
-            if (value$iv9 == SlotMarkers.empty) {
+            if (value$iv9 == ComposeConstants.empty) {
                 value$iv9 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv9);
             }
             final StateHolder inviteCode$delegate = (StateHolder) value$iv9;
             Object value$iv10 = $composer.rememberedValue();
-            if (value$iv10 == SlotMarkers.empty) {
+            if (value$iv10 == ComposeConstants.empty) {
                 value$iv10 = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(value$iv10);
             }
             final StateHolder teamPassword$delegate = (StateHolder) value$iv10;
             Object value$iv11 = $composer.rememberedValue();
-            if (value$iv11 == SlotMarkers.empty) {
+            if (value$iv11 == ComposeConstants.empty) {
                 value$iv11 = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(value$iv11);
             }
             final StateHolder adminPassword$delegate = (StateHolder) value$iv11;
             Object value$iv12 = $composer.rememberedValue();
-            if (value$iv12 == SlotMarkers.empty) {
+            if (value$iv12 == ComposeConstants.empty) {
                 value$iv12 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv12);
             }
             final StateHolder inputPassword$delegate = (StateHolder) value$iv12;
             boolean invalid$iv = (($dirty & 14) == 4) | ($composer.changedInstance(context) | $composer.changedInstance(scope)) | (($dirty & 112) == 32);
             Object it$iv = $composer.rememberedValue();
-            if (invalid$iv || it$iv == SlotMarkers.empty) {
+            if (invalid$iv || it$iv == ComposeConstants.empty) {
                 Object value = new RefreshEffectAction(context, scope, hasError$delegate, message$delegate, refreshing$delegate, teamId, userId, loading$delegate, null);
                 $composer.updateRememberedValue(value);
                 it$iv = value;
             }
             BinaryCallback effect$iv = (BinaryCallback) it$iv;
             ComposeEffects.runEffect(effect$iv, $composer, NoResult.INSTANCE);
-            ScopeLambda snackbar$iv$iv = LambdaFactory.createLambda(988511932, new ComposableBlock(scope, adminName$delegate, teamId$delegate, inviteCode$delegate, teamName$delegate, message$delegate, refreshing$delegate, hasError$delegate, loading$delegate, context, teamId, userId), $composer);
-            ScopeLambda topBar$iv = LambdaFactory.createLambda(65344506, new InviteSectionContent(scope, hasError$delegate, message$delegate, refreshing$delegate, loading$delegate, context, teamId, userId), $composer);
-            ScopeLambda content$iv = LambdaFactory.createLambda(828077015, new InviteSectionContent(loading$delegate, teamName$delegate, adminName$delegate, teamId$delegate, inviteCode$delegate, message$delegate, refreshing$delegate, teamPassword$delegate), $composer);
+            ScopeLambda snackbar$iv$iv = ComposableLambdaFactory.create(988511932, new ComposableBlock(scope, adminName$delegate, teamId$delegate, inviteCode$delegate, teamName$delegate, message$delegate, refreshing$delegate, hasError$delegate, loading$delegate, context, teamId, userId), $composer);
+            ScopeLambda topBar$iv = ComposableLambdaFactory.create(65344506, new InviteSectionContent(scope, hasError$delegate, message$delegate, refreshing$delegate, loading$delegate, context, teamId, userId), $composer);
+            ScopeLambda content$iv = ComposableLambdaFactory.create(828077015, new InviteSectionContent(loading$delegate, teamName$delegate, adminName$delegate, teamId$delegate, inviteCode$delegate, message$delegate, refreshing$delegate, teamPassword$delegate), $composer);
             DialogScaffold.ScaffoldPreview(onBack, snackbar$iv$iv, null, topBar$iv, DialogSlots.topBarProps, content$iv, null, 0L, 0L, 0L, 0L, null, $composer, (($dirty >> 6) & 14) | 1772592, 16276);
             if (((Boolean) teamPassword$delegate.getValue()).booleanValue()) {
                 $composer.startReplaceGroup(451262995);
                 Object value$iv13 = $composer.rememberedValue();
-                if (value$iv13 == SlotMarkers.empty) {
+                if (value$iv13 == ComposeConstants.empty) {
                     value$iv13 = new BooleanStateAccessor(teamPassword$delegate, (byte) 3);
                     $composer.updateRememberedValue(value$iv13);
                 }
                 ActionFunction snackState2 = (ActionFunction) value$iv13;
-                DialogScaffold.ScaffoldPreview(snackState2, LambdaFactory.createLambda(1993727447, new AdminDialogContent(teamPassword$delegate, adminPassword$delegate, (byte) 6), $composer), null, LambdaFactory.createLambda(1207729557, new ToggleAction(teamPassword$delegate, (byte) 18), $composer), DialogSlots.fabProps, DialogSlots.snackProps, null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
+                DialogScaffold.ScaffoldPreview(snackState2, ComposableLambdaFactory.create(1993727447, new AdminDialogContent(teamPassword$delegate, adminPassword$delegate, (byte) 6), $composer), null, ComposableLambdaFactory.create(1207729557, new ToggleAction(teamPassword$delegate, (byte) 18), $composer), DialogSlots.fabProps, DialogSlots.snackProps, null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
                 $composer.endReplaceGroup(false);
             } else {
                 $composer.startReplaceGroup(452103870);
@@ -135,14 +135,14 @@ public abstract class TeamSecurityUtil {
             if (((Boolean) adminPassword$delegate.getValue()).booleanValue()) {
                 $composer.startReplaceGroup(452180192);
                 Object value$iv14 = $composer.rememberedValue();
-                if (value$iv14 == SlotMarkers.empty) {
+                if (value$iv14 == ComposeConstants.empty) {
                     value$iv14 = new BooleanStateAccessor(adminPassword$delegate, (byte) 4);
                     $composer.updateRememberedValue(value$iv14);
                 }
                 ActionFunction snackState3 = (ActionFunction) value$iv14;
-                ScopeLambda action$iv = LambdaFactory.createLambda(-1477938930, new InviteRefreshContent(scope, onBack, snackState, fabConfig, hasError$delegate, inputPassword$delegate, adminPassword$delegate, context, teamId, userId), $composer);
-                ScopeLambda modifier$iv = LambdaFactory.createLambda(-907667124, new ToggleAction(adminPassword$delegate, (byte) 19), $composer);
-                ScopeLambda content$iv2 = LambdaFactory.createLambda(-52259415, new CopyAction(inputPassword$delegate, (byte) 6), $composer);
+                ScopeLambda action$iv = ComposableLambdaFactory.create(-1477938930, new InviteRefreshContent(scope, onBack, snackState, fabConfig, hasError$delegate, inputPassword$delegate, adminPassword$delegate, context, teamId, userId), $composer);
+                ScopeLambda modifier$iv = ComposableLambdaFactory.create(-907667124, new ToggleAction(adminPassword$delegate, (byte) 19), $composer);
+                ScopeLambda content$iv2 = ComposableLambdaFactory.create(-52259415, new CopyAction(inputPassword$delegate, (byte) 6), $composer);
                 DialogScaffold.ScaffoldPreview(snackState3, action$iv, null, modifier$iv, DialogSlots.drawerProps, content$iv2, null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
                 $composer.endReplaceGroup(false);
             } else {
@@ -331,28 +331,28 @@ public abstract class TeamSecurityUtil {
         if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
             Context context = (Context) $composer.consume(CompositionLocals.localContext);
             Object value$iv = $composer.rememberedValue();
-            if (value$iv == SlotMarkers.empty) {
+            if (value$iv == ComposeConstants.empty) {
                 value$iv = States.mutableStateOf(null);
                 $composer.updateRememberedValue(value$iv);
             }
             StateHolder shortCodeText$delegate = (StateHolder) value$iv;
             Object value$iv2 = $composer.rememberedValue();
-            if (value$iv2 == SlotMarkers.empty) {
+            if (value$iv2 == ComposeConstants.empty) {
                 value$iv2 = States.mutableStateOf(Boolean.TRUE);
                 $composer.updateRememberedValue(value$iv2);
             }
             StateHolder showDetailedInfo$delegate = (StateHolder) value$iv2;
             boolean invalid$iv = $composer.changedInstance(context) | (($dirty & 14) == 4);
             Object it$iv = $composer.rememberedValue();
-            if (invalid$iv || it$iv == SlotMarkers.empty) {
+            if (invalid$iv || it$iv == ComposeConstants.empty) {
                 Object value = new InviteCodeEffect(context, inviteCode, shortCodeText$delegate, showDetailedInfo$delegate, null);
                 $composer.updateRememberedValue(value);
                 it$iv = value;
             }
             BinaryCallback effect$iv = (BinaryCallback) it$iv;
             ComposeEffects.runEffect(effect$iv, $composer, inviteCode);
-            ScopeLambda header$iv = LambdaFactory.createLambda(-429985696, new InviteHeader(onBack, (byte) 23), $composer);
-            ScopeLambda content$iv = LambdaFactory.createLambda(1937609019, new UiContentLambda(showDetailedInfo$delegate, shortCodeText$delegate, context, (byte) 1), $composer);
+            ScopeLambda header$iv = ComposableLambdaFactory.create(-429985696, new InviteHeader(onBack, (byte) 23), $composer);
+            ScopeLambda content$iv = ComposableLambdaFactory.create(1937609019, new UiContentLambda(showDetailedInfo$delegate, shortCodeText$delegate, context, (byte) 1), $composer);
             DialogScaffold.ScaffoldPreview(onBack, header$iv, null, null, DialogSlots.InviteBody, content$iv, null, 0L, 0L, 0L, 0L, null, $composer, 1769526, 16284);
         } else {
             $composer.skipToGroupEnd();

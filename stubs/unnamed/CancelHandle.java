@@ -1,0 +1,8 @@
+/*
+ * Something that can be cancelled (a renamed library internal).
+ */
+package unnamed;
+
+public interface CancelHandle {
+    void cancel();
+}

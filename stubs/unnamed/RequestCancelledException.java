@@ -1,0 +1,10 @@
+/*
+ * Stand-in for CameraX's surface request cancellation (renamed).
+ */
+package unnamed;
+
+public class RequestCancelledException extends RuntimeException {
+    public RequestCancelledException(String message) {
+        super(message);
+    }
+}

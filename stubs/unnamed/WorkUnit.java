@@ -1,0 +1,8 @@
+/*
+ * A unit of work that returns a value (a renamed library internal).
+ */
+package unnamed;
+
+public interface WorkUnit {
+    Object execute();
+}
