@@ -5,8 +5,11 @@ import java.util.concurrent.Executor;
 
 public final class ControllerContext {
     public final Executor executor;
+    // The coroutine context the controllers' flows are collected in.
+    public final Object flow;
 
-    public ControllerContext(Executor executor) {
+    public ControllerContext(Executor executor, Object flow) {
         this.executor = executor;
+        this.flow = flow;
     }
 }

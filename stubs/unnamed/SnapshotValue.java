@@ -6,7 +6,7 @@ package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
-public final class SnapshotValue implements MutableValue, r05 {
+public final class SnapshotValue implements MutableValue, r05, ReadableState {
     private final androidx.compose.runtime.MutableState<Object> state;
 
     public SnapshotValue(Object value) {

@@ -178,6 +178,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The entry is changed in place before saving, so holders of this object see the
                 // new values even when no listener is set and nothing is stored.
                 keywordEntry.name = label;
+                keywordEntry.target = label;
                 keywordEntry.keywords = keywords;
                 keywordEntry.days = days;
                 final RuleListAdapter ruleAdapter = editor.adapter;

@@ -41,6 +41,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
      * TextView (4), HomeMenuItem (5) or the AlertDialog to dismiss (default).
      */
     public final Object payload;
+    // The settings screen, under the name the settings callbacks read; null for other owners.
+    public final Object activity;
 
     /**
      * Nothing is checked here; a target or payload that does not match kind fails with
@@ -50,12 +52,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
         this.kind = kind;
         this.payload = payload;
         this.target = target;
+        this.activity = target instanceof SettingsActivity ? target : null;
     }
 
     // Navigation click for a toolbar: sends a home menu item to the window callback.
     public ActionClickListener3(ToolbarWidgetWrapper toolbarWrapper) {
         this.kind = 5;
         this.target = toolbarWrapper;
+        this.activity = null;
         // Context and title are read once; the menu item built below is stored as payload and
         // reused on every click, so later title changes on the wrapper do not reach it.
         Context ctx = toolbarWrapper.mToolbar.getContext();

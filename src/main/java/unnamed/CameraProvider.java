@@ -10,6 +10,8 @@ package unnamed;
 import android.os.Build;
 import android.os.Trace;
 
+import androidx.camera.core.CameraSelector;
+
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import kotlin.collections.EmptyList;
@@ -27,9 +29,9 @@ public final class CameraProvider {
         this.taskHolder = holder;
     }
 
-    public static final AsyncResult initAsync(final BaseActivity activity) {
+    public static final ProviderFuture initAsync(final BaseActivity activity) {
         TaskHolder holder = INSTANCE.taskHolder;
-        ResultFuture chainedFuture;
+        ChainedFuture chainedFuture;
         // holder.lock makes the check and build of holder.future atomic, so concurrent callers
         // share one chain.
         synchronized (holder.lock) {
@@ -54,9 +56,9 @@ public final class CameraProvider {
             // Only the first call builds the chain; later calls reuse holder.future.
             if (chainedFuture == null) {
                 final CameraController cameraController = new CameraController(activity, null);
-                ChainedFuture initChain = ChainedFuture.from((ResultFuture) holder.initFuture);
+                ChainedFuture initChain = ChainedFuture.from(holder.initFuture);
                 ControllerTask controllerTask = new ControllerTask(cameraController, (byte) 7);
-                AsyncResult controllerResult = FutureUtil.transform(initChain, new TaskFunction(controllerTask, (byte) 26), InlineExecutor.getInstance());
+                ChainedFuture controllerResult = FutureUtil.transform(initChain, new TaskFunction(controllerTask, (byte) 26), InlineExecutor.getInstance());
                 InitTask initTask = new InitTask(holder, cameraController, activity, (byte) 10);
                 TaskFunction initFunction = new TaskFunction(initTask, (byte) 27);
                 InlineExecutor executor = InlineExecutor.getInstance();
@@ -78,7 +80,7 @@ public final class CameraProvider {
         return FutureUtil.transform(chainedFuture, new FunctionAdapter(mapper), resultExecutor);
     }
 
-    public final BoundCamera bindToLifecycle(BaseActivity activity, CameraSelection selector, UseCaseItem... useCases) {
+    public final CameraHolder2 bindToLifecycle(BaseActivity activity, CameraSelector selector, UseCaseItem... useCases) {
         // Fails fast with NullPointerException on a null selector.
         selector.getClass();
         TaskHolder holder = this.taskHolder;
@@ -109,7 +111,7 @@ public final class CameraProvider {
             }
             // Mode 1 is set before binding, inside the trace section.
             holder.setMode(1);
-            return TaskHolder.bind(holder, activity, selector, new ResolutionPlan(ArrayUtil.toList(useCasesCopy), EmptyList.INSTANCE));
+            return TaskHolder.bind(holder, activity, selector, new ResolutionPlan(Arrays.asList(useCasesCopy), EmptyList.INSTANCE));
         } finally {
             // The trace section is closed even when a check above throws.
             Trace.endSection();
@@ -118,5 +120,7 @@ public final class CameraProvider {
 
     public final void unbindAll() {
         this.taskHolder.unbindAll();
+        CameraController controller = (CameraController) taskHolder.controller;
+        if (controller != null && controller.runtime != null) controller.runtime.provider.unbindAll();
     }
 }

@@ -3,12 +3,14 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 
 public final class CoroutineRunner implements RememberCallbacks, ContextExceptionHandler {
     public final CoroutineContext context;
     public final BinaryCallback block;
     public final CoroutineScope2 scope;
-    public LoggingExceptionHandler job;
+    public Job job;
 
     public CoroutineRunner(CoroutineContext coroutineContext, BinaryCallback binaryCallback) {
         this.context = coroutineContext;
@@ -35,16 +37,16 @@ public final class CoroutineRunner implements RememberCallbacks, ContextExceptio
 
     @Override
     public final void clearJob() {
-        LoggingExceptionHandler current = this.job;
+        Job current = this.job;
         if (current != null) {
-            current.stop(new StopSignal((byte) 1));
+            current.cancel(new StopSignal((byte) 1));
         }
         this.job = null;
     }
 
     @Override
     public final void startJob() {
-        LoggingExceptionHandler current = this.job;
+        Job current = this.job;
         if (current != null) {
             CancellationException exception = new CancellationException("Old job was still running!");
             exception.initCause(null);
@@ -55,9 +57,9 @@ public final class CoroutineRunner implements RememberCallbacks, ContextExceptio
 
     @Override
     public final void cancelJob() {
-        LoggingExceptionHandler current = this.job;
+        Job current = this.job;
         if (current != null) {
-            current.stop(new StopSignal((byte) 1));
+            current.cancel(new StopSignal((byte) 1));
         }
         this.job = null;
     }
@@ -68,17 +70,17 @@ public final class CoroutineRunner implements RememberCallbacks, ContextExceptio
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final ContextElement get(CoroutineContext.Key key) {
         return FlowBuilder.getDefault(this, key);
     }
 
     @Override
-    public final Object fold(BinaryCallback binaryCallback, Object initial) {
+    public final Object fold(Object initial, Function2 binaryCallback) {
         return binaryCallback.invoke(initial, this);
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return FlowBuilder.minusKeyDefault(this, key);
     }
 

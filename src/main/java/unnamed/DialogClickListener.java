@@ -277,7 +277,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 // Both flags are cleared through their one-element arrays, so whoever holds the
                 // arrays sees the change; the label is reset only when it is present.
-                androidx.fragment.app.b teamFragment = (TeamFragment) target;
+                TeamFragment teamFragment = (TeamFragment) target;
                 boolean[] passwordFlag = (boolean[]) extra1;
                 boolean[] pendingFlag = (boolean[]) extra2;
                 TextView passwordLabel = (TextView) extra3;

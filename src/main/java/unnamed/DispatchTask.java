@@ -115,8 +115,8 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
         if (item != null) {
             if (!Objects.equals(item.specification, specification)) {
                 item.specification = specification;
-                BarcodeDao barcodeDao = fragment.barcodeDao;
-                DbCalls.perform((BaseDatabase) barcodeDao.database, false, true, new DaoCall(barcodeDao, item, (byte) 10));
+                ByteHolder barcodeDao = fragment.barcodeDao;
+                DatabaseTransaction.perform(barcodeDao.database, false, true, new DaoCall(barcodeDao, item, (byte) 10));
             }
         }
     }
@@ -127,7 +127,7 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
      */
     @Override
     public Object apply(Object obj) {
-        return PathUtils.b((LinkOption[]) this.target, (DeleteOption[]) this.first, (Path) this.second, (PosixFileAttributes) obj);
+        return PathUtils.deleteFile((Path) this.second, (LinkOption[]) this.target, (DeleteOption[]) this.first);
     }
 
     /**
@@ -155,7 +155,7 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
                     String fileName = "盘点商品数据_" + timestamp + extension;
                     final File outputFile = new File(file, fileName);
                     ExportFiles.writeRows(rows, activity.columns, outputFile, activity.exportMode);
-                    Uri uri = FileProvider.c(activity, outputFile, activity.getPackageName() + ".provider");
+                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", outputFile);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType(ExportFiles.mimeTypeOf(activity.exportMode));
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -223,9 +223,9 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
                 config.rows = pQFrag.retailRecordDao.sumRefund(startTime, endTime);
                 // RangeQuery kinds 10, 9 and 8 select three list queries over the same range. Kind
                 // 10 runs on statusDao's database, and kinds 9 and 8 run on paymentDao's.
-                config.labels = (List) DbCalls.perform((AppDatabase_Impl) pQFrag.statusDao.database, true, false, new RangeQuery((byte) 10, startTime, endTime));
-                config.values = (List) DbCalls.perform((AppDatabase_Impl) pQFrag.paymentDao.database, true, false, new RangeQuery((byte) 9, startTime, endTime));
-                config.colors = (List) DbCalls.perform((AppDatabase_Impl) pQFrag.paymentDao.database, true, false, new RangeQuery((byte) 8, startTime, endTime));
+                config.labels = (List) DatabaseTransaction.perform((AppDatabase_Impl) pQFrag.statusDao.database, true, false, new RangeQuery((byte) 10, startTime, endTime));
+                config.values = (List) DatabaseTransaction.perform((AppDatabase_Impl) pQFrag.paymentDao.database, true, false, new RangeQuery((byte) 9, startTime, endTime));
+                config.colors = (List) DatabaseTransaction.perform((AppDatabase_Impl) pQFrag.paymentDao.database, true, false, new RangeQuery((byte) 8, startTime, endTime));
                 return config;
             // Kind 15 gathers the same six totals and the kind 10 and 9 lists as kind 14, stored
             // under descriptive ShiftSummaryData names and without the kind 8 list.
@@ -241,8 +241,8 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
                 summary.quantityTotal = shiftActivity.productDao.sumQuantity(start, end);
                 summary.discountTotal = shiftActivity.shiftDao.sumDiscount(start, end);
                 summary.refundTotal = shiftActivity.shiftDao.sumRefund(start, end);
-                summary.itemRows = (List) DbCalls.perform((AppDatabase_Impl) shiftActivity.productDao.database, true, false, new RangeQuery((byte) 10, start, end));
-                summary.paymentRows = (List) DbCalls.perform((AppDatabase_Impl) shiftActivity.paymentDao.database, true, false, new RangeQuery((byte) 9, start, end));
+                summary.itemRows = (List) DatabaseTransaction.perform((AppDatabase_Impl) shiftActivity.productDao.database, true, false, new RangeQuery((byte) 10, start, end));
+                summary.paymentRows = (List) DatabaseTransaction.perform((AppDatabase_Impl) shiftActivity.paymentDao.database, true, false, new RangeQuery((byte) 9, start, end));
                 return summary;
             // Kind 16 saves one scanned stocktake record. It inserts the record when no row has
             // its barcode; otherwise it folds it into the existing rows. Either way it returns a
@@ -251,18 +251,18 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
                 BarcodeCheckFragment fragment1 = (BarcodeCheckFragment) this.target;
                 StocktakeRecord rawRecord = (StocktakeRecord) this.first;
                 Context appContext = (Context) this.second;
-                BarcodeDao barcodeDao = fragment1.barcodeDao;
+                ByteHolder barcodeDao = fragment1.barcodeDao;
                 String lookupBarcode = rawRecord.barcode;
                 // isNew is true when barcodeDao has no product for the barcode, whether or not
                 // stocktake rows for it exist.
                 rawRecord.isNew = barcodeDao.findByBarcode(lookupBarcode) == null;
                 rawRecord.updatedAt = DateFormats.timestampFormat.format(LocalDateTime.now());
-                List<StocktakeRecord> duplicates = (List) DbCalls.perform((AppDatabase_Impl) fragment1.productDao.database, true, false, new BarcodeQuery(lookupBarcode, (byte) 16));
+                List<StocktakeRecord> duplicates = (List) DatabaseTransaction.perform((AppDatabase_Impl) fragment1.productDao.database, true, false, new BarcodeQuery(lookupBarcode, (byte) 16));
                 // Both a null and an empty result from BarcodeQuery kind 16 lead to a plain insert
                 // as StocktakeWrite kind 2.
                 if (duplicates == null || duplicates.isEmpty()) {
-                    StocktakeDao insertDao = fragment1.productDao;
-                    DbCalls.perform((AppDatabase_Impl) insertDao.database, false, true, new StocktakeWrite(insertDao, rawRecord, (byte) 2));
+                    BatchDao insertDao = fragment1.productDao;
+                    DatabaseTransaction.perform((AppDatabase_Impl) insertDao.database, false, true, new StocktakeWrite(insertDao, rawRecord, (byte) 2));
                     return appContext.getString(com.example.hxhapp.R.string.check_save_added, rawRecord.name, String.valueOf(rawRecord.quantity));
                 } else {
                     SettingsStore.prepare(appContext);
@@ -272,15 +272,15 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
                     ArrayList<StocktakeRecord> sorted = new ArrayList<>(duplicates);
                     sorted.add(rawRecord);
                     StocktakeRecord merged = RecordMerger.merge(sorted, accumulate);
-                    StocktakeDao mergeDao = fragment1.productDao;
+                    BatchDao mergeDao = fragment1.productDao;
                     // The merged record is written with kind 0 first. Then each existing row whose
                     // id differs from merged.id is written with kind 1, so a row sharing merged's
                     // id is skipped.
-                    DbCalls.perform((AppDatabase_Impl) mergeDao.database, false, true, new StocktakeWrite(mergeDao, merged, (byte) 0));
+                    DatabaseTransaction.perform((AppDatabase_Impl) mergeDao.database, false, true, new StocktakeWrite(mergeDao, merged, (byte) 0));
                     for (StocktakeRecord duplicate : duplicates) {
                         if (duplicate.id != merged.id) {
-                            StocktakeDao deleteDao = fragment1.productDao;
-                            DbCalls.perform((AppDatabase_Impl) deleteDao.database, false, true, new StocktakeWrite(deleteDao, duplicate, (byte) 1));
+                            BatchDao deleteDao = fragment1.productDao;
+                            DatabaseTransaction.perform((AppDatabase_Impl) deleteDao.database, false, true, new StocktakeWrite(deleteDao, duplicate, (byte) 1));
                         }
                     }
                     return appContext.getString(com.example.hxhapp.R.string.check_save_updated, merged.name, String.valueOf(merged.quantity));
@@ -300,6 +300,12 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
                 ExportFiles.writeRows(exportRows, batchesFrag.columns, exportFile, batchesFrag.exportMode);
                 return exportFile;
         }
+    }
+
+    /** The BackgroundTask2 entry: runs execute. */
+    @Override
+    public Object call() throws Exception {
+        return execute();
     }
 
     /**
@@ -353,9 +359,9 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
     public Object get() {
         switch (this.kind) {
             case 4:
-                return Functions.p((Functions.FailableBiFunction) this.target, this.first, this.second);
+                return Functions.apply((Functions.FailableBiFunction) this.target, this.first, this.second);
             default:
-                return PathVisitorFileFilter.a((PathVisitorFileFilter) this.target, (Path) this.first, (BasicFileAttributes) this.second);
+                return ((PathVisitorFileFilter) this.target).accept((Path) this.first, (BasicFileAttributes) this.second);
         }
     }
 
@@ -367,9 +373,9 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
     public boolean getAsBoolean() {
         switch (this.kind) {
             case 2:
-                return Failable.k((FailableBiPredicate) this.target, this.first, this.second);
+                return Failable.test((FailableBiPredicate) this.target, this.first, this.second);
             default:
-                return Functions.d((Functions.FailableBiPredicate) this.target, this.first, this.second);
+                return Functions.test((Functions.FailableBiPredicate) this.target, this.first, this.second);
         }
     }
 
@@ -391,7 +397,7 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
 
     @Override
     public void run() {
-        Functions.f((Functions.FailableBiConsumer) this.target, this.first, this.second);
+        Functions.accept((Functions.FailableBiConsumer) this.target, this.first, this.second);
     }
 
     /**

@@ -24,6 +24,8 @@ import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.AppDatabase_Impl;
 import com.example.hxhapp.R;
 import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.internal.Validate;
 import com.parse.ParseCloud;
 
 import java.io.IOException;
@@ -135,6 +137,23 @@ public final class IncrementalSyncManager implements ValueComputer, SourceCancel
         // Valid only on a kind-2 instance, where second is the preferences. A team never synced
         // returns 0, so its first request asks for changes since version 0.
         return ((SharedPreferences) second).getLong(KEY_LAST_VERSION + teamId, 0L);
+    }
+
+    /** Time of the last finished sync of the team, 0 when it never synced. */
+    public long getLastSyncTime(String teamId) {
+        return ((SharedPreferences) second).getLong("last_sync_time_" + teamId, 0L);
+    }
+
+    /** Records the version reached and the time a team's sync finished. */
+    public void saveSyncState(String teamId, long version, boolean finished) {
+        SharedPreferences.Editor editor = ((SharedPreferences) second).edit().putLong(KEY_LAST_VERSION + teamId, version);
+        if (finished) editor.putLong("last_sync_time_" + teamId, System.currentTimeMillis());
+        editor.apply();
+    }
+
+    /** Pulls the team's changes since the last synced version and reports to the listener. */
+    public void startSync(String teamId, String userId, String deviceId, SyncResultListener listener) {
+        startSyncForTeam(teamId, userId, deviceId, new SyncCallback(listener));
     }
 
     /** 保存某条记录处理到的版本号 */
@@ -411,7 +430,7 @@ public final class IncrementalSyncManager implements ValueComputer, SourceCancel
      * record is inserted. Any exception is logged and reported as false.
      */
     public boolean upsert(long versionMs, BatchRecord cloudRecord, JSONObject cloudData) {
-        ProductBatchDao dao = (ProductBatchDao) this.third;
+        ZipFileRepository dao = (ZipFileRepository) this.third;
         try {
             BatchRecord existing = null;
             // 先按 objectId 查找本地记录
@@ -503,7 +522,7 @@ public final class IncrementalSyncManager implements ValueComputer, SourceCancel
      * carries. It returns null when nothing matches or when the match is ambiguous.
      */
     public BatchRecord findExisting(String changedObjectId, JSONObject data) {
-        ProductBatchDao dao = (ProductBatchDao) this.third;
+        ZipFileRepository dao = (ZipFileRepository) this.third;
         if (!isBlank(changedObjectId)) {
             BatchRecord found = (BatchRecord) DatabaseTransaction.execute((AppDatabase_Impl) dao.db, true, false, new ProductBatchQuery2(changedObjectId, (byte) 25));
             if (found != null) return found;
@@ -631,7 +650,7 @@ public final class IncrementalSyncManager implements ValueComputer, SourceCancel
      * logged and skipped without stopping the rest.
      */
     public int applyChanges(JSONArray changes) {
-        ProductBatchDao dao = (ProductBatchDao) this.third;
+        ZipFileRepository dao = (ZipFileRepository) this.third;
         int applied = 0;
         for (int i = 0; i < changes.length(); i++) {
             try {
@@ -936,7 +955,7 @@ public final class IncrementalSyncManager implements ValueComputer, SourceCancel
         try {
             Locale locale = Locale.US;
             GraphRequest newRequest = GraphRequest.newPostRequest(accessToken, appId + "/app_indexing", null, null);
-            Bundle parameters = newRequest.parameters;
+            Bundle parameters = newRequest.getParameters();
             // Starts from the request's own bundle when present, so its existing parameters are
             // kept.
             if (parameters == null) {
@@ -945,7 +964,7 @@ public final class IncrementalSyncManager implements ValueComputer, SourceCancel
             parameters.putString("tree", postId);
             HashSet loggingBehaviors = SdkContext.loggingBehaviors;
             // Called before SdkContext.applicationContext is read below.
-            SdkValidation.ensureInitialized();
+            Validate.sdkInitialized();
             Context context = SdkContext.applicationContext;
             String appVersion = "";
             // An unknown package leaves app_version as an empty string instead of failing the
@@ -958,7 +977,7 @@ public final class IncrementalSyncManager implements ValueComputer, SourceCancel
             parameters.putString("platform", "android");
             parameters.putString("request_type", "app_indexing");
             parameters.putString("device_session_id", SessionIds.getSessionId());
-            newRequest.parameters = parameters;
+            newRequest.setParameters(parameters);
             // The response is handled by IndexingCallback once the caller executes the request.
             newRequest.setCallback(new IndexingCallback());
             return newRequest;

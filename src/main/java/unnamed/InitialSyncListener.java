@@ -1,4 +1,7 @@
-/* Told when the one-time background warm-up of the product list ends; the list is queried again. */
+/*
+ * Told when the one-time background clean-up of soft-deleted batches ends (with how many rows it
+ * removed); when rows went, the product list is queried again.
+ */
 package unnamed;
 
 public final class InitialSyncListener implements Runnable {
@@ -6,6 +9,12 @@ public final class InitialSyncListener implements Runnable {
 
     public InitialSyncListener(ProductsFragment fragment) {
         this.fragment = fragment;
+    }
+
+    public void onCleaned(int count) {
+        if (count > 0) {
+            run();
+        }
     }
 
     @Override

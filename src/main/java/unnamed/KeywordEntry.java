@@ -9,13 +9,18 @@ import org.json.JSONObject;
 
 public final class KeywordEntry {
    public final String key;
+   // The key and the name under the names the rule list and its screens read.
+   public final String keyword;
    public String name;
+   public String target;
    public List keywords;
    public int days;
 
    public KeywordEntry(String key, String name, List keywords, int days) {
       this.key = key;
+      this.keyword = key;
       this.name = name;
+      this.target = name;
       this.keywords = keywords;
       this.days = days;
    }

@@ -122,7 +122,7 @@ public final class PendingLoadTask implements Runnable {
                 if (((TaskHandle) task.handle) != null) {
                     task.refresh();
                     KeyRegistry registry = (KeyRegistry) task.registry;
-                    Set<ListenerKey> listeners = (Set<ListenerKey>) task.keys;
+                    Set<ListenerKey> listeners = (Set) task.keys;
                     // The lock is held across the loop, so the containsKey check and the get see
                     // the same entries with respect to other users of that lock.
                     synchronized (registry.lock) {
@@ -139,7 +139,7 @@ public final class PendingLoadTask implements Runnable {
         // Clearing posted first allows the continuation to be posted again below.
         state.posted = false;
             ListItemLayout self = state.layout;
-            DragHelper helper = self.a;
+            DragHelper helper = DragHelper.of(self);
                 // While the drag helper is still settling, the continuation runnable is posted
                 // back to the layout, and posted guards against posting it twice.
                 if (helper != null && helper.continueSettling()) {
@@ -149,8 +149,8 @@ public final class PendingLoadTask implements Runnable {
                         self.post(state.continueRunnable);
                         state.posted = true;
                     }
-                } else if (self.k == 2) {
-                    self.g(state.targetState, state.targetValue);
+                } else if (self.getSwipeState() == 2) {
+                    self.setSwipeState(state.targetState, state.targetValue);
                 }
     }
     private void run4() {
@@ -202,7 +202,7 @@ public final class PendingLoadTask implements Runnable {
      * Reports the same outcomes as run7 from a plain Context, but without the failure dialog.
      */
     private void run8() {
-        ExtractTask task = (ExtractTask) target;
+        ImportTask task = (ImportTask) target;
         Context context = task.context;
             if (task.error != null) {
                 SnackbarHelper.showMessage(context, "导入商品档案失败：" + task.error, true, 1);
@@ -220,7 +220,7 @@ public final class PendingLoadTask implements Runnable {
     }
     private void run9() {
         MaterialButton button = (MaterialButton) target;
-        button.r();
+        button.refreshDrawableState();
     }
     private void run10() {
         AppDatabaseHolder operation = (AppDatabaseHolder) target;
@@ -289,7 +289,7 @@ public final class PendingLoadTask implements Runnable {
         AsyncTaskRunner.runNext(((AsyncTaskRunner) target));
     }
     private void run18() {
-        y96 id = (y96) target;
+        RotationProvider id = (RotationProvider) target;
         // The listener is created on first need with the context in b and cached in c, so later
         // runs enable the same instance.
         synchronized (id.a) {
@@ -330,11 +330,11 @@ public final class PendingLoadTask implements Runnable {
         // the stored target state. When settling ends and h equals 2, x is called.
         state.posted = false;
             SideSheetBehavior self = (SideSheetBehavior) state.behavior;
-            DragHelper helper = self.i;
+            DragHelper helper = DragHelper.of(self);
                 if (helper != null && helper.continueSettling()) {
                     state.scheduleSettle(state.targetState);
-                } else if (self.h == 2) {
-                    self.x(state.targetState);
+                } else if (self.getState() == 2) {
+                    self.setState(state.targetState);
                 }
     }
     private void run22() {
@@ -367,7 +367,7 @@ public final class PendingLoadTask implements Runnable {
         ((DispatchTask) target).releaseSession();
     }
     private void run26() {
-        ((SwipeRefreshLayout) target).l();
+        ((SwipeRefreshLayout) target).setRefreshing(false);
     }
     private void run27() {
         View child = ((InsetsHolder) target).view;

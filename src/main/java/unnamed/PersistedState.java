@@ -314,6 +314,11 @@ public final class PersistedState implements HandlerRegistry, SupportActionModeC
         return value;
     }
 
+    /** Same as applyEdits. */
+    public TextFieldValue apply(List editCommands) {
+        return applyEdits(editCommands);
+    }
+
     public AnnotatedField build() {
         // A null map yields an empty map; otherwise a copy is wrapped unmodifiable, so later
         // putAnnotation calls don't change fields already built.
@@ -472,7 +477,7 @@ public final class PersistedState implements HandlerRegistry, SupportActionModeC
         }
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
             if (z || ((Boolean) entry.getValue()).booleanValue()) {
-                ((BasePendingResult) entry.getKey()).c(status);
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {

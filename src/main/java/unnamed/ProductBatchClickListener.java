@@ -24,8 +24,8 @@ public final class ProductBatchClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ThreadLocal threadDateFormat = ProductsFragment.threadDateFormat;
-                if (PermissionCompat.checkSelfPermission(host.requireContext(), "android.permission.CAMERA") != 0)
-                    host.requestPermissions(1002, new String[]{"android.permission.CAMERA"});
+                if (androidx.core.content.ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.CAMERA") != 0)
+                    host.requestPermissions(new String[]{"android.permission.CAMERA"}, 1002);
                 else {
                     Context context = host.requireContext();
                     int i = SmartBarcodeScannerActivity.NO_FLAGS;
@@ -35,11 +35,11 @@ public final class ProductBatchClickListener implements View.OnClickListener {
             }
             case 1: {
                 ThreadLocal threadDateFormat = ProductsFragment.threadDateFormat;
-                if (host.archivedRecord != null && host.getActivity() != null) {
+                if (host.currentArchive != null && host.getActivity() != null) {
                     Intent intent = new Intent(host.getActivity(), ProductBatchRoundDiffActivity.class);
-                    intent.putExtra("round_id", host.archivedRecord.roundId);
-                    intent.putExtra("scope_type", host.archivedRecord.scopeType);
-                    String teamId = host.archivedRecord.teamId;
+                    intent.putExtra("round_id", host.currentArchive.roundId);
+                    intent.putExtra("scope_type", host.currentArchive.scopeType);
+                    String teamId = host.currentArchive.teamId;
                     intent.putExtra("team_id", teamId == null ? "" : teamId);
                     host.startActivity(intent);
                 }

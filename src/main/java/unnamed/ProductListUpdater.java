@@ -39,7 +39,7 @@ public final class ProductListUpdater implements Runnable {
         f.updateArchiveChips();
         if (archives.isEmpty()) {
             f.updateEmptyState();
-        } else if (f.archivedRecord == null) {
+        } else if (f.currentArchive == null) {
             f.showArchive((ArchiveRecord) archives.get(0));
         }
     }

@@ -139,7 +139,10 @@ public class ProductsFragment extends Fragment {
      * updateArchiveChips compares its key with the secondary chip tags. setFilterMode clears it
      * whenever the mode is not archive.
      */
-    public ArchiveRecord archivedRecord = null;  // 当前查看的存档
+    public ArchiveRecord currentArchive = null;
+    /* The open archive's batches once loaded, and whether the list shows them. */
+    public ArrayList<BatchRecord> archiveProducts = new ArrayList<>();
+    public boolean showingArchive = false;  // 当前查看的存档
 
     public View archiveBanner;
     public TextView archiveDiffButton;
@@ -203,7 +206,7 @@ public class ProductsFragment extends Fragment {
      * onResume re-queries when at least 300 ms have passed since this stamp. removeProduct also
      * sets it.
      */
-    public long lastRefreshMillis = 0L;
+    public long lastLoadedAt = 0L;
     public int pageIndex = 0;
     public boolean isLoading = false;
 
@@ -347,8 +350,8 @@ public class ProductsFragment extends Fragment {
             Object tag = chip.getTag();
             String val = tag != null ? tag.toString() : "";
             // With no archive chosen, or a record whose key is null, no chip is highlighted.
-            boolean sel = archivedRecord != null && archivedRecord.key != null
-                    && archivedRecord.key.equals(val);
+            boolean sel = currentArchive != null && currentArchive.key != null
+                    && currentArchive.key.equals(val);
             applyChipStyle(chip, sel);
         }
     }
@@ -518,8 +521,7 @@ public class ProductsFragment extends Fragment {
                 archiveBanner.setVisibility(View.GONE);
             }
             if (archiveDiffButton != null) {
-                archiveDiffButton.setOnClickListener(v -> {
-                });
+                archiveDiffButton.setOnClickListener(new ProductBatchClickListener(this, (byte) 1));
             }
             if (primaryFilterContainer != null && getContext() != null) {
                 primaryFilterContainer.removeAllViews();
@@ -614,7 +616,7 @@ public class ProductsFragment extends Fragment {
             if (!dataLoaded) {
                 refreshProducts();
             } else if (!isLoading
-                    && (now - lastRefreshMillis >= 300
+                    && (now - lastLoadedAt >= 300
                     || lastRequestMode != requestMode
                     || lastRequestKey == null)) {
                 TaskExecutor2.getInstance().execute(new ProductsQueryTask(this, requestMode, (byte) 3));
@@ -627,7 +629,7 @@ public class ProductsFragment extends Fragment {
             if (cleaner != null) {
                 warmedUp = true;
                 InitialSyncListener listener = new InitialSyncListener(this);
-                cleaner.executor.execute(new BackgroundTask(cleaner, listener, (byte) 23));
+                cleaner.executor.execute(new DispatchTaskRunnable(cleaner, listener, (byte) 23));
             }
         }
     }
@@ -907,7 +909,7 @@ public class ProductsFragment extends Fragment {
         int idxFiltered = getPositionInFiltered(record);
         if (idxFiltered >= 0) filteredProducts.remove(idxFiltered);
         clearCache();
-        lastRefreshMillis = System.currentTimeMillis();
+        lastLoadedAt = System.currentTimeMillis();
     }
 
     /**
@@ -961,7 +963,18 @@ public class ProductsFragment extends Fragment {
 
     public void runBatchSearch() { startLoad(); }
 
-    public void refreshList() { startLoad(); }
+    // Shows the loaded archive's batches while an archive is open, otherwise re-filters the list.
+    public void refreshList() {
+        if (showingArchive && isArchiveMode() && archiveProducts != null) {
+            ArrayList<BatchRecord> old = new ArrayList<>(filteredProducts);
+            filteredProducts = new ArrayList<>(archiveProducts);
+            if (productAdapter != null) productAdapter.updateItems(old, filteredProducts);
+            if (loadingView != null) loadingView.setVisibility(View.GONE);
+            updateEmptyState();
+            return;
+        }
+        startLoad();
+    }
 
     public void onKeywordSelected(String keyword) {
         if (searchEditText != null) searchEditText.setText(keyword);
@@ -1024,7 +1037,8 @@ public class ProductsFragment extends Fragment {
 
         if (productAdapter != null) productAdapter.setDeleteMode(false);
         if (archiveBanner != null) archiveBanner.setVisibility(View.GONE);
-        archivedRecord = null;
+        currentArchive = null;
+        showingArchive = false;
         boolean wasShowingDeleted = showingDeleted;
         // Category mode clears the expiry and deleted filters; expiry mode keeps whatever was set
         // before.
@@ -1066,7 +1080,7 @@ public class ProductsFragment extends Fragment {
                     } else if (!categoriesRequested) {
                         categoriesRequested = true;
                         TaskExecutor2.getInstance().execute(
-                                new BackgroundTask(this, rebuildRunnable, (byte) 9));
+                                new DispatchTaskRunnable(this, rebuildRunnable, (byte) 9));
                     }
                 } else {
                     rebuildSecondaryFilters();
@@ -1090,7 +1104,7 @@ public class ProductsFragment extends Fragment {
      */
     public void showArchive(ArchiveRecord record) {
         if (record == null || productRepository == null || getContext() == null) return;
-        archivedRecord = record;
+        currentArchive = record;
         updateArchiveChips();
         if (archiveBanner != null) archiveBanner.setVisibility(View.VISIBLE);
         if (archiveBannerText != null)

@@ -1,6 +1,6 @@
 /*
  * Queries the product list's batches off the main thread (mode 0: live batches, mode 1: the
- * deleted ones), merges duplicates, and on the main thread stores them and runs a filter pass.
+ * deleted ones) and on the main thread stores them and runs a filter pass.
  */
 package unnamed;
 
@@ -37,15 +37,14 @@ public final class ProductsQueryTask implements Runnable {
         } catch (Exception e) {
             rows = null;
         }
-        final ArrayList<BatchRecord> loaded = rows == null ? new ArrayList<>()
-                : mode == 1 ? new ArrayList<>(rows) : ProductsFragment.mergeDuplicates(rows);
+        final ArrayList<BatchRecord> loaded = rows == null ? new ArrayList<>() : new ArrayList<>(rows);
         final String key = mode + "|" + loaded.size();
         synchronized (ProductsFragment.cacheLock) {
             ProductsFragment.sharedCache.put(key, loaded);
         }
         activity.runOnUiThread(() -> {
             fragment.isLoading = false;
-            fragment.lastRefreshMillis = System.currentTimeMillis();
+            fragment.lastLoadedAt = System.currentTimeMillis();
             fragment.lastRequestMode = mode;
             fragment.lastRequestKey = key;
             if (fragment.getView() == null || fragment.isArchiveMode()) {

@@ -1,5 +1,5 @@
 /*
- * Shape provider keyed by a kind byte: create returns a new LogTags for that kind, and equality
+ * Shape provider keyed by a kind byte: resolve returns a new LogTags for that kind, and equality
  * and hashing use only the kind.
  */
 package unnamed;
@@ -12,7 +12,7 @@ public final class ProviderFactory implements ShapeProvider {
     }
 
     @Override
-    public final ShapeResult create(ShapeKey shapeKey) {
+    public final ShapeResult resolve(ShapeKey shapeKey) {
         return new LogTags(this.kind);
     }
 

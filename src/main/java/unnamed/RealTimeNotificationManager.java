@@ -37,7 +37,9 @@ public final class RealTimeNotificationManager {
     public Object pendingNotifier;
     public Object scheduler;
     public Object executor;
-    public boolean polling;
+    public boolean enabled;
+    /** Told when a poll fails; none is installed by default. */
+    public Object handler;
     public Object lastChecked;
 
     public String teamId;
@@ -45,7 +47,7 @@ public final class RealTimeNotificationManager {
     public RealTimeNotificationManager() {
         // Initialize pendingNotifier with empty map
         this.pendingNotifier = Collections.EMPTY_MAP;
-        this.polling = false;
+        this.enabled = false;
         this.lastChecked = new ArrayList<>();
         this.teamId = "GET";
         this.executor = new SpreadsheetData();
@@ -73,7 +75,7 @@ public final class RealTimeNotificationManager {
         if (instance == null) {
             Context appContext = context.getApplicationContext();
             RealTimeNotificationManager manager = new RealTimeNotificationManager(0);
-            manager.polling = false;
+            manager.enabled = false;
             manager.context = appContext;
             manager.executor = Executors.newSingleThreadExecutor();
             manager.scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -311,7 +313,7 @@ public final class RealTimeNotificationManager {
             return;
         }
 
-        if (this.polling && teamId.equals(this.teamId)) {
+        if (this.enabled && teamId.equals(this.teamId)) {
             // Already polling for this team
             return;
         }
@@ -320,20 +322,52 @@ public final class RealTimeNotificationManager {
         stopPolling();
 
         this.teamId = teamId;
-        this.polling = true;
+        this.enabled = true;
 
         // Start polling task - this will check for new notifications every 5 seconds
         ((ScheduledExecutorService) this.scheduler).scheduleWithFixedDelay(
-                new RunnableTask(this, (byte) 16),
+                new PendingLoadTask(this, (byte) 16),
                 0L,
                 5L,
                 TimeUnit.SECONDS
         );
     }
 
+    /** One poll for new notifications. */
+    public void connect() {
+        fetchNotifications();
+    }
+
+    public void startListening(String teamId) {
+        startPolling(teamId);
+    }
+
+    public void start(String teamId) {
+        startPolling(teamId);
+    }
+
+    public void stop() {
+        stopPolling();
+    }
+
+    /** The local batch with this cloud id, else the one with this barcode, dates and area. */
+    public static BatchRecord findOrCreateProduct(ProductBatchDao dao, String productId, String barcode,
+            String manufactureDate, String expirationDate, String area) {
+        ZipFileRepository repository = (ZipFileRepository) dao;
+        BatchRecord record = null;
+        if (productId != null && !productId.trim().isEmpty()) {
+            record = repository.findByObjectId(productId);
+        }
+        if (record == null && barcode != null && manufactureDate != null && expirationDate != null && area != null) {
+            record = repository.insertEntry(barcode, manufactureDate, expirationDate,
+                    TextNormalizer.normalize(area).toUpperCase(Locale.ROOT));
+        }
+        return record;
+    }
+
     public void stopPolling() {
         try {
-            this.polling = false;
+            this.enabled = false;
             this.teamId = null;
             ExecutorService executorService = (ScheduledExecutorService) this.scheduler;
             if (executorService != null && !executorService.isShutdown()) {

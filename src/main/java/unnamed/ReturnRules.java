@@ -56,6 +56,15 @@ public abstract class ReturnRules {
       }
    }
 
+   // Names the settings screen and the statistics use for saveRules and loadRules.
+   public static void save(Context context, ArrayList rules) {
+      saveRules(context, rules);
+   }
+
+   public static ArrayList loadAll(Context context) {
+      return loadRules(context);
+   }
+
    public static void saveRules(Context context, ArrayList rules) {
       SharedPreferences preferences = PreferencesHelper.getPreferences(context);
 

@@ -49,6 +49,13 @@ public final class TaskHolder {
         }
     }
 
+    /** Binds the plan's use cases to the owner's lifecycle through the started real provider. */
+    public static CameraHolder2 bind(TaskHolder holder, androidx.lifecycle.LifecycleOwner owner, androidx.camera.core.CameraSelector selector, ResolutionPlan plan) {
+        java.util.ArrayList<androidx.camera.core.UseCase> useCases = new java.util.ArrayList<>();
+        for (Object item : plan.useCases) useCases.add(((UseCaseItem) item).real);
+        return new CameraHolder2(((CameraController) holder.controller).runtime.provider.bindToLifecycle(owner, selector, useCases.toArray(new androidx.camera.core.UseCase[0])));
+    }
+
     public void refresh() {
         refreshCount++;
     }

@@ -64,6 +64,12 @@ public abstract class TeamCloudHelper {
         ParseCloud.callFunctionInBackground("setTeamLegacyWatchEnabled", params, new LegacyWatchCallbackWrapper(callback, context, (byte) 2));
     }
 
+    public static void fetchSnapshots(Context context, String teamId, String deviceId, ResultCallback3 callback) {
+        HashMap params = ErrorFactory.hashMapOf("teamId", teamId, "deviceId", deviceId);
+        RequestSigner.attachSignature(context, params);
+        ParseCloud.callFunctionInBackground("listProductBatchSnapshots", params, new LegacyWatchCallbackWrapper(callback, context, (byte) 7));
+    }
+
     public static final LinkedHashMap toCaptureRequestMap(Config config) {
         Object obj;
         LinkedHashMap map = new LinkedHashMap();

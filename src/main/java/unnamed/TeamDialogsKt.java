@@ -77,7 +77,7 @@ public abstract class TeamDialogsKt {
             // column node is created on first insertion or reused on later passes, and its policy,
             // locals, key hash and modifier are written before any child is emitted. The
             // endGroup(true) at the end of the body pairs with this startReusableNode.
-            VerticalPolicy columnPolicy = VerticalLayout.policy(new BorderSpec(8.0f, new SizeProvider((byte) 8)), Alignments.centerHorizontally, composer, 6);
+            Object columnPolicy = ColumnPolicies.measurePolicy(new Spacing(8.0f, null), Alignments.centerHorizontally, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues localValues = composer.currentLocalValues();
             ModifierCompanion companion = ModifierCompanion.instance;
@@ -180,7 +180,7 @@ public abstract class TeamDialogsKt {
                 composer.startReplaceGroup(929436966);
                 composer.endGroup(false);
             }
-            Spacers.spacer(composer, SizeModifiers.height(companion, 4.0f));
+            Spacing.spacer(composer, SizeModifiers.height(companion, 4.0f));
             // Submit is enabled only when not loading and both the team name and the user entry
             // are non-blank. When the second-factor fields are shown, the code must be non-blank
             // too. Example: team "A", user "b", code "" gives enabled when showMfaFields is false
@@ -258,7 +258,7 @@ public abstract class TeamDialogsKt {
                 composer.updateRememberedValue(passwordState);
             }
             MutableValue password$delegate = (MutableValue) passwordState;
-            VerticalPolicy columnPolicy = VerticalLayout.policy(new BorderSpec(8.0f, new SizeProvider((byte) 8)), Alignments.centerHorizontally, composer, 6);
+            Object columnPolicy = ColumnPolicies.measurePolicy(new Spacing(8.0f, null), Alignments.centerHorizontally, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues localValues = composer.currentLocalValues();
             ModifierCompanion companion = ModifierCompanion.instance;
@@ -329,7 +329,7 @@ public abstract class TeamDialogsKt {
                 composer.startReplaceGroup(-1705727936);
                 composer.endGroup(false);
             }
-            Spacers.spacer(composer, SizeModifiers.height(companion, 4.0f));
+            Spacing.spacer(composer, SizeModifiers.height(companion, 4.0f));
             // Create is enabled only when not loading and the team name, user entry and password
             // are all non-blank; the display name is not checked. Example: team "A", user "b",
             // password " " stays disabled because a space-only entry counts as blank.
@@ -451,7 +451,7 @@ public abstract class TeamDialogsKt {
                 composer.updateRememberedValue(myNameState);
             }
             MutableValue myName$delegate = (MutableValue) myNameState;
-            VerticalPolicy columnPolicy = VerticalLayout.policy(new BorderSpec(8.0f, new SizeProvider((byte) 8)), Alignments.centerHorizontally, composer, 6);
+            Object columnPolicy = ColumnPolicies.measurePolicy(new Spacing(8.0f, null), Alignments.centerHorizontally, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues localValues = composer.currentLocalValues();
             ModifierCompanion companion = ModifierCompanion.instance;
@@ -483,7 +483,7 @@ public abstract class TeamDialogsKt {
             // its own reusable node, which endGroup(true) closes before the column's remaining
             // children, so only the code field, the spacer and the tonal button sit inside the
             // row.
-            RowPolicy rowPolicy = ColumnLayout.policy(ColumnArrangement.start, rowAlignment, composer, 48);
+            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, rowAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues rowLocalValues = composer.currentLocalValues();
             ComposeModifier rowModifier = ComposeUtils.materialize(composer, fillWidth);
@@ -509,7 +509,7 @@ public abstract class TeamDialogsKt {
             // The code field receives a StyleHolder(1.0f, true) as its fourth argument, where the
             // other text fields here pass null.
             CacheUiComponents.textField(code, (ConfigAction) onCodeChange, StringResources.string(R.string.comp_invite_code_label, composer), new StyleHolder(1.0f, true), null, null, null, false, false, null, composer, 48, 1008);
-            Spacers.spacer(composer, SizeModifiers.width(8.0f));
+            Spacing.spacer(composer, SizeModifiers.width(8.0f));
             CornerShape shape = CornerShapes.roundedCorners(10.0f);
             // (dirty >> 6) & 14 moves onCheckCode's slot down to the button's first slot: a
             // changed onCheckCode sets 256, and 256 >> 6 = 4. The button is 52 units tall beside
@@ -542,7 +542,7 @@ public abstract class TeamDialogsKt {
                 composer.startReplaceGroup(1257762531);
                 composer.endGroup(false);
             }
-            Spacers.spacer(composer, SizeModifiers.height(companion, 4.0f));
+            Spacing.spacer(composer, SizeModifiers.height(companion, 4.0f));
             // Join is enabled only when not loading and both the invite code and the user entry
             // are non-blank; the display name is optional. Example: code "X1", user "" leaves the
             // button disabled.
@@ -617,7 +617,7 @@ public abstract class TeamDialogsKt {
             Object coroutineScopeState = composer.rememberedValue();
             EmptyToken empty = ComposeConstants.empty;
             if (coroutineScopeState == empty) {
-                coroutineScopeState = ComposeHelpers.createScope(composer);
+                coroutineScopeState = ComposeEffects.createScope(composer);
                 composer.updateRememberedValue(coroutineScopeState);
             }
             TaskScope coroutineScope = (TaskScope) coroutineScopeState;
@@ -738,7 +738,7 @@ public abstract class TeamDialogsKt {
                 }
                 // CountLoader is run through keyedEffect with the team id and the menu's
                 // visibility as keys, and it writes its result into the member-count state.
-                ComposeHelpers.keyedEffect(sessionTeamId, menuVisible, (BinaryCallback) loadMemberCount, composer);
+                ComposeEffects.keyedEffect(sessionTeamId, menuVisible, (BinaryCallback) loadMemberCount, composer);
                 SharedPreferences invitePrefs = PreferenceHelper2.get(context);
                 invitePrefs.getClass();
                 // The invite code is read fresh from preferences on each pass and passed into the
@@ -765,7 +765,7 @@ public abstract class TeamDialogsKt {
                     loadSessionTeamName = new RefreshLambda(sessionTeamId, sessionTeamName$delegate, context, null, (byte) 29);
                     composer.updateRememberedValue(loadSessionTeamName);
                 }
-                ComposeHelpers.effect((BinaryCallback) loadSessionTeamName, composer, sessionTeamId);
+                ComposeEffects.effect((BinaryCallback) loadSessionTeamName, composer, sessionTeamId);
                 Object qrDialogState = composer.rememberedValue();
                 if (qrDialogState == empty) {
                     qrDialogState = States.mutableStateOf(Boolean.FALSE);
@@ -1082,7 +1082,7 @@ public abstract class TeamDialogsKt {
             Object coroutineScopeState = composer.rememberedValue();
             EmptyToken empty = ComposeConstants.empty;
             if (coroutineScopeState == empty) {
-                coroutineScopeState = ComposeHelpers.createScope(composer);
+                coroutineScopeState = ComposeEffects.createScope(composer);
                 composer.updateRememberedValue(coroutineScopeState);
             }
             TaskScope coroutineScope = (TaskScope) coroutineScopeState;
@@ -1149,7 +1149,7 @@ public abstract class TeamDialogsKt {
                 ticker = new ValueLambda3(currentTime$delegate, null, (byte) 15);
                 composer.updateRememberedValue(ticker);
             }
-            ComposeHelpers.effect((BinaryCallback) ticker, composer, Unit.INSTANCE);
+            ComposeEffects.effect((BinaryCallback) ticker, composer, Unit.INSTANCE);
             // The autoStarted flag starts false and is passed only to QrLoadLambda, which runs
             // when the loaded team info changes.
             Object autoStartedState = composer.rememberedValue();
@@ -1169,7 +1169,7 @@ public abstract class TeamDialogsKt {
                 generateOnLoad = new QrLoadLambda(qrValue$delegate, autoStarted$delegate, context, coroutineScope, isLoading$delegate, loadingText$delegate, qrError$delegate, expiresAt$delegate, qrValue2$delegate, isRefreshing$delegate, null);
                 composer.updateRememberedValue(generateOnLoad);
             }
-            ComposeHelpers.effect((BinaryCallback) generateOnLoad, composer, qrValue);
+            ComposeEffects.effect((BinaryCallback) generateOnLoad, composer, qrValue);
             // (dirty & 14) == 4 is true when teamId's slot reads changed. Together with a changed
             // context, this rebuilds the loader so it captures the new id.
             boolean loadKeysChanged = composer.changedInstance(context) | (dirty & 14) == 4;
@@ -1179,7 +1179,7 @@ public abstract class TeamDialogsKt {
                 composer.updateRememberedValue(loader);
                 loadTeam = loader;
             }
-            ComposeHelpers.effect((BinaryCallback) loadTeam, composer, teamId);
+            ComposeEffects.effect((BinaryCallback) loadTeam, composer, teamId);
             // Remaining seconds come from whole-millisecond difference divided by 1000 and
             // truncated, then floored at 0. Example: expiresAt 65,999 and now 5,000 give 60,999 /
             // 1000 = 60. With expiresAt still 0 the difference is negative, so the result is 0.
@@ -1240,7 +1240,7 @@ public abstract class TeamDialogsKt {
         // into one path with a solid black fill.
         IconBuilder builder = new IconBuilder("Filled.QrCodeScanner", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = ThemeSizes.defaultFillType;
-        SolidPaint paint = new SolidPaint(ColorValue.black);
+        SolidPaint paint = new SolidPaint(ColorValue.BLACK);
         IconPathBuilder pathBuilder = new IconPathBuilder((byte) 0);
         // Top-left finder: an inner square from 6.5 to 9.5 and an outer 6-unit square from 5 to 11
         // on both axes.

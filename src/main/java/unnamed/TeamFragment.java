@@ -1,5 +1,5 @@
 /*
- * Runs a team management screen. z inflates the layout, adds a security button, an event-log
+ * Runs a team management screen. onCreateView inflates the layout, adds a security button, an event-log
  * button and an upload-history card to the info layout, then gets the DAOs and the shared
  * SyncScheduler and SyncTaskRegistry, and gives every clickable view a listener that differs only
  * by a byte tag. Database and cloud work goes through runInBackground or a manager's executor, and
@@ -7,7 +7,7 @@
  * currentTeamId and currentUserId and is copied into shared preferences; saveTeamSession writes
  * both, while clearTeamData and leaveTeamLocally erase them. The cloud sync button is a small
  * state machine: updateSyncButton records syncState, disables the button in busy states and
- * schedules a delayed reset after finishing states. z has to run before the other methods, since
+ * schedules a delayed reset after finishing states. onCreateView has to run before the other methods, since
  * they use the views, DAOs and scheduler references it sets.
  */
 package unnamed;
@@ -111,7 +111,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public ImageView memberExpandIcon;
     public TextView memberCountText;
     /**
-     * z resets this to false on every view creation, so the member list always starts collapsed
+     * onCreateView resets this to false on every view creation, so the member list always starts collapsed
      * with its icon unrotated.
      */
     public boolean memberListExpanded = false;
@@ -242,7 +242,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Sets G, then hands a TeamActionRunnable built with tag 6 to runInBackground; nothing here
+     * Calls the superclass, then hands a TeamActionRunnable built with tag 6 to runInBackground; nothing here
      * waits for it.
      */
     @Override
@@ -252,7 +252,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Sets G, starts TeamActionRunnable tag 7 in the background, queues a debounced team status
+     * Calls the superclass, starts TeamActionRunnable tag 7 in the background, queues a debounced team status
      * refresh, resumes a stored cloud migration if one is pending, and then brings the sync button
      * in line with the sync manager.
      */
@@ -296,7 +296,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Sets G and removes any queued button reset, so it cannot fire later against this screen. The
+     * Calls the superclass and removes any queued button reset, so it cannot fire later against this screen. The
      * field is nulled, so the next scheduleSyncButtonReset starts with nothing to remove.
      */
     @Override
@@ -309,8 +309,8 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Sets G and clears the state of the three helpers. SyncScheduler and SyncTaskRegistry are
-     * process-wide instances created in z, so this also affects anything else holding them. Each
+     * Calls the superclass and clears the state of the three helpers. SyncScheduler and SyncTaskRegistry are
+     * process-wide instances created in onCreateView, so this also affects anything else holding them. Each
      * helper is cleared in its own try block, so a failure in one does not skip the others.
      */
     @Override
@@ -905,7 +905,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void refreshMembers() {
-        // Runs TeamActionRunnable tag 11 in the background; z calls this after the adapter is
+        // Runs TeamActionRunnable tag 11 in the background; onCreateView calls this after the adapter is
         // attached.
         runInBackground(new TeamActionRunnable(this, (byte) 11));
     }
@@ -984,7 +984,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     /**
      * Shows a cancelable spinner dialog titled with the sync options string. Canceling goes to
      * SyncDialogCancelListener, and the negative button goes to TeamDialogClickListener tag 4.
-     * Nothing is shown when f() is null or z is set.
+     * Nothing is shown when f() is null or the fragment is being removed.
      */
     public final void showProgressDialog(String message) {
         if (f() == null || isRemoving()) return;
@@ -1334,7 +1334,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A grant result of 0 is PERMISSION_GRANTED. The invite scanner starts with request code
-        // 503, which w checks for when the result comes back.
+        // 503, which onActivityResult checks for when the result comes back.
         if (requestCode == 501) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 Context context = i();
@@ -1490,7 +1490,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public final void showSnackbar(String message) {
         try {
             Activity activity = f();
-            // Anchors on I, else the activity's content view. When a bottom navigation view
+            // Anchors on the fragment view, else the activity's content view. When a bottom navigation view
             // exists, the snackbar sits above it. No anchor, or any exception, falls back to a
             // toast.
             View anchor = getView();
@@ -1615,7 +1615,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
 
     /**
      * When a sync is still running after stale ones expire, a dialog offers stopping it
-     * (SyncStopListener tag 13) or waiting. Otherwise, with f(), s() and a cleared z, a team
+     * (SyncStopListener tag 13) or waiting. Otherwise, with f(), s() and the fragment not being removed, a team
      * starts TeamActionRunnable tag 12, and no team shows a snackbar.
      */
     public final void startCloudSync() {

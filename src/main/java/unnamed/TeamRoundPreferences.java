@@ -33,6 +33,11 @@ public abstract class TeamRoundPreferences {
         saveTeamRound(context, teamCode, roundBoundaryMs, cloudConfigJson, roundLabel, roundBoundaryText);
     }
 
+    /** Records that the team's round isolation is done: its pending cleanup is dropped. */
+    public static void save(Context context, String teamCode) {
+        clearProductBatchRound(context, teamCode);
+    }
+
     public static void clearPendingCutoff(Context context, String teamCode) {
         clearProductBatchRound(context, teamCode);
     }

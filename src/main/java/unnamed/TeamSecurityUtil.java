@@ -113,7 +113,7 @@ public abstract class TeamSecurityUtil {
                 it$iv = value;
             }
             BinaryCallback effect$iv = (BinaryCallback) it$iv;
-            ComposeEffects.runEffect(effect$iv, $composer, NoResult.INSTANCE);
+            ComposeEffects.runEffect(effect$iv, $composer, kotlin.Unit.INSTANCE);
             ScopeLambda snackbar$iv$iv = ComposableLambdaFactory.create(988511932, new ComposableBlock(scope, adminName$delegate, teamId$delegate, inviteCode$delegate, teamName$delegate, message$delegate, refreshing$delegate, hasError$delegate, loading$delegate, context, teamId, userId), $composer);
             ScopeLambda topBar$iv = ComposableLambdaFactory.create(65344506, new InviteSectionContent(scope, hasError$delegate, message$delegate, refreshing$delegate, loading$delegate, context, teamId, userId), $composer);
             ScopeLambda content$iv = ComposableLambdaFactory.create(828077015, new InviteSectionContent(loading$delegate, teamName$delegate, adminName$delegate, teamId$delegate, inviteCode$delegate, message$delegate, refreshing$delegate, teamPassword$delegate), $composer);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ViewModelContinuation extends ContinuationImpl {
+public final class ViewModelContinuation extends InterceptedContinuation {
     public final ProductArchiveViewModel viewModel;
     public String host;
     public Application application;
@@ -25,7 +25,7 @@ public final class ViewModelContinuation extends ContinuationImpl {
     public int labelBits;
     public Object result;
 
-    public ViewModelContinuation(ProductArchiveViewModel viewModel, ContinuationImpl continuation) {
+    public ViewModelContinuation(ProductArchiveViewModel viewModel, InterceptedContinuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -26,7 +26,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.AppDatabaseHolder;
-import unnamed.CloudRecordDao;
 import unnamed.BaseMigration;
 import unnamed.DatabaseBuilder;
 import unnamed.DatabaseFactory;
@@ -108,11 +107,6 @@ public abstract class AppDatabase extends RoomDatabase {
     /* The product batch DAO that stores the batch records ParseSyncManager syncs. */
     public ZipFileRepository syncRecordDao() {
         return getProductBatchDao();
-    }
-
-    /* Round snapshots and records by owner (product_batch_round_snapshots, _records). */
-    public CloudRecordDao cloudRecordDao() {
-        return new CloudRecordDao(this);
     }
 
     /**

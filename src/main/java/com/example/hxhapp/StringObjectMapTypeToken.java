@@ -5,8 +5,8 @@ package com.example.hxhapp;
 
 import java.util.Map;
 
-import unnamed.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class StringObjectMapTypeToken extends GenericTypeToken<Map<String, Object>> {
+class StringObjectMapTypeToken extends TypeToken<Map<String, Object>> {
     public StringObjectMapTypeToken() {}
 }

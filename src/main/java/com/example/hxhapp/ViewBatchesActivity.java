@@ -104,6 +104,11 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
     public String selectedArea;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    // The name the CSV import uses for parseShelfLife.
+    public static CaptureListener splitShelfLife(String shelfLifeString) {
+        return parseShelfLife(shelfLifeString);
+    }
+
     /**
      * 解析一个可能包含数字和文本单位的保质期字符串为结构化结果
      *
@@ -289,13 +294,14 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    /**
-     * 解析Excel行数据为ProductBatch对象。
-     */
+    // The name the XLSX import uses for parseBatchRow.
     public final ProductBatch parseRow(Row row, DataFormatter formatter) throws ImportException {
         return parseBatchRow(row, formatter);
     }
 
+    /**
+     * 解析Excel行数据为ProductBatch对象。
+     */
     public final ProductBatch parseBatchRow(Row row, DataFormatter formatter)
             throws ImportException {
         // 获取单元格数据（按导出格式顺序）
@@ -362,6 +368,11 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
     }
 
 
+    // The name the imports use for addQuantities.
+    public final String mergeQuantity(String oldValue, String newValue) {
+        return addQuantities(oldValue, newValue);
+    }
+
     /**
      * 按照用户偏好把导入数量与已存在数量合并。
      * <p>
@@ -369,10 +380,6 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
      * <p>
      * 解析任何一侧失败时退化为"覆盖"——直接返回新值，不引入半吊子累加。
      */
-    public final String mergeQuantity(String oldValue, String newValue) {
-        return addQuantities(oldValue, newValue);
-    }
-
     public final String addQuantities(String oldValue, String newValue) {
         // quantity_import_mode defaults to add_import. Any other stored value makes the new
         // quantity replace the old one unchanged.

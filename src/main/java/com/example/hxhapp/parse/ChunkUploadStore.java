@@ -23,7 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import lombok.SneakyThrows;
-import unnamed.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 import unnamed.LogUtils;
 import unnamed.QueueEntryFilter;
 import unnamed.TaskExecutor2;
@@ -56,8 +56,8 @@ public class ChunkUploadStore {
     public final TaskExecutor2 gson = new TaskExecutor2((byte) 4);
 
     // chunk列表的泛型类型
-    public final Type chunkListType = new GenericTypeToken<List<Map<String, Object>>>() {
-    }.type;
+    public final Type chunkListType = new TypeToken<List<Map<String, Object>>>() {
+    }.getType();
 
     /**
      * 请求元数据

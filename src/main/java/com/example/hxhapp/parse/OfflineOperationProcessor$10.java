@@ -5,7 +5,7 @@ package com.example.hxhapp.parse;
 
 import java.util.Map;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 class OfflineOperationProcessor$10 extends TypeToken<Map<String, Object>> {
     public OfflineOperationProcessor$10(OfflineOperationProcessor processor) {}

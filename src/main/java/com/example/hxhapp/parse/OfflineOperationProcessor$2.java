@@ -6,7 +6,7 @@ package com.example.hxhapp.parse;
 
 import java.util.ArrayList;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import unnamed.TeamMember;
 
 class OfflineOperationProcessor$2 extends TypeToken<ArrayList<TeamMember>> {

@@ -65,7 +65,7 @@ import unnamed.ProductDaoImpl;
 import unnamed.RecoveryCodeStore;
 import unnamed.RoundRepository;
 import unnamed.RoundSnapshotDao;
-import unnamed.SubdirectoryFilter;
+import unnamed.QueueEntryFilter;
 import unnamed.SyncTask;
 import unnamed.TaskExecutor2;
 import unnamed.TaskRunnable4;
@@ -74,7 +74,6 @@ import unnamed.TeamMember;
 import unnamed.TeamRoundPreferences;
 import unnamed.TeamSyncListener;
 import unnamed.TransactionBlock;
-import unnamed.TypeRef;
 
 public class ParseSyncManager {
 
@@ -962,15 +961,15 @@ public class ParseSyncManager {
      */
     public final void retryQueuedUploads(SyncProgressCallback progressCallback) throws SyncCancelledException, ParseException {
         ChunkUploadStore store = this.chunkUploadStore;
-        File rootDir = store.rootDir;
-        TaskExecutor2 json = store.json;
-        File[] requestDirs = rootDir.listFiles(new SubdirectoryFilter((byte) 0));
+        File rootDir = store.queueDir;
+        TaskExecutor2 json = store.gson;
+        File[] requestDirs = rootDir.listFiles(new QueueEntryFilter((byte) 0));
         // Returns without a cancel check when no request directories are queued.
         if (requestDirs == null || requestDirs.length <= 0) {
             return;
         }
         checkCancelled();
-        File[] pendingDirs = store.rootDir.listFiles(new SubdirectoryFilter((byte) 0));
+        File[] pendingDirs = store.queueDir.listFiles(new QueueEntryFilter((byte) 0));
         ArrayList<ChunkUploadStore.QueuedRequestMetadata> pending = new ArrayList<>();
         if (pendingDirs != null) {
             for (File dir : pendingDirs) {
@@ -979,7 +978,7 @@ public class ParseSyncManager {
                     if (metadataFile.exists()) {
                         String text = ChunkUploadStore.readFile(metadataFile);
                         ChunkUploadStore.QueuedRequestMetadata metadata = (ChunkUploadStore.QueuedRequestMetadata) json.fromJson(text,
-                                new TypeRef<>(ChunkUploadStore.QueuedRequestMetadata.class));
+                                ChunkUploadStore.QueuedRequestMetadata.class);
                         if (metadata != null) {
                             pending.add(metadata);
                         }
@@ -989,7 +988,7 @@ public class ParseSyncManager {
             }
         }
         for (ChunkUploadStore.QueuedRequestMetadata metadata : pending) {
-            File requestDir = store.getRequestDir(metadata.requestId);
+            File requestDir = store.requestDir(metadata.requestId);
             List<Integer> chunkIndices;
             if (!requestDir.exists()) {
                 chunkIndices = Collections.emptyList();
@@ -1017,7 +1016,7 @@ public class ParseSyncManager {
             // A request that has metadata but no chunk files left had every chunk accepted, so its
             // directory is simply removed.
             if (chunkIndices.isEmpty()) {
-                ChunkUploadStore.deleteRecursively(store.getRequestDir(metadata.requestId));
+                ChunkUploadStore.deleteRecursively(store.requestDir(metadata.requestId));
                 continue;
             }
             int uploaded = 0;
@@ -1029,7 +1028,7 @@ public class ParseSyncManager {
                 checkCancelled();
                 List<?> records;
                 try {
-                    records = (List<?>) json.fromJsonType(ChunkUploadStore.readFile(new File(store.getRequestDir(metadata.requestId),
+                    records = (List<?>) json.fromJsonType(ChunkUploadStore.readFile(new File(store.requestDir(metadata.requestId),
                             ChunkUploadStore.chunkFileName(index))), store.chunkListType);
                 } catch (IOException e) {
                     // An unreadable chunk file aborts the whole retry. Files for chunks not yet
@@ -1048,7 +1047,7 @@ public class ParseSyncManager {
                 params.put("totalChunks", metadata.totalChunks);
                 params.put("records", records);
                 callCloudFunctionVoid("enqueueBatchUploadChunk", metadata.teamId, params);
-                File uploadedChunk = new File(store.getRequestDir(metadata.requestId), ChunkUploadStore.chunkFileName(index));
+                File uploadedChunk = new File(store.requestDir(metadata.requestId), ChunkUploadStore.chunkFileName(index));
                 if (uploadedChunk.exists()) {
                     uploadedChunk.delete();
                 }
@@ -1060,7 +1059,7 @@ public class ParseSyncManager {
                         context.getString(R.string.sync_auto_retry_upload_fmt, uploaded, metadata.totalChunks));
                 checkCancelled();
             }
-            ChunkUploadStore.deleteRecursively(store.getRequestDir(metadata.requestId));
+            ChunkUploadStore.deleteRecursively(store.requestDir(metadata.requestId));
         }
     }
 
@@ -1099,7 +1098,7 @@ public class ParseSyncManager {
         try {
             // Metadata is written before any chunk, so retryQueuedUploads can rebuild the request
             // parameters for any chunk left behind.
-            store.saveMetadata(requestId, metadata);
+            store.initRequestDir(requestId, metadata);
         } catch (IOException e) {
             callback.onError(context.getString(R.string.sync_err_create_chunk_cache_fmt, e.getMessage()));
             return;
@@ -1139,11 +1138,11 @@ public class ParseSyncManager {
                 // directory counts as a cache failure and aborts before anything is sent for this
                 // chunk.
                 if (!TextUtils.isEmpty(requestId)) {
-                    File requestDir = store.getRequestDir(requestId);
+                    File requestDir = store.requestDir(requestId);
                     if (!requestDir.exists()) {
                         throw new IOException("Chunk directory missing for request ".concat(requestId));
                     }
-                    ChunkUploadStore.writeFile(new File(requestDir, ChunkUploadStore.chunkFileName(chunkIndex)), store.json.toJson(records));
+                    ChunkUploadStore.writeFile(new File(requestDir, ChunkUploadStore.chunkFileName(chunkIndex)), store.gson.toJson(records));
                 }
             } catch (IOException e) {
                 callback.onError(context.getString(R.string.sync_err_cache_chunks_fmt, e.getMessage()));
@@ -1154,7 +1153,7 @@ public class ParseSyncManager {
             // already accepted.
             try {
                 callCloudFunctionVoid("enqueueBatchUploadChunk", teamId, params);
-                File chunkFile = new File(store.getRequestDir(requestId), ChunkUploadStore.chunkFileName(chunkIndex));
+                File chunkFile = new File(store.requestDir(requestId), ChunkUploadStore.chunkFileName(chunkIndex));
                 if (chunkFile.exists()) {
                     chunkFile.delete();
                 }
@@ -1182,7 +1181,7 @@ public class ParseSyncManager {
         // afterwards, and queue processing is triggered asynchronously; a failure there is only
         // logged and does not change the result.
         callback.onSuccess();
-        ChunkUploadStore.deleteRecursively(store.getRequestDir(requestId));
+        ChunkUploadStore.deleteRecursively(store.requestDir(requestId));
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("teamId", teamId);

@@ -1,0 +1,5 @@
+/* What a DerivedHost's transform makes from a derived key. */
+package unnamed;
+
+public interface DerivedResult {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker for the notifier the real-time notification manager holds for pending changes.
+ */
+package unnamed;
+
+public interface PendingNotifier {
+}

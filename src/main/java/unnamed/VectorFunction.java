@@ -1,0 +1,8 @@
+/*
+ * The float curve used for each step of an animation vector.
+ */
+package unnamed;
+
+public interface VectorFunction {
+    ObjectSource get(int index);
+}

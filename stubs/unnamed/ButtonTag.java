@@ -1,0 +1,27 @@
+package unnamed;
+
+/* Stand-in for a merged library holder (renamed): a cancellation source whose value is its token
+ * (kind 3), a key cache for time cycles, or a plain value box. Cancel marks it and its token. */
+public class ButtonTag {
+    public final byte kind;
+    public Object value;
+    public volatile boolean cancelled;
+
+    public ButtonTag() {
+        this.kind = 0;
+    }
+
+    public ButtonTag(byte kind) {
+        this.kind = kind;
+        if (kind == 3) {
+            this.value = new ButtonTag();
+        }
+    }
+
+    public void cancel() {
+        cancelled = true;
+        if (value instanceof ButtonTag) {
+            ((ButtonTag) value).cancelled = true;
+        }
+    }
+}

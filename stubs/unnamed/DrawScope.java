@@ -1,0 +1,6 @@
+/* Stand-in for Compose's ContentDrawScope (renamed): draws the wrapped content first. */
+package unnamed;
+
+public interface DrawScope {
+    void drawContent();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in for a lifecycle observer marker (renamed). */
+public interface LifecycleEventListener {
+}

@@ -1,0 +1,7 @@
+/*
+ * A renamed library internal: the key a listener is registered under.
+ */
+package unnamed;
+
+public class ListenerKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in for a component lookup key (renamed). */
+public interface LookupKey {
+}

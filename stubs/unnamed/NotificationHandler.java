@@ -1,0 +1,7 @@
+/*
+ * Handles real-time notification events for the notification manager.
+ */
+package unnamed;
+
+public class NotificationHandler {
+}

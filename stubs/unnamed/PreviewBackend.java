@@ -1,0 +1,7 @@
+/*
+ * Stand-in for CameraX's preview implementation (renamed).
+ */
+package unnamed;
+
+public abstract class PreviewBackend {
+}

@@ -1,0 +1,7 @@
+/*
+ * A renamed library internal: the handle of a running camera task.
+ */
+package unnamed;
+
+public class TaskHandle {
+}
