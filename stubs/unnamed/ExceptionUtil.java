@@ -4,9 +4,15 @@ import android.util.Log;
 
 import com.parse.ParseException;
 
-/* Stand-in for merged failure outlines: Parse errors with their code, and plain failures. */
-public final class ExceptionUtil {
-    private ExceptionUtil() {
+/* Stand-in for merged failure outlines: Parse errors with their code, and plain failures; an
+ * instance is a LiveQuery event handler that ignores the event. */
+public final class ExceptionUtil implements com.parse.livequery.SubscriptionHandling.HandleEventCallback<com.parse.ParseObject> {
+    public ExceptionUtil() {
+    }
+
+    @Override
+    public void onEvents(com.parse.ParseQuery<com.parse.ParseObject> query,
+            com.parse.livequery.SubscriptionHandling.Event event, com.parse.ParseObject object) {
     }
 
     public static void throwParseException(int code, String message) throws ParseException {

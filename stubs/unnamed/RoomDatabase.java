@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-public abstract class RoomDatabase extends Writer {
+public abstract class RoomDatabase extends Writer implements n96 {
     public SupportSQLiteOpenHelper openHelper;
     public InvalidationTracker invalidationTracker;
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.text.InputType;
 import android.widget.EditText;
 
+import com.example.hxhapp.BarcodeScannerActivity;
 import com.example.hxhcheckapp.LegacyBarcodeScannerActivity;
 import com.huawei.hms.ml.scan.HmsScan;
 
@@ -18,6 +19,18 @@ public final class ScanController {
     }
 
     public static void restart(LegacyBarcodeScannerActivity activity) {
+        ask(activity, activity::onActivityResult);
+    }
+
+    public static void restart(BarcodeScannerActivity activity) {
+        ask(activity, activity::onActivityResult);
+    }
+
+    private interface ResultSink {
+        void deliver(int requestCode, int resultCode, Intent data);
+    }
+
+    private static void ask(Activity activity, ResultSink sink) {
         if (activity.isFinishing()) return;
         EditText input = new EditText(activity);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -28,9 +41,9 @@ public final class ScanController {
                 .setPositiveButton(android.R.string.ok, (d, which) -> {
                     HmsScan scan = new HmsScan();
                     scan.originalValue = input.getText().toString();
-                    activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", scan));
+                    sink.deliver(1001, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", scan));
                 })
-                .setNegativeButton(android.R.string.cancel, (d, which) -> activity.onActivityResult(1001, Activity.RESULT_CANCELED, null))
+                .setNegativeButton(android.R.string.cancel, (d, which) -> sink.deliver(1001, Activity.RESULT_CANCELED, null))
                 .show();
     }
 }

@@ -49,6 +49,7 @@ import org.apache.poi.sl.usermodel.PaintStyle;
 import org.apache.poi.ss.usermodel.Name;
 import org.apache.poi.ss.usermodel.Table;
 import org.apache.poi.xslf.model.ParagraphPropertyFetcher;
+import org.apache.poi.xslf.usermodel.XSLFShape;
 import org.apache.poi.xslf.usermodel.XSLFSimpleShape;
 import org.apache.poi.xslf.usermodel.XSLFTextParagraph;
 import org.apache.poi.xssf.streaming.SXSSFSheet;
@@ -59,7 +60,7 @@ import org.openxmlformats.schemas.drawingml.x2006.main.CTTextParagraphProperties
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTWorksheetSource;
 
 // Shared adapter: the wrapped target decides the behaviour, and kind picks the variant where one interface has several.
-public final class ActionAdapter implements EventListener, ValueProducer, ErrorHandler2, IOTriFunction, SXSSFWorkbook.ISheetInjector, IOSupplier, LongBiPredicate, LZ77Compressor.Callback, RefreshListener, EventSink, ToBooleanBiFunction, ClickHandler, StreamCloser2, IOTriConsumer, IOFunction, SupportSQLiteOpenHelper.Factory, FillStyle, ParagraphPropertyFetcher.ParaPropFetcher, XSSFPivotTable.PivotTableReferenceConfigurator {
+public final class ActionAdapter implements EventListener, ValueProducer, ErrorHandler2, IOSupplier, LongBiPredicate, LZ77Compressor.Callback, RefreshListener, EventSink, ToBooleanBiFunction, ClickHandler, StreamCloser2, IOTriConsumer, IOFunction, SupportSQLiteOpenHelper.Factory, FillStyle, ParagraphPropertyFetcher.ParaPropFetcher {
 	/**
 	 * Receiver of every forwarded call; its runtime type must match the interface method that will
 	 * be invoked on this adapter.
@@ -122,14 +123,13 @@ public final class ActionAdapter implements EventListener, ValueProducer, ErrorH
 	 */
 	@Override
 	public void accept(Object obj, Object obj2, Object obj3) {
-		UncheckedFilterOutputStream.i((UncheckedFilterOutputStream)this.target, (byte[])obj, (Integer)obj2, (Integer)obj3);
+		LibraryInternals.call(UncheckedFilterOutputStream.class, this.target, "lambda$write$3", (byte[])obj, (Integer)obj2, (Integer)obj3);
 	}
 
 	/**
 	 * Reads into the array at the given offset and length from the wrapped file. The result is the
 	 * boxed byte count, or -1 at end of file, so callers must unbox it and test for -1.
 	 */
-	@Override
 	public Object apply(Object obj, Object obj2, Object obj3) throws IOException {
 		return ((RandomAccessFile)this.target).read((byte[])obj, ((Integer)obj2).intValue(), ((Integer)obj3).intValue());
 	}
@@ -172,17 +172,16 @@ public final class ActionAdapter implements EventListener, ValueProducer, ErrorH
 		ContentDescriptions.setTooltipText(checkableImageButton, checkableImageButton.getContentDescription());
 	}
 
-	@Override
 	public void configureReference(CTWorksheetSource cTWorksheetSource) {
 		// Kind 28 expects a Name target; every other kind treats the target as a Table.
 		byte kind=this.kind;
 		Object obj=this.target;
 		switch(kind) {
 			case 28:
-				XSSFSheet.v((Name)obj, cTWorksheetSource);
+				LibraryInternals.call(XSSFSheet.class, null, "lambda$createPivotTable$3", (Name)obj, cTWorksheetSource);
 				return;
 			default:
-				XSSFSheet.J((Table)obj, cTWorksheetSource);
+				LibraryInternals.call(XSSFSheet.class, null, "lambda$createPivotTable$4", (Table)obj, cTWorksheetSource);
 				return;
 		}
 	}
@@ -195,8 +194,8 @@ public final class ActionAdapter implements EventListener, ValueProducer, ErrorH
 	@Override
 	public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
 		Context context=(Context)this.target;
-		String str=configuration.b;
-		DialogBuilder callback=configuration.c;
+		String str=configuration.name;
+		SupportSQLiteOpenHelper.Callback callback=configuration.callback;
 		callback.getClass();
 		if(str!=null&&str.length()!=0) {
 			new SupportSQLiteOpenHelper.Configuration(context, str, callback, true, true);
@@ -224,7 +223,7 @@ public final class ActionAdapter implements EventListener, ValueProducer, ErrorH
 	 */
 	@Override
 	public void accept(LZ77Compressor.Block block) {
-		SnappyCompressorOutputStream.a((SnappyCompressorOutputStream)this.target, block);
+		LibraryInternals.call(SnappyCompressorOutputStream.class, this.target, "lambda$new$0", block);
 	}
 
 	@Override
@@ -235,10 +234,10 @@ public final class ActionAdapter implements EventListener, ValueProducer, ErrorH
 		Object obj=this.target;
 		switch(kind) {
 			case 26:
-				XSLFTextParagraph.A((XSLFTextParagraph)obj, cTTextParagraphProperties, consumer);
+				LibraryInternals.call(XSLFTextParagraph.class, obj, "A", cTTextParagraphProperties, consumer);
 				return;
 			default:
-				XSLFTextParagraph.o((Function)obj, cTTextParagraphProperties, consumer);
+				LibraryInternals.call(XSLFTextParagraph.class, null, "lambda$getSpacing$22", (Function)obj, cTTextParagraphProperties, consumer);
 				return;
 		}
 	}
@@ -251,13 +250,13 @@ public final class ActionAdapter implements EventListener, ValueProducer, ErrorH
 		Object obj=this.target;
 		switch(kind) {
 			case 8:
-				return SequenceReader.a((SequenceReader)obj);
+				return LibraryInternals.call(SequenceReader.class, obj, "nextReader");
 			default:
-				return UncheckedFilterReader.Builder.b((UncheckedFilterReader.Builder)obj);
+				return LibraryInternals.call(UncheckedFilterReader.Builder.class, obj, "lambda$get$0");
 			case 18:
-				return UncheckedBufferedReader.Builder.b((UncheckedBufferedReader.Builder)obj);
+				return LibraryInternals.call(UncheckedBufferedReader.Builder.class, obj, "lambda$get$0");
 			case 19:
-				return UncheckedFilterInputStream.Builder.b((UncheckedFilterInputStream.Builder)obj);
+				return LibraryInternals.call(UncheckedFilterInputStream.Builder.class, obj, "lambda$get$0");
 		}
 	}
 
@@ -266,7 +265,7 @@ public final class ActionAdapter implements EventListener, ValueProducer, ErrorH
 	 */
 	@Override
 	public PaintStyle getPaint() {
-		return ((XSLFSimpleShape)this.target).getFillPaint();
+		return (PaintStyle) LibraryInternals.call(XSLFShape.class, this.target, "getFillPaint");
 	}
 
 	// Removes only the first registered entry equal to the target callback.
@@ -319,14 +318,13 @@ public final class ActionAdapter implements EventListener, ValueProducer, ErrorH
 	 */
 	@Override
 	public boolean test(long j, long j2) {
-		return SetOperations.a((int[])this.target, j, j2);
+		return (Boolean) LibraryInternals.call(SetOperations.class, null, "lambda$jaccardSimilarity$3", (int[])this.target, j, j2);
 	}
 
 	/**
 	 * Streams the wrapped sheet's data to the given output.
 	 */
-	@Override
 	public void writeSheetData(OutputStream outputStream) {
-		SXSSFWorkbook.i((SXSSFSheet)this.target, outputStream);
+		LibraryInternals.call(SXSSFWorkbook.class, null, "lambda$createSheetInjector$0", (SXSSFSheet)this.target, outputStream);
 	}
 }

@@ -69,20 +69,20 @@ public final class ActionRunnable implements Runnable {
                         // Clamp example: scale 6 with a device maximum of 3 gives min(6, min(3,
                         // 4)) = 3; scale 0.5 is raised to 1.
                         float zoom = Math.max(1.0F, Math.min(scale, Math.min(scannerActivity.getMaxZoomRatio(), 4.0F)));
-                        ((ZoomController) scannerActivity.camera.getCameraControl()).setZoomRatio(zoom);
+                        ((CameraControlImpl) scannerActivity.camera.getCameraControl()).setZoomRatio(zoom);
                         scannerActivity.hintText.setText(scannerActivity.getString(R.string.check_scanner_auto_zoom, zoom));
                     }
                 }
                 break;
             case 2:
                 com.example.hxhapp.SmartBarcodeScannerActivity barcodeScannerActivity = (com.example.hxhapp.SmartBarcodeScannerActivity) target;
-                int flags = com.example.hxhapp.SmartBarcodeScannerActivity.NO_FLAGS;
+                int flags = com.example.hxhapp.SmartBarcodeScannerActivity.DEFAULT_STATE;
                 if (barcodeScannerActivity.camera != null && !barcodeScannerActivity.started.get()) {
                     long now = System.currentTimeMillis();
                     if (now - barcodeScannerActivity.pendingTimestamp >= 900) {
                         barcodeScannerActivity.pendingTimestamp = now;
                         float zoom = Math.max(1.0F, Math.min(scale, Math.min(barcodeScannerActivity.getMaxZoom(), 4.0F)));
-                        ((ZoomController) barcodeScannerActivity.camera.getCameraControl()).setZoomRatio(zoom);
+                        ((CameraControlImpl) barcodeScannerActivity.camera.getCameraControl()).setZoomRatio(zoom);
                         // Unlike branch 1, this branch also records that an automatic zoom was
                         // applied by setting zoomPending.
                         barcodeScannerActivity.zoomPending = true;
@@ -94,7 +94,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             default:
                 SmartQRCodeScannerActivity qrCodeScannerActivity = (SmartQRCodeScannerActivity) target;
-                int noFlags = SmartQRCodeScannerActivity.NO_FLAGS;
+                int noFlags = SmartQRCodeScannerActivity.DEFAULT_STATE;
                 if (qrCodeScannerActivity.camera != null && !qrCodeScannerActivity.resultPosted.get()) {
                     long now = System.currentTimeMillis();
                     // The QR scanner uses a shorter 850 ms interval between automatic zoom
@@ -102,7 +102,7 @@ public final class ActionRunnable implements Runnable {
                     if (now - qrCodeScannerActivity.lastAnalysisTime >= 850) {
                         qrCodeScannerActivity.lastAnalysisTime = now;
                         float zoom = Math.max(1.0F, Math.min(scale, Math.min(qrCodeScannerActivity.getMaxZoom(), 4.0F)));
-                        ((ZoomController) qrCodeScannerActivity.camera.getCameraControl()).setZoomRatio(zoom);
+                        ((CameraControlImpl) qrCodeScannerActivity.camera.getCameraControl()).setZoomRatio(zoom);
                         qrCodeScannerActivity.hintView.setText(qrCodeScannerActivity.getString(R.string.scan_hint_auto_zoom, String.format(Locale.CHINA, "%.1f", zoom)));
                     }
                 }

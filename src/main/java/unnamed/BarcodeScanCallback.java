@@ -1,8 +1,8 @@
 /*
- * Camera callbacks for SmartBarcodeScannerActivity. q runs for each frame: it drops frames once a
+ * Camera callbacks for SmartBarcodeScannerActivity. analyze runs for each frame: it drops frames once a
  * result is in or while another frame is being analysed. Otherwise it runs text recognition, while
  * text mode and its deadline hold, or barcode scanning, and hands the results to listener objects.
- * Every frame that wins the analyzing flag ends in releaseFrame or in a BarcodeScanListener bound
+ * Every frame that wins the frameInFlight flag ends in closeFrame or in a BarcodeScanListener bound
  * to it.
  */
 package unnamed;
@@ -10,11 +10,26 @@ package unnamed;
 import android.media.Image;
 import android.os.SystemClock;
 
-import com.example.hxhapp.SmartBarcodeScannerActivity;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
+import com.example.hxhapp.SmartBarcodeScannerActivity;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+
+import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class BarcodeScanCallback implements qa5, jq3, qb8 {
+public final class BarcodeScanCallback implements ZoomSuggestionOptions.ZoomCallback, OnFailureListener, ImageAnalysis.Analyzer {
    public final SmartBarcodeScannerActivity activity;
 
    public BarcodeScanCallback(SmartBarcodeScannerActivity activity) {
@@ -23,16 +38,16 @@ public final class BarcodeScanCallback implements qa5, jq3, qb8 {
 
    /**
     * Zoom is accepted only with a camera, no finished result, no zoom lock, not in text mode and
-    * after the textModeUntil uptime deadline. The change is applied on the UI thread, and the
+    * after the hintDeadline uptime deadline. The change is applied on the UI thread, and the
     * return value reports whether it was accepted.
     */
    @Override
-   public boolean a(float zoomRatio) {
+   public boolean setZoom(float zoomRatio) {
       SmartBarcodeScannerActivity activity = this.activity;
-      int flags = SmartBarcodeScannerActivity.NO_FLAGS;
+      int flags = SmartBarcodeScannerActivity.DEFAULT_STATE;
 
       boolean accepted;
-      if (activity.camera != null && !activity.finished.get() && !activity.zoomLocked && !activity.textMode && SystemClock.uptimeMillis() >= activity.textModeUntil.get()) {
+      if (activity.camera != null && !activity.started.get() && !activity.resultLocked && !activity.scanning && SystemClock.uptimeMillis() >= activity.hintDeadline.get()) {
          accepted = true;
       } else {
          accepted = false;
@@ -47,33 +62,33 @@ public final class BarcodeScanCallback implements qa5, jq3, qb8 {
 
    @Override
    public void onFailure(Exception e) {
-      int flags = SmartBarcodeScannerActivity.NO_FLAGS;
+      int flags = SmartBarcodeScannerActivity.DEFAULT_STATE;
       SmartBarcodeScannerActivity activity = this.activity;
-      ScannerUiRunnable uiTask = new ScannerUiRunnable(activity, (byte)1);
+      ScannerUiTask uiTask = new ScannerUiTask(activity, (byte)1);
       activity.runOnUiThread(uiTask);
    }
 
    @Override
-   public void q(tr3 frame) {
+   public void analyze(ImageProxy frame) {
       SmartBarcodeScannerActivity activity = this.activity;
-      int flags = SmartBarcodeScannerActivity.NO_FLAGS;
+      int flags = SmartBarcodeScannerActivity.DEFAULT_STATE;
 
       // Skip the frame when a result is already in or another frame is being analysed
-      if (activity.finished.get() || !activity.analyzing.compareAndSet(false, true)) {
+      if (activity.started.get() || !activity.frameInFlight.compareAndSet(false, true)) {
          frame.close();
          return;
       }
 
-      Image image = frame.b.getImage();
+      Image image = frame.getImage();
       if (image == null) {
-         activity.releaseFrame(frame);
+         activity.closeFrame(frame);
          return;
       }
 
       // A 90 or 270 degree rotation swaps the frame sides so the dimensions match the upright
       // image: e 640 and f 480 at 90 give width 480 and height 640.
-      int rotation = ((lr3)frame.h).d();
-      nv3 input = nv3.a(image, rotation);
+      int rotation = frame.getImageInfo().getRotationDegrees();
+      InputImage input = InputImage.fromMediaImage(image, rotation);
       boolean rotated;
       if (rotation != 90 && rotation != 270) {
          rotated = false;
@@ -83,64 +98,54 @@ public final class BarcodeScanCallback implements qa5, jq3, qb8 {
 
       int width;
       if (rotated) {
-         width = frame.f;
+         width = frame.getHeight();
       } else {
-         width = frame.e;
+         width = frame.getWidth();
       }
 
       int height;
       if (rotated) {
-         height = frame.e;
+         height = frame.getWidth();
       } else {
-         height = frame.f;
+         height = frame.getHeight();
       }
 
       // In text mode the barcode scanner never runs; once the deadline has passed, frames are only
       // released until text mode is left.
-      if (activity.textMode) {
-         if (SystemClock.uptimeMillis() < activity.textModeUntil.get()) {
+      if (activity.scanning) {
+         if (SystemClock.uptimeMillis() < activity.hintDeadline.get()) {
             try {
-               qv4 recognizer = activity.textRecognizer;
+               TextRecognizer recognizer = activity.ocrRecognizer;
                // The recognizer is built on first use and cached on the activity, so later frames
                // reuse it.
                if (recognizer == null) {
-                  zk1 options = new zk1();
-                  nha factory = (nha)nv4.c().a(nha.class);
-                  tv1 provider = factory.a;
-                  recognizer = activity.textRecognizer = new efa((ai7)provider.i(options), (Executor)factory.b.a.get(), wta.b(options.b()), options);
+                  recognizer = activity.ocrRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
                }
 
-               rva recognizeTask = recognizer.a(input);
-               recognizeTask.c(activity.listenerExecutor, new BarcodeScanListener(activity, frame));
-               recognizeTask.b(activity.listenerExecutor, new BarcodeScanListener(activity, frame));
+               Task<Text> recognizeTask = recognizer.process(input);
+               recognizeTask.addOnSuccessListener(activity.ocrExecutor, new BarcodeScanListener(activity, frame));
+               recognizeTask.addOnFailureListener(activity.ocrExecutor, new BarcodeScanListener(activity, frame));
                return;
             } catch (Exception e) {
-               activity.releaseFrame(frame);
-               activity.runOnUiThread(new ScannerUiRunnable(activity, (byte)0));
+               activity.closeFrame(frame);
+               activity.runOnUiThread(new ScannerUiTask(activity, (byte)0));
                return;
             }
          }
 
-         activity.releaseFrame(frame);
+         activity.closeFrame(frame);
          return;
       }
 
-      qv4 scanner = activity.barcodeScanner;
-      rva scanTask = scanner.a(input);
-      int inputWidth = input.c;
-      int inputHeight = input.d;
-      // The scan result is chained through b70 into resultTask on p67.a, and its listeners receive
-      // the rotated width and height worked out above.
-      b70 continuation = new b70(scanner, inputWidth, inputHeight, (byte)8);
-      gl3 mainExecutor = p67.a;
-      rva resultTask = new rva();
-      cw9 step = new cw9(mainExecutor, continuation, resultTask);
-      scanTask.b.h(step);
-      scanTask.p();
-      resultTask.c(mainExecutor, new BarcodeResultListener(activity, width, height, (byte)2));
-      // Failures go to a new BarcodeScanCallback for the same activity, and h binds a
+      BarcodeScanner scanner = activity.scanSession;
+      // The scan result comes to resultTask's listeners on the main thread, and they receive the
+      // rotated width and height worked out above.
+      Task<List<Barcode>> resultTask = scanner.process(input);
+      Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+      resultTask.addOnSuccessListener(mainExecutor, new BarcodeResultListener(activity, width, height, (byte)2));
+      // Failures go to a new BarcodeScanCallback for the same activity, and a complete listener binds a
       // BarcodeScanListener to this frame.
-      resultTask.b(mainExecutor, new BarcodeScanCallback(activity));
-      resultTask.h(new BarcodeScanListener(activity, frame));
+      resultTask.addOnFailureListener(mainExecutor, new BarcodeScanCallback(activity));
+      resultTask.addOnCompleteListener(new BarcodeScanListener(activity, frame));
    }
 }

@@ -8,7 +8,14 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.camera.core.ImageProxy;
+
 import com.example.hxhapp.SmartBarcodeScannerActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.text.Text;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,46 +25,46 @@ import java.util.List;
  * 识别任务的回调：汇总识别出的文本行，判断是否得到有效结果，
  * 并据此继续处理当前帧，或关闭当前帧后继续扫描。
  */
-public final class BarcodeScanListener implements TaskObserver, TaskResultHandler, TaskOutcomeListener {
+public final class BarcodeScanListener implements OnCompleteListener, OnFailureListener, OnSuccessListener {
 
     public final SmartBarcodeScannerActivity activity;
-    public final ImageFrame resultCallback;
+    public final ImageProxy resultCallback;
 
-    public BarcodeScanListener(SmartBarcodeScannerActivity fragment, ImageFrame frame) {
+    public BarcodeScanListener(SmartBarcodeScannerActivity fragment, ImageProxy frame) {
         this.activity = fragment;
         this.resultCallback = frame;
     }
 
     @Override
-    public void onComplete(PendingTask task) {
-        int flag = SmartBarcodeScannerActivity.modeFlag;
+    public void onComplete(Task task) {
+        int flag = SmartBarcodeScannerActivity.DEFAULT_STATE;
         this.activity.closeFrame(resultCallback);
     }
 
     @Override
     public void onFailure(Exception e) {
-        int flag = SmartBarcodeScannerActivity.modeFlag;
+        int flag = SmartBarcodeScannerActivity.DEFAULT_STATE;
         this.activity.closeFrame(resultCallback);
         this.activity.checkDeadline();
     }
 
     @Override
     public void onSuccess(Object resultObj) {
-        VisionResult text = (VisionResult) resultObj;
-        int flag = SmartBarcodeScannerActivity.modeFlag;
+        Text text = (Text) resultObj;
+        int flag = SmartBarcodeScannerActivity.DEFAULT_STATE;
         // Lines keep block order. A null line text becomes empty, and blank lines are dropped: "
         // ab " gives "ab", "   " gives nothing.
         List<String> candidates = new ArrayList<>();
         if (text != null) {
-            for (Object item : Collections.unmodifiableList(text.blocks)) {
-                TextBlock block = (TextBlock) item;
+            for (Object item : Collections.unmodifiableList(text.getTextBlocks())) {
+                Text.TextBlock block = (Text.TextBlock) item;
                 List lines;
                 // The block's line list is read under the block's monitor.
                 synchronized (block) {
-                    lines = block.lines;
+                    lines = block.getLines();
                 }
-                for (ViewBoundsInfo line : (List<ViewBoundsInfo>) lines) {
-                    String cleaned = (String) line.text;
+                for (Text.Line line : (List<Text.Line>) lines) {
+                    String cleaned = (String) line.getText();
                     if (cleaned == null)
                         cleaned = "";
                     cleaned = cleaned.trim();
@@ -68,7 +75,7 @@ public final class BarcodeScanListener implements TaskObserver, TaskResultHandle
         }
         // Candidates are stored even when empty. stableResult is cleared whenever the new result
         // has no date.
-        activity.recentCandidates = candidates;
+        activity.recentCandidates = ScanResultFactory.fromEachLine(candidates);
         ScanResult currentResult = ScanResultFactory.fromLines(candidates);
         boolean isBest = SmartBarcodeScannerActivity.hasDate(currentResult);
         activity.stableResult = isBest ? currentResult : null;

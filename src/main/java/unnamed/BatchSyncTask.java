@@ -171,7 +171,7 @@ public final class BatchSyncTask implements Runnable {
                                     message = String.valueOf(saveResult.get("message"));
                                 }
 
-                                parseSyncManager.queueOfflineBatches(Collections.singletonList(batchRecord), this.teamId, message);
+                                parseSyncManager.enqueueOfflineRetry(Collections.singletonList(batchRecord), this.teamId, message);
                             }
                         } catch (ParseException ignored) {
                             // A failed batch save still goes on to the background sync below.

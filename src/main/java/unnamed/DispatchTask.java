@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.util.Size;
 import android.widget.TextView;
 
-import androidx.camera.view.PreviewView;
 import androidx.core.content.FileProvider;
 
 import com.example.hxhcheckapp.AppDatabase_Impl;
@@ -406,7 +405,7 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
      */
     @Override
     public void visitRecord(Record record) {
-        PageSettingsBlock.a((PageSettingsBlock) this.target, (HashMap) this.first, (CustomViewSettingsRecordAggregate) this.second, record);
+        LibraryInternals.call(PageSettingsBlock.class, this.target, "lambda$positionRecords$0", (HashMap) this.first, (CustomViewSettingsRecordAggregate) this.second, record);
     }
 
     /**
@@ -417,10 +416,10 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
     public void write(LittleEndianByteArrayOutputStream littleEndianByteArrayOutputStream) {
         switch (this.kind) {
             case 1:
-                BinaryRC4Encryptor.b((EncryptionInfo) this.target, (BinaryRC4EncryptionHeader) this.first, (BinaryRC4EncryptionVerifier) this.second, littleEndianByteArrayOutputStream);
+                LibraryInternals.call(BinaryRC4Encryptor.class, null, "lambda$createEncryptionInfoEntry$0", (EncryptionInfo) this.target, (BinaryRC4EncryptionHeader) this.first, (BinaryRC4EncryptionVerifier) this.second, littleEndianByteArrayOutputStream);
                 return;
             default:
-                StandardEncryptor.b((EncryptionInfo) this.target, (StandardEncryptionHeader) this.first, (StandardEncryptionVerifier) this.second, littleEndianByteArrayOutputStream);
+                LibraryInternals.call(StandardEncryptor.class, null, "lambda$createEncryptionInfoEntry$0", (EncryptionInfo) this.target, (StandardEncryptionHeader) this.first, (StandardEncryptionVerifier) this.second, littleEndianByteArrayOutputStream);
                 return;
         }
     }

@@ -56,6 +56,10 @@ public final class Flow {
     }
 
     /** Inserts the member, or replaces the row with the same user id. */
+    public void insertAll(TeamMember... members) {
+        for (TeamMember member : members) saveMember(member);
+    }
+
     public void saveMember(final TeamMember member) {
         RoomRunner.run(database, false, true, new ConfigAction() {
             @Override

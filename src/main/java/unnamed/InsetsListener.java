@@ -20,6 +20,8 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.example.hxhapp.MainActivity;
 import com.example.hxhapp.R;
@@ -37,13 +39,13 @@ public final class InsetsListener implements ClickHandler, NavigationListener {
     @Override
     public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
         Pattern pattern = MainActivity.numberUnitPattern;
-        BinderKey binderKey = insetsCompat.a;
+        InsetsValues binderKey = insetsCompat.values;
 
         // Inset type 519 is consulted only when type 1 reports a zero top; a nonzero first reading
         // is kept as is.
-        int statusBarTop = binderKey.h(1).b;
+        int statusBarTop = binderKey.getInsets(1).top;
         if (statusBarTop == 0) {
-            statusBarTop = binderKey.h(519).b;
+            statusBarTop = binderKey.getInsets(519).top;
         }
         MainActivity mainActivity = this.activity;
         if (statusBarTop == 0) {
@@ -56,9 +58,9 @@ public final class InsetsListener implements ClickHandler, NavigationListener {
         // Stored before anything below runs, because the log line and later sizing read the
         // activity fields rather than the locals.
         mainActivity.topPadding = statusBarTop;
-        int navBarBottom = binderKey.h(2).d;
+        int navBarBottom = binderKey.getInsets(2).bottom;
         if (navBarBottom == 0) {
-            navBarBottom = binderKey.h(519).d;
+            navBarBottom = binderKey.getInsets(519).bottom;
         }
         if (navBarBottom == 0) {
             Resources resources2 = mainActivity.getResources();
@@ -73,8 +75,8 @@ public final class InsetsListener implements ClickHandler, NavigationListener {
         }
         mainActivity.bottomOffset = navBarBottom;
         int statusBar = mainActivity.topPadding;
-        int statusBars = binderKey.h(1).b;
-        int navBars = binderKey.h(2).d;
+        int statusBars = binderKey.getInsets(1).top;
+        int navBars = binderKey.getInsets(2).bottom;
         // Logs the resolved values beside the raw type 1 and type 2 readings, so a fallback shows
         // up as a nonzero resolved value next to a raw 0.
         String formatted = String.format("Insets applied: status=%d nav=%d (raw: statusBars=%d navBars=%d)", statusBar, mainActivity.bottomOffset, statusBars, navBars);
@@ -89,7 +91,7 @@ public final class InsetsListener implements ClickHandler, NavigationListener {
             int paddingBottom = fragmentContainer.getPaddingBottom();
             fragmentContainer.setPadding(paddingLeft, statusBarTop, paddingRight, paddingBottom);
         }
-        int imeBottom = binderKey.h(8).d;
+        int imeBottom = binderKey.getInsets(8).bottom;
         // Example: with the keyboard open, imeBottom 800 and bottomOffset 126 give 800; with it
         // closed, imeBottom is 0 and the result is 126.
         int effectiveBottom = Math.max(imeBottom, mainActivity.bottomOffset);
@@ -257,37 +259,35 @@ public final class InsetsListener implements ClickHandler, NavigationListener {
             } else {
                 tag = itemId == R.id.nav_team ? "main_team" : "main_home";
             }
-            // No transaction is built once the activity is finishing or destroyed, or when fm.K()
-            // reports true.
+            // No transaction is built once the activity is finishing or destroyed, or when the fragment
+            // manager has saved its state.
             if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
-                FragmentManager fm = mainActivity.l();
-                if (!fm.K()) {
-                    Fragment current = fm.x;
-                    Fragment existing = fm.B(tag);
-                    nw ft = new nw(fm);
-                    ft.b = R.anim.hxh_fragment_enter;
-                    ft.c = R.anim.hxh_fragment_exit;
-                    ft.d_2 = R.anim.hxh_fragment_enter;
-                    ft.e = R.anim.hxh_fragment_exit;
+                FragmentManager fm = mainActivity.getSupportFragmentManager();
+                if (!fm.isStateSaved()) {
+                    Fragment current = fm.getPrimaryNavigationFragment();
+                    Fragment existing = fm.findFragmentByTag(tag);
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.setCustomAnimations(R.anim.hxh_fragment_enter, R.anim.hxh_fragment_exit,
+                            R.anim.hxh_fragment_enter, R.anim.hxh_fragment_exit);
                     // A fragment already registered under the tag wins over the freshly created
                     // one, which is discarded; the tab keeps one instance across selections.
                     Fragment target = existing != null ? existing : selectedFragment;
                     // When the target is already the current fragment, the outgoing steps for
                     // current are skipped.
                     if (current != null && current != target) {
-                        ft.g(current);
-                        ft.i(current, pc4.STARTED);
+                        ft.hide(current);
+                        ft.setMaxLifecycle(current, Lifecycle.State.STARTED);
                     }
-                    // If target.s() is true, the fragment goes to ft.k; otherwise ft.e adds it to
-                    // fragment_container under the tag, which the next fm.B(tag) lookup finds.
-                    if (target.s()) {
-                        ft.k(target);
+                    // If target is already added it is shown; otherwise it is added to
+                    // fragment_container under the tag, which the next findFragmentByTag(tag) lookup finds.
+                    if (target.isAdded()) {
+                        ft.show(target);
                     } else {
-                        ft.e(R.id.fragment_container, target, tag, 1);
+                        ft.add(R.id.fragment_container, target, tag);
                     }
-                    ft.i(target, pc4.RESUMED);
-                    ft.j(target);
-                    ft.d(false);
+                    ft.setMaxLifecycle(target, Lifecycle.State.RESUMED);
+                    ft.setPrimaryNavigationFragment(target);
+                    ft.commit();
                 }
             }
         }

@@ -28,9 +28,9 @@ public final class ItemDragCallback extends TouchCallback {
     }
 
     @Override
-    public final void clearView(RecyclerView recyclerView, androidx.recyclerview.widget.o viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         HomeFragment owner = this.owner;
         // With animations disabled, the scale snaps back to 1 at once. Otherwise it returns to 1
         // over 220 ms with an overshoot of 1.4.
@@ -46,7 +46,7 @@ public final class ItemDragCallback extends TouchCallback {
         // Removes the lift set when the drag started.
         itemView.setTranslationZ(0.0F);
         // a drag without a valid position restores the order from before the drag
-        if (viewHolder.c() == -1) {
+        if (viewHolder.getBindingAdapterPosition() == -1) {
             ArrayList saved = this.savedItems;
             if (saved != null) {
                 owner.adapter.restoreItems(saved);
@@ -65,25 +65,25 @@ public final class ItemDragCallback extends TouchCallback {
     }
 
     @Override
-    public final boolean onMove(RecyclerView recyclerView, androidx.recyclerview.widget.o source, androidx.recyclerview.widget.o destination) {
-        int from = source.c();
-        int to = destination.c();
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder destination) {
+        int from = source.getBindingAdapterPosition();
+        int to = destination.getBindingAdapterPosition();
         // A move is refused when either position is -1 or the two items belong to different
         // groups. Returning false leaves the list unchanged.
         if (from != -1 && to != -1) {
             HomeFragment owner = this.owner;
-            HomeListItem fromItem = (HomeListItem)owner.adapter.items.get(from);
-            HomeListItem toItem = (HomeListItem)owner.adapter.items.get(to);
+            QuickAction fromItem = (QuickAction)owner.adapter.items.get(from);
+            QuickAction toItem = (QuickAction)owner.adapter.items.get(to);
             // items only move within the same group
             if (fromItem.group == toItem.group) {
                 owner.adapter.moveItem(from, to);
-                if (recyclerView.p.size() != 0) {
-                    androidx.recyclerview.widget.k layoutManager = recyclerView.n;
+                if (recyclerView.getItemDecorationCount() != 0) {
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.c("Cannot invalidate item decorations during a scroll or layout");
+                        layoutManager.assertNotInLayoutOrScroll("Cannot invalidate item decorations during a scroll or layout");
                     }
 
-                    recyclerView.S();
+                    recyclerView.invalidateItemDecorations();
                     recyclerView.requestLayout();
                 }
 
@@ -95,13 +95,13 @@ public final class ItemDragCallback extends TouchCallback {
     }
 
     @Override
-    public final void onSelectedChanged(androidx.recyclerview.widget.o viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Only action state 2 with a non-null holder is handled. The snapshot is taken here,
         // before any onMove, so clearView can restore the original order.
         if (actionState == 2 && viewHolder != null) {
             HomeFragment owner = this.owner;
             this.savedItems = owner.adapter.snapshotItems();
-            View itemView = viewHolder.a;
+            View itemView = viewHolder.itemView;
             itemView.performHapticFeedback(0);
             float density = owner.getHostResources().getDisplayMetrics().density;
             // The lift is 6 dp converted to pixels. Example: density 3.0 gives a translationZ of

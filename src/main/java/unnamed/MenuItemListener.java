@@ -1,5 +1,5 @@
 /*
- * Implementations receive the menu with each event, so one listener can tell several AppMenu
+ * Implementations receive the menu with each event, so one listener can tell several menu
  * instances apart.
  */
 package unnamed;
@@ -7,10 +7,10 @@ package unnamed;
 import android.view.MenuItem;
 
 /**
- * Callbacks for item events of an {@link AppMenu}.
+ * Callbacks for item events of an {@link MenuItem2}.
  */
 public interface MenuItemListener {
-  public void onMenuItemClick(AppMenu menu, MenuItem menuItem2);
+  public void onMenuItemClick(MenuItem2 menu, MenuItem menuItem2);
 
-  public void onMenuAction(AppMenu menu, Candidate action);
+  public void onMenuAction(MenuItem2 menu, Candidate action);
 }

@@ -54,9 +54,9 @@ import org.apache.poi.xssf.streaming.SXSSFWorkbook;
  */
 public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.ByteSupplier, ResultCallback,
         AsyncTransform, LZ77Compressor.Callback, InstanceFactory, CellExtractor.CellPredicate, POIFSWriterListener,
-        InsetsListener, SXSSFWorkbook.ISheetInjector, ClickHandler, IOSupplier,
+        Runnable, ClickHandler, IOSupplier,
         Functions.FailableSupplier, IOPredicate, IOTriFunction, EventDispatcher, IndexExtractor,
-        RecordAggregate.RecordVisitor, ActionHook, ResultProvider, IOFunction, BackgroundTask2 {
+        RecordAggregate.RecordVisitor, ActionHook, ResultProvider, BackgroundTask2 {
     public final byte kind;
     public final Object target;
 
@@ -68,7 +68,7 @@ public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.Byte
 
     @Override
     public final boolean test(int i, int i1) {
-        return CellExtractor.n((IntPredicate) this.target, i, i1);
+        return ((IntPredicate) this.target).test(i);
     }
 
     @Override
@@ -118,10 +118,10 @@ public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.Byte
     }
 
     @Override
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot windowInsets) {
+    public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat windowInsets) {
         View topView = (View) this.target;
         String[] labels = EventLogActivity.LABELS;
-        EdgeInsets insets = windowInsets.impl.getInsets(519);
+        InsetsRect insets = windowInsets.values.getInsets(519);
         topView.setPadding(0, insets.top, 0, 0);
         view.setPadding(insets.left, 0, insets.right, insets.bottom);
         return windowInsets;
@@ -131,12 +131,12 @@ public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.Byte
     public final void run() {
         BatchHistoryActivity batchHistoryActivity = (BatchHistoryActivity) ((SessionManager2) this.target).target;
         int i = BatchHistoryActivity.defaultFlag;
-        BackgroundExecutor.execute(new BatchHistoryAction(batchHistoryActivity, (byte) 0), new BatchHistoryAction(batchHistoryActivity, (byte) 1), null);
+        BackgroundExecutor.execute(new ActivityCallback(batchHistoryActivity, (byte) 0), new ActivityCallback(batchHistoryActivity, (byte) 1), null);
     }
 
     @Override
     public final void accept(LZ77Compressor.Block block) {
-        BlockLZ4CompressorOutputStream.a((BlockLZ4CompressorOutputStream) this.target, block);
+        LibraryInternals.call(BlockLZ4CompressorOutputStream.class, this.target, "lambda$new$0", block);
     }
 
     public final Object applyIo(Object obj) {
@@ -146,12 +146,12 @@ public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.Byte
             case 27:
                 return (Void) ((ProductBatchUpdate) obj2).invoke(obj);
             default:
-                return MagicNumberFileFilter.a((MagicNumberFileFilter) obj2, (RandomAccessFile) obj);
+                return LibraryInternals.call(MagicNumberFileFilter.class, obj2, "lambda$accept$0", (RandomAccessFile) obj);
         }
     }
 
     @Override
-    public final Object getStaleDays() {
+    public final Object call() {
         BatchDao batchDao = (BatchDao) this.target;
         int i = MainActivityWithNav.DEFAULT_FLAG;
         StocktakeRecord stocktakeRecord = (StocktakeRecord) DatabaseTransaction.perform((AppDatabase_Impl) batchDao.database, true, false, new ExportState((byte) 2));
@@ -178,19 +178,17 @@ public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.Byte
         ((ConfigAction) ((MutableValue) this.target).getValue()).invoke(obj);
     }
 
-    @Override
     public final boolean handleView(View view) {
         byte b = this.kind;
         Object obj = this.target;
         switch (b) {
             case 5:
-                int n = BottomSheetDragHandleView.n;
-                return ((BottomSheetDragHandleView) obj).c();
+                return ((BottomSheetDragHandleView) obj).performClick();
             default:
                 DrawerLayout drawerLayout = (DrawerLayout) obj;
-                if (DrawerLayout.m(view)) {
-                    if (drawerLayout.i(view) != 2) {
-                        drawerLayout.c(view, true);
+                if (drawerLayout.isDrawerOpen(view)) {
+                    if (drawerLayout.getDrawerLockMode(view) != 2) {
+                        drawerLayout.closeDrawer(view, true);
                         return true;
                     }
                 }
@@ -220,22 +218,22 @@ public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.Byte
         Object obj = this.target;
         switch (b) {
             case 1:
-                return ((AbstractLZ77CompressorInputStream) obj).readOneByte();
+                return (Integer) LibraryInternals.call(AbstractLZ77CompressorInputStream.class, obj, "readOneByte");
             case 16:
-                return FramedLZ4CompressorInputStream.a((FramedLZ4CompressorInputStream) obj);
+                return (Integer) LibraryInternals.call(FramedLZ4CompressorInputStream.class, obj, "readOneByte");
             default:
-                return FramedSnappyCompressorInputStream.a((FramedSnappyCompressorInputStream) obj);
+                return (Integer) LibraryInternals.call(FramedSnappyCompressorInputStream.class, obj, "readOneByte");
         }
     }
 
     @Override
     public final boolean processIndices(IntPredicate t) {
-        return IndexExtractor.o((BitMapExtractor) this.target, t);
+        return IndexExtractor.fromBitMapExtractor((BitMapExtractor) this.target).processIndices(t);
     }
 
     @Override
     public final void processPOIFSWriterEvent(POIFSWriterEvent poifsWriterEvent) {
-        ChunkedCipherOutputStream.a((ChunkedCipherOutputStream) this.target, poifsWriterEvent);
+        LibraryInternals.call(ChunkedCipherOutputStream.class, this.target, "processPOIFSWriterEvent", poifsWriterEvent);
     }
 
     @Override
@@ -307,14 +305,14 @@ public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.Byte
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object obj) throws IOException {
         byte b2 = this.kind;
         Object obj2 = this.target;
         switch (b2) {
             case 19:
-                return IOPredicate.D((IOPredicate) obj2, obj);
+                return !((IOPredicate) obj2).test(obj);
             default:
-                return IOPredicate.i(obj2, obj);
+                return java.util.Objects.equals(obj2, obj);
         }
     }
 
@@ -323,7 +321,6 @@ public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.Byte
         ((List) this.target).add(record);
     }
 
-    @Override
     public final void writeSheetData(OutputStream outputStream) throws IOException {
         ((DeferredSXSSFSheet) this.target).writeRows(outputStream);
     }

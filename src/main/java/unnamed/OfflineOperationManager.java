@@ -223,6 +223,20 @@ public final class OfflineOperationManager {
       AppDatabase.getInstance(this.context).getOfflineOperationDao().insert(entity);
    }
 
+   /** Queues the operation and, when online, sends the queue. */
+   public final void addOperation(OfflineOperation operation) throws JSONException {
+      enqueue(operation);
+      processQueue();
+   }
+
+   public final boolean hasPending() {
+      return countPending() > 0;
+   }
+
+   public final void flush() {
+      processQueue();
+   }
+
    public final ArrayList<OfflineOperation> loadPendingOperations() {
       ArrayList<OfflineOperation> result = new ArrayList();
 

@@ -16,12 +16,13 @@ public final class PageLayout implements MeasuredLayout {
     public final ScrollHandler scroller;
     public final int visibleCount;
     public final List items;
-    public final AxisOrientation layoutDirection;
+    public final Orientation layoutDirection;
     public final int mainAxisStart;
     public final int mainAxisEnd;
     public final int crossSize;
     public final ConfigAction startInset;
     public final ConfigAction endInset;
+    public final ConfigAction lineItems;
     public final int pageSize;
     public final int pageCount;
     public final MeasuredLayout delegate;
@@ -44,7 +45,7 @@ public final class PageLayout implements MeasuredLayout {
         int mainAxisStart,
         int mainAxisEnd,
         int crossSize,
-        AxisOrientation layoutDirection,
+        Orientation layoutDirection,
         int pageSize,
         int pageCount
     ) {
@@ -60,6 +61,7 @@ public final class PageLayout implements MeasuredLayout {
         this.lane = lane;
         this.startInset = startInset;
         this.endInset = endInset;
+        this.lineItems = endInset;
         this.visibleCount = visibleCount;
         this.items = items;
         this.mainAxisStart = mainAxisStart;
@@ -119,7 +121,7 @@ public final class PageLayout implements MeasuredLayout {
         int mainAxisEnd = this.mainAxisEnd;
         int mainAxisStart = this.mainAxisStart;
 
-        AxisOrientation orientation = this.layoutDirection;
+        Orientation orientation = this.layoutDirection;
         if (delta < 0) {
             if (Math.min(
                     (ItemOffsets.mainAxisOffset(first, orientation) + first.mainAxisSize()) - mainAxisStart,

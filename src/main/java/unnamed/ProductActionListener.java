@@ -1,6 +1,6 @@
 /*
  * A product row's clicks: 0 opens the batch's detail screen, 1 asks to delete it, 2 restores a
- * processed batch to pending, 3 deletes it for good; database work runs off the main thread.
+ * deleted batch, 3 deletes it for good; database work runs off the main thread.
  */
 package unnamed;
 
@@ -38,18 +38,23 @@ public final class ProductActionListener implements View.OnClickListener {
             case 1:
                 adapter.confirmDelete(item, null);
                 return;
-            case 2:
-                item.setChecked(false);
+            case 2: {
+                android.content.SharedPreferences prefs = PreferencesHelper.getPreferences(context);
+                item.setDeleted(false);
+                item.setDeletedBy(null);
+                item.setDeletedAt(null);
+                item.setLocalDirtyAt(System.currentTimeMillis());
+                fragment.removeProduct(item);
+                adapter.removeItem(item);
+                fragment.updateEmptyState();
+                fragment.restoreProduct(item, prefs.getString("user_name", ""), prefs.getString("user_id", ""),
+                        prefs.getBoolean("is_admin", false));
                 Executors.newSingleThreadExecutor().execute(() -> {
                     AppDatabase.getInstance(context).getProductBatchDao().update(item);
-                    fragment.mainHandler.post(() -> {
-                        int pos = adapter.findPositionById(item.getId());
-                        if (pos >= 0) {
-                            adapter.notifyItemChanged(pos);
-                        }
-                    });
+                    CallbackRegistry.getInstance(context).trigger();
                 });
                 return;
+            }
             default:
                 Executors.newSingleThreadExecutor().execute(() -> {
                     AppDatabase.getInstance(context).getProductBatchDao().delete(item);

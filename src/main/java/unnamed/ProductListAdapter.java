@@ -170,7 +170,7 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.Recyc
                         : productNameText.contains("") ? context.getString(R.string.unit_can) : context.getString(R.string.unit_piece);
                 String unitedString = context.getString(R.string.products_remaining, item.getQuantity() + "", unit);
                 //更新 并且利用viewHolder做缓存
-                boolean processed = item.isProcessed();
+                boolean processed = item.isDeleted();
                 if (!productNameText.equals(pvh.lastProductName)) {
                     productName.setText(productNameText);
                     pvh.lastProductName = productNameText;

@@ -7,6 +7,7 @@ package unnamed;
 public final class QuickAction {
     public final String key;
     public final String label;
+    public int group;
 
     public QuickAction(String key, String label) {
         this.key = key;

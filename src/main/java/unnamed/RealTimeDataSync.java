@@ -470,6 +470,14 @@ public final class RealTimeDataSync {
         liveQueryExecutor.execute(new ReconnectTask(this, (byte) 0));
     }
 
+    public final void startSync(String teamId) {
+        start(teamId);
+    }
+
+    public final void stop() {
+        teardown();
+    }
+
     /**
      * 触发一次会话同步，任务提交到 sessionExecutor。
      */

@@ -28,7 +28,7 @@ public final class ScannerClickListener2 implements View.OnClickListener {
         SmartQRCodeScannerActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = SmartQRCodeScannerActivity.NO_FLAGS;
+                int i = SmartQRCodeScannerActivity.DEFAULT_STATE;
                 HmsScanAnalyzerOptions op = new HmsScanAnalyzerOptions.Creator()
                         .setHmsScanTypes(HmsScanBase.QRCODE_SCAN_TYPE)
                         .create();
@@ -37,19 +37,19 @@ public final class ScannerClickListener2 implements View.OnClickListener {
                 ScanUtil.startScan(activity, 3202, op);
                 break;
             case 1:
-                int i2 = SmartQRCodeScannerActivity.NO_FLAGS;
+                int i2 = SmartQRCodeScannerActivity.DEFAULT_STATE;
                 activity.setResult(android.app.Activity.RESULT_CANCELED);
                 activity.finish();
                 break;
             default:
-                int i1 = SmartQRCodeScannerActivity.NO_FLAGS;
+                int i1 = SmartQRCodeScannerActivity.DEFAULT_STATE;
                 CameraHolder2 cameraHolder = activity.camera;
-                if (cameraHolder != null && ((CameraInfoWrapper) cameraHolder.getCameraInfo()).info.hasFlash()) {
+                if (cameraHolder != null && ((CameraInfo) cameraHolder.getCameraInfo()).delegate.hasFlashUnit()) {
                     // The flag is flipped, then applied and shown, so torch, flag and button stay
                     // in step. With no camera or no flash unit, the flag stays unchanged and a
                     // toast is shown.
                     activity.flashOn = !activity.flashOn;
-                    ((CameraControlWrapper) activity.camera.getCameraControl()).setTorchEnabled(activity.flashOn);
+                    ((CameraControlImpl) activity.camera.getCameraControl()).enableTorch(activity.flashOn);
                     activity.updateFlashButton();
                 } else {
                     ToastHelper.show(activity, activity.getString(R.string.scan_torch_unsupported));

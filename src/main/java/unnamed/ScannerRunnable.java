@@ -26,7 +26,7 @@ public final class ScannerRunnable implements Runnable {
             case 0: {
                 SmartBarcodeScannerActivity scannerActivity = this.activity;
                 RectF frameRect = scannerActivity.overlayView.getFrameRect();
-                scannerActivity.onTapToFocus(frameRect.centerX(), frameRect.centerY(), true);
+                scannerActivity.focusAt(frameRect.centerX(), frameRect.centerY(), true);
                 scannerActivity.hintText.setText(scannerActivity.getString(R.string.check_ui_scanner_place_hint));
                 break;
             }
@@ -38,7 +38,7 @@ public final class ScannerRunnable implements Runnable {
                 scannerActivity.overlayView.setCandidateRect(null);
                 RectF rectF = scannerActivity.overlayView.getFrameRect();
                 if (!rectF.isEmpty()) {
-                    scannerActivity.onTapToFocus(rectF.centerX(), rectF.centerY(), false);
+                    scannerActivity.focusAt(rectF.centerX(), rectF.centerY(), false);
                 }
                 break;
             }

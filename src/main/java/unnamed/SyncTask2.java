@@ -346,7 +346,7 @@ public final class SyncTask2 implements Runnable {
                         mainActivity.focusField(false);
                         mainActivity.submitBarcode(barcode, true);
                     }
-                    final ParsedBarcode scannedResult = mainActivity.scannedResult;
+                    final SyncScheduler scannedResult = mainActivity.scannedResult;
                     mainActivity.scannedResult = null;
                     if (scannedResult != null) {
                         mainActivity.fillManufactureFromScan(scannedResult);
@@ -626,11 +626,11 @@ public final class SyncTask2 implements Runnable {
                 return;
             }
             case 12: {
-                final bl8 loader = (bl8) this.target;
+                final DeviceFingerprintInitializer loader = (DeviceFingerprintInitializer) this.target;
                 final xoa initCallback = (xoa) this.payload;
                 final ThreadPoolExecutor executor = (ThreadPoolExecutor) this.extra;
                 try {
-                    final l2 fontResult = ena.b(loader.a);
+                    final l2 fontResult = ena.b(loader.context);
                     if (fontResult == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
@@ -670,7 +670,7 @@ public final class SyncTask2 implements Runnable {
                 return;
             }
             case 9: {
-                Cursor.y1((Cursor) this.target, (String) this.payload, (XmlOptions) this.extra);
+                ((Cursor) this.target)._selectPath((String) this.payload, (XmlOptions) this.extra);
                 return;
             }
             case 8: {
@@ -723,7 +723,7 @@ public final class SyncTask2 implements Runnable {
                 final WorkDatabase workDatabase = (WorkDatabase) this.target;
                 final String id = (String) this.payload;
                 final r78 workProgressSink = (r78) this.extra;
-                final h88 dao = workDatabase.z();
+                final h88 dao = new h88(workDatabase);
                 final Iterator iterator = ((List) uma.c(dao.a, true, false, new e88(id, (byte) 5))).iterator();
                 while (iterator.hasNext()) {
                     yha.a(workProgressSink, (String) iterator.next());
@@ -761,7 +761,7 @@ public final class SyncTask2 implements Runnable {
                 final String accountId = (String) this.payload;
                 final ProfileData profileData = (ProfileData) this.extra;
                 try {
-                    final RoomHelper roomHelper = AppDatabase.getInstance(authenticatorActivity).getRoundRecordDao();
+                    final RoomHelper roomHelper = new RoomHelper(AppDatabase.getInstance(authenticatorActivity));
                     if (!accountId.isEmpty()) {
                         uma.c((n96) roomHelper.db, false, true, new ProductQueryTask(accountId, (byte) 26));
                     }

@@ -319,7 +319,7 @@ public final class TaskRunnable4 implements Runnable {
                     if (savedBatch.getId() > 0L) {
                         long batchId = savedBatch.getId();
                         long currentTimeMillis = System.currentTimeMillis();
-                        DatabaseCalls.perform((AppDatabase_Impl) currentRepository.database, false, true,
+                        RoomDatabase.performBlocking((AppDatabase_Impl) currentRepository.database, false, true,
                                 new DaoBlock((byte) 2, currentTimeMillis, batchId));
                     }
 
@@ -357,7 +357,7 @@ public final class TaskRunnable4 implements Runnable {
                     // Each invite request runs on a newly created single-thread executor as a
                     // ParseRequestRunnable of kind 10, carrying the entry id from the session.
                     Executors.newSingleThreadExecutor().execute(
-                            new ParseRequestRunnable(parseManager, entryID, currentUserId, controller, (byte) 10));
+                            new BackgroundTask(parseManager, entryID, currentUserId, controller, (byte) 10));
                 }
                 break;
         }

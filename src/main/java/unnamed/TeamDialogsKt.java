@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+
 import com.example.hxhapp.R;
 import com.example.hxhapp.parse.ParseManager;
 import com.parse.ParseCloud;
@@ -115,10 +117,10 @@ public abstract class TeamDialogsKt {
             }
             CacheUiComponents.textField(teamName, (ConfigAction) onTeamNameChange, StringResources.string(R.string.dialog_hint_team_name, composer), null, StringResources.string(R.string.comp_admin_login_team_ph, composer), null, null, false, false, null, composer, 48, 1000);
             String user = (String) user$delegate.getValue();
-            // The user text is drawn through a MaskTransformation in a full-width outlined field
+            // The user text is drawn through a PasswordVisualTransformation in a full-width outlined field
             // with 12-unit rounded corners. Its label is
             // TransitionDefaults.adminLoginPasswordLabel.
-            MaskTransformation mask = new MaskTransformation();
+            PasswordVisualTransformation mask = new PasswordVisualTransformation();
             CornerShape fieldShape = CornerShapes.roundedCorners(12.0f);
             FillModifier fillWidth = SizeModifiers.fillWidth;
             Object onUserChange = composer.rememberedValue();
@@ -289,7 +291,7 @@ public abstract class TeamDialogsKt {
             }
             CacheUiComponents.textField(teamName, (ConfigAction) onTeamNameChange, StringResources.string(R.string.dialog_hint_team_name, composer), null, StringResources.string(R.string.comp_create_team_name_ph, composer), null, null, false, false, null, composer, 48, 1000);
             String user = (String) user$delegate.getValue();
-            MaskTransformation mask = new MaskTransformation();
+            PasswordVisualTransformation mask = new PasswordVisualTransformation();
             CornerShape fieldShape = CornerShapes.roundedCorners(12.0f);
             FillModifier fillWidth = SizeModifiers.fillWidth;
             Object onUserChange = composer.rememberedValue();
@@ -309,7 +311,7 @@ public abstract class TeamDialogsKt {
             }
             CacheUiComponents.textField(myName, (ConfigAction) onMyNameChange, StringResources.string(R.string.comp_my_name, composer), null, StringResources.string(R.string.comp_name_ph_ops, composer), null, null, false, false, null, composer, 48, 1000);
             String password = (String) password$delegate.getValue();
-            MaskTransformation passwordMask = new MaskTransformation();
+            PasswordVisualTransformation passwordMask = new PasswordVisualTransformation();
             CornerShape passwordShape = CornerShapes.roundedCorners(12.0f);
             Object onPasswordChange = composer.rememberedValue();
             if (onPasswordChange == empty) {
@@ -461,7 +463,7 @@ public abstract class TeamDialogsKt {
             boolean inserting = composer.inserting;
             // The node constructor and the four node setters are kept in locals because the nested
             // row node below reuses them.
-            NodeCreator nodeCreator = NodeFactory.nodeConstructor;
+            NodeFactory nodeCreator = NodeFactory.nodeConstructor;
             if (inserting) {
                 composer.createNode(nodeCreator);
             } else {
@@ -506,9 +508,9 @@ public abstract class TeamDialogsKt {
                 onCodeChange = new StateSetter(code$delegate, (byte) 5);
                 composer.updateRememberedValue(onCodeChange);
             }
-            // The code field receives a StyleHolder(1.0f, true) as its fourth argument, where the
+            // The code field receives a WeightModifier(1.0f, true) as its fourth argument, where the
             // other text fields here pass null.
-            CacheUiComponents.textField(code, (ConfigAction) onCodeChange, StringResources.string(R.string.comp_invite_code_label, composer), new StyleHolder(1.0f, true), null, null, null, false, false, null, composer, 48, 1008);
+            CacheUiComponents.textField(code, (ConfigAction) onCodeChange, StringResources.string(R.string.comp_invite_code_label, composer), new WeightModifier(1.0f, true), null, null, null, false, false, null, composer, 48, 1008);
             Spacing.spacer(composer, SizeModifiers.width(8.0f));
             CornerShape shape = CornerShapes.roundedCorners(10.0f);
             // (dirty >> 6) & 14 moves onCheckCode's slot down to the button's first slot: a
@@ -517,7 +519,7 @@ public abstract class TeamDialogsKt {
             ComposeComponents.tonalButton(onCheckCode, SizeModifiers.height(companion, 52.0f), false, shape, null, null, null, TransitionDefaults.scanButtonContent, composer, ((dirty >> 6) & 14) | 805306416, 500);
             composer.endGroup(true);
             String user = (String) user$delegate.getValue();
-            MaskTransformation mask = new MaskTransformation();
+            PasswordVisualTransformation mask = new PasswordVisualTransformation();
             CornerShape fieldShape = CornerShapes.roundedCorners(12.0f);
             Object onUserChange = composer.rememberedValue();
             if (onUserChange == empty) {
@@ -1241,129 +1243,129 @@ public abstract class TeamDialogsKt {
         IconBuilder builder = new IconBuilder("Filled.QrCodeScanner", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = ThemeSizes.defaultFillType;
         SolidPaint paint = new SolidPaint(ColorValue.BLACK);
-        IconPathBuilder pathBuilder = new IconPathBuilder((byte) 0);
+        PathBuilder pathBuilder = new PathBuilder((byte) 0);
         // Top-left finder: an inner square from 6.5 to 9.5 and an outer 6-unit square from 5 to 11
         // on both axes.
         pathBuilder.moveTo(9.5f, 6.5f);
-        pathBuilder.verticalLineBy(3.0f);
-        pathBuilder.horizontalLineBy(-3.0f);
-        pathBuilder.verticalLineBy(-3.0f);
+        pathBuilder.verticalLineToRelative(3.0f);
+        pathBuilder.horizontalLineToRelative(-3.0f);
+        pathBuilder.verticalLineToRelative(-3.0f);
         pathBuilder.horizontalLineTo(9.5f);
         pathBuilder.moveTo(11.0f, 5.0f);
         pathBuilder.horizontalLineTo(5.0f);
-        pathBuilder.verticalLineBy(6.0f);
-        pathBuilder.horizontalLineBy(6.0f);
+        pathBuilder.verticalLineToRelative(6.0f);
+        pathBuilder.horizontalLineToRelative(6.0f);
         pathBuilder.verticalLineTo(5.0f);
         pathBuilder.lineTo(11.0f, 5.0f);
         pathBuilder.close();
         // Bottom-left finder: the same shapes moved down by 8 units, spanning 13 to 19 vertically.
         pathBuilder.moveTo(9.5f, 14.5f);
-        pathBuilder.verticalLineBy(3.0f);
-        pathBuilder.horizontalLineBy(-3.0f);
-        pathBuilder.verticalLineBy(-3.0f);
+        pathBuilder.verticalLineToRelative(3.0f);
+        pathBuilder.horizontalLineToRelative(-3.0f);
+        pathBuilder.verticalLineToRelative(-3.0f);
         pathBuilder.horizontalLineTo(9.5f);
         pathBuilder.moveTo(11.0f, 13.0f);
         pathBuilder.horizontalLineTo(5.0f);
-        pathBuilder.verticalLineBy(6.0f);
-        pathBuilder.horizontalLineBy(6.0f);
+        pathBuilder.verticalLineToRelative(6.0f);
+        pathBuilder.horizontalLineToRelative(6.0f);
         pathBuilder.verticalLineTo(13.0f);
         pathBuilder.lineTo(11.0f, 13.0f);
         pathBuilder.close();
         // Top-right finder: the same shapes moved right by 8 units, spanning 13 to 19
         // horizontally.
         pathBuilder.moveTo(17.5f, 6.5f);
-        pathBuilder.verticalLineBy(3.0f);
-        pathBuilder.horizontalLineBy(-3.0f);
-        pathBuilder.verticalLineBy(-3.0f);
+        pathBuilder.verticalLineToRelative(3.0f);
+        pathBuilder.horizontalLineToRelative(-3.0f);
+        pathBuilder.verticalLineToRelative(-3.0f);
         pathBuilder.horizontalLineTo(17.5f);
         pathBuilder.moveTo(19.0f, 5.0f);
-        pathBuilder.horizontalLineBy(-6.0f);
-        pathBuilder.verticalLineBy(6.0f);
-        pathBuilder.horizontalLineBy(6.0f);
+        pathBuilder.horizontalLineToRelative(-6.0f);
+        pathBuilder.verticalLineToRelative(6.0f);
+        pathBuilder.horizontalLineToRelative(6.0f);
         pathBuilder.verticalLineTo(5.0f);
         pathBuilder.lineTo(19.0f, 5.0f);
         pathBuilder.close();
         // Lower-right data area: 1.5-unit squares on a checker grid between 13 and 19 on both
         // axes.
         pathBuilder.moveTo(13.0f, 13.0f);
-        pathBuilder.horizontalLineBy(1.5f);
-        pathBuilder.verticalLineBy(1.5f);
+        pathBuilder.horizontalLineToRelative(1.5f);
+        pathBuilder.verticalLineToRelative(1.5f);
         pathBuilder.horizontalLineTo(13.0f);
         pathBuilder.verticalLineTo(13.0f);
         pathBuilder.close();
         pathBuilder.moveTo(14.5f, 14.5f);
         pathBuilder.horizontalLineTo(16.0f);
         pathBuilder.verticalLineTo(16.0f);
-        pathBuilder.horizontalLineBy(-1.5f);
+        pathBuilder.horizontalLineToRelative(-1.5f);
         pathBuilder.verticalLineTo(14.5f);
         pathBuilder.close();
         pathBuilder.moveTo(16.0f, 13.0f);
-        pathBuilder.horizontalLineBy(1.5f);
-        pathBuilder.verticalLineBy(1.5f);
+        pathBuilder.horizontalLineToRelative(1.5f);
+        pathBuilder.verticalLineToRelative(1.5f);
         pathBuilder.horizontalLineTo(16.0f);
         pathBuilder.verticalLineTo(13.0f);
         pathBuilder.close();
         pathBuilder.moveTo(13.0f, 16.0f);
-        pathBuilder.horizontalLineBy(1.5f);
-        pathBuilder.verticalLineBy(1.5f);
+        pathBuilder.horizontalLineToRelative(1.5f);
+        pathBuilder.verticalLineToRelative(1.5f);
         pathBuilder.horizontalLineTo(13.0f);
         pathBuilder.verticalLineTo(16.0f);
         pathBuilder.close();
         pathBuilder.moveTo(14.5f, 17.5f);
         pathBuilder.horizontalLineTo(16.0f);
         pathBuilder.verticalLineTo(19.0f);
-        pathBuilder.horizontalLineBy(-1.5f);
+        pathBuilder.horizontalLineToRelative(-1.5f);
         pathBuilder.verticalLineTo(17.5f);
         pathBuilder.close();
         pathBuilder.moveTo(16.0f, 16.0f);
-        pathBuilder.horizontalLineBy(1.5f);
-        pathBuilder.verticalLineBy(1.5f);
+        pathBuilder.horizontalLineToRelative(1.5f);
+        pathBuilder.verticalLineToRelative(1.5f);
         pathBuilder.horizontalLineTo(16.0f);
         pathBuilder.verticalLineTo(16.0f);
         pathBuilder.close();
         pathBuilder.moveTo(17.5f, 14.5f);
         pathBuilder.horizontalLineTo(19.0f);
         pathBuilder.verticalLineTo(16.0f);
-        pathBuilder.horizontalLineBy(-1.5f);
+        pathBuilder.horizontalLineToRelative(-1.5f);
         pathBuilder.verticalLineTo(14.5f);
         pathBuilder.close();
         pathBuilder.moveTo(17.5f, 17.5f);
         pathBuilder.horizontalLineTo(19.0f);
         pathBuilder.verticalLineTo(19.0f);
-        pathBuilder.horizontalLineBy(-1.5f);
+        pathBuilder.horizontalLineToRelative(-1.5f);
         pathBuilder.verticalLineTo(17.5f);
         pathBuilder.close();
         // Four L-shaped corner brackets, 5 units long and 2 thick, at the four corners of the 2 to
         // 22 frame.
         pathBuilder.moveTo(22.0f, 7.0f);
-        pathBuilder.horizontalLineBy(-2.0f);
+        pathBuilder.horizontalLineToRelative(-2.0f);
         pathBuilder.verticalLineTo(4.0f);
-        pathBuilder.horizontalLineBy(-3.0f);
+        pathBuilder.horizontalLineToRelative(-3.0f);
         pathBuilder.verticalLineTo(2.0f);
-        pathBuilder.horizontalLineBy(5.0f);
+        pathBuilder.horizontalLineToRelative(5.0f);
         pathBuilder.verticalLineTo(7.0f);
         pathBuilder.close();
         pathBuilder.moveTo(22.0f, 22.0f);
-        pathBuilder.verticalLineBy(-5.0f);
-        pathBuilder.horizontalLineBy(-2.0f);
-        pathBuilder.verticalLineBy(3.0f);
-        pathBuilder.horizontalLineBy(-3.0f);
-        pathBuilder.verticalLineBy(2.0f);
+        pathBuilder.verticalLineToRelative(-5.0f);
+        pathBuilder.horizontalLineToRelative(-2.0f);
+        pathBuilder.verticalLineToRelative(3.0f);
+        pathBuilder.horizontalLineToRelative(-3.0f);
+        pathBuilder.verticalLineToRelative(2.0f);
         pathBuilder.horizontalLineTo(22.0f);
         pathBuilder.close();
         pathBuilder.moveTo(2.0f, 22.0f);
-        pathBuilder.horizontalLineBy(5.0f);
-        pathBuilder.verticalLineBy(-2.0f);
+        pathBuilder.horizontalLineToRelative(5.0f);
+        pathBuilder.verticalLineToRelative(-2.0f);
         pathBuilder.horizontalLineTo(4.0f);
-        pathBuilder.verticalLineBy(-3.0f);
+        pathBuilder.verticalLineToRelative(-3.0f);
         pathBuilder.horizontalLineTo(2.0f);
         pathBuilder.verticalLineTo(22.0f);
         pathBuilder.close();
         pathBuilder.moveTo(2.0f, 2.0f);
-        pathBuilder.verticalLineBy(5.0f);
-        pathBuilder.horizontalLineBy(2.0f);
+        pathBuilder.verticalLineToRelative(5.0f);
+        pathBuilder.horizontalLineToRelative(2.0f);
         pathBuilder.verticalLineTo(4.0f);
-        pathBuilder.horizontalLineBy(3.0f);
+        pathBuilder.horizontalLineToRelative(3.0f);
         pathBuilder.verticalLineTo(2.0f);
         pathBuilder.horizontalLineTo(2.0f);
         pathBuilder.close();

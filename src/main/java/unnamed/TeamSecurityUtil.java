@@ -117,7 +117,7 @@ public abstract class TeamSecurityUtil {
             ScopeLambda snackbar$iv$iv = ComposableLambdaFactory.create(988511932, new ComposableBlock(scope, adminName$delegate, teamId$delegate, inviteCode$delegate, teamName$delegate, message$delegate, refreshing$delegate, hasError$delegate, loading$delegate, context, teamId, userId), $composer);
             ScopeLambda topBar$iv = ComposableLambdaFactory.create(65344506, new InviteSectionContent(scope, hasError$delegate, message$delegate, refreshing$delegate, loading$delegate, context, teamId, userId), $composer);
             ScopeLambda content$iv = ComposableLambdaFactory.create(828077015, new InviteSectionContent(loading$delegate, teamName$delegate, adminName$delegate, teamId$delegate, inviteCode$delegate, message$delegate, refreshing$delegate, teamPassword$delegate), $composer);
-            DialogScaffold.ScaffoldPreview(onBack, snackbar$iv$iv, null, topBar$iv, DialogSlots.topBarProps, content$iv, null, 0L, 0L, 0L, 0L, null, $composer, (($dirty >> 6) & 14) | 1772592, 16276);
+            ExitLambda.dialog(onBack, snackbar$iv$iv, null, topBar$iv, DialogSlots.topBarProps, content$iv, null, 0L, 0L, 0L, 0L, null, $composer, (($dirty >> 6) & 14) | 1772592, 16276);
             if (((Boolean) teamPassword$delegate.getValue()).booleanValue()) {
                 $composer.startReplaceGroup(451262995);
                 Object value$iv13 = $composer.rememberedValue();
@@ -126,7 +126,7 @@ public abstract class TeamSecurityUtil {
                     $composer.updateRememberedValue(value$iv13);
                 }
                 ActionFunction snackState2 = (ActionFunction) value$iv13;
-                DialogScaffold.ScaffoldPreview(snackState2, ComposableLambdaFactory.create(1993727447, new AdminDialogContent(teamPassword$delegate, adminPassword$delegate, (byte) 6), $composer), null, ComposableLambdaFactory.create(1207729557, new ToggleAction(teamPassword$delegate, (byte) 18), $composer), DialogSlots.fabProps, DialogSlots.snackProps, null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
+                ExitLambda.dialog(snackState2, ComposableLambdaFactory.create(1993727447, new AdminDialogContent(teamPassword$delegate, adminPassword$delegate, (byte) 6), $composer), null, ComposableLambdaFactory.create(1207729557, new ToggleAction(teamPassword$delegate, (byte) 18), $composer), DialogSlots.fabProps, DialogSlots.snackProps, null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
                 $composer.endReplaceGroup(false);
             } else {
                 $composer.startReplaceGroup(452103870);
@@ -143,7 +143,7 @@ public abstract class TeamSecurityUtil {
                 ScopeLambda action$iv = ComposableLambdaFactory.create(-1477938930, new InviteRefreshContent(scope, onBack, snackState, fabConfig, hasError$delegate, inputPassword$delegate, adminPassword$delegate, context, teamId, userId), $composer);
                 ScopeLambda modifier$iv = ComposableLambdaFactory.create(-907667124, new ToggleAction(adminPassword$delegate, (byte) 19), $composer);
                 ScopeLambda content$iv2 = ComposableLambdaFactory.create(-52259415, new CopyAction(inputPassword$delegate, (byte) 6), $composer);
-                DialogScaffold.ScaffoldPreview(snackState3, action$iv, null, modifier$iv, DialogSlots.drawerProps, content$iv2, null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
+                ExitLambda.dialog(snackState3, action$iv, null, modifier$iv, DialogSlots.drawerProps, content$iv2, null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
                 $composer.endReplaceGroup(false);
             } else {
                 $composer.startReplaceGroup(453500606);
@@ -353,7 +353,7 @@ public abstract class TeamSecurityUtil {
             ComposeEffects.runEffect(effect$iv, $composer, inviteCode);
             ScopeLambda header$iv = ComposableLambdaFactory.create(-429985696, new InviteHeader(onBack, (byte) 23), $composer);
             ScopeLambda content$iv = ComposableLambdaFactory.create(1937609019, new UiContentLambda(showDetailedInfo$delegate, shortCodeText$delegate, context, (byte) 1), $composer);
-            DialogScaffold.ScaffoldPreview(onBack, header$iv, null, null, DialogSlots.InviteBody, content$iv, null, 0L, 0L, 0L, 0L, null, $composer, 1769526, 16284);
+            ExitLambda.dialog(onBack, header$iv, null, null, DialogSlots.InviteBody, content$iv, null, 0L, 0L, 0L, 0L, null, $composer, 1769526, 16284);
         } else {
             $composer.skipToGroupEnd();
         }

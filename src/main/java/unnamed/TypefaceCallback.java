@@ -6,21 +6,21 @@ import android.os.Looper;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class TypefaceCallback {
+public interface TypefaceCallback {
 
-    public static final FontStyleHolder modeOne = new FontStyleHolder((byte) 1);
-    public static final FontStyleHolder modeTwo = new FontStyleHolder((byte) 2);
+    FontStyleHolder modeOne = new FontStyleHolder((byte) 1);
+    FontStyleHolder modeTwo = new FontStyleHolder((byte) 2);
 
-    public abstract void onTypefaceLoaded(@NotNull Typeface typeface);
+    void onTypefaceLoaded(@NotNull Typeface typeface);
 
-    public void onFailed(int i) {
+    default void onFailed(int i) {
     }
 
-    public static final ComposeModifier mapWith(@NotNull ComposeModifier composeModifier, @NotNull ConfigAction configAction) {
+    static ComposeModifier mapWith(@NotNull ComposeModifier composeModifier, @NotNull ConfigAction configAction) {
         return composeModifier.then(new FontMapper(configAction));
     }
 
-    public void notifyFailedOnMain(int i) {
+    default void notifyFailedOnMain(int i) {
         new Handler(Looper.getMainLooper()).post(new FontMainThreadTask((byte) 0, this, i));
     }
 }

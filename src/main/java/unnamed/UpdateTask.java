@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import android.app.Dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -88,7 +89,7 @@ public final class UpdateTask implements Runnable {
                 try {
                     // HEAD returns only the headers, so the status, type and length are known
                     // without downloading the file.
-                    conn = manager.openConnection2(0L, url, "HEAD");
+                    conn = manager.openConnection(0L, url, "HEAD");
                     int code = conn.getResponseCode();
                     String contentType = conn.getContentType();
                     long contentLength = conn.getContentLengthLong();

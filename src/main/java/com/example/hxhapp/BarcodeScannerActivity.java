@@ -18,7 +18,7 @@ import unnamed.BarcodeUtils;
 import unnamed.BaseActivity;
 import unnamed.ResultFactory;
 import unnamed.ScanResultParser;
-import unnamed.ScannerController;
+import unnamed.ScanController;
 import unnamed.SnackbarHelper;
 
 public class BarcodeScannerActivity extends BaseActivity {
@@ -35,7 +35,7 @@ public class BarcodeScannerActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.vibrator = ResultFactory.getVibrator(this);
-        ScannerController.startScanning(this);
+        ScanController.restart(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class BarcodeScannerActivity extends BaseActivity {
         // Example: with lastScanTime 5000 and now 5600 the gap is 600, under 1000, so scanning
         // restarts and lastScanTime is left unchanged.
         if (now - lastScanTime < MIN_SCAN_INTERVAL_MS) {
-            ScannerController.startScanning(this); // 继续扫描，不销毁页面
+            ScanController.restart(this); // 继续扫描，不销毁页面
             return;
         }
         lastScanTime = now;
@@ -87,7 +87,7 @@ public class BarcodeScannerActivity extends BaseActivity {
             finish();
         } else {
             SnackbarHelper.showShort(this, getString(R.string.scan_invalid_product_barcode));
-            ScannerController.startScanning(this); // 无效码也继续扫描
+            ScanController.restart(this); // 无效码也继续扫描
         }
     }
 

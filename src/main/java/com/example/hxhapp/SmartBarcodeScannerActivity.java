@@ -29,6 +29,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.ZoomState;
 import androidx.camera.view.PreviewView;
 
 import com.example.hxhapp.widget.BarcodeScannerOverlayView;
@@ -39,53 +44,52 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
+import com.google.mlkit.vision.text.TextRecognizer;
+
 import unnamed.OcrEngine;
-import unnamed.ScanSession;
 import unnamed.SnackbarHelper;
 import unnamed.MutableConfig;
 import unnamed.BarcodeScannerFactory;
 import unnamed.UpdateTask;
 import unnamed.BarcodeScanCallback;
-import unnamed.OcrRecognizer;
 import unnamed.CameraProvider;
 import unnamed.ScannerUiTask;
 import unnamed.ScannerClickListener;
 import unnamed.ResolutionSelection;
-import unnamed.LensSelector;
 import unnamed.PinchZoomListener;
-import unnamed.ScanSessionOptions;
 import unnamed.ResolutionRule;
 import unnamed.TaskRunnable2;
 import unnamed.ScanResult;
 import unnamed.UseCaseBuilder;
 import unnamed.DateParser;
-import unnamed.FocusMeteringRequest;
 import unnamed.DispatchTaskRunnable;
 import unnamed.ImageAnalysisUseCase;
 import unnamed.PermissionChecker;
 import unnamed.OutputConfigKeys;
 import unnamed.AspectRatioRule;
 import unnamed.ListTouchListener;
-import unnamed.AutoZoomOptions;
 import unnamed.BaseActivity;
 import unnamed.AnalysisConfigKeys;
-import unnamed.ZoomInfo;
 import unnamed.CameraHolder2;
 import unnamed.ProviderFuture;
-import unnamed.FrameImage;
 import unnamed.DaemonThreadFactory;
 import unnamed.ResultFactory;
 import unnamed.VideoUseCase;
 import unnamed.CameraControlImpl;
-import unnamed.AspectRatioInfo;
 import unnamed.CameraInfo;
 import unnamed.DateCandidate;
 
 public class SmartBarcodeScannerActivity extends BaseActivity {
 
     public static final int DEFAULT_STATE;
+    public static final int REQUEST_CODE = 0;
+    public static final int NO_FLAGS = 0;
 
     static {
         DEFAULT_STATE = 0;
@@ -111,7 +115,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
 
     public CameraProvider cameraProvider;
     public CameraHolder2 camera;
-    public ScanSession scanSession;
+    public BarcodeScanner scanSession;
     public ExecutorService analysisExecutor;
 
     public FrameLayout scannerRoot;
@@ -145,7 +149,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
     public Vibrator vibrator;
 
     public OcrEngine ocrEngine;
-    public OcrRecognizer ocrRecognizer;
+    public TextRecognizer ocrRecognizer;
     public ExecutorService ocrExecutor;
 
     /**
@@ -195,7 +199,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
      * first request through, because the current millisecond clock is far past the 850 ms window.
      */
     public long lastMeterTime = 0L;
-    public long lastGestureTime = 0L;
+    public long pendingTimestamp = 0L;
     public volatile long lastAnalysisTime = 0L;
 
     public float lastMeterX = -1f;
@@ -257,7 +261,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             hintView.setText(getString(R.string.barcode_scan_camera_starting));
-            ProviderFuture providerFuture = CameraProvider.getInstance(this);
+            ProviderFuture providerFuture = CameraProvider.initAsync(this);
             providerFuture.addListener(new DispatchTaskRunnable(this, providerFuture, (byte) 15),
                     PermissionChecker.getMainExecutor(this));
 
@@ -298,7 +302,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
             ((CameraControlImpl) camera.getCameraControl()).enableTorch(false);
         }
         if (cameraProvider != null) {
-            cameraProvider.unbindAll2();
+            cameraProvider.unbindAll();
         }
         if (scanSession != null) {
             scanSession.close();
@@ -333,7 +337,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
             // message is shown, RESULT_CANCELED is set and the activity finishes.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 hintView.setText(getString(R.string.barcode_scan_camera_starting));
-                ProviderFuture providerFuture = CameraProvider.getInstance(this);
+                ProviderFuture providerFuture = CameraProvider.initAsync(this);
                 providerFuture.addListener(new DispatchTaskRunnable(this, providerFuture, (byte) 15),
                         PermissionChecker.getMainExecutor(this));
                 return;
@@ -349,7 +353,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
      * candidates are fused with recentCandidates, and the outcome either goes to the UI through
      * UpdateTask or falls back to the deadline check.
      */
-    public final void processFrame(FrameImage frame) {
+    public final void processFrame(ImageProxy frame) {
         analyzing = true;
         ScanResult current = stableResult;
         if (current == null) {
@@ -404,7 +408,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         }
     }
 
-    public final void closeFrame(FrameImage frame) {
+    public final void closeFrame(ImageProxy frame) {
         frame.close();
         frameInFlight.set(false);
     }
@@ -432,9 +436,9 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         try {
             // Unbinding first means a repeated call replaces the bound use cases rather than
             // adding more.
-            cameraProvider.unbindAll2();
+            cameraProvider.unbindAll();
             camera = cameraProvider.bindToLifecycle(
-                    this, LensSelector.BACK_CAMERA, preview, analysis);
+                    this, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis);
             updateFlashButton();
 
             // Barcode format flags to be recognized
@@ -449,8 +453,8 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
             // camera was assigned just above, so getMaxZoom can read the real zoom range here
             // instead of returning its 4.0 default.
             float maxZoom = getMaxZoom();
-            AutoZoomOptions callback = new AutoZoomOptions(base, maxZoom);
-            ScanSessionOptions opts = new ScanSessionOptions(options, callback);
+            ZoomSuggestionOptions callback = new ZoomSuggestionOptions.Builder(base).setMaxSupportedZoomRatio(maxZoom).build();
+            BarcodeScannerOptions opts = new BarcodeScannerOptions.Builder().setBarcodeFormats(options).setZoomSuggestionOptions(callback).build();
             scanSession = BarcodeScannerFactory.createScanner(opts);
 
             // A second BarcodeScanCallback, separate from the one wrapped into the session
@@ -582,11 +586,11 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         lastMeterX = x;
         lastMeterY = y;
 
-        AspectRatioInfo point = previewView.getMeteringPointFactory().createPoint(x, y);
-        FocusMeteringRequest builder = new FocusMeteringRequest(point);
+        MeteringPoint point = previewView.getMeteringPointFactory().createPoint(x, y);
+        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(point);
         // The focus and metering action cancels itself 2000 ms after it starts.
-        builder.autoCancelDurationMs = 2000L;
-        FocusMeteringRequest action = new FocusMeteringRequest(builder);
+        builder.setAutoCancelDuration(2000L, TimeUnit.MILLISECONDS);
+        FocusMeteringAction action = builder.build();
         ((CameraControlImpl) camera.getCameraControl()).startFocusAndMetering(action);
     }
 
@@ -629,7 +633,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
      */
     public final float getMaxZoom() {
         if (camera != null) {
-            ZoomInfo info = (ZoomInfo) ((CameraInfo) camera.getCameraInfo()).delegate.getZoomState().getValue();
+            ZoomState info = (ZoomState) ((CameraInfo) camera.getCameraInfo()).delegate.getZoomState().getValue();
             if (info != null) {
                 return Math.max(1.0f, Math.min(info.getMaxZoomRatio(), 4.0f));
             }

@@ -22,6 +22,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.ZoomState;
 import androidx.camera.view.PreviewView;
 
 import com.example.hxhapp.widget.BarcodeScannerOverlayView;
@@ -30,21 +34,22 @@ import com.huawei.hms.ml.scan.HmsScanBase;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ScanSession;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
+
 import unnamed.SnackbarHelper;
 import unnamed.MutableConfig;
 import unnamed.BarcodeScannerFactory;
 import unnamed.CameraProvider;
 import unnamed.ResolutionSelection;
-import unnamed.LensSelector;
 import unnamed.PinchZoomListener;
-import unnamed.ScanSessionOptions;
 import unnamed.ResolutionRule;
 import unnamed.UseCaseBuilder;
 import unnamed.ScannerClickListener2;
-import unnamed.FocusMeteringRequest;
 import unnamed.DispatchTaskRunnable;
 import unnamed.QrScannerUiTask;
 import unnamed.ImageAnalysisUseCase;
@@ -53,17 +58,14 @@ import unnamed.PermissionChecker;
 import unnamed.OutputConfigKeys;
 import unnamed.AspectRatioRule;
 import unnamed.ListTouchListener;
-import unnamed.AutoZoomOptions;
 import unnamed.BaseActivity;
 import unnamed.AnalysisConfigKeys;
-import unnamed.ZoomInfo;
 import unnamed.CameraHolder2;
 import unnamed.ProviderFuture;
 import unnamed.ScanResultParser;
 import unnamed.ResultFactory;
 import unnamed.VideoUseCase;
 import unnamed.CameraControlImpl;
-import unnamed.AspectRatioInfo;
 import unnamed.CameraInfo;
 
 public class SmartQRCodeScannerActivity extends BaseActivity {
@@ -86,7 +88,7 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
 
     public CameraProvider cameraProvider;
     public CameraHolder2 camera;
-    public ScanSession scanSession;
+    public BarcodeScanner scanSession;
     public ExecutorService executor;
     public Vibrator vibrator;
 
@@ -184,7 +186,7 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
         // installs when the permission is granted.
         if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
-            ProviderFuture providerFuture = CameraProvider.getInstance(this);
+            ProviderFuture providerFuture = CameraProvider.initAsync(this);
             providerFuture.addListener(
                     new DispatchTaskRunnable(this, providerFuture, (byte) 21),
                     PermissionChecker.getMainExecutor(this));
@@ -204,7 +206,7 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
             ((CameraControlImpl) camera.getCameraControl()).enableTorch(false);
         }
         if (cameraProvider != null) {
-            cameraProvider.unbindAll2();
+            cameraProvider.unbindAll();
         }
         if (scanSession != null) {
             scanSession.close();
@@ -227,7 +229,7 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
             // An empty grantResults array counts as a denial and leads to RESULT_CANCELED and
             // finish.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ProviderFuture providerFuture = CameraProvider.getInstance(this);
+                ProviderFuture providerFuture = CameraProvider.initAsync(this);
                 providerFuture.addListener(
                         new DispatchTaskRunnable(this, providerFuture, (byte) 21),
                         PermissionChecker.getMainExecutor(this));
@@ -273,9 +275,9 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
         ImageAnalysisUseCase analysis = analysisBuilder.buildAnalysis();
 
         try {
-            cameraProvider.unbindAll2();
+            cameraProvider.unbindAll();
             camera = cameraProvider.bindToLifecycle(
-                    this, LensSelector.BACK_CAMERA, preview, analysis);
+                    this, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis);
             updateFlashButton();
 
             // QR code format flag only
@@ -285,8 +287,8 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
             // Called after camera is assigned, so the zoom cap comes from the bound camera rather
             // than the 4.0 default.
             float maxZoom = getMaxZoom();
-            AutoZoomOptions callback = new AutoZoomOptions(base, maxZoom);
-            ScanSessionOptions opts = new ScanSessionOptions(options, callback);
+            ZoomSuggestionOptions callback = new ZoomSuggestionOptions.Builder(base).setMaxSupportedZoomRatio(maxZoom).build();
+            BarcodeScannerOptions opts = new BarcodeScannerOptions.Builder().setBarcodeFormats(options).setZoomSuggestionOptions(callback).build();
             scanSession = BarcodeScannerFactory.createScanner(opts);
 
             // A second QrScanCallback, separate from the one wrapped into the session options,
@@ -333,10 +335,10 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
         lastMeterTime = now;
         lastMeterX = x;
         lastMeterY = y;
-        AspectRatioInfo point = previewView.getMeteringPointFactory().createPoint(x, y);
-        FocusMeteringRequest builder = new FocusMeteringRequest(point);
-        builder.autoCancelDurationMs = 2000L;
-        FocusMeteringRequest action = new FocusMeteringRequest(builder);
+        MeteringPoint point = previewView.getMeteringPointFactory().createPoint(x, y);
+        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(point);
+        builder.setAutoCancelDuration(2000L, TimeUnit.MILLISECONDS);
+        FocusMeteringAction action = builder.build();
         ((CameraControlImpl) camera.getCameraControl()).startFocusAndMetering(action);
     }
 
@@ -346,7 +348,7 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
      */
     public final float getMaxZoom() {
         if (camera != null) {
-            ZoomInfo info = (ZoomInfo) ((CameraInfo) camera.getCameraInfo()).delegate.getZoomState().getValue();
+            ZoomState info = (ZoomState) ((CameraInfo) camera.getCameraInfo()).delegate.getZoomState().getValue();
             if (info != null) {
                 return Math.max(1.0f, Math.min(info.getMaxZoomRatio(), 4.0f));
             }

@@ -27,54 +27,55 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.ZoomState;
 import androidx.camera.view.PreviewView;
 
 import com.example.hxhapp.R;
 import com.example.hxhcheckapp.widget.BarcodeScannerOverlayView;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AspectRatioInfo;
-import unnamed.BarcodeScanner;
 import unnamed.BarcodeScannerFactory;
 import unnamed.BaseActivity;
 import unnamed.CameraControlImpl;
 import unnamed.CameraHolder2;
 import unnamed.CameraInfo;
 import unnamed.CameraProvider;
-import unnamed.CameraSelectors;
 import unnamed.DispatchTaskRunnable;
-import unnamed.FocusAction;
 import unnamed.ImageAnalysisUseCase;
 import unnamed.ListTouchListener;
-import unnamed.MutableOptions;
-import unnamed.OptionKeys;
+import unnamed.MutableConfig;
+import unnamed.OutputConfigKeys;
 import unnamed.PermissionChecker;
 import unnamed.PrefsHolder;
 import unnamed.ProviderFuture;
-import unnamed.ResolutionPolicy;
-import unnamed.ResolutionSelector;
-import unnamed.ResolutionTarget;
-import unnamed.RotationKeys;
-import unnamed.ScanCallbackWithZoom;
+import unnamed.AspectRatioRule;
+import unnamed.PinchZoomListener;
+import unnamed.ResolutionRule;
+import unnamed.ResolutionSelection;
 import unnamed.ScanResultListener;
 import unnamed.ScannerClickListener;
-import unnamed.ScannerOptions;
 import unnamed.ScannerRunnable;
 import unnamed.StartupTask;
 import unnamed.UseCaseBuilder;
-import unnamed.VibratorProvider;
+import unnamed.ResultFactory;
 import unnamed.VideoUseCase;
-import unnamed.ZoomInfo;
-import unnamed.ZoomScaleListener;
 
 public class SmartBarcodeScannerActivity extends BaseActivity {
 
     public static final int REQUEST_NONE = 0;
+    public static final int REQUEST_CODE = 0;
 
     public FrameLayout scannerRoot;
     public PreviewView previewView;
@@ -126,12 +127,12 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         // A single background thread, so analysis callbacks run one at a time and off the main
         // thread.
         cameraExecutor = Executors.newSingleThreadExecutor();
-        vibrator = VibratorProvider.getVibrator(this);
+        vibrator = ResultFactory.getVibrator(this);
 
         findViewById(R.id.check_btn_close).setOnClickListener(new ScannerClickListener(this, (byte) 0));
         findViewById(R.id.check_btn_hms_fallback).setOnClickListener(new ScannerClickListener(this, (byte) 1));
         flashButton.setOnClickListener(new ScannerClickListener(this, (byte) 2));
-        scaleDetector = new ScaleGestureDetector(this, new ZoomScaleListener(this, (byte) 1));
+        scaleDetector = new ScaleGestureDetector(this, new PinchZoomListener(this, (byte) 1));
         scannerRoot.setOnTouchListener(new ListTouchListener(this, (byte) 5));
 
         // Posted rather than run directly, so startupTask runs only after onCreate has returned
@@ -141,11 +142,11 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         // With permission already granted, the provider is initialised asynchronously and its
         // listener runs on the main executor once the future completes; otherwise the answer
         // arrives in onRequestPermissionsResult under request code 3101.
-        if (PermissionChecker.checkPermission(this, Manifest.permission.CAMERA)
+        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             hintText.setText(getString(R.string.check_camera_starting));
             ProviderFuture f = CameraProvider.initAsync(this);
-            f.addListener(new DispatchTaskRunnable(this, f, (byte) 18), PermissionChecker.mainExecutor(this));
+            f.addListener(new DispatchTaskRunnable(this, f, (byte) 18), PermissionChecker.getMainExecutor(this));
         } else {
             PermissionChecker.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA}, 3101);
@@ -187,26 +188,26 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
             return;
         }
 
-        VideoUseCase preview = new UseCaseBuilder((byte) 2).buildVideoUseCase();
+        VideoUseCase preview = new UseCaseBuilder((byte) 2).buildPreview();
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
         // The analysis builder asks for about 1280x720 at rotation 0; both options are written
         // straight into its options before it builds the use case.
         UseCaseBuilder analysisBuilder = new UseCaseBuilder((byte) 0);
-        ResolutionSelector resolutionSelector = new ResolutionSelector(
-                ResolutionPolicy.DEFAULT_POLICY,
-                new ResolutionTarget(new Size(1280, 720)));
-        MutableOptions options = analysisBuilder.options;
-        options.insertOption(OptionKeys.RESOLUTION_SELECTOR, resolutionSelector);
-        options.insertOption(RotationKeys.TARGET_ROTATION, 0);
-        ImageAnalysisUseCase analysis = analysisBuilder.buildImageAnalysis();
+        ResolutionSelection resolutionSelector = new ResolutionSelection(
+                AspectRatioRule.DEFAULT_RULE,
+                new ResolutionRule(new Size(1280, 720)));
+        MutableConfig options = analysisBuilder.config;
+        options.insertOption(OutputConfigKeys.RESOLUTION_SELECTOR, resolutionSelector);
+        options.insertOption(OutputConfigKeys.TARGET_ROTATION, 0);
+        ImageAnalysisUseCase analysis = analysisBuilder.buildAnalysis();
 
         try {
             // Clears earlier bindings, so a repeat call binds preview and analysis afresh instead
             // of adding to what is bound.
-            cameraProvider.unbindAll2();
+            cameraProvider.unbindAll();
             camera = cameraProvider.bindToLifecycle(
-                    this, CameraSelectors.BACK_CAMERA, preview, analysis
+                    this, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis
             );
             updateFlashButton();
             // Built after binding because getMaxZoomRatio reads the bound camera; built earlier it
@@ -258,9 +259,9 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
 
         // The zoom cap is read once here, so the callback keeps the value from build time, at most
         // 4.0.
-        ScanCallbackWithZoom callback =
-                new ScanCallbackWithZoom(new ScanResultListener(this), getMaxZoomRatio());
-        return BarcodeScannerFactory.createScanner(new ScannerOptions(flags, callback));
+        ZoomSuggestionOptions callback =
+                new ZoomSuggestionOptions.Builder(new ScanResultListener(this)).setMaxSupportedZoomRatio(getMaxZoomRatio()).build();
+        return BarcodeScannerFactory.createScanner(new BarcodeScannerOptions.Builder().setBarcodeFormats(flags).setZoomSuggestionOptions(callback).build());
     }
 
     public final void focusAt(float x, float y, boolean force) {
@@ -287,11 +288,11 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         lastTouchX = x;
         lastTouchY = y;
 
-        AspectRatioInfo point = previewView.getMeteringPointFactory().createPoint(x, y);
-        FocusAction builder = new FocusAction(point);
+        MeteringPoint point = previewView.getMeteringPointFactory().createPoint(x, y);
+        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(point);
         // The 2000 ms auto-cancel is set on the builder before the final action is built from it.
-        builder.autoCancelMillis = 2000L;
-        FocusAction action = new FocusAction(builder);
+        builder.setAutoCancelDuration(2000L, TimeUnit.MILLISECONDS);
+        FocusMeteringAction action = builder.build();
         ((CameraControlImpl) camera.getCameraControl()).startFocusAndMetering(action);
     }
 
@@ -302,7 +303,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
     public final float getMaxZoomRatio() {
         if (camera != null) {
             CameraInfo cameraInfo = (CameraInfo) camera.getCameraInfo();
-            ZoomInfo zoomInfo = (ZoomInfo) cameraInfo.info.getZoomState().getValue();
+            ZoomState zoomInfo = (ZoomState) cameraInfo.delegate.getZoomState().getValue();
             if (zoomInfo != null) {
                 return Math.max(1f, Math.min(zoomInfo.getMaxZoomRatio(), 4.0f));
             }
@@ -320,7 +321,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
             camera = null;
         }
         if (cameraProvider != null) {
-            cameraProvider.unbindAll2();
+            cameraProvider.unbindAll();
         }
         if (barcodeAnalyzer != null) {
             barcodeAnalyzer.close();
@@ -352,7 +353,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
             return;
         }
 
-        boolean hasFlash = camera != null && ((CameraInfo) camera.getCameraInfo()).info.hasFlashUnit();
+        boolean hasFlash = camera != null && ((CameraInfo) camera.getCameraInfo()).delegate.hasFlashUnit();
         flashButton.setEnabled(hasFlash);
         flashButton.setAlpha(hasFlash ? 1f : 0.45f);
         flashButton.setImageResource(
@@ -372,7 +373,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             hintText.setText(getString(R.string.check_camera_starting));
             ProviderFuture f = CameraProvider.initAsync(this);
-            f.addListener(new DispatchTaskRunnable(this, f, (byte) 18), PermissionChecker.mainExecutor(this));
+            f.addListener(new DispatchTaskRunnable(this, f, (byte) 18), PermissionChecker.getMainExecutor(this));
         } else {
             Toast.makeText(this, getString(R.string.check_camera_permission_scan),
                     Toast.LENGTH_SHORT).show();

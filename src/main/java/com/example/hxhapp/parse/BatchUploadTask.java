@@ -167,7 +167,7 @@ public final class BatchUploadTask implements Runnable {
                             errorMsg = String.valueOf(result.get("message"));
                         }
                         // Failed chunk -> add to offline queue
-                        syncManager.queueOfflineBatches(new ArrayList<>(chunk), fTeamId, errorMsg);
+                        syncManager.enqueueOfflineRetry(new ArrayList<>(chunk), fTeamId, errorMsg);
                     }
                 } catch (com.parse.ParseException pe) {
                 }

@@ -64,12 +64,12 @@ import unnamed.ProductDao;
 import unnamed.ProductDaoImpl;
 import unnamed.RecoveryCodeStore;
 import unnamed.RoundRepository;
-import unnamed.RoundSnapshotDao;
+import unnamed.Flow;
 import unnamed.QueueEntryFilter;
 import unnamed.SyncTask;
 import unnamed.TaskExecutor2;
 import unnamed.TaskRunnable4;
-import unnamed.TeamBatchQuery;
+import unnamed.BatchQuery;
 import unnamed.TeamMember;
 import unnamed.TeamRoundPreferences;
 import unnamed.TeamSyncListener;
@@ -355,7 +355,7 @@ public class ParseSyncManager {
         // pending cutoff stays for the next attempt and the result is marked failed.
         try {
             RoundRepository roundRepo = new RoundRepository(context);
-            int isolated = roundRepo.isolateBefore("TEAM", teamId != null ? teamId.trim() : "", defaultName, boundaryMs, snapshotId, "upload_guard", boundaryText).isolatedCount;
+            int isolated = roundRepo.isolateBefore("TEAM", teamId != null ? teamId.trim() : "", defaultName, boundaryMs, snapshotId, "upload_guard", boundaryText).recordCount;
             TeamRoundPreferences.saveRoundBoundary(context, teamId, boundaryMs, snapshotId, defaultName, boundaryText);
             TeamRoundPreferences.clearPendingCutoff(context, teamId);
             if (isolated > 0 && callback != null) {
@@ -402,6 +402,34 @@ public class ParseSyncManager {
             return;
         }
         executor.execute(new PersonalSyncTask(this, callback, (byte) 1));
+    }
+
+    public final void syncPersonal(SyncCallback callback) {
+        syncPersonalBatches(callback);
+    }
+
+    public final void syncTeam(String teamId, TeamSyncListener listener) {
+        startTeamSyncAsync(teamId, listener);
+    }
+
+    public final void refreshState() {
+        expireStaleSync();
+    }
+
+    public final void syncWithProgress(SyncProgressCallback callback, String teamId) {
+        performTeamSync(callback, teamId);
+    }
+
+    public final Object callTeamFunction(String functionName, String teamId, HashMap<String, Object> params) throws ParseException {
+        return callCloudFunctionForResult(functionName, teamId, params);
+    }
+
+    public final Map<String, Object> pushPersonalRecords(List<BatchRecord> batches, boolean fullSync) throws ParseException {
+        return syncPersonalProducts(batches, fullSync);
+    }
+
+    public final void handleSyncError(Exception error) {
+        enqueuePersonalSyncIfOffline(error);
     }
 
     public final void syncPersonalBatches(SyncCallback callback) {
@@ -685,7 +713,7 @@ public class ParseSyncManager {
             ArrayList<TeamMember> cloudMembers = new ArrayList<>();
             if (!cloudMembers.isEmpty()) {
                 database.getRoundSnapshotDao().deleteByTeamId(teamId);
-                RoundSnapshotDao memberDao = database.getRoundSnapshotDao();
+                Flow memberDao = database.getRoundSnapshotDao();
                 memberDao.insertAll(cloudMembers.toArray(new TeamMember[0]));
             }
             checkCancelled();
@@ -1269,7 +1297,7 @@ public class ParseSyncManager {
      * Makes sure there is a session, fills in the user id, signs the params and calls the cloud
      * function. The caller's params map is modified in place.
      */
-    public final Map<String, Object> callCloudFunction(String functionName, HashMap<String, Object> params, String teamId, String userId) throws ParseException {
+    public final Map<String, Object> callCloudFunction(String functionName, Map<String, Object> params, String teamId, String userId) throws ParseException {
         ensureSession(teamId);
         if (userId == null || userId.isEmpty()) {
             userId = getUserId();
@@ -1298,7 +1326,7 @@ public class ParseSyncManager {
      * Same session and retry rules as callCloudFunction, except that the id always comes from
      * getUserId and the result is discarded.
      */
-    public final void callCloudFunctionVoid(String functionName, String teamId, HashMap<String, Object> params) throws ParseException {
+    public final void callCloudFunctionVoid(String functionName, String teamId, Map<String, Object> params) throws ParseException {
         ensureSession(teamId);
         String userId = getUserId();
         if (userId != null && !userId.isEmpty() && !params.containsKey("userId")) {
@@ -1320,7 +1348,7 @@ public class ParseSyncManager {
     /**
      * Same as callCloudFunction, but returns the raw result without assuming it is a map.
      */
-    public final Object callCloudFunctionForResult(String functionName, String teamId, HashMap<String, Object> params) throws ParseException {
+    public final Object callCloudFunctionForResult(String functionName, String teamId, Map<String, Object> params) throws ParseException {
         ensureSession(teamId);
         String userId = getUserId();
         if (userId != null && !userId.isEmpty() && !params.containsKey("userId")) {
@@ -1414,13 +1442,13 @@ public class ParseSyncManager {
      * Saves in groups of 500 and waits for each group before starting the next. Example: 1200
      * objects are saved as groups covering indexes 0-499, 500-999 and 1000-1199.
      */
-    public static void saveAllInBatches(ArrayList<ParseObject> records) throws ParseException {
+    public static void saveAllInBatches(List<? extends ParseObject> records) throws ParseException {
         if (records.isEmpty()) return;
         final int BATCH_SIZE = 500;
         int totalSize = records.size();
         for (int i = 0; i < totalSize; i += BATCH_SIZE) {
             int endIndex = Math.min(i + BATCH_SIZE, totalSize);
-            List<ParseObject> batch = records.subList(i, endIndex);
+            List<? extends ParseObject> batch = records.subList(i, endIndex);
             List<ParseException> saveErrors = new ArrayList<>();
             CountDownLatch latch = new CountDownLatch(batch.size());
 
@@ -1452,13 +1480,13 @@ public class ParseSyncManager {
      * Same grouping, timeout and error rules as saveAllInBatches, but each object is deleted in
      * the background.
      */
-    public static void deleteAllInBatches(ArrayList<ParseObject> records) throws ParseException {
+    public static void deleteAllInBatches(List<? extends ParseObject> records) throws ParseException {
         if (records.isEmpty()) return;
         final int BATCH_SIZE = 500;
         int totalSize = records.size();
         for (int i = 0; i < totalSize; i += BATCH_SIZE) {
             int endIndex = Math.min(i + BATCH_SIZE, totalSize);
-            List<ParseObject> batch = records.subList(i, endIndex);
+            List<? extends ParseObject> batch = records.subList(i, endIndex);
             List<ParseException> deleteErrors = new ArrayList<>();
             CountDownLatch latch = new CountDownLatch(batch.size());
 
@@ -1567,7 +1595,7 @@ public class ParseSyncManager {
         if (target == null) {
             return;
         }
-        target.setUploaderName(EntryMerger.mergeUploaderNames(target.getUploaderName(), source.getUploaderName()));
+        target.setUploaderName(EntryMerger.mergeUniqueValues(target.getUploaderName(), source.getUploaderName()));
         String targetRole = target.getUploaderRole();
         String sourceRole = source.getUploaderRole();
         if (!"管理员".equals(targetRole) && !"管理员".equals(sourceRole)) {
@@ -1644,7 +1672,7 @@ public class ParseSyncManager {
      * to "X" give "A1_m_e_X".
      */
     public static String buildCompositeKey(String batchKey, String area) {
-        return batchKey + "_" + EntryMerger.normalizeArea(area);
+        return batchKey + "_" + EntryMerger.normalizedLetters(area);
     }
 
     /**
@@ -1769,7 +1797,7 @@ public class ParseSyncManager {
         if (existing.getLocalId() > 0L && combined.getLocalId() <= 0L) {
             combined.setLocalId(existing.getLocalId());
         }
-        String area = EntryMerger.mergeAreas(existing.getArea(), incoming.getArea());
+        String area = EntryMerger.sortedLetterKey(existing.getArea(), incoming.getArea());
         if (!TextUtils.isEmpty(area)) {
             combined.setArea(area);
         }
@@ -1790,7 +1818,7 @@ public class ParseSyncManager {
             // Reread after deduplication so the maps reflect rows as saved. When two rows share a
             // batch key, byBatchKey keeps the last one read.
             List<BatchRecord> localBatches = (List<BatchRecord>) DatabaseQueries.query(db.getProductBatchDao().database, true, false,
-                    new TeamBatchQuery(teamId, (byte) 22));
+                    new BatchQuery(teamId, (byte) 22));
             HashMap<String, BatchRecord> byCompositeKey = new HashMap<>();
             HashMap<String, BatchRecord> byBatchKey = new HashMap<>();
             for (BatchRecord batch : localBatches) {
@@ -2048,7 +2076,7 @@ public class ParseSyncManager {
         AppDatabase db = this.database;
         // Deduplication for upload runs before the initialization check, so an input that dedupes
         // to nothing succeeds even when Parse is not initialized.
-        ArrayList<BatchRecord> prepared = EntryMerger.dedupeForUpload(batches, db != null ? db.getProductBatchDao() : null);
+        ArrayList<BatchRecord> prepared = EntryMerger.mergeAndSync(batches, db != null ? db.getProductBatchDao() : null);
         if (prepared.isEmpty()) {
             callback.onSuccess();
             return;

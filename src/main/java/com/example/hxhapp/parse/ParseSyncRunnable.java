@@ -195,7 +195,7 @@ public final class ParseSyncRunnable implements Runnable {
               }
               ProductBatchParse existing = remoteBatchMap.get(ownedBatch.getLocalId());
               if (existing != null) {
-                ParseSyncManager.fillParseBatch(existing, ownedBatch);
+                ParseSyncManager.fillParseObject(existing, ownedBatch);
                 batchesToSave.add(existing);
                 batchesToDelete.remove(existing);
               } else {

@@ -205,12 +205,12 @@ public final class ParseSyncTask implements Runnable {
                     Map<String, Object> teamInfo = (Map<String, Object>) clearResponseRaw.get("teamInfo");
                     if (teamInfo != null && teamInfo.containsKey("inviteCode")) {
                         String newInviteCode = (String) teamInfo.get("inviteCode");
-                        Team localTeam = syncManager.syncManagerDb.teamDao().getTeamById(tid);
+                        Team localTeam = syncManager.database.teamDao().getTeamById(tid);
                         // The local team is written only when the returned invite code differs
                         // from the stored one.
                         if (localTeam != null && !newInviteCode.equals(localTeam.getInviteCode())) {
                             localTeam.setInviteCode(newInviteCode);
-                            syncManager.syncManagerDb.teamDao().updateTeam(localTeam);
+                            syncManager.database.teamDao().updateTeam(localTeam);
                         }
                     }
                 }
@@ -219,7 +219,7 @@ public final class ParseSyncTask implements Runnable {
 
                 cb.onProgress(3, 10, syncManager.context.getString(R.string.sync_progress_cloud_cleared_uploading));
 
-                Team tm2 = syncManager.syncManagerDb.teamDao().getTeamById(tid);
+                Team tm2 = syncManager.database.teamDao().getTeamById(tid);
                 if (tm2 == null) {
                     // This ParseException reaches the catch below, which releases the overwrite
                     // lock and reports it with the overwrite error message.
@@ -235,9 +235,9 @@ public final class ParseSyncTask implements Runnable {
                 try {
                     String userId = syncManager.getUserId();
                     if (userId != null && !TextUtils.isEmpty(userId)) {
-                        TeamMember tmListData = syncManager.syncManagerDb.teamMemberDao().getMember(userId, tid);
+                        TeamMember tmListData = syncManager.database.teamMemberDao().getMember(userId, tid);
                         adminTeamName = (tmListData != null && !TextUtils.isEmpty(tmListData.getDisplayName()))
-                                ? FutureBridge.resolveDisplayName(syncManager.syncManagerDb.teamMemberDao(), tmListData) : "管理员";
+                                ? FutureBridge.resolveDisplayName(syncManager.database.teamMemberDao(), tmListData) : "管理员";
                     } else {
                         adminTeamName = "管理员";
                     }
@@ -257,7 +257,7 @@ public final class ParseSyncTask implements Runnable {
                 String adminDeviceId = ParseManager.getInstance().getOrCreateDeviceId();
 
                 // 获取本地团队下所有批次数据
-                List<BatchRecord> localBatches = syncManager.syncManagerDb.batchRecordDao().getBatchesByTeam(tid);
+                List<BatchRecord> localBatches = syncManager.database.batchRecordDao().getBatchesByTeam(tid);
 
                 // 隔离失败时按修改时间过滤
                 if (isoResult.isolationFailed) {
@@ -273,7 +273,7 @@ public final class ParseSyncTask implements Runnable {
                 for (BatchRecord pb : localBatches) {
                     if (!tid.equals(pb.getTeamId())) {
                         pb.setTeamId(tid);
-                        syncManager.syncManagerDb.batchRecordDao().updateBatch(pb);
+                        syncManager.database.batchRecordDao().updateBatch(pb);
                     }
                     batchesToUpload.add(pb);
                 }

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.BatchRecord;
-import unnamed.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 import unnamed.TaskExecutor2;
 
 public class VersionManager {
@@ -38,7 +38,7 @@ public class VersionManager {
         if (json != null) {
             // The saved JSON is read back as a HashMap<String, Long>, the same shape that toJson
             // writes from versionMap.
-            Type type = new GenericTypeHolder<HashMap<String, Long>>() {}.type;
+            Type type = new TypeToken<HashMap<String, Long>>() {}.getType();
             Map<String, Long> map = (Map<String, Long>) jsonHelper.fromJson(json, type);
             versionMap.clear();
             versionMap.putAll(map);

@@ -81,6 +81,10 @@ public class EncryptionUtils {
    * @param plainPrefName 旧明文 SharedPreferences 文件名
    * @param keys          需要迁移的键名列表
    */
+  public static void migrateToSecureStorage(Context context, String plainPrefName, String... keys) {
+    migratePlainPrefs(context, plainPrefName, keys);
+  }
+
   public static void migratePlainPrefs(Context context, String plainPrefName, String... keys) {
     SharedPreferences plainPrefs = context.getSharedPreferences(plainPrefName, Context.MODE_PRIVATE);
 

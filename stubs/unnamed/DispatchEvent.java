@@ -1,0 +1,7 @@
+/*
+ * An event handed to an EventDispatcher.
+ */
+package unnamed;
+
+public class DispatchEvent {
+}

@@ -1,0 +1,8 @@
+/*
+ * Hears result events (a renamed library internal).
+ */
+package unnamed;
+
+public interface EventListener {
+    void onEvent(ResultEvent event);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in for the density a lazy layout measured with (renamed). */
+public interface ScrollHandler {
+}

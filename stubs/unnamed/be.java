@@ -1,0 +1,6 @@
+/* Stand-in for a throwing action (renamed). */
+package unnamed;
+
+public interface be {
+    void a() throws Exception;
+}
