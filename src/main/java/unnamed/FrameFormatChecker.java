@@ -14,7 +14,7 @@ public final class FrameFormatChecker {
     // Warns at most every five seconds when five frames of format -1 arrive within five seconds.
     public final void checkFrame(ImageFrame frame) {
         ValueHolder2 holder;
-        if(frame.format != -1) {
+        if(frame.getFormat() != -1) {
             return;
         }
 

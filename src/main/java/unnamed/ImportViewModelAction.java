@@ -36,7 +36,7 @@ public final class ImportViewModelAction implements Function1 {
                             CategoryState.copy((CategoryState) current, null, null, null, null, null, null, null, null, false, false, false,
                             null, null, null, text, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
                             null, null, null, false, false, 0, null, false, null, null, false, null, 0L, -32769, 1023)));
-                    ExposureState job = viewModel.reloadJob;
+                    kotlinx.coroutines.Job job = viewModel.reloadJob;
                     if (job != null) {
                         job.cancel(null);
                     }

@@ -247,7 +247,7 @@ public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.Byte
         Object obj = this.target;
         switch (b2) {
             case 0:
-                ((ExposureState) obj).whenDone(new Callback2(completer, (byte) 19));
+                ((kotlinx.coroutines.Job) obj).invokeOnCompletion(new Callback2(completer, (byte) 19));
                 return "Job.asListenableFuture";
             case 6:
                 CameraRegistry registry = (CameraRegistry) obj;

@@ -305,7 +305,7 @@ public final class SyncTask implements Runnable {
             case 5: {
                 ParseSyncManager manager = (ParseSyncManager) this.subject;
                 String teamId = (String) this.argument;
-                CleanupCallback callback = (CleanupCallback) this.extra;
+                CleanTeamCallback callback = (CleanTeamCallback) this.extra;
                 Context context = manager.context;
                 try {
                     // Loads this team's batches through the QueryFunction transaction, removes the
@@ -424,7 +424,7 @@ public final class SyncTask implements Runnable {
             case 9: {
                 ProductsFragment productsFragment = (ProductsFragment) this.subject;
                 ArrayList products = (ArrayList) this.argument;
-                PushTaskRunnable22 pushTaskRunnable22 = (PushTaskRunnable22) this.extra;
+                Runnable pushTaskRunnable22 = (Runnable) this.extra;
                 // Marks loading as finished and the list as complete before swapping the data, so
                 // the follow-up runnable sees a consistent state.
                 productsFragment.loadingMore = false;

@@ -11,7 +11,6 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.work.impl.WorkDatabase;
 
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.AppDatabase_Impl;
@@ -200,7 +199,7 @@ public final class SyncTask3 implements Runnable {
                         int id = (int) batchRecordFindOrCreateProduct.getId();
                         // The database row is updated first, then the in-memory record gets the
                         // same flag, so the record queued next carries the new state.
-                        DbRunner.run((AppDatabase_Impl) productBatchDaoProductBatchDao.db, false, true, new CheckFlagUpdate(z, id));
+                        DatabaseTransaction.run((AppDatabase_Impl) productBatchDaoProductBatchDao.db, false, true, new CheckFlagUpdate(z, id));
                         batchRecordFindOrCreateProduct.setEnabled(z);
                         // The record is queued and flushed straight away through the context's
                         // CallbackRegistry.
@@ -240,16 +239,16 @@ public final class SyncTask3 implements Runnable {
                 // The copy is merged with the list, and the result is written through the DAO in
                 // one run.
                 WorkSpec specWriteTask = WorkSpecMerger.merge(list, workSpecCopy);
-                DbRunner.run(workSpecDao.db, false, true, new WorkSpecUpdate(workSpecDao, specWriteTask, (byte) 1));
+                DatabaseTransaction.run(workSpecDao.db, false, true, new WorkSpecUpdate(workSpecDao, specWriteTask, (byte) 1));
                 // The name statement runs before runAll applies the set for the same id.
-                DbRunner.run(bulkRunner.db, false, true, new NameStatement(str8, (byte) 11));
+                DatabaseTransaction.run(bulkRunner.db, false, true, new NameStatement(str8, (byte) 11));
                 bulkRunner.runAll(str8, set);
                 // Only when the flag is false is the start time reset to -1 and the progress
                 // statement run.
                 if (!z) {
                     workSpecDao.updateStartTime(-1L, str8);
                     WorkProgressDao workProgressDao = workDatabase.workProgressDao();
-                    DbRunner.run(workProgressDao.db, false, true, new KeyedStatement(str8, (byte) 28));
+                    DatabaseTransaction.run(workProgressDao.db, false, true, new KeyedStatement(str8, (byte) 28));
                 }
                 return;
         }

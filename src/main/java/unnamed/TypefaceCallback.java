@@ -11,7 +11,11 @@ public interface TypefaceCallback {
     FontStyleHolder modeOne = new FontStyleHolder((byte) 1);
     FontStyleHolder modeTwo = new FontStyleHolder((byte) 2);
 
-    void onTypefaceLoaded(@NotNull Typeface typeface);
+    void onTypefaceReady(@NotNull Typeface typeface);
+
+    default void onTypefaceLoaded(@NotNull Typeface typeface) {
+        onTypefaceReady(typeface);
+    }
 
     default void onFailed(int i) {
     }

@@ -1096,7 +1096,7 @@ public class ParseSyncManager {
      * disk copy until the server accepts it. Failures are reported through callback.onError and
      * the method returns; only cancellation is thrown.
      */
-    public final void uploadBatchesInChunks(ArrayList<BatchRecord> batches, String teamId, boolean isAdmin, String deviceId,
+    public final void uploadBatchesInChunks(List<BatchRecord> batches, String teamId, boolean isAdmin, String deviceId,
                                             String uploaderName, String uploaderId, SyncProgressCallback callback) throws SyncCancelledException {
         ChunkUploadStore store = this.chunkUploadStore;
         // An empty list succeeds at once, so chunks still queued from earlier runs are not retried

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BatchRecord;
-import unnamed.TeamInviteEntity;
+import unnamed.InviteSession;
 import unnamed.TeamMember;
 
 /**
@@ -68,7 +68,7 @@ public final class ParseSyncRunnable implements Runnable {
         try {
           String teamId = "";
           String userId = "";
-          TeamInviteEntity localTeam = instance.database.teamDao().getTeam(teamId);
+          InviteSession localTeam = instance.database.teamDao().getTeam(teamId);
           List<TeamMember> localMembers = instance.database.teamMemberDao().getMembers(teamId);
           // Round isolation runs before the batches are read. When it reports failure with a
           // positive boundary, only batches modified since that boundary go on. With failed true

@@ -25,6 +25,7 @@ import java.util.Map;
 
 import unnamed.FutureBridge;
 import unnamed.BatchRecord;
+import unnamed.InviteSession;
 import unnamed.Team;
 import unnamed.TeamMember;
 import unnamed.PreferencesHelper;
@@ -205,7 +206,7 @@ public final class ParseSyncTask implements Runnable {
                     Map<String, Object> teamInfo = (Map<String, Object>) clearResponseRaw.get("teamInfo");
                     if (teamInfo != null && teamInfo.containsKey("inviteCode")) {
                         String newInviteCode = (String) teamInfo.get("inviteCode");
-                        Team localTeam = syncManager.database.teamDao().getTeamById(tid);
+                        Team localTeam = syncManager.database.teamDao().findById(tid);
                         // The local team is written only when the returned invite code differs
                         // from the stored one.
                         if (localTeam != null && !newInviteCode.equals(localTeam.getInviteCode())) {
@@ -219,7 +220,7 @@ public final class ParseSyncTask implements Runnable {
 
                 cb.onProgress(3, 10, syncManager.context.getString(R.string.sync_progress_cloud_cleared_uploading));
 
-                Team tm2 = syncManager.database.teamDao().getTeamById(tid);
+                Team tm2 = syncManager.database.teamDao().findById(tid);
                 if (tm2 == null) {
                     // This ParseException reaches the catch below, which releases the overwrite
                     // lock and reports it with the overwrite error message.
@@ -235,7 +236,7 @@ public final class ParseSyncTask implements Runnable {
                 try {
                     String userId = syncManager.getUserId();
                     if (userId != null && !TextUtils.isEmpty(userId)) {
-                        TeamMember tmListData = syncManager.database.teamMemberDao().getMember(userId, tid);
+                        TeamMember tmListData = syncManager.database.teamMemberDao().findMember(userId, tid);
                         adminTeamName = (tmListData != null && !TextUtils.isEmpty(tmListData.getDisplayName()))
                                 ? FutureBridge.resolveDisplayName(syncManager.database.teamMemberDao(), tmListData) : "管理员";
                     } else {
@@ -257,11 +258,11 @@ public final class ParseSyncTask implements Runnable {
                 String adminDeviceId = ParseManager.getInstance().getOrCreateDeviceId();
 
                 // 获取本地团队下所有批次数据
-                List<BatchRecord> localBatches = syncManager.database.batchRecordDao().getBatchesByTeam(tid);
+                List<BatchRecord> localBatches = syncManager.database.getProductBatchDao().getByTeamId(tid);
 
                 // 隔离失败时按修改时间过滤
-                if (isoResult.isolationFailed) {
-                    long cutoff = isoResult.isolationCutoffMs;
+                if (isoResult.failed) {
+                    long cutoff = isoResult.boundaryMs;
                     if (cutoff > 0) {
                         localBatches = ParseSyncManager.filterModifiedSince(cutoff, localBatches);
                     }
@@ -273,7 +274,7 @@ public final class ParseSyncTask implements Runnable {
                 for (BatchRecord pb : localBatches) {
                     if (!tid.equals(pb.getTeamId())) {
                         pb.setTeamId(tid);
-                        syncManager.database.batchRecordDao().updateBatch(pb);
+                        syncManager.database.getProductBatchDao().updateItem(pb);
                     }
                     batchesToUpload.add(pb);
                 }
@@ -284,7 +285,7 @@ public final class ParseSyncTask implements Runnable {
                     // Counts batches that fail the completeness filter, for example 10 batches
                     // with 7 complete gives 3; this only logs a warning and never blocks the
                     // upload.
-                    int missingCount = totalCount - ProductBatchValidator.filterComplete(batchesToUpload).size();
+                    int missingCount = totalCount - ProductBatchValidator.validateBatches(new ArrayList<>(batchesToUpload)).size();
                     if (missingCount > 0) {
                         Log.w("ParseSyncManager", String.format(
                             "【数据质量】云端上传校验: %d/%d 条记录缺少 expirationDate 或 area，当前兼容模式仍会上传，建议补全后重新同步",
@@ -293,7 +294,7 @@ public final class ParseSyncTask implements Runnable {
                 }
 
                 // 过滤出可上传的批次
-                java.util.List<BatchRecord> validBatchesToUpload = ProductBatchValidator.filterUploadable(batchesToUpload);
+                java.util.List<BatchRecord> validBatchesToUpload = ProductBatchValidator.filterValidBatches(new ArrayList<>(batchesToUpload));
 
                 cb.onProgress(6, 10, syncManager.context.getString(R.string.sync_progress_uploading_batches_plain));
                 // With nothing to upload, the overwrite is confirmed and its lock released right
@@ -330,7 +331,7 @@ public final class ParseSyncTask implements Runnable {
 
     /** 其他 mode: 将团队元数据写入云端（不存在时新建） */
     private void executePushTeamToCloud() {
-        Team team = (Team) this.primary;
+        InviteSession team = (InviteSession) this.primary;
         ParseSyncManager.SyncCallback callback = (ParseSyncManager.SyncCallback) this.secondary;
         try {
             // 覆写团队元数据

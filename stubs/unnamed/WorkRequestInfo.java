@@ -1,0 +1,8 @@
+/*
+ * Stand-in for WorkManager's work request (renamed) that an update applies.
+ */
+package unnamed;
+
+public class WorkRequestInfo {
+    public WorkSpec workSpec;
+}
