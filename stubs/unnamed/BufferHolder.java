@@ -26,4 +26,9 @@ public final class BufferHolder {
     public BufferHolder write(ConstantData data) {
         return write(data.data, 0, data.data.length);
     }
+
+    /** Appends one byte (the low eight bits of b). */
+    public BufferHolder d(int b) {
+        return write(new byte[] {(byte) b}, 0, 1);
+    }
 }

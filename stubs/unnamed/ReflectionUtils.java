@@ -14,6 +14,7 @@ import java.util.Map;
  */
 public final class ReflectionUtils {
     public static final List<Object> REGISTERED = new ArrayList<>();
+    public static final ReflectionAccessor ACCESSOR = new ReflectionAccessor();
 
     private ReflectionUtils() {
     }

@@ -59,8 +59,4 @@ public final class ResultFuture implements ListenableFuture<Object> {
         return future.get(timeout, unit);
     }
 
-    @Override
-    public String toString() {
-        return "ResultFuture@" + Integer.toHexString(hashCode()) + "[" + completer + "]";
-    }
 }

@@ -1902,8 +1902,8 @@ public final class AppUpdateManager {
             // declared for this app.
             Uri apkUri = FileProvider.getUriForFile(
                     context,
-                    filePath,
-                    context.getPackageName() + ".provider"
+                    context.getPackageName() + ".provider",
+                    filePath
             );
 
             Intent intent =
@@ -2032,6 +2032,18 @@ public final class AppUpdateManager {
      * The cheap existence and size checks run before hashing. With no expected checksum this
      * always returns false, so a cached file is never trusted without one.
      */
+    public final boolean isValidApk(File apk) {
+        return isApkValid(apk);
+    }
+
+    public static File moveCacheFile(File source, File target, File leftover) {
+        return moveToTarget(source, target, leftover);
+    }
+
+    public final HttpURLConnection openConnection2(long offset, String url, String method) throws IOException {
+        return openConnection(offset, url, method);
+    }
+
     public final boolean isApkValid(File apk) {
 
         if (apk == null || !apk.exists()) {

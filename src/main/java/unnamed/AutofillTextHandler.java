@@ -4,6 +4,8 @@ import android.view.autofill.AutofillValue;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public final class AutofillTextHandler implements Function1 {
     public final byte kind;
     public final AutofillToggleOwner owner;
@@ -18,7 +20,7 @@ public final class AutofillTextHandler implements Function1 {
         this.owner = owner;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         byte kind = this.kind;
         AutofillToggleOwner owner = this.owner;

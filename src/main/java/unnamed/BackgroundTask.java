@@ -653,7 +653,7 @@ public final class BackgroundTask implements Runnable {
     private final void fetchAndDisplay() {
         TeamFragment fragment = (TeamFragment) this.owner;
         String code = (String) this.firstArg;
-        SecurityInfoHolder holder = (SecurityInfoHolder) this.secondArg;
+        ViewHolder holder = (ViewHolder) this.secondArg;
         Button copyBtn = (Button) this.callback;
         try {
             Map<String, Object> info = ParseManager.getInstance().getAdminTeamSecurityInfo(fragment.teamId, code);
@@ -1225,7 +1225,7 @@ public final class BackgroundTask implements Runnable {
                 // and the follow-up runnable.
                 MemberManagementActivity activity = (MemberManagementActivity) this.owner;
                 String objectId = (String) this.firstArg;
-                MemberEntry winner = (MemberEntry) this.secondArg;
+                SessionCallback winner = (SessionCallback) this.secondArg;
                 Runnable taskRef = (Runnable) this.callback;
                 int resultCode = MemberManagementActivity.defaultCode;
                 ParseManager parseManager = ParseManager.getInstance();

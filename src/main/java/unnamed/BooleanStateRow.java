@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BooleanStateRow extends BaseNode implements SemanticsNode {
+public final class BooleanStateRow extends SemanticsNode {
     public boolean checked;
     public final boolean readOnly;
     public ConfigAction onChange;

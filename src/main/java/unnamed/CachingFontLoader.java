@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-import java.util.LinkedHashMap;
+import android.util.LruCache;
 
 public final class CachingFontLoader implements Callback2Holder {
     public final OrderDao cache;
@@ -37,17 +37,7 @@ public final class CachingFontLoader implements Callback2Holder {
                 if (cached.cacheable) {
                     return cached;
                 }
-                LruCache lruCache = (LruCache) orderDao.cache;
-                Object removed;
-                synchronized (lruCache.lock) {
-                    removed = ((LinkedHashMap) lruCache.map.entries).remove(request);
-                    if (removed != null) {
-                        lruCache.size--;
-                    }
-                }
-                if (removed != null) {
-                    lruCache.entryRemoved(request, removed, null);
-                }
+                ((LruCache) orderDao.cache).remove(request);
             }
         }
         TypefaceResult loaded;

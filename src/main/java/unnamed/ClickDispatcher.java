@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener
 			}
 			case 5: {
 				final CheckableHolder checkableHolder = (CheckableHolder) target;
-				checkableHolder.compoundButton.setChecked(!checkableHolder.compoundButton.isChecked());
+				checkableHolder.checkBox.setChecked(!checkableHolder.checkBox.isChecked());
 				break;
 			}
 			case 3: {

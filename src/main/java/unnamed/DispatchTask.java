@@ -252,17 +252,17 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
                 Context appContext = (Context) this.second;
                 ByteHolder barcodeDao = fragment1.barcodeDao;
                 String lookupBarcode = rawRecord.barcode;
-                // isNew is true when barcodeDao has no product for the barcode, whether or not
+                // catalogMissing is set when barcodeDao has no product for the barcode, whether or not
                 // stocktake rows for it exist.
-                rawRecord.isNew = barcodeDao.findByBarcode(lookupBarcode) == null;
-                rawRecord.updatedAt = DateFormats.timestampFormat.format(LocalDateTime.now());
+                rawRecord.catalogMissing = barcodeDao.findByBarcode(lookupBarcode) == null;
+                rawRecord.saveTime = DateFormats.timestampFormat.format(LocalDateTime.now());
                 List<StocktakeRecord> duplicates = (List) DatabaseTransaction.perform((AppDatabase_Impl) fragment1.productDao.database, true, false, new BarcodeQuery(lookupBarcode, (byte) 16));
                 // Both a null and an empty result from BarcodeQuery kind 16 lead to a plain insert
                 // as StocktakeWrite kind 2.
                 if (duplicates == null || duplicates.isEmpty()) {
                     BatchDao insertDao = fragment1.productDao;
                     DatabaseTransaction.perform((AppDatabase_Impl) insertDao.database, false, true, new StocktakeWrite(insertDao, rawRecord, (byte) 2));
-                    return appContext.getString(com.example.hxhapp.R.string.check_save_added, rawRecord.name, String.valueOf(rawRecord.quantity));
+                    return appContext.getString(com.example.hxhapp.R.string.check_save_added, rawRecord.productName, String.valueOf(rawRecord.quantity));
                 } else {
                     SettingsStore.prepare(appContext);
                     // Only the exact value "overwrite" turns accumulation off. A missing setting
@@ -282,7 +282,7 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
                             DatabaseTransaction.perform((AppDatabase_Impl) deleteDao.database, false, true, new StocktakeWrite(deleteDao, duplicate, (byte) 1));
                         }
                     }
-                    return appContext.getString(com.example.hxhapp.R.string.check_save_updated, merged.name, String.valueOf(merged.quantity));
+                    return appContext.getString(com.example.hxhapp.R.string.check_save_updated, merged.productName, String.valueOf(merged.quantity));
                 }
             // The default kind clears earlier exports of the same format from the directory,
             // writes a fresh file and returns it.

@@ -1,8 +1,7 @@
 /*
- * Compares two lists of ProductBatch items by position for the diffing logic inherited from
- * TokenSequence. The sizes bound the indices, isSameItem decides identity with equals, and
- * isSameContent compares contentKey results. The mode byte picks a branch, though every branch
- * reads the lists the same way.
+ * Compares two lists by position for the diffing logic inherited from TokenSequence. Mode 0:
+ * ProductBatch items (identity with equals, content by contentKey). Mode 1: cart lines of the
+ * price query (same barcode, then same quantity, price, name and spec).
  */
 package unnamed;
 
@@ -43,9 +42,8 @@ public final class ListDiffCallback extends TokenSequence {
     public final boolean isSameItem(int i, int i2) {
         switch (this.mode) {
             case 1:
-                // Index i reads oldItems and i2 reads newItems, and both lists must hold only
-                // ProductBatch objects or the cast fails.
-                return ((ProductBatch) this.oldItems.get(i)).equals((ProductBatch) this.newItems.get(i2));
+                // Mode 1 compares cart lines: the same barcode is the same line.
+                return java.util.Objects.equals(((CartItem) this.oldItems.get(i)).barcode, ((CartItem) this.newItems.get(i2)).barcode);
             default:
                 return ((ProductBatch) this.oldItems.get(i)).equals((ProductBatch) this.newItems.get(i2));
         }
@@ -54,9 +52,12 @@ public final class ListDiffCallback extends TokenSequence {
     @Override
     public final boolean isSameContent(int i, int i2) {
         switch (this.mode) {
-            case 1:
-                // contentKey results are compared with == rather than equals.
-                return ((ProductBatch) this.oldItems.get(i)).contentKey() == ((ProductBatch) this.newItems.get(i2)).contentKey();
+            case 1: {
+                CartItem a = (CartItem) this.oldItems.get(i);
+                CartItem b = (CartItem) this.newItems.get(i2);
+                return a.quantity == b.quantity && a.price == b.price && java.util.Objects.equals(a.name, b.name)
+                        && java.util.Objects.equals(a.spec, b.spec);
+            }
             default:
                 return ((ProductBatch) this.oldItems.get(i)).contentKey() == ((ProductBatch) this.newItems.get(i2)).contentKey();
         }

@@ -156,10 +156,10 @@ public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.Byte
         int i = MainActivityWithNav.DEFAULT_FLAG;
         StocktakeRecord stocktakeRecord = (StocktakeRecord) DatabaseTransaction.perform((AppDatabase_Impl) batchDao.database, true, false, new ExportState((byte) 2));
         if (stocktakeRecord != null) {
-            String str = stocktakeRecord.timestamp;
+            String str = stocktakeRecord.saveTime;
             if (str != null && !str.isEmpty()) {
                 try {
-                    Date date = DateFormats.parse(stocktakeRecord.timestamp);
+                    Date date = DateFormats.parse(stocktakeRecord.saveTime);
                     // whole days elapsed since the stored date
                     long time = (new Date().getTime() - date.getTime()) / 86400000;
                     if (time > 30) {

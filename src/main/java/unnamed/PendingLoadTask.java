@@ -289,7 +289,7 @@ public final class PendingLoadTask implements Runnable {
         AsyncTaskRunner.runNext(((AsyncTaskRunner) target));
     }
     private void run18() {
-        RotationProvider id = (RotationProvider) target;
+        y96 id = (y96) target;
         // The listener is created on first need with the context in b and cached in c, so later
         // runs enable the same instance.
         synchronized (id.a) {

@@ -44,7 +44,7 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PersistedState implements HandlerRegistry, SupportActionModeCallback, ListenerRegistry, InstanceProvider, UpdateCallback, ResultConsumer2, WorkUnit, TaskContinuation, BoundaryFinder {
+public final class PersistedState implements HandlerRegistry, SupportActionModeCallback, ListenerRegistry, InstanceProvider, UpdateCallback, ExecutableTask, WorkUnit, TaskContinuation, BoundaryFinder {
     public static final LockCodec DEFAULT_LOCK_CODEC = new LockCodec((byte)6);
 
     /**
@@ -530,7 +530,7 @@ public final class PersistedState implements HandlerRegistry, SupportActionModeC
         // instead of allocating a new one.
         Menu menu2 = (Menu) baseArrayMap.get(menu);
         if (menu2 == null) {
-            menu2 = new MenuWrapper((Context) roundRepository.context, (MenuItem2) menu);
+            menu2 = new MenuWrapper((Context) roundRepository.context, (androidx.core.internal.view.SupportMenu) menu);
             baseArrayMap.put(menu, menu2);
         }
         return callback.onPrepareActionMode(orCreateWrapper, menu2);

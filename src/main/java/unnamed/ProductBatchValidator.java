@@ -10,11 +10,11 @@ import java.util.Iterator;
 public abstract class ProductBatchValidator {
     public static final Object lock = new Object();
 
-    public static final boolean compareAndSetRecord(CacheEntryNode cacheEntryNode, int expectedVersion, CacheValue cacheValue) {
+    public static final boolean compareAndSetRecord(CacheEntryNode cacheEntryNode, int expectedVersion, wj5 cacheValue) {
         boolean z;
         synchronized (lock) {
             if (cacheEntryNode.version == expectedVersion) {
-                cacheEntryNode.entry = cacheValue;
+                cacheEntryNode.copy = cacheValue;
                 cacheEntryNode.version++;
                 z = true;
             } else {

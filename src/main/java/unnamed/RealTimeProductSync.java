@@ -284,7 +284,7 @@ public final class RealTimeProductSync {
             data = new byte[0];
          }
          String json = new String(data, StandardCharsets.UTF_8);
-         Type mapType = (new MapTypeToken()).b;
+         Type mapType = (new MapTypeToken()).getType();
          return (Map) (new TaskExecutor2((byte) 4)).fromJson(json, mapType);
       } catch (Exception e) {
          return null;
@@ -316,9 +316,9 @@ public final class RealTimeProductSync {
          String payloadJson = buildBatchPayload(batch, teamId);
 
          OfflineOperationManager manager = OfflineOperationManager.getInstance(this.context);
-         OfflineOperationEntity entity = new OfflineOperationEntity(actionType, batch.getBatchId(), teamId, operatorName, operatorRole, payloadJson);
+         OfflineOperation entity = new OfflineOperation(actionType, batch.getBatchId(), teamId, operatorName, operatorRole, payloadJson);
          // Hand the operation over to the manager's background executor
-         manager.executor.execute(new OperationTask(manager, entity, (byte) 23));
+         manager.executor.execute(new TaskRunnable2(manager, entity, (byte) 23));
       } catch (Exception e) {
          Log.w("RealTimeProductSync", "" + e.getMessage());
       }

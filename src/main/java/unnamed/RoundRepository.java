@@ -50,6 +50,13 @@ public final class RoundRepository {
     public Object items;
     public final Object host;
     public final Object context;
+    /**
+     * The same objects under the names other code reads: the batch DAO (database role), the
+     * framework callback and the menu wrapper cache (action-mode role); null in other roles.
+     */
+    public final Object dao;
+    public final Object callback;
+    public final Object menuCache;
 
     /**
      * Database role: host is the database, registry the batch DAO used by createRound, items the
@@ -62,6 +69,9 @@ public final class RoundRepository {
         // A null context stays null, and createRound then uses its inline label fallback and skips
         // the callback trigger.
         this.context = context != null ? context.getApplicationContext() : null;
+        this.dao = this.registry;
+        this.callback = null;
+        this.menuCache = null;
     }
 
     // Mode 2 holds a dependency graph; any other mode tracks delayed callbacks on the main thread.
@@ -74,6 +84,9 @@ public final class RoundRepository {
                 this.registry = new BaseArrayMap(0);
                 this.items = new ArrayList<>();
                 this.context = new HashSet<>();
+                this.dao = null;
+                this.callback = null;
+                this.menuCache = null;
                 return;
             default:
                 // The Handler is bound to the main looper, so cancelCallback removes runnables
@@ -83,6 +96,9 @@ public final class RoundRepository {
                 this.registry = new ConcurrentHashMap<>();
                 this.items = new ConcurrentHashMap<>();
                 this.context = new AtomicInteger(0);
+                this.dao = null;
+                this.callback = null;
+                this.menuCache = null;
                 return;
         }
     }
@@ -96,6 +112,9 @@ public final class RoundRepository {
         this.host = callback;
         this.items = new ArrayList<>();
         this.context = new BaseArrayMap(0);
+        this.dao = null;
+        this.callback = callback;
+        this.menuCache = this.context;
     }
 
     /**
@@ -106,12 +125,18 @@ public final class RoundRepository {
         this.context = viewPager2;
         this.host = new ValueHolder3(this);
         this.registry = new ConfigBuilder(this, (byte) 25);
+        this.dao = null;
+        this.callback = null;
+        this.menuCache = null;
     }
 
     public RoundRepository(Typeface typeface, RootTableReader builder) {
         this.context = typeface;
         this.host = builder;
         this.items = new SparseTrieNode(1024);
+        this.dao = null;
+        this.callback = null;
+        this.menuCache = null;
         // A length is read through a relative offset: field offset plus table position gives a
         // slot, the int there is added to the slot to reach a vector, and the vector's first int
         // is its length. For offset 8 and position 100 the slot is 108; if it holds 20, the length

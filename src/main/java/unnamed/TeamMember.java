@@ -1,5 +1,6 @@
 /*
- * Mutable record of one team member: ids, name, role, last-active time and online flag.
+ * Mutable record of one team member: ids, name, role, status, join time, last-active time and
+ * online flag.
  */
 package unnamed;
 
@@ -12,6 +13,8 @@ public final class TeamMember {
     private String role;
     private long lastActive;
     private boolean online;
+    private String status;
+    private long createdAt;
 
 
     public TeamMember(String userId, String teamId, String name, String role) {
@@ -91,5 +94,25 @@ public final class TeamMember {
 
     public final void setOnline(boolean online) {
         this.online = online;
+    }
+
+    public final String getDisplayName() {
+        return name;
+    }
+
+    public final String getStatus() {
+        return status;
+    }
+
+    public final void setStatus(String status) {
+        this.status = status;
+    }
+
+    public final long getCreatedAt() {
+        return createdAt;
+    }
+
+    public final void setCreatedAt(long createdAt) {
+        this.createdAt = createdAt;
     }
 }

@@ -51,6 +51,10 @@ public final class TypedDispatcher implements InstanceFactory, CancelHandle, Cap
         throw new IllegalArgumentException(text);
     }
 
+    public static void throwInvalidArgument(int index, int character, String message) {
+        throwInvalidChar(index, character, message);
+    }
+
     public static void throwRewriteOverflow(int index, Object first, Object second) {
         throw new Error("Trying to rewrite " + first + second + index + " but this won't fit in the rewrite array");
     }

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.os.Messenger;
@@ -71,6 +74,8 @@ public final class ValueHolder2 implements RegistrationListener, SaveCallback, R
     public final byte kind;
     public Object first;
     public Object second;
+    /** Kind 0: the check app's database that the retail item queries run on. */
+    public Object database;
 
     /**
      * Sets only kind, so both slots stay null.
@@ -147,6 +152,7 @@ public final class ValueHolder2 implements RegistrationListener, SaveCallback, R
     public ValueHolder2(AppDatabase_Impl appDatabase) {
         this.kind = (byte) 0;
         this.first = appDatabase;
+        this.database = appDatabase;
         this.second = new ChunkedBuffer((byte) 10);
     }
 
@@ -246,6 +252,54 @@ public final class ValueHolder2 implements RegistrationListener, SaveCallback, R
             return "Abstract classes can't be instantiated! Adjust the R8 configuration or register an InstanceCreator or a TypeAdapter for this type. Class name: " + type.getName() + "\nSee https://github.com/google/gson/blob/main/Troubleshooting.md#r8-abstract-class";
         }
         return null;
+    }
+
+    /** The held value: kind 14's current thread-local value, else the first slot. */
+    @Override
+    public Object resolve() {
+        return this.kind == 14 ? ((ThreadLocal) this.first).get() : this.first;
+    }
+
+    /** The problem that keeps a class from being instantiated, or null when there is none. */
+    public static String checkInstantiable(Class type) {
+        return creationError(type);
+    }
+
+    /** Kind 0: sales per product of the normal orders in a created_at range; the first argument is unused. */
+    public List<ItemSummary> queryItemSummaries(Object unused, String start, String end) {
+        return (List<ItemSummary>) RoomRunner.run(database, true, false, new RangeQuery((byte) 10, start, end));
+    }
+
+    /** Kind 0: every order line in a created_at range joined with its order, for the CSV and XLSX exports. */
+    public List<ExportRow> queryExportRows(Object unused, String start, String end) {
+        return (List<ExportRow>) RoomRunner.run(database, true, false, (ConfigAction) connection -> {
+            SQLiteStatement st = ((SQLiteConnection) connection).prepare("SELECT o.order_no, o.created_at, o.payment_method, o.status, o.status_note, o.note,"
+                    + " i.barcode, i.product_name, i.spec, i.quantity, i.unit_price, i.subtotal FROM retail_order_items i JOIN retail_orders o ON o.id = i.record_id"
+                    + " WHERE o.created_at BETWEEN ? AND ? ORDER BY o.created_at, i.id");
+            try {
+                ProductQuery.bind(st, start, end);
+                ArrayList<ExportRow> rows = new ArrayList<>();
+                while (st.step()) {
+                    ExportRow row = new ExportRow();
+                    row.orderNo = st.isNull(0) ? null : st.getText(0);
+                    row.createdAt = st.isNull(1) ? null : st.getText(1);
+                    row.paymentMethod = st.isNull(2) ? null : st.getText(2);
+                    row.status = st.isNull(3) ? null : st.getText(3);
+                    row.statusNote = st.isNull(4) ? null : st.getText(4);
+                    row.note = st.isNull(5) ? null : st.getText(5);
+                    row.barcode = st.isNull(6) ? null : st.getText(6);
+                    row.productName = st.isNull(7) ? null : st.getText(7);
+                    row.spec = st.isNull(8) ? null : st.getText(8);
+                    row.quantity = (int) st.getLong(9);
+                    row.unitPrice = st.getDouble(10);
+                    row.subtotal = st.getDouble(11);
+                    rows.add(row);
+                }
+                return rows;
+            } finally {
+                st.close();
+            }
+        });
     }
 
     @Override
@@ -469,7 +523,7 @@ public final class ValueHolder2 implements RegistrationListener, SaveCallback, R
     }
 
     @Override
-    public void onRegistered(RegistrationSet registrationSet) {
+    public void onRegistered(RegistrationEvent registrationSet) {
         // Walks the set's storage as a linked list. Each entry is counted under its resolved key
         // in the ValueMap, which is cleared first so counts start from zero on every call.
         ValueMap valueMap = (ValueMap) this.second;

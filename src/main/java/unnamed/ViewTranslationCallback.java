@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-public final class ViewTranslationCallback extends CodedInputReader {
+public final class ViewTranslationCallback extends InsetsAnimationCallback {
     public int initialScreenY;
     public int currentOffset;
     public final int[] screenLocation = new int[2];

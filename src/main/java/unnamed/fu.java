@@ -1,20 +1,24 @@
 /*
  * Immutable holder of an r57 tag bundle, a timestamp, rotation degrees, a Matrix and a flash
- * state, exposed through lr3 accessors and compared by value across all five fields. Construction
+ * state, exposed through CameraX's ImageInfo accessors and compared by value across all five fields. Construction
  * rejects a null tag bundle; the matrix is stored as given.
  */
 package unnamed;
 
 import android.graphics.Matrix;
 
-public final class fu implements lr3 {
-   public final r57 a;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.ExifData;
+
+public final class fu implements ImageInfo {
+   public final TagBundle a;
    public final long b;
    public final int c;
    public final Matrix d;
    public final int e;
 
-   public fu(r57 tagBundle, long timestamp, int rotationDegrees, Matrix matrix, int flashState) {
+   public fu(TagBundle tagBundle, long timestamp, int rotationDegrees, Matrix matrix, int flashState) {
       if (tagBundle == null) {
          ExceptionUtil.throwNullPointer("Null tagBundle");
          // Reached only if the helper returns, so construction never completes with a null tag
@@ -29,28 +33,34 @@ public final class fu implements lr3 {
       }
    }
 
-   /**
-    * The accessor letters don't follow field order: a gives the tag bundle, b the flash state, c
-    * the timestamp and d the rotation.
-    */
    @Override
-   public final r57 a() {
+   public final TagBundle getTagBundle() {
       return a;
    }
 
    @Override
-   public final int b() {
+   public final int getFlashState() {
       return e;
    }
 
    @Override
-   public final long c() {
+   public final long getTimestamp() {
       return b;
    }
 
    @Override
-   public final int d() {
+   public final int getRotationDegrees() {
       return c;
+   }
+
+   @Override
+   public final Matrix getSensorToBufferTransformMatrix() {
+      return d;
+   }
+
+   @Override
+   public final void populateExifData(ExifData.Builder exifBuilder) {
+      exifBuilder.setOrientationDegrees(c);
    }
 
    @Override

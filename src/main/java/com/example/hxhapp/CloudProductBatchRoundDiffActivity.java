@@ -40,7 +40,7 @@ import unnamed.BatchDiffAdapter;
 import unnamed.BatchSearchWatcher;
 import unnamed.CloudApi;
 import unnamed.CloudClickListener;
-import unnamed.DiffItem;
+import unnamed.CloudRoundDiffItem;
 import unnamed.DiffPageCallback;
 import unnamed.DiffScrollListener;
 import unnamed.DiffTypeLabels;
@@ -61,7 +61,7 @@ public class CloudProductBatchRoundDiffActivity extends BaseActivity {
     public EditText searchEditText;
     public BatchDiffAdapter diffAdapter;
     /**
-     * Raw list whose entries are read back as DiffItem by writeDiffExcel.
+     * Raw list whose entries are read back as CloudRoundDiffItem by writeDiffExcel.
      */
     public final ArrayList diffItems = new ArrayList<>();
     /**
@@ -260,22 +260,22 @@ public class CloudProductBatchRoundDiffActivity extends BaseActivity {
             }
             int rowNum = 1;
             for (Object item : diffs) {
-                // Every entry must be a DiffItem; any other type throws ClassCastException.
-                DiffItem diff = (DiffItem) item;
+                // Every entry must be a CloudRoundDiffItem; any other type throws ClassCastException.
+                CloudRoundDiffItem diff = (CloudRoundDiffItem) item;
                 Row row = sheet.createRow(rowNum);
-                row.createCell(0).setCellValue(DiffTypeLabels.labelOf(diff.changeType));
+                row.createCell(0).setCellValue(DiffTypeLabels.labelOf(diff.type));
                 // The identity columns prefer the new record and fall back to the old one, so a
                 // row still shows its barcode and dates when either side is null.
-                row.createCell(1).setCellValue(pickValue(diff.newRecord, diff.oldRecord, "barcode"));
-                row.createCell(2).setCellValue(pickValue(diff.newRecord, diff.oldRecord, "productName"));
-                row.createCell(3).setCellValue(pickValue(diff.newRecord, diff.oldRecord, "manufactureDate"));
-                row.createCell(4).setCellValue(pickValue(diff.newRecord, diff.oldRecord, "expirationDate"));
+                row.createCell(1).setCellValue(pickValue(diff.current, diff.previous, "barcode"));
+                row.createCell(2).setCellValue(pickValue(diff.current, diff.previous, "productName"));
+                row.createCell(3).setCellValue(pickValue(diff.current, diff.previous, "manufactureDate"));
+                row.createCell(4).setCellValue(pickValue(diff.current, diff.previous, "expirationDate"));
                 // Quantity and area appear once for each side so the two values can be compared; a
                 // null record gives empty cells.
-                row.createCell(5).setCellValue(mapText("quantity", diff.oldRecord));
-                row.createCell(6).setCellValue(mapText("quantity", diff.newRecord));
-                row.createCell(7).setCellValue(mapText("area", diff.oldRecord));
-                row.createCell(8).setCellValue(mapText("area", diff.newRecord));
+                row.createCell(5).setCellValue(mapText("quantity", diff.previous));
+                row.createCell(6).setCellValue(mapText("quantity", diff.current));
+                row.createCell(7).setCellValue(mapText("area", diff.previous));
+                row.createCell(8).setCellValue(mapText("area", diff.current));
                 row.createCell(9).setCellValue(formatChanges(diff.changes));
                 rowNum++;
             }
@@ -294,6 +294,22 @@ public class CloudProductBatchRoundDiffActivity extends BaseActivity {
             return value;
         }
         return mapText(key, fallback);
+    }
+
+    public static String pickField(Map primary, Map fallback, String key) {
+        return pickValue(primary, fallback, key);
+    }
+
+    public static String mapValue(String key, Map map) {
+        return mapText(key, map);
+    }
+
+    public static String joinChangeLabels(List changes) {
+        return formatChanges(changes);
+    }
+
+    public static void exportDiffWorkbook(File outputFile, ArrayList diffs) throws IOException {
+        writeDiffExcel(outputFile, diffs);
     }
 
     public static String mapText(String key, Map map) {

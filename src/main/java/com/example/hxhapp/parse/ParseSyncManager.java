@@ -1410,6 +1410,13 @@ public class ParseSyncManager {
      * Skips the call when either id is blank. Any error is swallowed, so callers get no signal
      * about whether the lock was released.
      */
+    /** Starts the upload phase of a team overwrite: a cancel asked for before it no longer applies. */
+    public final void startOverwrite(String lockToken, String teamId, TeamSyncListener listener) {
+        cancelled = false;
+        cancelMessage = "";
+        Log.i(TAG, "覆盖上传开始: team=" + teamId + ", requestId=" + lockToken);
+    }
+
     public final void releaseOverwriteLock(String teamId, String androidId) {
         if (teamId == null || teamId.isEmpty() || androidId == null || androidId.isEmpty()) {
             return;

@@ -31,7 +31,6 @@ import unnamed.TeamMember;
 import unnamed.PreferencesHelper;
 import unnamed.TeamSyncListener;
 import unnamed.ProductBatchValidator;
-import unnamed.TeamRoundIsolationCallback;
 
 /**
  * 同步管理器通用任务 Runnable，通过 mode 字段区分执行模式：
@@ -44,7 +43,7 @@ public final class ParseSyncTask implements Runnable {
     public final byte mode;
     public final ParseSyncManager syncManager;
     /**
-     * Holds a TeamSyncListener for mode 0, a TeamRoundIsolationCallback for mode 1, a
+     * Holds a TeamSyncListener for mode 0, a ParseSyncManager.LocalRoundIsolationCallback for mode 1, a
      * LinkedHashMap of batches for mode 2, and a Team otherwise; a mismatch fails with
      * ClassCastException when run() casts it.
      */
@@ -64,7 +63,7 @@ public final class ParseSyncTask implements Runnable {
     }
 
     // mode=1: 主动轮次隔离检查
-    public ParseSyncTask(ParseSyncManager syncManager, String teamId, TeamRoundIsolationCallback callback) {
+    public ParseSyncTask(ParseSyncManager syncManager, String teamId, ParseSyncManager.LocalRoundIsolationCallback callback) {
         this.mode = 1;
         this.syncManager = syncManager;
         this.secondary = teamId;
@@ -94,7 +93,7 @@ public final class ParseSyncTask implements Runnable {
     /** mode=1: 主动轮次隔离检查 */
     private void executeProactiveIsolationCheck() {
         String teamId = (String) this.secondary;
-        TeamRoundIsolationCallback callback = (TeamRoundIsolationCallback) this.primary;
+        ParseSyncManager.LocalRoundIsolationCallback callback = (ParseSyncManager.LocalRoundIsolationCallback) this.primary;
         int isolated = 0;
         try {
             // No listener is passed here, unlike the overwrite path, which passes its
@@ -158,7 +157,7 @@ public final class ParseSyncTask implements Runnable {
             }
 
             // 覆写前主动本地批次隔离检查
-            ParseSyncManager.RoundIsolationResult isoResult = syncManager.isolateLocalRoundBeforeUpload(cb, tid);
+            ParseSyncManager.RoundIsolationResult isoResult = syncManager.isolateLocalRoundBeforeUpload(null, tid);
             cb.onProgress(1, 10, syncManager.context.getString(R.string.sync_progress_prepare_overwrite));
 
             // 通过 getTeamById 获取当前真实邀请码

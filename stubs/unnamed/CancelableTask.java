@@ -1,0 +1,6 @@
+/* A task that can be cancelled. */
+package unnamed;
+
+public interface CancelableTask {
+    void cancel();
+}

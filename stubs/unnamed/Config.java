@@ -1,0 +1,38 @@
+/*
+ * Stand-in for an R8-merged library class that callers use in three roles: ML Kit recognizer
+ * options (detector options and flags), a CameraX image reader proxy (wrapping an ImageReader),
+ * and a CameraX option set (options and their values, read by option).
+ */
+package unnamed;
+
+import android.media.ImageReader;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+public final class Config {
+    public final OptionsHolder options;
+    public final int flags;
+    public final ImageReader reader;
+    public final LinkedHashMap<CaptureOption, Object> values = new LinkedHashMap<>();
+
+    public Config(OptionsHolder options, int flags) {
+        this.options = options;
+        this.flags = flags;
+        this.reader = null;
+    }
+
+    public Config(ImageReader reader) {
+        this.options = null;
+        this.flags = 0;
+        this.reader = reader;
+    }
+
+    public Set<CaptureOption> getOptions() {
+        return values.keySet();
+    }
+
+    public Object getValue(CaptureOption option) {
+        return values.get(option);
+    }
+}

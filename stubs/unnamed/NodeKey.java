@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in for Compose's semantics Role (renamed). */
+public interface NodeKey {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/* Stand-in for Compose's ToggleableState (renamed). */
+public enum ToggleStates {
+    On, Off, Indeterminate
+}
