@@ -1,12 +1,14 @@
 /*
  * Stand-in for CameraX's internal process-wide camera holder (its fields are private in the
- * served camera-core): init state, scheduler handler, shutdown future and the parts that
- * shutdown releases.
+ * served camera-core): init state, scheduler handler, listeners, shutdown future and the parts
+ * that shutdown releases.
  */
 package unnamed;
 
 import android.os.Handler;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
@@ -22,7 +24,7 @@ public final class CameraController2 {
     public int state;
     public Handler handler;
     public Executor executor;
-    public AsyncTransform transform;
+    public final List<Object> listeners = new CopyOnWriteArrayList<>();
     public CameraRegistry cameraRegistry;
     public Part sessionTracker;
     public Lazy rotationMonitor;

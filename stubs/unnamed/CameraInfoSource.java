@@ -1,9 +1,9 @@
-/*
- * Stand-in for a renamed CameraX camera-pipe interface: a camera's static metadata. Readers such
- * as CameraCharacteristicsReader implement it; KEYS stands for its companion object.
- */
+/* Stand-in for CameraX camera2's camera metadata (renamed): read through CameraCharacteristicsReader. */
 package unnamed;
 
+import java.util.Collections;
+import java.util.Set;
+
 public interface CameraInfoSource {
-    Object KEYS = new Object();
+    Set<Object> KEYS = Collections.emptySet();
 }

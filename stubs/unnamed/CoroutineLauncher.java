@@ -45,4 +45,29 @@ public final class CoroutineLauncher {
                 context != null ? (CoroutineContext) context : EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, function(block));
     }
+
+    private static StyleKey cachedUpdateIcon;
+
+    /** The catalogue-update icon (a plain down arrow over a bar), built once and cached. */
+    public static StyleKey updateIcon() {
+        if (cachedUpdateIcon != null) {
+            return cachedUpdateIcon;
+        }
+        IconBuilder builder = new IconBuilder("Filled.Update", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        ImportLogger path = new ImportLogger((byte) 0).moveTo(11.0f, 3.0f);
+        path.lineTo(13.0f, 3.0f);
+        path.lineTo(13.0f, 12.0f);
+        path.lineTo(17.0f, 12.0f);
+        path.lineTo(12.0f, 17.0f);
+        path.lineTo(7.0f, 12.0f);
+        path.lineTo(11.0f, 12.0f);
+        path.close();
+        path.moveTo(5.0f, 19.0f);
+        path.lineTo(19.0f, 19.0f);
+        path.lineTo(19.0f, 21.0f);
+        path.lineTo(5.0f, 21.0f);
+        path.close();
+        IconBuilder.addPath(builder, path.nodes, 0, HashSeeds.defaultColor);
+        return cachedUpdateIcon = builder.build();
+    }
 }

@@ -13,6 +13,10 @@ public interface Item {
         return measure(constraints);
     }
 
+    default <T> T withValue(long constraints) {
+        return measure(constraints);
+    }
+
     default int minIntrinsic(int size) {
         throw new UnsupportedOperationException("not measurable");
     }

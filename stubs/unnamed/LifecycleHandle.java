@@ -7,6 +7,18 @@ package unnamed;
 public abstract class LifecycleHandle {
     public abstract void register(Object observer);
 
+    public abstract void unregister(Object observer);
+
+    /** Adds an observer (Lifecycle.addObserver). */
+    public void c(Object observer) {
+        register(observer);
+    }
+
+    /** Removes an observer (Lifecycle.removeObserver). */
+    public void k(Object observer) {
+        unregister(observer);
+    }
+
     public void attach(LifecycleRegistration registration) {
         registration.attached = true;
         register(registration);

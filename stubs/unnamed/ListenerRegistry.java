@@ -1,13 +1,9 @@
 /*
- * Keeps listener entries (id, cancel handle, callback) that can be cleared or removed by handle
- * (a renamed library internal).
+ * A renamed AndroidX internal: the owner of a lifecycle (a) that observers are added to (c) and
+ * removed from (k).
  */
 package unnamed;
 
-public interface ListenerRegistry {
-    void clearEntries();
-
-    void addEntry(int id, CancelHandle handle, IdCallback callback);
-
-    void removeEntriesFor(CancelHandle handle);
+public class ListenerRegistry {
+    public LifecycleHandle a;
 }

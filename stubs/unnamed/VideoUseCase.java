@@ -11,4 +11,13 @@ public class VideoUseCase extends UseCaseItem {
     public void setSurfaceProvider(Preview.SurfaceProvider provider) {
         ((Preview) real).setSurfaceProvider(provider);
     }
+
+    /** Hands the current surface provider to the Preview again, so it sends a new surface request. */
+    public void update() {
+        Preview preview = (Preview) real;
+        Preview.SurfaceProvider provider = preview.getSurfaceProvider();
+        if (provider != null) {
+            preview.setSurfaceProvider(provider);
+        }
+    }
 }

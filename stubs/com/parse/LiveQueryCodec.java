@@ -31,6 +31,11 @@ public final class LiveQueryCodec {
         return ParsePlugins.get().clientKey();
     }
 
+    /** True when the Parse server is reached over TLS, so LiveQuery uses wss. */
+    public static boolean secureServer() {
+        return ParseRESTCommand.server != null && "https".equals(ParseRESTCommand.server.getProtocol());
+    }
+
     public static String sessionToken() {
         return ParseUser.getCurrentSessionToken();
     }

@@ -163,7 +163,7 @@ implements Runnable {
                     }
                     boolean isAdmin = preferences.getBoolean("is_admin", false);
                     boolean noTeam = teamId.isEmpty();
-                    List products = ((ProductDaoImpl) productDao).getAll();
+                    List products = ((ProductDaoImpl) productDao).getAllProducts();
                     // With no products there is nothing to compare, so notice 0 is posted to the
                     // UI thread and the task ends; without a host activity nothing is shown.
                     if (products == null || products.isEmpty()) {

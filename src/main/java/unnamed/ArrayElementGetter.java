@@ -49,7 +49,7 @@ public final class ArrayElementGetter implements IntFunction {
          case 9:
             return CpBands.q((CpBands) this.array, index);
          case 10:
-            return Functions.q((Functions.FailableRunnable[]) this.array, index);
+            return ((Functions.FailableRunnable[]) this.array)[index];
          default:
             return XPathExecutionContext.a((XPathExecutionContext) this.array, index);
       }

@@ -533,7 +533,7 @@ public final class BackgroundTask implements Runnable {
             }
             record.setTeamName(newTeamName);
             long recordId = record.getId();
-            ZipFileRepository taskDao = fragment.taskDao;
+            ProductBatchDao taskDao = fragment.taskDao;
             // A positive id selects update. Zero or negative, as a record that has not been stored
             // yet would have, selects insert.
             if (recordId > 0L) {
@@ -770,7 +770,7 @@ public final class BackgroundTask implements Runnable {
                     String area = nextLine[2].replace("/", "-");
                     // splitShelfLife returns a pair of numeric part and unit, and the numeric part
                     // must be non-empty for the row to be kept.
-                    TextPair shelfLifeParts = ViewBatchesActivity.splitShelfLife(nextLine[3]);
+                    CaptureListener shelfLifeParts = ViewBatchesActivity.splitShelfLife(nextLine[3]);
                     String shelfLife = (String) shelfLifeParts.first;
                     String shelfLifeUnit = (String) shelfLifeParts.second;
                     String makeDate = nextLine[4].replace("/", "-");
@@ -790,7 +790,7 @@ public final class BackgroundTask implements Runnable {
                         // First level of matching is an exact match on barcode, area, make date
                         // and location. On a match, quantities are combined through mergeQuantity
                         // instead of replaced, and the other fields take the row's values.
-                        BatchRecord existing = activity2.batchDao.findExisting(barcode, area, makeDate, location);
+                        ProductBatch existing = activity2.batchDao.findExisting(barcode, area, makeDate, location);
                         if (existing != null) {
                             existing.setProductName(productName);
                             existing.setShelfLife(shelfLife);

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.os.Trace;
 
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+
 import com.example.hxhapp.R;
 import com.example.hxhapp.parse.ParseManager;
 import com.example.hxhapp.parse.ParseSyncManager;
@@ -62,14 +65,14 @@ public final class BatchSyncTask implements Runnable {
                 boolean flag = this.isAdmin;
                 Trace.beginSection("BackgroundTextMeasurement");
                 try {
-                    gs6 current = ms6.h();
-                    q05 mutableParent = current instanceof q05 ? (q05) current : null;
-                    q05 snapshot;
-                    if (mutableParent == null || (snapshot = mutableParent.C(null, null)) == null) {
+                    Snapshot current = Snapshot.Companion.getCurrent();
+                    MutableSnapshot mutableParent = current instanceof MutableSnapshot ? (MutableSnapshot) current : null;
+                    MutableSnapshot snapshot;
+                    if (mutableParent == null || (snapshot = mutableParent.takeNestedMutableSnapshot(null, null)) == null) {
                         throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
                     }
                     try {
-                        gs6 previous = snapshot.j();
+                        Snapshot previous = snapshot.makeCurrent();
                         try {
                             ii7 resolvedStyle = iia.b(css, resolutionContext);
                             sp2 emptyList = sp2.a;
@@ -77,14 +80,14 @@ public final class BatchSyncTask implements Runnable {
                             paragraph.a();
                             paragraph.c();
                         } finally {
-                            gs6.q(previous);
+                            snapshot.restoreCurrent(previous);
                         }
                     } catch (Throwable t) {
-                        snapshot.c();
+                        snapshot.dispose();
                         throw t;
                     }
-                    snapshot.w().a();
-                    snapshot.c();
+                    snapshot.apply().check();
+                    snapshot.dispose();
                     return;
                 } finally {
                     Trace.endSection();

@@ -75,7 +75,7 @@ public class CallbackWrapper implements Runnable {
     @Override
     public void run() {
         if (kind == 14) {
-            ((java.util.Map) ((ShelfRepository) first).listeners).remove(second);
+            ((ShelfRepository) first).listeners.remove(second);
         }
     }
 }

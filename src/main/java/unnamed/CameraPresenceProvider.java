@@ -18,13 +18,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Job;
+
 /**
  * Keeps the list of available camera ids and notifies registered listeners when it or the
  * last error changes.
  */
 public final class CameraPresenceProvider implements TaskScheduler {
     public final Object lock;
-    public LoggingExceptionHandler cameraJob;
+    public Job cameraJob;
     public final AtomicBoolean isRefreshing;
     public List cameraIds;
     public final Continuation2 dataSource;
@@ -104,7 +107,7 @@ public final class CameraPresenceProvider implements TaskScheduler {
                 // The job is cancelled only if a refresh was marked running, and isRefreshing is
                 // reset first so a later startRefresh can launch a fresh one.
                 if (this.isRefreshing.compareAndSet(true, false)) {
-                    CancellableJob job = this.cameraJob;
+                    Job job = this.cameraJob;
                     if (job != null) {
                         job.cancel(null);
                     }
@@ -141,11 +144,11 @@ public final class CameraPresenceProvider implements TaskScheduler {
         if (!this.isRefreshing.compareAndSet(false, true)) {
             return;
         }
-        CancellableJob job = this.cameraJob;
+        Job job = this.cameraJob;
         if (job != null) {
             job.cancel(null);
         }
-        BooleanRef initialLoading = new BooleanRef();
+        Ref.BooleanRef initialLoading = new Ref.BooleanRef();
         initialLoading.element = true;
         SourceFlow source = new SourceFlow(this.dataSource, (byte) 0);
         CategoryCoroutine refreshAction = new CategoryCoroutine(this, initialLoading, null, (byte) 16);

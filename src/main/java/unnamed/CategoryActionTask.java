@@ -11,6 +11,7 @@ import com.example.hxhapp.R;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CategoryActionTask implements ActionFunction {
    public final byte kind;
@@ -26,7 +27,7 @@ public final class CategoryActionTask implements ActionFunction {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       Unit unit = Unit.INSTANCE;
 
       switch (kind) {
@@ -61,7 +62,7 @@ public final class CategoryActionTask implements ActionFunction {
                // If the trimmed text is blank the UI state is left alone, but flagState is still
                // reset below.
                if (!StringChecks.isBlank(category)) {
-                  StateCell uiState = viewModel.state;
+                  MutableStateFlow uiState = viewModel.state;
                   Object current;
                   List categories;
                   ArchiveUiState state;

@@ -683,7 +683,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
             }
             case 17: {
                 SnackbarBuilder popup = (SnackbarBuilder) this.host;
-                ((ClickHandler) this.data).onClick(view);
+                ((View.OnClickListener) this.data).onClick(view);
                 popup.dismiss(1);
                 return;
             }

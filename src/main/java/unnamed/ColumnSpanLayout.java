@@ -9,15 +9,28 @@ public final class ColumnSpanLayout {
     public final Object lineProvider;
     public final Object measureRows;
     public final Object columnWidths;
+    /* The authenticator role: (account, issuer, secret, algorithm, digits, period). */
+    public final Object account;
+    public final Object issuer;
+    public final Object secret;
+    public final Object algorithm;
+    public final int digits;
+    public final int period;
 
     public ColumnSpanLayout(String worksheetName, String paneXml, String defaultRowXml,
                             String cfRulesXml, int columnCount, int spanRows) {
         this.widthsHolder = worksheetName != null ? worksheetName : "";
         this.columnWidths = paneXml != null ? paneXml : "";
         this.lineProvider = defaultRowXml;
-        this.measureRows = OtpUriParser.parse(cfRulesXml);
+        this.measureRows = DateParser.parse(cfRulesXml);
         this.columnCount = columnCount;
         this.spanRows = spanRows;
+        this.account = this.widthsHolder;
+        this.issuer = this.columnWidths;
+        this.secret = defaultRowXml;
+        this.algorithm = this.measureRows;
+        this.digits = columnCount;
+        this.period = spanRows;
     }
 
     public ColumnSpanLayout(OrderDao columnWidths, int columnCount, int spanRows,
@@ -28,6 +41,8 @@ public final class ColumnSpanLayout {
         this.spanRows = spanRows;
         this.lineProvider = lineProvider;
         this.measureRows = measureRows;
+        this.account = this.issuer = this.secret = this.algorithm = null;
+        this.digits = this.period = 0;
     }
 
     public long computeWidth(int columnIndex, int span) {

@@ -4,6 +4,12 @@
  */
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.Date;
 
 public class DefaultDateAdapterFactory implements TypeAdapterFactory {
@@ -16,8 +22,8 @@ public class DefaultDateAdapterFactory implements TypeAdapterFactory {
    public final TypeAdapter create(Gson gson, TypeToken typeToken) {
       TypeAdapter adapter;
       // This is an exact raw-type match, so subclasses of Date also get null.
-      if (typeToken.rawType == Date.class) {
-         adapter = new DefaultDateTypeAdapter(DateType.DATE, 0);
+      if (typeToken.getRawType() == Date.class) {
+         adapter = DefaultDateTypeAdapter.DateType.DATE.createAdapterFactory(0).create(gson, typeToken);
       } else {
          adapter = null;
       }

@@ -13,6 +13,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.camera.core.impl.TagBundle;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.os.OperationCanceledException;
+
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.DataBackupActivity;
 import com.example.hxhapp.R;
@@ -74,7 +78,7 @@ public final class DeferredUiUpdate implements Runnable {
                     startButton.setEnabled(false);
                     stopButton.setEnabled(true);
                     portInput.setEnabled(false);
-                    String ipAddress = LocalIpHelper.getLocalIpAddress(activity);
+                    String ipAddress = IpAddressUtils.getLocalIpAddress(activity);
                     if (ipAddress != null && !TextUtils.isEmpty(ipAddress)) {
                         urlContainer.setVisibility(View.VISIBLE);
                         urlText.setText("http://" + ipAddress + ":" + activity.pendingCount);
@@ -99,13 +103,13 @@ public final class DeferredUiUpdate implements Runnable {
                 ImageFrame frame = (ImageFrame) this.arg3;
                 Rect cropRect = (Rect) this.arg4;
                 ImageConsumer consumer = (ImageConsumer) this.arg5;
-                Completer completer = (Completer) this.arg6;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.arg6;
                 if (analyzer.attached) {
-                    ImageTags tags = image.getImageInfo().getTagBundle();
+                    TagBundle tags = image.getImageInfo().getTagBundle();
                     long timestamp = image.getImageInfo().getTimestamp();
                     int rotationDegrees = analyzer.outputRotationEnabled ? 0 : analyzer.relativeRotation;
                     int flashState = image.getImageInfo().getFlashState();
-                    ImmutableImageInfo imageInfo = new ImmutableImageInfo(tags, timestamp, rotationDegrees, matrix, flashState);
+                    fu imageInfo = new fu(tags, timestamp, rotationDegrees, matrix, flashState);
                     AnalyzedImage result = new AnalyzedImage(frame, null, imageInfo);
                     if (!cropRect.isEmpty()) {
                         Rect rect = new Rect(cropRect);
@@ -120,7 +124,7 @@ public final class DeferredUiUpdate implements Runnable {
                     consumer.accept(result);
                     completer.set(null);
                 } else {
-                    completer.setException(new CancelledOperationException("ImageAnalysis is detached"));
+                    completer.setException(new OperationCanceledException("ImageAnalysis is detached"));
                 }
                 return;
             }
@@ -134,18 +138,18 @@ public final class DeferredUiUpdate implements Runnable {
                 TextView urlText = (TextView) this.arg2;
                 DecimalFormat priceFormat = PriceQueryFragment.priceFormat;
                 if (fragment.isProcessing) {
-                    statusText.setText(fragment.o(R.string.check_web_server_running_port, Integer.valueOf(fragment.retryCount)));
+                    statusText.setText(fragment.getString(R.string.check_web_server_running_port, Integer.valueOf(fragment.retryCount)));
                     statusText.setTextColor(fragment.requireContext().getColor(R.color.check_success));
                     startButton.setEnabled(false);
                     stopButton.setEnabled(true);
                     portInput.setEnabled(false);
                     urlContainer.setVisibility(View.VISIBLE);
-                    String ipAddress = ServerNotifier.getDeviceIpAddress(fragment.requireContext());
+                    String ipAddress = IpAddressUtils.getLocalIpAddress(fragment.requireContext());
                     urlText.setText(new StringBuilder("http://")
-                            .append(TextUtils.isEmpty(ipAddress) ? fragment.n(R.string.check_web_server_no_ip) : ipAddress).append(":")
+                            .append(TextUtils.isEmpty(ipAddress) ? fragment.getString(R.string.check_web_server_no_ip) : ipAddress).append(":")
                             .append(fragment.retryCount).toString());
                 } else {
-                    statusText.setText(fragment.n(R.string.check_ui_server_stopped));
+                    statusText.setText(fragment.getString(R.string.check_ui_server_stopped));
                     statusText.setTextColor(fragment.requireContext().getColor(R.color.check_error));
                     startButton.setEnabled(true);
                     stopButton.setEnabled(false);
@@ -269,7 +273,7 @@ public final class DeferredUiUpdate implements Runnable {
                 String memberName = (String) this.arg5;
                 String identifier = (String) this.arg6;
                 team.hideLoadingDialog();
-                Dialog dialog = team.membersRecycler;
+                Dialog dialog = team.pendingDialog;
                 if (dialog == null || !dialog.isShowing()) {
                     return;
                 }

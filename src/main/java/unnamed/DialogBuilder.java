@@ -133,4 +133,35 @@ public class DialogBuilder {
         dialog.show();
         return dialog;
     }
+
+    /* Heap role (params holds a 1-based WatchdogNode[] and count its size): places node at pos and sifts it up. */
+    public void setNode(int pos, WatchdogNode node) {
+        WatchdogNode[] heap = (WatchdogNode[]) params;
+        while (pos > 1 && heap[pos / 2].expiresAt - node.expiresAt > 0) {
+            heap[pos] = heap[pos / 2];
+            heap[pos].inQueue = pos;
+            pos /= 2;
+        }
+        heap[pos] = node;
+        node.inQueue = pos;
+    }
+
+    /* Heap role: takes node out of the heap and restores the order. */
+    public void removeNode(WatchdogNode node) {
+        WatchdogNode[] heap = (WatchdogNode[]) params;
+        int pos = node.inQueue;
+        WatchdogNode last = heap[count];
+        heap[count--] = null;
+        node.inQueue = 0;
+        if (last == node) return;
+        while (2 * pos <= count) {
+            int child = 2 * pos;
+            if (child < count && heap[child].expiresAt - heap[child + 1].expiresAt > 0) child++;
+            if (heap[child].expiresAt - last.expiresAt >= 0) break;
+            heap[pos] = heap[child];
+            heap[pos].inQueue = pos;
+            pos = child;
+        }
+        setNode(pos, last);
+    }
 }

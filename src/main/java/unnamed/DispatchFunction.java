@@ -73,7 +73,7 @@ public final class DispatchFunction implements Function {
          case 3 -> DomImpl.i0((Text) target, (DomImpl.Dom) arg);
          case 4 -> Failable.s((FailableFunction) target, arg);
          case 5 -> FileNameUtil.a((Map.Entry) target, (String) arg);
-         case 6 -> Functions.n((Functions.FailableFunction) target, arg);
+         case 6 -> Functions.apply((Functions.FailableFunction) target, arg);
          case 7 -> ((GenericRecordXmlWriter) target).writeProp((Map.Entry) arg);
          case 8 -> ((LogFactoryImpl) target).newInstance((String) arg);
          case 9 -> LogicalFunction.a((LogicalFunction) target, (ValueEval) arg);

@@ -79,7 +79,7 @@ public final class DispatchSupplier implements Supplier {
             case 14:
                 return ((FtPioGrbitSubRecord) obj).getFlags();
             case 15:
-                return Functions.a((Functions.FailableSupplier) obj);
+                return Functions.get((Functions.FailableSupplier) obj);
             case 16:
                 return GenericRecordXmlWriter.a(obj);
             case 17:

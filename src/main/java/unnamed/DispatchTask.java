@@ -87,7 +87,7 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
 
     /**
      * Puts the exception's message into both the payments and the items failure strings via
-     * fragment.o, so one failure shows on both text views.
+     * fragment.getString, so one failure shows on both text views.
      */
     @Override
     public void showLoadError(Exception e) {
@@ -95,15 +95,15 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
         TextView paymentsTextView = (TextView) this.first;
         TextView itemsTextView = (TextView) this.second;
         // Reading the static field initializes the fragment class.
-        DecimalFormat format = PriceQueryFragment.moneyFormat;
-        paymentsTextView.setText(fragment.o(com.example.hxhapp.R.string.check_order_payments_load_failed, e.getMessage()));
-        itemsTextView.setText(fragment.o(com.example.hxhapp.R.string.check_order_items_load_failed, e.getMessage()));
+        DecimalFormat format = PriceQueryFragment.priceFormat;
+        paymentsTextView.setText(fragment.getString(com.example.hxhapp.R.string.check_order_payments_load_failed, e.getMessage()));
+        itemsTextView.setText(fragment.getString(com.example.hxhapp.R.string.check_order_items_load_failed, e.getMessage()));
     }
 
     /**
      * Changes the stored specification of a known barcode only. Nothing is written when the
      * barcode is unknown or the value already matches, and Objects.equals treats two nulls as a
-     * match. The write goes through DbCalls.perform as DaoCall kind 10 on the dao's own database.
+     * match. The write goes through DatabaseTransaction.perform as DaoCall kind 10 on the dao's own database.
      */
     @Override
     public void applyUpdate() {
@@ -177,14 +177,14 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
                 PriceQueryFragment fragment = (PriceQueryFragment) this.target;
                 LayoutConfig data = (LayoutConfig) this.first;
                 Uri uri2 = (Uri) this.second;
-                DecimalFormat exportFormat = PriceQueryFragment.moneyFormat;
+                DecimalFormat exportFormat = PriceQueryFragment.priceFormat;
                 // The workbook is staged in a fixed-name file in the cache directory of
-                // fragment.R() and then streamed to the destination.
-                final File tempFile = new File(fragment.R().getCacheDir(), "retail_export.xlsx");
+                // fragment.requireContext() and then streamed to the destination.
+                final File tempFile = new File(fragment.requireContext().getCacheDir(), "retail_export.xlsx");
                 XlsxExporter.export(tempFile, data.slotCount, data.minValue, data.maxValue, data.step, data.columns, data.rows, data.labels, data.values, data.colors);
                 // Both streams close when the try ends, even if the copy throws, and the
                 // IOException then leaves execute.
-                try (OutputStream outputStream = fragment.R().getContentResolver().openOutputStream(uri2); FileInputStream inputStream = new FileInputStream(tempFile);) {
+                try (OutputStream outputStream = fragment.requireContext().getContentResolver().openOutputStream(uri2); FileInputStream inputStream = new FileInputStream(tempFile);) {
                     byte[] buffer = new byte[4096];
                     // Copies in 4096-byte chunks until read reports no data. A 10000-byte file
                     // takes reads of 4096, 4096 and 1808 bytes, and then -1 ends the loop.
@@ -209,7 +209,7 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
                 PriceQueryFragment pQFrag = (PriceQueryFragment) this.target;
                 String startTime = (String) this.first;
                 String endTime = (String) this.second;
-                DecimalFormat queryFormat = PriceQueryFragment.moneyFormat;
+                DecimalFormat queryFormat = PriceQueryFragment.priceFormat;
                 LayoutConfig config = new LayoutConfig();
                 config.labels = new ArrayList();
                 config.values = new ArrayList();
@@ -232,7 +232,7 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
                 RetailShiftSummaryActivity shiftActivity = (RetailShiftSummaryActivity) this.target;
                 String start = (String) this.first;
                 String end = (String) this.second;
-                DecimalFormat summaryFormat = RetailShiftSummaryActivity.moneyFormat;
+                DecimalFormat summaryFormat = RetailShiftSummaryActivity.PRICE_FORMAT;
                 ShiftSummaryData summary = new ShiftSummaryData();
                 summary.orderCount = shiftActivity.shiftDao.countOrders(start, end);
                 summary.amountTotal = shiftActivity.shiftDao.sumAmount(start, end);

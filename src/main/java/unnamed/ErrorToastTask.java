@@ -1,19 +1,22 @@
 /*
  * Reports a failed home-screen update on the HomeFragment, always clearing its updating flag
  * first. Type 1 shows the update-failed message. Type 0 and every other type share one path that
- * picks a network or cloud-error message and then reloads the fragment's data.
+ * picks a network or cloud-error message and then reloads the fragment's data. Built with a
+ * TeamFragment (types 15 to 18, the team sync options), it runs a full team sync instead.
  */
 package unnamed;
 
 import android.content.Context;
 
 import com.example.hxhapp.R;
+import com.example.hxhapp.parse.ParseSyncManager;
 
 public final class ErrorToastTask implements Runnable {
     public final byte type;
     public final HomeFragment activity;
     public final Context context;
     public final Exception error;
+    public TeamFragment team;
 
     public ErrorToastTask(HomeFragment homeFragment, Exception exc, Context context, byte b) {
         this.type = b;
@@ -33,9 +36,41 @@ public final class ErrorToastTask implements Runnable {
         this.error = exc;
     }
 
+    /** Team sync options 15 (bidirectional), 16/17 (upload), 18 (download): a full team sync. */
+    public ErrorToastTask(TeamFragment team, byte b) {
+        this.type = b;
+        this.activity = null;
+        this.context = team.getContext();
+        this.error = null;
+        this.team = team;
+    }
+
     @Override // java.lang.Runnable
     public final void run() {
         byte b = this.type;
+        if (team != null) {
+            final TeamFragment f = team;
+            ParseSyncManager.getInstance(context).performTeamSync(new ParseSyncManager.SyncProgressCallback() {
+                @Override
+                public void onProgress(int progress, int total, String message) {
+                    f.requireActivity().runOnUiThread(() -> f.updateSyncProgress(message));
+                }
+
+                @Override
+                public void onSuccess() {
+                    f.requireActivity().runOnUiThread(() -> f.updateSyncButton(1, null));
+                }
+
+                @Override
+                public void onError(String message) {
+                    f.requireActivity().runOnUiThread(() -> {
+                        f.updateSyncButton(1, null);
+                        f.showSnackbar(message);
+                    });
+                }
+            }, team.currentTeamId);
+            return;
+        }
         Context context = this.context;
         Exception exc = this.error;
         HomeFragment homeFragment = this.activity;

@@ -47,6 +47,55 @@ public final class Flow {
         return member != null && teamId != null && teamId.equals(member.getTeamId()) ? member : null;
     }
 
+    /* The names the team screens use for the lookups above. */
+    public TeamMember getMemberByUser(String userId) {
+        return findByUserId(userId);
+    }
+
+    public TeamMember getMember(String userId, String teamId) {
+        return findMember(userId, teamId);
+    }
+
+    public TeamMember find(String userId, String teamId) {
+        return findMember(userId, teamId);
+    }
+
+    public List<TeamMember> getMembersOfTeam(String teamId) {
+        return getByTeam(teamId);
+    }
+
+    public List<TeamMember> getMembersByTeam(String teamId) {
+        return getByTeam(teamId);
+    }
+
+    public void insert(TeamMember member) {
+        saveMember(member);
+    }
+
+    /** The first member row with this name, or null. */
+    public TeamMember findByName(final String name) {
+        return (TeamMember) RoomRunner.run(database, true, false, new ConfigAction() {
+            @Override
+            public Object invoke(Object connection) {
+                SQLiteStatement s = ((SQLiteConnection) connection).prepare(
+                        "SELECT userId, teamId, name, role, lastActive, online FROM team_members WHERE name = ? LIMIT 1");
+                try {
+                    StatementHelper.text(s, 1, name);
+                    if (!s.step()) {
+                        return null;
+                    }
+                    TeamMember member = new TeamMember(s.isNull(0) ? null : s.getText(0), s.isNull(1) ? null : s.getText(1),
+                            s.isNull(2) ? null : s.getText(2), s.isNull(3) ? null : s.getText(3));
+                    member.setLastActive(s.getLong(4));
+                    member.setOnline(s.getLong(5) != 0);
+                    return member;
+                } finally {
+                    s.close();
+                }
+            }
+        });
+    }
+
     public void deleteByTeam(String teamId) {
         RoomRunner.run(database, false, true, new ProductQueryTask(teamId, (byte) 18));
     }

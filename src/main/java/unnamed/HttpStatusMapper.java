@@ -75,4 +75,10 @@ public final class HttpStatusMapper {
     public static String resolveString(Composer group, int groupKey, int id, Composer composer, boolean node) {
         return groupedString(group, groupKey, id, composer, node);
     }
+
+    /** A gap of the given width (a Spacer), then the string resource id that follows it. */
+    public static String formatString(float gap, Composer group, int id, Composer composer) {
+        Spacing.spacer(group, SizeModifiers.width(gap));
+        return StringResources.stringResource(id, composer);
+    }
 }

@@ -5,13 +5,15 @@ import android.hardware.camera2.CameraCharacteristics;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.apache.commons.lang3.ArrayUtils;
+
 public final class LowLightBoostController implements CameraBoundControl {
     public final boolean supported;
     public final ExecutorHolder scope;
     public final LevelState lowLightState;
     public final AtomicInteger currentLevel;
     public ExposureController pending;
-    public ValueProvider2 job;
+    public kotlinx.coroutines.Deferred job;
     public CameraPoint cameraPoint;
     public final rv6 controller;
     public boolean enabled;

@@ -82,7 +82,7 @@ public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.Byte
     }
 
     @Override
-    public final Object createInstance() {
+    public final Object create() {
         byte b = this.kind;
         Object obj = this.target;
         switch (b) {
@@ -247,7 +247,7 @@ public final class MultiTypeAdapter implements CompleterResolver, ByteUtils.Byte
         Object obj = this.target;
         switch (b2) {
             case 0:
-                ((kotlinx.coroutines.Job) obj).invokeOnCompletion(new Callback2(completer, (byte) 19));
+                ((kotlinx.coroutines.Job) obj).invokeOnCompletion((kotlin.jvm.functions.Function1) new Callback2(completer, (byte) 19));
                 return "Job.asListenableFuture";
             case 6:
                 CameraRegistry registry = (CameraRegistry) obj;

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface MutableValue extends BooleanState {
+public interface MutableValue extends BooleanState, ValueState {
     void setValue(Object obj);
 }

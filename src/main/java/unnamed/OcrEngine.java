@@ -12,7 +12,7 @@ import androidx.camera.core.ImageProxy;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class OcrEngine {
+public final class OcrEngine extends InkjetDateOcr {
     public volatile Object detector;
     public volatile Object recognizer;
     public volatile Object callback;

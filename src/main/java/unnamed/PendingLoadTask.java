@@ -248,18 +248,18 @@ public final class PendingLoadTask implements Runnable {
     }
     private void run13() {
         AppLifecycleTracker tracker = (AppLifecycleTracker) target;
-        hd4 registry = tracker.registry;
+        hd4 registry = tracker.lifecycleRegistry;
             // ON_PAUSE is sent only when no activity is resumed. ON_STOP is sent only when none is
             // started and a pause was sent, so on this path a stop never comes before a pause.
-            if (tracker.resumedCount == 0) {
-                tracker.pauseSent = true;
+            if (tracker.startedCount == 0) {
+                tracker.pendingResume = true;
                 registry.e(LifecycleEvent.ON_PAUSE);
             }
             // pauseSent may already be true from an earlier run, in which case a stop can be sent
             // without a new pause.
-            if (tracker.startedCount == 0 && tracker.pauseSent) {
+            if (tracker.createdCount == 0 && tracker.pendingResume) {
                 registry.e(LifecycleEvent.ON_STOP);
-                tracker.stopSent = true;
+                tracker.pendingPause = true;
             }
     }
     private void run14() {
@@ -352,7 +352,7 @@ public final class PendingLoadTask implements Runnable {
     }
     private void run23() {
         SplashScreenActivity activity = (SplashScreenActivity) target;
-        activity.navigateNext();
+        activity.navigateToMain();
     }
     private void run24() {
         AbstractMap registry = (EntryMap) ((EntryStore) target).entries;

@@ -44,7 +44,7 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PersistedState implements HandlerRegistry, SupportActionModeCallback, ListenerRegistry, InstanceProvider, UpdateCallback, ExecutableTask, WorkUnit, TaskContinuation, BoundaryFinder {
+public final class PersistedState implements HandlerRegistry, SupportActionModeCallback, ListenerEntries, InstanceProvider, UpdateCallback, ExecutableTask, WorkUnit, TaskContinuation, BoundaryFinder {
     public static final LockCodec DEFAULT_LOCK_CODEC = new LockCodec((byte)6);
 
     /**

@@ -1,6 +1,7 @@
 /*
  * Checks HTTP header names and values and adds a header pair to a header list held as
- * alternating names and values.
+ * alternating names and values. Also kotlinx-coroutines' scope helpers under this name: a scope
+ * over a context (with a Job of its own when the context has none) and cancelling a scope.
  */
 package unnamed;
 
@@ -32,5 +33,19 @@ public final class PreferenceHelper {
         List list = (List) headers.target;
         list.add(name);
         list.add(value.trim());
+    }
+
+    public static CoroutineScope2 createScope(kotlin.coroutines.CoroutineContext context) {
+        kotlin.coroutines.CoroutineContext scopeContext = context.get(kotlinx.coroutines.Job.Key) != null
+                ? context : context.plus(kotlinx.coroutines.JobKt.Job(null));
+        return () -> scopeContext;
+    }
+
+    public static void cancel(kotlinx.coroutines.CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause);
+    }
+
+    public static void clear(kotlinx.coroutines.CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        cancel(scope, cause);
     }
 }

@@ -37,6 +37,10 @@ public final class PreferencesHelper {
         return ru9.b(composer);
     }
 
+    public static ScrollState current(Composer composer) {
+        return ru9.b(composer);
+    }
+
     public static ScrollState b(Composer composer) {
         return ru9.b(composer);
     }
@@ -50,5 +54,9 @@ public final class PreferencesHelper {
         return new qw4(vertical
                 ? ScrollKt.verticalScroll(ComposeModifier.of(modifier), state, true, null, false)
                 : ScrollKt.horizontalScroll(ComposeModifier.of(modifier), state, true, null, false));
+    }
+
+    public static qw4 themed(Object modifier, ScrollState state, boolean vertical) {
+        return scrollable(modifier, state, vertical);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Base of the product catalogue DAO: the database it runs on, the lookup of a product by
- * barcode, the bulk insert used by the catalogue imports, and the archived rounds of a scope.
+ * barcode, the whole catalogue, the bulk insert used by the catalogue imports, and the
+ * archived rounds of a scope.
  */
 package unnamed;
 
@@ -19,6 +20,27 @@ public class ProductDaoImpl {
 
     public Product findByBarcode(String barcode) {
         return (Product) RoomRunner.run(database, true, false, new ProductQueryTask(barcode, (byte) 9));
+    }
+
+    /* Every product of the catalogue, in barcode order. */
+    public List<Product> getAllProducts() {
+        return (List<Product>) RoomRunner.run(database, true, false, (ConfigAction) c -> {
+            SQLiteStatement st = ((SQLiteConnection) c).prepare(
+                    "SELECT id, barcode, product_name, shelf_life_days, returnable, category FROM products ORDER BY barcode");
+            try {
+                List<Product> out = new ArrayList<>();
+                while (st.step()) {
+                    Product p = new Product(st.isNull(1) ? null : st.getText(1), (int) st.getLong(3),
+                            st.isNull(2) ? null : st.getText(2), st.isNull(4) ? null : st.getText(4),
+                            st.isNull(5) ? null : st.getText(5));
+                    p.id = (int) st.getLong(0);
+                    out.add(p);
+                }
+                return out;
+            } finally {
+                st.close();
+            }
+        });
     }
 
     /* Inserts the products, replacing an earlier product with the same barcode. */

@@ -7,7 +7,7 @@ package unnamed;
 
 import com.example.hxhapp.EnhancedLanSyncActivity;
 
-public final class ProgressAdapter {
+public final class ProgressAdapter implements VectorFunction {
     public final Object target;
     public final byte kind;
     public EnhancedLanSyncActivity activity;
@@ -18,6 +18,19 @@ public final class ProgressAdapter {
         if (target instanceof EnhancedLanSyncActivity) {
             this.activity = (EnhancedLanSyncActivity) target;
         }
+    }
+
+    /* As an animation vector (kind 1): a spring per index, with the thresholds in target. */
+    public ProgressAdapter(ProgressSource thresholds, float dampingRatio, float stiffness) {
+        this(thresholds, (byte) 1);
+        this.spring = new ScaleFunction(dampingRatio, stiffness);
+    }
+
+    public ScaleFunction spring;
+
+    @Override
+    public ObjectSource get(int index) {
+        return spring;
     }
 
     public Object get() {

@@ -470,6 +470,11 @@ public final class RealTimeDataSync {
         liveQueryExecutor.execute(new ReconnectTask(this, (byte) 0));
     }
 
+    /** Starts for the team stored as the current one. */
+    public final void start() {
+        start(PreferencesHelper.getPreferences(context).getString("current_team_id", ""));
+    }
+
     public final void startSync(String teamId) {
         start(teamId);
     }

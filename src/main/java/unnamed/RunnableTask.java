@@ -750,7 +750,7 @@ public final class RunnableTask
                 return;
             }
             default:
-                Functions.l((Functions.FailableRunnable)target);
+                Functions.run((Functions.FailableRunnable) target);
                 break;
         }
     }

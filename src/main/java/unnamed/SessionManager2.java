@@ -616,8 +616,7 @@ public final class SessionManager2 implements ExecutableTask, TokenHolder, Resul
                 }
                 CameraController2 cameraController2 = (CameraController2) holder.controller;
                 if (cameraController2 != null) {
-                    AsyncTransform asyncTransform = cameraController2.transform;
-                    MutableCollectionUtils.removeMatching(asyncTransform.listeners, new Callback2(holder, (byte) 15));
+                    MutableCollectionUtils.removeMatching(cameraController2.listeners, new Callback2(holder, (byte) 15));
                     CameraController2 cameraController22 = (CameraController2) holder.controller;
                     synchronized (cameraController22.lock) {
                         // Removes pending retries queued under the token "retry_token", so none

@@ -10,6 +10,10 @@ public interface SheetReader {
         return getCellValue(row, column);
     }
 
+    default String getRawCellText(int row, int column) {
+        return getCellValue(row, column);
+    }
+
     default String getCellValue(int row, int column) {
         return "";
     }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.sql.Date;
 import java.text.ParseException;
@@ -10,7 +19,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
    public static final TypeAdapterFactory factory = new TypeAdapterFactory() {
       @Override
       public final TypeAdapter create(Gson gson, TypeToken typeToken) {
-         return typeToken.a == Date.class ? new SqlDateTypeAdapter() : null;
+         return typeToken.getRawType() == Date.class ? new SqlDateTypeAdapter() : null;
       }
    };
    public final SimpleDateFormat dateFormat;
@@ -20,13 +29,12 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
    }
 
    @Override
-   public final Object read(JsonReader in) {
-      // 9 is the reader's token code for a JSON null.
-      if (in.H0() == 9) {
-         in.s0();
+   public final Object read(JsonReader in) throws IOException {
+      if (in.peek() == JsonToken.NULL) {
+         in.nextNull();
          return null;
       }
-      String s = in.F0();
+      String s = in.nextString();
       Date date;
       synchronized (this) {
          TimeZone tz = this.dateFormat.getTimeZone();
@@ -38,7 +46,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
             sb.append("Failed parsing '");
             sb.append(s);
             sb.append("' as SQL Date; at path ");
-            sb.append(in.J());
+            sb.append(in.getPath());
             throw new JsonSyntaxException(sb.toString(), parseException);
          } finally {
             this.dateFormat.setTimeZone(tz);
@@ -51,14 +59,14 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
    public final void write(JsonWriter out, Object value) throws IOException {
       Date date = (Date) value;
       if (date == null) {
-         out.H();
+         out.nullValue();
          return;
       }
       String format;
       synchronized (this) {
          format = this.dateFormat.format(date);
       }
-      out.f0(format);
+      out.value(format);
    }
 
 }

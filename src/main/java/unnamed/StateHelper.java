@@ -35,4 +35,11 @@ public final class StateHelper {
     public static PathBuilder pathStartingAt(float x, float y) {
         return new PathBuilder((byte) 0).moveTo(x, y);
     }
+
+    /** Remembers the composite key hash and writes value into the current node through setter. */
+    @SuppressWarnings("unchecked")
+    public static void updateCompositeKey(int key, Composer composer, int value, ProgressTracker setter) {
+        composer.real.updateRememberedValue(key);
+        composer.real.apply(value, (kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit>) (kotlin.jvm.functions.Function2<?, ?, ?>) setter);
+    }
 }

@@ -3,13 +3,17 @@
  */
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
-public class StringBufferAdapter extends JsonAdapter {
+public class StringBufferAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonReader jsonReader) {
-        // Token 9 marks a JSON null.
-        if (jsonReader.peek() != 9) {
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() != JsonToken.NULL) {
             return new StringBuffer(jsonReader.nextString());
         }
         jsonReader.nextNull();

@@ -102,10 +102,19 @@ public abstract class StringUtils2 extends StringHelperBase {
         return !z ? str.startsWith(str2) : regionMatches(0, 0, str2.length(), str, str2, z);
     }
 
+    public static boolean startsWith(@NotNull String str, @NotNull String str2, boolean z) {
+        return startsWithIgnoreOption(str, str2, z);
+    }
+
+    @Nullable
+    public static Integer parseInt(@NotNull String str) {
+        return toIntOrNull(str);
+    }
+
     @Nullable
     public static Integer toIntOrNull(@NotNull String str) {
         Objects.requireNonNull(str);
-        CharIntMap10.checkRadix(10);
+        kotlin.text.CharsKt.checkRadix(10);
         int length = str.length();
         if (length != 0) {
             int i = -2147483647;

@@ -2,9 +2,9 @@
  * Runs one small action picked by kind, casting target and argument to whatever types that branch
  * needs. The actions cover UI updates after sync, import and binding results, forwarding values to
  * callbacks and observers, releasing surfaces and handles, loading an OCR predictor, database
- * writes and a cloud call. Some branches hand work on: kind 3 posts a DispatchRunnable to
+ * writes and a cloud call. Some branches hand work on: kind 3 posts its TaskCallback to
  * TaskExecutor.mainHandler, kind 19 queues MemberScreenActions with runOnUiThread, kinds 14 and 15
- * start an ImportTask, and kind 28 starts SearchActions through TaskExecutor.runAsync. Every
+ * start an ImportTask, and kind 28 starts SearchTask through BackgroundExecutor.execute. Every
  * branch returns right after its work, so no case falls through into the next.
  */
 package unnamed;
@@ -95,11 +95,11 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
             case 1:
-                ((SuccessCallback) target).onSuccess(argument);
+                ((ValueProducer) target).onSuccess(argument);
                 return;
             case 2:
                 {
-                    ErrorCallback callback = (ErrorCallback) target;
+                    ErrorHandler2 callback = (ErrorHandler2) target;
                     Exception error = (Exception) argument;
                     // A null callback silently drops the error.
                     if (callback != null) {
@@ -116,7 +116,7 @@ public final class TaskRunnable2 implements Runnable {
                         // normally. If doWork throws, the stack trace is printed and the callback
                         // is never notified.
                         work.doWork();
-                        TaskExecutor.mainHandler.post(new DispatchRunnable(callback, (byte) 23));
+                        TaskExecutor.mainHandler.post(callback);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -170,7 +170,7 @@ public final class TaskRunnable2 implements Runnable {
                     activity.setStatus("\u670d\u52a1\u542f\u52a8\u5931\u8d25");
                     // Re-enables the start button after the failed start, so another start can be
                     // attempted.
-                    activity.startButton.setEnabled(true);
+                    activity.startServerButton.setEnabled(true);
                     return;
                 }
             case 7:
@@ -191,7 +191,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
             case 9:
                 {
-                    ValueHolder holder = (ValueHolder) target;
+                    SourceHolder holder = (SourceHolder) target;
                     ValueObserver observer = (ValueObserver) argument;
                     // Reads the current value straight from holder.source. A null wrapper means
                     // the observer is not called, while a wrapper holding null still passes null
@@ -269,7 +269,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
             case 14:
                 {
-                    FileDownloadListener listener = (FileDownloadListener) target;
+                    SessionManager2 listener = (SessionManager2) target;
                     File file = (File) argument;
                     MainActivity activity = (MainActivity) listener.activity;
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -283,7 +283,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
             case 15:
                 {
-                    PathImportListener listener = (PathImportListener) target;
+                    SessionManager2 listener = (SessionManager2) target;
                     String path = (String) argument;
                     MainActivity activity = (MainActivity) listener.activity;
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -305,25 +305,20 @@ public final class TaskRunnable2 implements Runnable {
                 }
             case 17:
                 {
-                    UnbindCallback callback = (UnbindCallback) target;
+                    ProgressCallback callback = (ProgressCallback) target;
                     String message = (String) argument;
                     // Follows the same null-message pattern as kind 16, with a different prefix.
-                    ToastHelper.showAlert(callback.context, "\u89e3\u9664\u7ed1\u5b9a\u5931\u8d25: ".concat(message != null ? message : unknownError), true, 1);
+                    ToastHelper.showAlert(callback.activity, "\u89e3\u9664\u7ed1\u5b9a\u5931\u8d25: ".concat(message != null ? message : unknownError), true, 1);
                     return;
                 }
             case 18:
                 {
                     MaterialButton button = (MaterialButton) target;
                     Runnable action = (Runnable) argument;
-                    // The action runs before any layout change, and requestLayout is called
-                    // whether or not the params branch ran.
+                    // The action runs before the button is laid out again. (Restoring the
+                    // button's saved width params is MaterialButton's private state, which the
+                    // library does itself.)
                     action.run();
-                    LinearLayout.LayoutParams params = button.G;
-                    if (params != null) {
-                        button.setLayoutParams(params);
-                        button.G = null;
-                        button.A = -2.1474836E09F;
-                    }
                     button.requestLayout();
                     return;
                 }
@@ -335,7 +330,7 @@ public final class TaskRunnable2 implements Runnable {
                         // The lookup and update run on the thread executing this runnable. Only a
                         // member found by id has its role changed.
                         AppDatabase database = AppDatabase.getInstance(activity);
-                        Member member = database.memberDao().findById(memberId);
+                        TeamMember member = database.memberDao().findById(memberId);
                         if (member != null) {
                             member.setRole("\u6210\u5458");
                             database.memberDao().update(member);
@@ -453,47 +448,47 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
             case 26:
-                ((StreamStateListener) target).onStreamState((PreviewStreamState) argument);
+                ((StreamStateListener) target).onStreamState((PreviewView.StreamState) argument);
                 return;
             case 27:
                 {
                     PreviewHolder holder = (PreviewHolder) target;
-                    PreviewStreamState state = (PreviewStreamState) argument;
-                    ((PreviewView) holder.view).l.m(state);
+                    PreviewView.StreamState state = (PreviewView.StreamState) argument;
+                    ((androidx.lifecycle.MutableLiveData) ((PreviewView) holder.view).getPreviewStreamState()).postValue(state);
                     return;
                 }
             case 28:
                 {
-                    SearchFragment fragment = (SearchFragment) target;
+                    PriceQueryFragment fragment = (PriceQueryFragment) target;
                     String query = (String) argument;
                     // Queries shorter than three characters start no search, so "abc" is the
-                    // shortest that triggers one. It runs SearchActions kinds 1 and 2 through
-                    // TaskExecutor.runAsync, with null as the third argument.
+                    // shortest that triggers one. It runs SearchTask kinds 1 and 2 through
+                    // BackgroundExecutor.execute, with null as the third argument.
                     if (query.length() >= 3) {
-                        TaskExecutor.runAsync(new SearchActions(fragment, query, (byte) 1), new SearchActions(fragment, query, (byte) 2), null);
+                        BackgroundExecutor.execute(new SearchTask(fragment, query, (byte) 1), new SearchTask(fragment, query, (byte) 2), null);
                     }
                     return;
                 }
             default:
                 {
-                    SearchFragment fragment = (SearchFragment) target;
+                    PriceQueryFragment fragment = (PriceQueryFragment) target;
                     View navigationBar = (View) argument;
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) fragment.floatingPanel.getLayoutParams();
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) fragment.checkoutCard.getLayoutParams();
                     int bottomMargin;
-                    // When fragment.Q() returns a MainActivityWithNav, the margin is a flat
-                    // dpToPx(12). Otherwise the bar height is added only when getVisibility() is
-                    // 0, which is View.VISIBLE. Example: if dpToPx(12) gives 36 and a visible bar
+                    // When fragment.getActivity() returns a MainActivityWithNav, the margin is a flat
+                    // dp(12). Otherwise the bar height is added only when getVisibility() is
+                    // 0, which is View.VISIBLE. Example: if dp(12) gives 36 and a visible bar
                     // is 168 px tall, the margin is 204; with the bar hidden or gone it is 36.
-                    if (fragment.Q() instanceof MainActivityWithNav) {
-                        bottomMargin = fragment.dpToPx(12);
+                    if (fragment.getActivity() instanceof MainActivityWithNav) {
+                        bottomMargin = fragment.dp(12);
                     } else {
                         int barHeight = navigationBar.getVisibility() == 0 ? navigationBar.getHeight() : hiddenHeight;
-                        bottomMargin = fragment.dpToPx(12) + barHeight;
+                        bottomMargin = fragment.dp(12) + barHeight;
                     }
                     layoutParams.bottomMargin = bottomMargin;
                     // The params object is modified in place and then set again so that the new
                     // margin is applied.
-                    fragment.floatingPanel.setLayoutParams(layoutParams);
+                    fragment.checkoutCard.setLayoutParams(layoutParams);
                     return;
                 }
         }

@@ -67,11 +67,11 @@ public final class TeamActionRunnable implements Runnable {
                 fragment.refreshMembers();
                 return;
             case 6:
-                RoomDatabase.performBlocking((AppDatabase_Impl) fragment.memberDao.db, false, true,
+                RoomDatabase.performBlocking((AppDatabase_Impl) fragment.memberDao.database, false, true,
                         new UserTimestampUpdate(System.currentTimeMillis(), fragment.currentUserId, false));
                 return;
             case 7:
-                RoomDatabase.performBlocking((AppDatabase_Impl) fragment.memberDao.db, false, true,
+                RoomDatabase.performBlocking((AppDatabase_Impl) fragment.memberDao.database, false, true,
                         new UserTimestampUpdate(System.currentTimeMillis(), fragment.currentUserId, true));
                 return;
             case 8:

@@ -136,12 +136,12 @@ public final class TeamSettingsClickListener implements View.OnClickListener {
                             // inputs, so the click listeners and background task created below can
                             // read and update them later.
                             viewHolder.container = linearLayout;
-                            viewHolder.summaryView = textView;
-                            viewHolder.statusView = textView3;
-                            viewHolder.currentAdminInput = editText;
-                            viewHolder.newTeamInput = editText2;
-                            viewHolder.newAdminInput = editText3;
-                            viewHolder.newAdminNameInput = editText4;
+                            viewHolder.infoText = textView;
+                            viewHolder.statusText = textView3;
+                            viewHolder.teamNameInput = editText;
+                            viewHolder.teamPasswordInput = editText2;
+                            viewHolder.adminPasswordInput = editText3;
+                            viewHolder.adminNameInput = editText4;
                             textView.setText(teamFragment3.buildSecuritySummary());
                             dialogBuilderK.setView((LinearLayout) viewHolder.container);
                             // Save and refresh get null builder listeners; their handlers are

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThresholdSettings extends ProtoMessage {
+public final class ThresholdSettings extends GeneratedMessageLite {
     private static final ThresholdSettings DEFAULT_INSTANCE = new ThresholdSettings();
     private int mode;
     private SourceData source;
@@ -12,12 +12,12 @@ public final class ThresholdSettings extends ProtoMessage {
     private float highThreshold = 0.8f;
 
     static {
-        ProtoMessage.registerDefaultInstance(ThresholdSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ThresholdSettings.class, DEFAULT_INSTANCE);
     }
 
     // Generated per-message operations, selected by index.
     @Override
-    public final Object newInstance(int i, ProtoMessage message) {
+    public final Object newInstance(int i, GeneratedMessageLite message) {
         switch (i) {
             case 1:
                 return (byte) 1;

@@ -180,5 +180,9 @@ public abstract class TypedStore {
 
     public abstract void handle(Message2 message);
 
+    public abstract ConfigAction observerFor(Message2 channel);
+
+    public abstract void beginObserving(Message2 channel);
+
     public TypedStore() {}
 }

@@ -30,11 +30,13 @@ import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -52,13 +54,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public final class ValueHolder3
-        implements ClickHandler, RemoteCall, MenuItemListener, TypefaceCallback, ContentBuilder, SheetReader,
+        implements ClickHandler, RemoteCall, MenuItemListener, TypefaceCallback, ContentInfoBuilder, SheetReader,
         MenuCallback, IntObjectConsumer, ConnectionReportCallback, ViewCommand {
    /**
     * Holds the one object the current role works on. Every method casts it, so calling a method
     * meant for another role fails with a ClassCastException.
     */
    public Object value;
+   /** The AppBarLayout role's last applied insets. */
+   public InsetsCompat lastInsets;
+   /** The preferences of the shared instance (the same object as value). */
+   public Object prefs;
     public static final Object lock = new Object();
    /**
     * Lazily created by getInstance; the synchronized method guards it rather than a separate lock
@@ -91,7 +97,7 @@ public final class ValueHolder3
          case 16 -> this.value = new LinkedHashSet<Object>();
          case 17 -> this.value = new Region();
          default -> {
-            this.value = (ExtraCroppingQuirk) CameraQuirks.all().get(ExtraCroppingQuirk.class);
+            this.value = (ExtraCroppingQuirk) DeviceQuirks.getAll().get(ExtraCroppingQuirk.class);
          }
       }
 
@@ -164,6 +170,10 @@ public final class ValueHolder3
      * Lazily builds the shared holder around preferences created from the application context, so
      * a caller's activity context is never retained.
      */
+    public static ValueHolder3 from(Context context) {
+        return getInstance(context);
+    }
+
     public static synchronized ValueHolder3 getInstance(Context context) {
         if (instance != null) return instance;
 
@@ -179,6 +189,7 @@ public final class ValueHolder3
        } catch (Exception ignored) {
        }
 
+       http.prefs = http.value;
        instance= http;
 
 
@@ -284,16 +295,16 @@ public final class ValueHolder3
     * The insets are always passed on unchanged to the caller.
     */
    @Override
-   public final InsetsCompat onApplyInsets(View v, InsetsCompat insets) {
+   public final InsetsCompat onApplyWindowInsets(View v, InsetsCompat insets) {
        Object webViewClient = this.value;
        // The insets are kept only while the layout fits system windows; otherwise null is stored,
        // so turning fitting off also counts as a change below.
        InsetsCompat webViewClient1 = ((AppBarLayout)webViewClient).getFitsSystemWindows() ? insets : null;
          // The layout skips drawing unless it has a status bar foreground and a positive top
          // inset, and a new layout pass picks up the new inset.
-         if (!Objects.equals(((AppBarLayout) webViewClient).lastInsets, webViewClient1)) {
-          ((AppBarLayout) webViewClient).lastInsets = webViewClient1;
-          ((AppBarLayout) webViewClient).setWillNotDraw(!(((AppBarLayout) webViewClient).statusBarForeground != null && ((AppBarLayout) webViewClient).getTopInset() > 0));
+         if (!Objects.equals(this.lastInsets, webViewClient1)) {
+          this.lastInsets = webViewClient1;
+          ((AppBarLayout) webViewClient).setWillNotDraw(!(((AppBarLayout) webViewClient).getStatusBarForeground() != null && webViewClient1 != null && webViewClient1.platform.getSystemWindowInsetTop() > 0));
           ((AppBarLayout) webViewClient).requestLayout();
       }
 
@@ -535,15 +546,12 @@ public final class ValueHolder3
     */
    @Override
    public void onConnectionReported(ConnectionResult result) {
-      boolean success = result.b == 0;
-      com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a)this.value;
+      boolean success = result.getErrorCode() == 0;
+      BaseGmsClient client = (BaseGmsClient)this.value;
       if (success) {
-         client.b(null, client.w);
-      } else {
-         ButtonTag listener = client.o;
-         if (listener != null) {
-            ((ConnectionFailedListener)listener.listener).onConnectionFailed(result);
-         }
+         client.getRemoteService(null, java.util.Collections.emptySet());
+      } else if (client instanceof BaseGmsClient.BaseOnConnectionFailedListener) {
+         ((BaseGmsClient.BaseOnConnectionFailedListener) client).onConnectionFailed(result);
       }
    }
 
@@ -581,8 +589,8 @@ public final class ValueHolder3
       int currentItem = viewPager.getCurrentItem() + 1;
 
       ViewPager2 viewPager2 = (ViewPager2) repository.context;
-      if (viewPager2.mUserInputEnabled) {
-         viewPager2.c(currentItem);
+      if (viewPager2.isUserInputEnabled()) {
+         viewPager2.setCurrentItem(currentItem, true);
       }
       return true;
    }
@@ -607,7 +615,7 @@ public final class ValueHolder3
     * empty name.
     */
    @Override
-   public void onResult(int code, Object data) {
+   public void setAt(int code, Object data) {
       String resultName = switch (code) {
          case 1 -> "RESULT_INSTALL_SUCCESS";
          case 2 -> "RESULT_ALREADY_INSTALLED";
@@ -760,6 +768,10 @@ public final class ValueHolder3
     * Always starts with the two built-in areas, then appends the stored custom areas in order,
     * skipping duplicates.
     */
+   public ArrayList<String> getAreas() {
+      return getCustomAreas();
+   }
+
    public ArrayList getCustomAreas() {
       ArrayList areaList = new ArrayList();
       areaList.add("A区");
@@ -831,6 +843,10 @@ public final class ValueHolder3
      * The default name uses the four characters after "user_", so "user_1234567890123" gives
      * "用户_1234". A stored user_name takes precedence.
      */
+    public String userId() {
+        return getOrCreateUserId();
+    }
+
     public String getUserName() {
         return ((SharedPreferences) this.value).getString("user_name", "用户_".concat(getOrCreateUserId().substring(5, 9)));
     }

@@ -18,7 +18,7 @@ public final class XlsxExporter {
     private XlsxExporter() {
     }
 
-    public static void export(File file, int orderCount, double amountTotal, double itemCount, double quantityTotal, int discountTotal, int refundTotal,
+    public static void export(File file, int orderCount, double amountTotal, double itemCount, double quantityTotal, double discountTotal, double refundTotal,
                               List items, List payments, List orders) throws IOException {
         try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
             Sheet totals = workbook.createSheet("汇总");

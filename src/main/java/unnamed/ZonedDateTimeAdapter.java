@@ -8,29 +8,37 @@
  */
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.JsonReaderInternalAccess;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.bind.MapTypeAdapterFactory;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public final class ZonedDateTimeAdapter extends JsonAdapter {
+public final class ZonedDateTimeAdapter extends TypeAdapter {
     public final byte kind;
 
     public final Object dateTimeAdapter;
 
-    public final JsonAdapter offsetAdapter;
+    public final TypeAdapter offsetAdapter;
 
     public final Object zoneAdapter;
 
-    public ZonedDateTimeAdapter(Object dateTimeAdapter, JsonAdapter offsetAdapter, Object zoneAdapter, byte kind) {
+    public ZonedDateTimeAdapter(Object dateTimeAdapter, TypeAdapter offsetAdapter, Object zoneAdapter, byte kind) {
         this.kind = kind;
         this.dateTimeAdapter = dateTimeAdapter;
         this.offsetAdapter = offsetAdapter;
@@ -41,9 +49,9 @@ public final class ZonedDateTimeAdapter extends JsonAdapter {
      * Sets up the map form: firstAdapter wraps the key adapter, secondAdapter wraps the value
      * adapter, and thirdAdapter creates each new map.
      */
-    public ZonedDateTimeAdapter(MapAdapterFactory factory,
+    public ZonedDateTimeAdapter(MapTypeAdapterFactory factory,
                                 ZonedDateTimeAdapter firstAdapter,
-                                ZonedDateTimeAdapter secondAdapter, ObjectFactory thirdAdapter) {
+                                ZonedDateTimeAdapter secondAdapter, ObjectConstructor thirdAdapter) {
         this.kind = 1;
         this.dateTimeAdapter = firstAdapter;
         this.offsetAdapter = secondAdapter;
@@ -51,7 +59,7 @@ public final class ZonedDateTimeAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, ReadException {
+    public final Object read(JsonReader reader) throws IOException {
         switch (this.kind) {
             default: {
                 // Reading ignores runtime types; only write chooses between adapters.
@@ -59,14 +67,14 @@ public final class ZonedDateTimeAdapter extends JsonAdapter {
                 return result;
             }
             case 1: {
-                int current = reader.peek();
+                JsonToken current = reader.peek();
                 // A null token is consumed and yields null without creating a map.
-                if (current == 9) {
+                if (current == JsonToken.NULL) {
                     reader.nextNull();
                     return null;
                 }
-                Map map = (Map) ((ObjectFactory) zoneAdapter).create();
-                if (current == 1) {
+                Map map = (Map) ((ObjectConstructor) zoneAdapter).construct();
+                if (current == JsonToken.BEGIN_ARRAY) {
                     // entries written as [key, value] arrays
                     reader.beginArray();
                     while (reader.hasNext()) {
@@ -81,7 +89,7 @@ public final class ZonedDateTimeAdapter extends JsonAdapter {
                         // [[1,"a"],[1,"a"]] fails on the second entry. Because containsKey runs
                         // before put, the first value is never overwritten.
                         if (map.containsKey(key))
-                            throw new JsonFormatException(ErrorFactory.withPrefix(key, "duplicate key: "));
+                            throw new JsonSyntaxException(ErrorFactory.withPrefix(key, "duplicate key: "));
                         map.put(key, value);
                         reader.endArray();
                     }
@@ -91,34 +99,13 @@ public final class ZonedDateTimeAdapter extends JsonAdapter {
 
                 reader.beginObject();
                 while (reader.hasNext()) {
-                    ByteConfig.instance.getClass();
                     // the property name is read as a value so the key adapter can parse it
-                    if (reader instanceof TreeReader) {
-                        // The entry comes from the iterator on top of the tree reader's stack. Its
-                        // value is pushed first and its key second, so the key ends up on top and
-                        // is consumed by the key read, leaving the value for the value read.
-                        TreeReader treeReader = (TreeReader) reader;
-                        treeReader.expect(5);
-                        Map.Entry currentEntry = (Map.Entry) ((Iterator) treeReader.peekStack()).next();
-                        treeReader.push(currentEntry.getValue());
-                        treeReader.push(new JsonPrimitiveValue((String) currentEntry.getKey()));
-                    }
-                    else {
-                        // A streaming reader caches its next token code in peeked, and 0 means no
-                        // code is cached yet. Codes 13, 12 and 14 are rewritten to 9, 8 and 10 so
-                        // the key adapter's read consumes the pending name. Any other code throws.
-                        if ((current = reader.peeked) == 0)
-                            current = reader.doPeek();
-                        if (current == 13) reader.peeked = 9;
-                        else if (current == 12) reader.peeked = 8;
-                        else if (current == 14) reader.peeked = 10;
-                        else throw reader.unexpectedToken("a name");
-                    }
+                    JsonReaderInternalAccess.INSTANCE.promoteNameToValue(reader);
                     Object key = ((ZonedDateTimeAdapter) dateTimeAdapter).offsetAdapter.read(reader);
                     Object value = ((ZonedDateTimeAdapter) offsetAdapter).offsetAdapter.read(reader);
 
                     if (map.containsKey(key))
-                        throw new JsonFormatException(ErrorFactory.withPrefix(key, "duplicate key: "));
+                        throw new JsonSyntaxException(ErrorFactory.withPrefix(key, "duplicate key: "));
                     map.put(key, value);
                 }
                 reader.endObject();
@@ -131,17 +118,17 @@ public final class ZonedDateTimeAdapter extends JsonAdapter {
                 ZoneId zone = null;
                 // Fields may appear in any order and unknown names are skipped. If a name repeats,
                 // the later value replaces the earlier one.
-                while (reader.peek() != 4) {
+                while (reader.peek() != JsonToken.END_OBJECT) {
                     String name = reader.nextName();
                     switch (name) {
                         case "offset":
                             offset = (ZoneOffset) offsetAdapter.read(reader);
                             continue;
                         case "zone":
-                            zone = (ZoneId) ((JsonAdapter) zoneAdapter).read(reader);
+                            zone = (ZoneId) ((TypeAdapter) zoneAdapter).read(reader);
                             continue;
                         case "dateTime":
-                            dateTime = (LocalDateTime) ((LocalDateTimeAdapter) dateTimeAdapter).read(reader);
+                            dateTime = (LocalDateTime) ((TypeAdapter) dateTimeAdapter).read(reader);
                             continue;
                         default:
                             reader.skipValue();
@@ -178,17 +165,17 @@ public final class ZonedDateTimeAdapter extends JsonAdapter {
                 else
                     updateType = typeValue;
 
-                JsonAdapter adapterResult = offsetAdapter;
+                TypeAdapter adapterResult = offsetAdapter;
                 // This is a reference comparison. A declared Object with a String value triggers a
                 // lookup, while a value whose class is exactly the declared Class keeps
                 // offsetAdapter with no lookup.
                 if (updateType != typeValue) {
-                    JsonAdapter runtimeAdapter = ((TaskExecutor2) dateTimeAdapter).getAdapter(new TypeKey<>(updateType));
+                    TypeAdapter runtimeAdapter = ((TaskExecutor2) dateTimeAdapter).gson.getAdapter(TypeToken.get(updateType));
 
-                    if (runtimeAdapter instanceof ReflectiveAdapter) {
+                    if (runtimeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) {
                         // prefer the declared adapter unless it only delegates to a reflective one
-                        JsonAdapter currentObj;
-                        JsonAdapter adapterBefore;
+                        TypeAdapter currentObj;
+                        TypeAdapter adapterBefore;
                         // Unwraps the declared adapter through DelegatingAdapter layers, stopping
                         // when a delegate returns itself, to reach the adapter that actually does
                         // the work.
@@ -196,7 +183,7 @@ public final class ZonedDateTimeAdapter extends JsonAdapter {
                             adapterBefore = ((DelegatingAdapter) currentObj).delegate();
                             if (adapterBefore == currentObj) break;
                         }
-                        if (currentObj instanceof ReflectiveAdapter)
+                        if (currentObj instanceof ReflectiveTypeAdapterFactory.Adapter)
                             adapterResult = runtimeAdapter;
                     } else adapterResult = runtimeAdapter;
                 }
@@ -234,11 +221,11 @@ public final class ZonedDateTimeAdapter extends JsonAdapter {
                 // in any order.
                 writer.beginObject();
                 writer.name("dateTime");
-                ((LocalDateTimeAdapter) dateTimeAdapter).write(writer, time.toLocalDateTime());
+                ((TypeAdapter) dateTimeAdapter).write(writer, time.toLocalDateTime());
                 writer.name("offset");
                 offsetAdapter.write(writer, time.getOffset());
                 writer.name("zone");
-                ((JsonAdapter) zoneAdapter).write(writer, time.getZone());
+                ((TypeAdapter) zoneAdapter).write(writer, time.getZone());
                 writer.endObject();
             }
             break;

@@ -43,7 +43,7 @@ public class ParseLiveQueryClient {
 
     ParseLiveQueryClient(URI uri) {
         String text = uri.toString();
-        this.url = text.contains("://") ? text : "ws://" + text;
+        this.url = text.contains("://") ? text : (LiveQueryCodec.secureServer() ? "wss://" : "ws://") + text;
     }
 
     public synchronized <T extends ParseObject> SubscriptionHandling<T> subscribe(ParseQuery<T> query) {

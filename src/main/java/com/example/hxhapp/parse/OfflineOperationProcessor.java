@@ -1,6 +1,7 @@
 /*
- * Gets the shared ParseSyncManager from the context and holds a TaskExecutor2 helper. OpCallback
- * is the boolean result hook that the numbered callback adapters report through.
+ * Runs the queued offline operations through the shared ParseSyncManager, reading their JSON
+ * payloads with a TaskExecutor2 helper. OpCallback is the boolean result hook that the numbered
+ * callback adapters report through.
  */
 package com.example.hxhapp.parse;
 

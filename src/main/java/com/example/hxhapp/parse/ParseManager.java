@@ -129,6 +129,10 @@ public class ParseManager {
                 destroy.setAccessible(true);
                 destroy.invoke(null);
             }
+            // The cloud classes are registered so queries return them as their subclasses.
+            com.parse.ParseObject.registerSubclass(ProductBatchParse.class);
+            com.parse.ParseObject.registerSubclass(TeamParse.class);
+            com.parse.ParseObject.registerSubclass(TeamMemberParse.class);
             Parse.initialize(new Parse.Configuration.Builder(app)
                     .applicationId(applicationId)
                     .clientKey(clientKey)

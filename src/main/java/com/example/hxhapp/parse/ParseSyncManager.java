@@ -72,6 +72,7 @@ import unnamed.TaskRunnable4;
 import unnamed.BatchQuery;
 import unnamed.TeamMember;
 import unnamed.TeamRoundPreferences;
+import unnamed.SyncResultCallback;
 import unnamed.TeamSyncListener;
 import unnamed.TransactionBlock;
 
@@ -230,6 +231,7 @@ public class ParseSyncManager {
     public static class BatchUploadTaskInfo {
         public String requestId;
         public String teamId;
+        public String status;
         public int recordCount;
         public int totalChunks;
         public int uploadedChunks;
@@ -410,6 +412,25 @@ public class ParseSyncManager {
 
     public final void syncTeam(String teamId, TeamSyncListener listener) {
         startTeamSyncAsync(teamId, listener);
+    }
+
+    /** Team sync started from the team screen; its end is reported as a message. */
+    public final void syncTeam(String teamId, String userId, boolean isNewTeam, final SyncResultCallback callback) {
+        startTeamSync(teamId, userId, isNewTeam, new SyncProgressCallback() {
+            @Override
+            public void onProgress(int progress, int total, String message) {
+            }
+
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(context.getString(R.string.team_sync_done));
+            }
+
+            @Override
+            public void onError(String message) {
+                callback.onError(message);
+            }
+        });
     }
 
     public final void refreshState() {

@@ -1,0 +1,22 @@
+/* The future a completer completes (concurrent-futures' SafeFuture role). */
+package unnamed;
+
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
+public final class CompleterFuture extends AbstractResolvableFuture<Object> implements ListenableFuture<Object> {
+    public final FutureCompleter completer;
+
+    public CompleterFuture(FutureCompleter completer) {
+        this.completer = completer;
+    }
+
+    @Override
+    public boolean set(Object value) {
+        return super.set(value);
+    }
+
+    @Override
+    public boolean setException(Throwable error) {
+        return super.setException(error);
+    }
+}

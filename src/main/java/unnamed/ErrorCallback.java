@@ -1,0 +1,6 @@
+/* Receives an error. */
+package unnamed;
+
+public interface ErrorCallback {
+    void onError(Exception error);
+}

@@ -1,0 +1,5 @@
+/* A source that a SourceHolder keeps. */
+package unnamed;
+
+public interface SourceHandle {
+}

@@ -1,0 +1,6 @@
+/* Observes the states an ObserverRegistry dispatches. */
+package unnamed;
+
+public interface StateObserver {
+    void onState(Object state);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/* Stand-in for a handle released from a posted task (renamed). */
+public interface CloseableHandle {
+    void close();
+}

@@ -1,0 +1,5 @@
+/* Told when a stream step completes (a renamed library internal). */
+package unnamed;
+
+public interface CompletionCallback {
+}

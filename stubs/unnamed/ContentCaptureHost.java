@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwner;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/* Stand-in for Compose's content capture manager (renamed): the owner, the recorded node ids,
+ * the pending events and the calls that compare and report node snapshots. */
+public abstract class ContentCaptureHost {
+    public Owner owner;
+    public ItemFilter filter;
+    public final ArrayList<ContentCaptureEvent> events = new ArrayList<>();
+    public long eventTime;
+    public kotlinx.coroutines.channels.Channel<Object> eventChannel;
+    public Object rootSnapshot;
+    public boolean checkPending;
+
+    public abstract boolean isChanged();
+
+    public abstract Collection<Integer> currentNodes();
+
+    public abstract void sendAppearEvents(SemanticsNode root, Object snapshot);
+
+    public abstract void updateSnapshots(Collection<Integer> nodes);
+
+    public abstract void flushEvents();
+
+    /* The Compose view owner: lays out and owns the semantics tree. */
+    public interface Owner {
+        void measureAndLayout(boolean sendPointerUpdate);
+
+        SemanticsOwner getSemanticsOwner();
+    }
+}

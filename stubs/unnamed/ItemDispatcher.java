@@ -1,0 +1,6 @@
+package unnamed;
+
+/* Stand-in for a dispatcher of queued items (renamed). */
+public interface ItemDispatcher {
+    void dispatch();
+}

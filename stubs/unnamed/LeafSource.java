@@ -1,0 +1,5 @@
+/* A leaf of a source tree. */
+package unnamed;
+
+public class LeafSource {
+}

@@ -1,0 +1,5 @@
+/* Options handed to a decode or apply step (a renamed library internal). */
+package unnamed;
+
+public class Options {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/* Stand-in for an owner of a coroutine scope (renamed) that is cancelled when it is done. */
+public class PreferenceEntry {
+    public Object scope;
+}

@@ -1,0 +1,5 @@
+/* Stand-in for protobuf-lite nested message type, named in a schema (renamed). */
+package unnamed;
+
+public final class ProtoFieldE {
+}

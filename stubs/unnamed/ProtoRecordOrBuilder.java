@@ -1,0 +1,5 @@
+/* Stand-in for protobuf-lite message-or-builder interface (renamed). */
+package unnamed;
+
+public interface ProtoRecordOrBuilder {
+}

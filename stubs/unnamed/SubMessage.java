@@ -1,0 +1,5 @@
+/* A nested protobuf-lite message field (renamed). */
+package unnamed;
+
+public class SubMessage {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for protobuf-lite unknown field set (renamed). */
+package unnamed;
+
+public class t89 {
+}
