@@ -2,5 +2,5 @@ package unnamed;
 
 /* Stand-in for an owner of a coroutine scope (renamed) that is cancelled when it is done. */
 public class PreferenceEntry {
-    public Object scope;
+    public kotlinx.coroutines.CoroutineScope scope;
 }

@@ -471,7 +471,7 @@ public final class BackgroundTask implements Runnable {
         WorkGeneration workGeneration = (WorkGeneration) this.firstArg;
         List list = (List) this.secondArg;
         WorkConfig config = (WorkConfig) this.callback;
-        WorkSpecQueries workDao = workDatabase.z();
+        WorkSpecQueries workDao = new WorkSpecQueries(workDatabase);
         String id = workGeneration.workSpecId;
         // This read uses the same flag pair (true, false) as the duplicate lookup in the CSV
         // import. The write calls in this class use (false, true).
@@ -1312,7 +1312,7 @@ public final class BackgroundTask implements Runnable {
                 BaseDialog setupImageSwitcher2 = (InviteDialog) this.firstArg;
                 ParseException cloudResult = (ParseException) this.secondArg;
                 Object thrownException = this.callback;
-                int resultCode = WebLoginScannerActivity.RESULT_NONE;
+                int resultCode = android.app.Activity.RESULT_CANCELED;
                 setupImageSwitcher2.dismiss();
                 activity.loginPending = false;
                 // Success needs both no ParseException and a non-null result object. Every other

@@ -84,7 +84,7 @@ public final class RunnableTask
         {
             case 0:{
                 AbstractComposeView view = (AbstractComposeView)target;
-                view.b();
+                view.disposeComposition();
                 break;
             }
 
@@ -486,7 +486,7 @@ public final class RunnableTask
                 ((ConfigAction) target).invoke(null);
                 break;
             case 11:
-                ((CarouselLayoutManager)target).d1();
+                ((CarouselLayoutManager)target).notifyItemSizeChanged();
                 break;
             case 12:
                 ((ClearableInput)target).update(true);
@@ -554,7 +554,7 @@ public final class RunnableTask
                 break;
             }
             case 18:
-                ((DrawerLayout)target).e(false);
+                ((DrawerLayout)target).closeDrawers();
                 break;
             case 19: {
                 androidx.drawerlayout.widget.b peekCallback = (androidx.drawerlayout.widget.b)target;
@@ -666,7 +666,7 @@ public final class RunnableTask
                 ((ThreadLocal)target).remove();
                 break;
             case 27:
-                Failable.e((FailableRunnable)target);
+                Failable.run((FailableRunnable)target);
                 break;
             case 28: {
                 FontLoader loader = (FontLoader)target;

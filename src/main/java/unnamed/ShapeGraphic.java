@@ -1,9 +1,7 @@
 /*
- * Declares a final ShapeBase subclass implementing java.awt.Shape, adding no members.
+ * A final ShapeBase implementation adding no members.
  */
 package unnamed;
 
-import java.awt.Shape;
-
-public final class ShapeGraphic extends ShapeBase implements Shape {
+public final class ShapeGraphic implements ShapeBase {
 }

@@ -5,8 +5,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public final class TaskQueue {
+    public static final TaskQueue instance = new TaskQueue(Executors.newSingleThreadExecutor(), null);
     public final Executor executor;
     public final ArrayList pending;
     public final Object lock;
@@ -18,5 +20,29 @@ public final class TaskQueue {
         this.executor = executor;
         this.lock = new Object();
         this.pending = new ArrayList();
+    }
+
+    /* Queues the task; the tasks run one after another on the executor. */
+    public void submit(Runnable task) {
+        synchronized (lock) {
+            pending.add(task);
+            if (running) return;
+            running = true;
+        }
+        executor.execute(this::drain);
+    }
+
+    private void drain() {
+        while (true) {
+            Runnable next;
+            synchronized (lock) {
+                if (pending.isEmpty()) {
+                    running = false;
+                    return;
+                }
+                next = (Runnable) pending.remove(0);
+            }
+            next.run();
+        }
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Update apk steps by kind: 0 checks a cached apk off the UI thread (valid: install; else it is
- * dropped and the update starts over with a download), 1 starts the update again, 2 and 3
- * install a verified cached or freshly downloaded apk.
+ * Checks and installs an update package. Kind 0 (background) checks a cached package: a valid one
+ * is installed on the UI thread, an invalid one is dropped and the update starts over. Kind 1
+ * restarts the update; kinds 2 and 3 close the dialog and install the package.
  */
 package unnamed;
 
@@ -28,12 +28,12 @@ public final class VerifyTask implements Runnable {
                     AppUpdateManager.deleteFileQuietly(apk);
                     manager.cachedApk = null;
                     manager.cachedApkValid = false;
-                    manager.activity.runOnUiThread(new VerifyTask(manager, apk, (byte) 1));
+                    manager.activity.runOnUiThread(new VerifyTask(manager, null, (byte) 1));
                 }
-                break;
+                return;
             case 1:
                 manager.startUpdate();
-                break;
+                return;
             default:
                 manager.dismissDialog();
                 manager.installApk(apk);

@@ -1,0 +1,5 @@
+/* Marker interface for objects that listen within a scope (camera results, sessions, rounds, settings). */
+package unnamed;
+
+public interface ScopeListener {
+}

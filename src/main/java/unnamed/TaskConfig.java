@@ -1,0 +1,5 @@
+/* The settings a job was started with. */
+package unnamed;
+
+public class TaskConfig {
+}

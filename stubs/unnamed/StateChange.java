@@ -1,0 +1,5 @@
+/* A change to apply to a state store (a renamed library internal). */
+package unnamed;
+
+public class StateChange {
+}
