@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsOwner;
-
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -13,7 +10,7 @@ public abstract class ContentCaptureHost {
     public ItemFilter filter;
     public final ArrayList<ContentCaptureEvent> events = new ArrayList<>();
     public long eventTime;
-    public kotlinx.coroutines.channels.Channel<Object> eventChannel;
+    public EventChannel eventChannel;
     public Object rootSnapshot;
     public boolean checkPending;
 
@@ -21,7 +18,7 @@ public abstract class ContentCaptureHost {
 
     public abstract Collection<Integer> currentNodes();
 
-    public abstract void sendAppearEvents(SemanticsNode root, Object snapshot);
+    public abstract void sendAppearEvents(Object root, Object snapshot);
 
     public abstract void updateSnapshots(Collection<Integer> nodes);
 
@@ -31,6 +28,16 @@ public abstract class ContentCaptureHost {
     public interface Owner {
         void measureAndLayout(boolean sendPointerUpdate);
 
-        SemanticsOwner getSemanticsOwner();
+        Tree getSemanticsOwner();
+    }
+
+    /* The semantics tree: its root node. */
+    public interface Tree {
+        Object getRootNode();
+    }
+
+    /* Wakes the event sender. */
+    public interface EventChannel {
+        Object trySend(Object signal);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /*
  * Stand-in for Compose's Snapshot (renamed): wraps a real snapshot of the Compose runtime and
  * hands on to it (nested snapshots with a read observer, making one current and restoring the
- * previous one, disposing).
+ * previous one, disposing; its id, read-only flag and invalid ids).
  */
 public class SnapshotToken {
     public final Snapshot real;
@@ -47,5 +47,26 @@ public class SnapshotToken {
 
     public void dispose() {
         real.dispose();
+    }
+
+    public int getId() {
+        return real.getId();
+    }
+
+    public boolean isReadOnly() {
+        return real.getReadOnly();
+    }
+
+    /* The runtime's own (module-internal) accessors, reached under their compiled names. */
+    public SparseLongSet getInvalid() {
+        SparseLongSet set = SparseLongSet.EMPTY;
+        for (Long id : real.getInvalid$runtime_release()) {
+            set = set.add(id);
+        }
+        return set;
+    }
+
+    public void notifyObjectsInitialized() {
+        real.notifyObjectsInitialized$runtime_release();
     }
 }

@@ -13,7 +13,7 @@ public final class CacheEntryNode extends TimedNode {
 
     @Override
     public final void a(TimedNode node) {
-        synchronized (ProductBatchValidator.a) {
+        synchronized (ProductBatchValidator.lock) {
             node.getClass();
             this.copy = ((CacheEntryNode) node).copy;
             this.version = ((CacheEntryNode) node).version;

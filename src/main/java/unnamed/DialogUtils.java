@@ -1,11 +1,18 @@
 /*
- * Dialog helpers: sets a boolean state, and colours an auth dialog's buttons once shown.
+ * Dialog helpers: sets a boolean state, colours an auth dialog's buttons once shown, and draws
+ * one option of a choice dialog (a clickable rounded card with a title and a hint).
  */
 package unnamed;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.example.hxhapp.R;
 
@@ -19,5 +26,25 @@ public final class DialogUtils {
         AlertDialog d = (AlertDialog) dialog;
         DialogShowListener.color(d.getButton(DialogInterface.BUTTON_POSITIVE), d.getContext().getColor(R.color.error));
         DialogShowListener.color(d.getButton(DialogInterface.BUTTON_NEGATIVE), d.getContext().getColor(R.color.text_secondary));
+    }
+
+    /**
+     * A full-width clickable card in containerColor, outlined in border's colour when border is
+     * given, showing title (bold) over hint in contentColor; a click runs onClick.
+     */
+    public static void choiceOption(String title, String hint, long containerColor, long contentColor,
+            HashSeeds border, ActionFunction onClick, Composer composer, int changed, int defaults) {
+        Object shape = fa6.a(12f);
+        Object chain = Mods.fillMaxWidth(null);
+        if (border != null) {
+            chain = Mods.wrap(Served.call("androidx.compose.foundation.BorderKt", "border-xT4_qwU",
+                    UiModifier.of(chain), 1f, border.value, (Shape) LayoutValue.served(shape)));
+        }
+        chain = Mods.padding(sc5.d(kj4.a(chain, containerColor, shape), true, null, onClick, 6), 16f, 12f, 0);
+        Nodes.layout(composer, 0x43484f, chain, ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                Alignment.Companion.getStart(), composer.real, 0), () -> {
+                    Texts.text(composer, title, null, contentColor, 0L, FontWeight.Companion.getBold(), null, 0);
+                    Texts.text(composer, hint, null, HashSeeds.withAlpha(0.8f, contentColor), 0L, null, null, 0);
+                });
     }
 }

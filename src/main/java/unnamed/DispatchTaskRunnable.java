@@ -22,6 +22,7 @@ import android.os.VibrationEffect;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.camera.core.ZoomState;
 import androidx.core.content.FileProvider;
 
 import com.example.hxhapp.AppDatabase;
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -110,7 +112,7 @@ public final class DispatchTaskRunnable implements Runnable {
             case 1: {
                 ProductBatchRoundDiffActivity activity = (ProductBatchRoundDiffActivity) target;
                 File outputFile = (File) argument;
-                Uri uri = FileProvider.c(
+                Uri uri = FileProvider.getUriForFile(
                         activity,
                         outputFile,
                         activity.getPackageName() + ".provider"
@@ -302,7 +304,7 @@ public final class DispatchTaskRunnable implements Runnable {
             }
             case 15: {
                 SmartBarcodeScannerActivity activity = (SmartBarcodeScannerActivity) target;
-                CameraFuture future = (CameraFuture) argument;
+                Future future = (Future) argument;
                 try {
                     // future.get() waits for the camera provider. Any failure there or in
                     // startCamera falls back to BarcodeScannerActivity, started for a result with
@@ -352,7 +354,7 @@ public final class DispatchTaskRunnable implements Runnable {
                     return;
                 }
                 // A null zoom state skips this frame without touching the throttle timestamp.
-                ZoomState zoomState = (ZoomState) ((CameraInfoWrapper) activity.camera.getCameraInfo())
+                ZoomState zoomState = (ZoomState) ((CameraInfo) activity.camera.getCameraInfo())
                         .delegate.getZoomState().getValue();
                 if (zoomState == null) {
                     return;
@@ -364,7 +366,7 @@ public final class DispatchTaskRunnable implements Runnable {
                     return;
                 }
                 activity.pendingTimestamp = now;
-                float current = zoomState.getRatio();
+                float current = zoomState.getZoomRatio();
                 // The ceiling is the camera's maximum capped at 4x, so steps stop at 4 even on
                 // cameras that allow more.
                 float maxZoom = Math.min(activity.getMaxZoom(), 4f);
@@ -375,7 +377,7 @@ public final class DispatchTaskRunnable implements Runnable {
                 // from 1.0 the targets go 1.18, 1.39, 1.64; from 3.6 with a 4.0 cap the next
                 // target is 4.0.
                 float target = Math.min(maxZoom, current * 1.18f);
-                ((CameraControlWrapper) activity.camera.getCameraControl()).setZoomRatio(target);
+                ((CameraControlImpl) activity.camera.getCameraControl()).setZoomRatio(target);
                 // Marks a zoom request as outstanding. The hint shows the target with one decimal,
                 // formatted with Locale.CHINA so the decimal separator is a period on any device
                 // locale.
@@ -404,7 +406,7 @@ public final class DispatchTaskRunnable implements Runnable {
             case 18: {
                 com.example.hxhcheckapp.SmartBarcodeScannerActivity activity =
                         (com.example.hxhcheckapp.SmartBarcodeScannerActivity) target;
-                CameraFuture future = (CameraFuture) argument;
+                Future future = (Future) argument;
                 try {
                     activity.cameraProvider = (CameraProvider) future.get();
                     activity.startCamera();
@@ -444,7 +446,7 @@ public final class DispatchTaskRunnable implements Runnable {
                 if (boxSize / frameSize >= 0.58f) {
                     return;
                 }
-                ZoomState zoomState = (ZoomState) ((CameraInfoWrapper) activity.camera.getCameraInfo())
+                ZoomState zoomState = (ZoomState) ((CameraInfo) activity.camera.getCameraInfo())
                         .delegate.getZoomState().getValue();
                 if (zoomState == null) {
                     return;
@@ -454,13 +456,13 @@ public final class DispatchTaskRunnable implements Runnable {
                     return;
                 }
                 activity.lastCaptureTime = now;
-                float current = zoomState.getRatio();
+                float current = zoomState.getZoomRatio();
                 float maxZoom = Math.min(activity.getMaxZoomRatio(), 4f);
                 if (current >= maxZoom) {
                     return;
                 }
                 float target = Math.min(maxZoom, current * 1.18f);
-                ((CameraControlWrapper) activity.camera.getCameraControl()).setZoomRatio(target);
+                ((CameraControlImpl) activity.camera.getCameraControl()).setZoomRatio(target);
                 // Here the raw float target goes straight into the resource string, so the
                 // resource's own format specifier decides the precision shown.
                 activity.hintText.setText(
@@ -490,7 +492,7 @@ public final class DispatchTaskRunnable implements Runnable {
             // so the caller sees a cancellation rather than a fallback scanner.
             case 21: {
                 SmartQRCodeScannerActivity activity = (SmartQRCodeScannerActivity) target;
-                CameraFuture future = (CameraFuture) argument;
+                Future future = (Future) argument;
                 try {
                     activity.cameraProvider = (CameraProvider) future.get();
                     activity.startCamera();
@@ -524,7 +526,7 @@ public final class DispatchTaskRunnable implements Runnable {
                 if (ratio >= 0.42f) {
                     return;
                 }
-                ZoomState zoomState = (ZoomState) ((CameraInfoWrapper) activity.camera.getCameraInfo())
+                ZoomState zoomState = (ZoomState) ((CameraInfo) activity.camera.getCameraInfo())
                         .delegate.getZoomState().getValue();
                 if (zoomState == null) {
                     return;
@@ -534,13 +536,13 @@ public final class DispatchTaskRunnable implements Runnable {
                     return;
                 }
                 activity.lastAnalysisTime = now;
-                float current = zoomState.getRatio();
+                float current = zoomState.getZoomRatio();
                 float maxZoom = Math.min(activity.getMaxZoom(), 4f);
                 if (current >= maxZoom) {
                     return;
                 }
                 float target = Math.min(maxZoom, current * 1.16f);
-                ((CameraControlWrapper) activity.camera.getCameraControl()).setZoomRatio(target);
+                ((CameraControlImpl) activity.camera.getCameraControl()).setZoomRatio(target);
                 activity.hintView.setText(
                         activity.getString(
                                 R.string.scan_hint_auto_zoom,
@@ -592,9 +594,9 @@ public final class DispatchTaskRunnable implements Runnable {
                     // of 15.
                     ClientBuilder builder = new ClientBuilder();
                     builder.setConnectTimeout(15L, TimeUnit.SECONDS);
-                    builder.readTimeout = TimeoutUtils.checkDuration(60L, TimeUnit.SECONDS);
+                    builder.readTimeout = TimeUtil.checkDuration(60L, TimeUnit.SECONDS);
                     builder.setWriteTimeout(15L);
-                    OkHttpClient client = new OkHttpClient(builder);
+                    ProtocolDefaults client = new ProtocolDefaults(builder);
                     // The request builder is a RawRecord of kind 4 pointed at the activity's
                     // downloadUrl. It is then wrapped into a request and a call that is executed
                     // right here.
@@ -720,7 +722,7 @@ public final class DispatchTaskRunnable implements Runnable {
                 List<BatchRecord> snapshot = filterView.dataSource.loadAll();
                 // The second list comes from DbQueries.perform on the same database, with a
                 // ByteTagHolder of kind 25.
-                List<BatchRecord> archivedSnapshot = (List<BatchRecord>) DbQueries.perform(
+                List<BatchRecord> archivedSnapshot = (List<BatchRecord>) DatabaseTransaction.perform(
                         (AppDatabase_Impl) filterView.dataSource.database,
                         true,
                         false,

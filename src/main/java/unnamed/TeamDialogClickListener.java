@@ -37,7 +37,7 @@ public final class TeamDialogClickListener implements DialogInterface.OnClickLis
                 }
                 break;
             case 3:
-                TeamFragment.runInBackground(new TeamFragmentAction(this.fragment, (byte) 1));
+                TeamFragment.runInBackground(new TeamActionRunnable(this.fragment, (byte) 1));
                 break;
             case 4:
                 try {
@@ -54,7 +54,7 @@ public final class TeamDialogClickListener implements DialogInterface.OnClickLis
                 this.fragment.showLoadingDialog(this.fragment.getStringResource(R.string.team_restoring_task));
                 ParseSyncManager restoreManager = ParseSyncManager.getInstance(this.fragment.getHostContext());
                 String restoreTeamId = this.fragment.currentTeamId;
-                RestoreTeamCallback restoreCallback = new RestoreTeamCallback(this.fragment);
+                RestoreCallback restoreCallback = new RestoreCallback(this.fragment);
                 if (!ParseManager.getInstance().initialized) {
                     restoreCallback.onError(restoreManager.context.getString(R.string.parse_err_not_initialized));
                 } else {
