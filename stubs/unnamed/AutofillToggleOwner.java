@@ -4,7 +4,7 @@ package unnamed;
  * replacing the whole text from autofill or accessibility. */
 public class AutofillToggleOwner {
     public AutofillOwnerState state;
-    public SemanticsScope textValue;
+    public TextFieldValue textValue;
     public boolean readOnly;
     public boolean enabled = true;
 
@@ -12,6 +12,6 @@ public class AutofillToggleOwner {
         if (readOnly || !enabled || state.onValueChange == null) {
             return;
         }
-        state.onValueChange.invoke(new SemanticsScope(4, TextRanges.pack(text.length(), text.length()), text));
+        state.onValueChange.invoke(new TextFieldValue(new AnnotatedText(text), TextRanges.pack(text.length(), text.length()), null));
     }
 }

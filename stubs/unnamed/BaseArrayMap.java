@@ -48,6 +48,10 @@ public class BaseArrayMap {
         return indexOfKey(key) >= 0;
     }
 
+    public int indexOfValue(Object value) {
+        return values.indexOf(value);
+    }
+
     public boolean containsValue(Object value) {
         return values.contains(value);
     }

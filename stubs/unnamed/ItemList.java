@@ -20,6 +20,13 @@ public class ItemList {
         content[size++] = value;
     }
 
+    public Object removeAt(int index) {
+        Object removed = get(index);
+        System.arraycopy(content, index + 1, content, index, size - index - 1);
+        content[--size] = null;
+        return removed;
+    }
+
     public Object get(int index) {
         if (index < 0 || index >= size) throw new IndexOutOfBoundsException("index " + index + ", size " + size);
         return content[index];

@@ -19,6 +19,11 @@ public abstract class LifecycleHandle {
         unregister(observer);
     }
 
+    /** Removes an observer (Lifecycle.removeObserver). */
+    public void b(Object observer) {
+        unregister(observer);
+    }
+
     public void attach(LifecycleRegistration registration) {
         registration.attached = true;
         register(registration);

@@ -22,6 +22,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ActionRunner implements ActionFunction {
     public final byte kind;
@@ -44,7 +45,7 @@ public final class ActionRunner implements ActionFunction {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         return switch (this.kind) {
             case 0 -> {
                 TypedStore store = (TypedStore) this.receiver;
@@ -78,7 +79,7 @@ public final class ActionRunner implements ActionFunction {
             case 3 -> {
                 ProductArchiveViewModel productArchiveViewModel = (ProductArchiveViewModel) this.receiver;
                 ProductFormState2 productFormState = (ProductFormState2) this.argument;
-                StateStore uiState = productArchiveViewModel.uiState;
+                MutableStateFlow uiState = productArchiveViewModel.uiState;
 
                 Object value;
                 do {
@@ -266,7 +267,7 @@ public final class ActionRunner implements ActionFunction {
                 ((ViewFeedback) this.receiver).perform(9);
                 ProductArchiveViewModel viewModel = (ProductArchiveViewModel) this.argument;
                 String text = (String) this.extra;
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
 
                 Object current;
                 ProductFormState state;

@@ -63,12 +63,12 @@ public final class AutofillTextHandler implements Function1 {
                         PersistedState processor = ownerState.processor;
                         processor.getClass();
                         ResultConsumer2 onValueChange = ownerState.onValueChange;
-                        SemanticsScope newValue = processor.apply(commands);
+                        TextFieldValue newValue = processor.apply(commands);
                         cache.put(null, newValue);
                         onValueChange.invoke(newValue);
                     } else {
                         // Replace the current selection with the inserted text.
-                        CharSequence currentText = owner.textValue.annotated.text;
+                        CharSequence currentText = owner.textValue.text.text;
                         long selection = owner.textValue.selection;
                         int rangeDefault = CollectionSizeUtils.defaultValue;
                         int start = (int) (selection >> 32);
@@ -87,7 +87,7 @@ public final class AutofillTextHandler implements Function1 {
                         String newText = charSequence.toString();
                         int cursor = ((int) (owner.textValue.selection >> 32)) + insertedRow.text.length();
                         long range = TextRanges.pack(cursor, cursor);
-                        owner.state.onValueChange.invoke(new SemanticsScope(4, range, newText));
+                        owner.state.onValueChange.invoke(new TextFieldValue(new AnnotatedText(newText), range, null));
                     }
                 }
                 return Boolean.valueOf(handled);

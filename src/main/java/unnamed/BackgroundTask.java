@@ -468,7 +468,7 @@ public final class BackgroundTask implements Runnable {
      */
     private final void enqueueWorkRequests() {
         WorkDatabase workDatabase = (WorkDatabase) this.owner;
-        WorkGeneration workGeneration = (WorkGeneration) this.firstArg;
+        WorkId workGeneration = (WorkId) this.firstArg;
         List list = (List) this.secondArg;
         WorkConfig config = (WorkConfig) this.callback;
         WorkSpecQueries workDao = new WorkSpecQueries(workDatabase);

@@ -1,6 +1,6 @@
 /*
  * Adapts a CarouselLayoutManager to LayoutHelper, answering its offset and size queries from the
- * manager's fields and methods at call time and forwarding measureChild to the manager's static S.
+ * manager's fields and methods at call time and forwarding measureChild to the manager's layoutDecoratedWithMargins.
  */
 package unnamed;
 
@@ -22,35 +22,35 @@ public final class CarouselLayoutCallbacks extends LayoutHelper {
 
     @Override
     public final int getLayoutOffset() {
-        return layoutManager.o;
+        return layoutManager.getHeight();
     }
 
     @Override
     public final int getCarouselSize() {
-        return layoutManager.I();
+        return layoutManager.getPaddingLeft();
     }
 
     @Override
     public final int getEndLimit() {
-        androidx.recyclerview.widget.k manager = layoutManager;
-        // The end limit is n minus J(), both read when called, so it follows the manager's current
+        RecyclerView.LayoutManager manager = layoutManager;
+        // The end limit is the width minus the right padding, both read when called, so it follows the manager's current
         // state.
-        return manager.n - manager.J();
+        return manager.getWidth() - manager.getPaddingRight();
     }
 
     @Override
     public final void measureChild(View child, int offset, int measuredSize) {
-        int carouselSize = layoutManager.I();
+        int carouselSize = layoutManager.getPaddingLeft();
 
         // The cast requires RecyclerView.LayoutParams; its horizontal margins are added to
-        // D(child) and the carousel size for the fourth argument.
+        // the decorated measured width and the carousel size for the fourth argument.
         ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-        androidx.recyclerview.widget.k.S(
+        layoutManager.layoutDecoratedWithMargins(
             child,
             carouselSize,
             offset,
-            androidx.recyclerview.widget.k.D(child) + lp.leftMargin + lp.rightMargin + carouselSize,
+            layoutManager.getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin + carouselSize,
             measuredSize
         );
     }

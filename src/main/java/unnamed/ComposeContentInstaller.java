@@ -9,7 +9,9 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import com.example.hxhapp.R;
 
@@ -19,7 +21,7 @@ public abstract class ComposeContentInstaller {
      */
     public static final ViewGroup.LayoutParams LAYOUT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
 
-    public static void setComposeContent(final ComposeHostActivity activity, ContentLambda content) {
+    public static void setComposeContent(final ComponentActivity activity, ContentLambda content) {
 
         ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         // Only the first child is checked; a ComposeView placed at any other index is not reused.
@@ -28,7 +30,7 @@ public abstract class ComposeContentInstaller {
             ownerView.setParentCompositionContext(null);
             ownerView.setContent(content);
         } else {
-            final ComposeView composeView = new ComposeView(activity, null, 6, 0);
+            final ComposeView composeView = new ComposeView(activity, null, 0);
             composeView.setParentCompositionContext(null);
             composeView.setContent(content);
             View decorView = activity.getWindow().getDecorView();
@@ -37,7 +39,7 @@ public abstract class ComposeContentInstaller {
             if (ComposeUtils.findLifecycleOwner(decorView) == null) {
                 decorView.setTag(R.id.view_tree_lifecycle_owner, activity);
             }
-            if (ViewModelOwners.findViewModelStoreOwner(decorView) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_view_model_store_owner, activity);
             }
             if (ComposeViewHelpers.findSavedStateOwner(decorView) == null) {

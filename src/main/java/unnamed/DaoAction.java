@@ -1,7 +1,7 @@
 /*
  * One write of the check app's retail and import DAOs, run on a connection inside a transaction:
  * 14 inserts an order and gives its new id, 15 inserts its payment lines, 16 its item lines, 8
- * inserts a slice of rows through the DAO's own insert adapter.
+ * inserts a slice of imported catalogue products.
  */
 package unnamed;
 
@@ -65,9 +65,23 @@ public final class DaoAction implements ConfigAction {
                 }
                 return null;
             }
-            default:
-                ((EntityDeletionAdapter) ((ByteHolder) dao).insertAdapter).insert(c, (Iterable<?>) data);
+            default: {
+                SQLiteStatement st = c.prepare("INSERT INTO `products` (`barcode`,`product_name`,`specification`,`price`) VALUES (?,?,?,?)");
+                try {
+                    for (Object o : (List) data) {
+                        ScannedProduct p = (ScannedProduct) o;
+                        StatementHelper.text(st, 1, p.barcode);
+                        StatementHelper.text(st, 2, p.name);
+                        StatementHelper.text(st, 3, p.specification);
+                        StatementHelper.text(st, 4, p.salePrice);
+                        st.step();
+                        st.reset();
+                    }
+                } finally {
+                    st.close();
+                }
                 return null;
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Dialog helpers: sets a boolean state, colours an auth dialog's buttons once shown, and draws
- * one option of a choice dialog (a clickable rounded card with a title and a hint).
+ * one option of a choice dialog (a clickable rounded card with a title and a hint), and the
+ * scan-to-join icon.
  */
 package unnamed;
 
@@ -46,5 +47,27 @@ public final class DialogUtils {
                     Texts.text(composer, title, null, contentColor, 0L, FontWeight.Companion.getBold(), null, 0);
                     Texts.text(composer, hint, null, HashSeeds.withAlpha(0.8f, contentColor), 0L, null, null, 0);
                 });
+    }
+
+    private static StyleKey scanIcon;
+
+    /** The scan-to-join icon: a plain square frame with a bar across, built once and cached. */
+    public static StyleKey icon() {
+        if (scanIcon != null) {
+            return scanIcon;
+        }
+        IconBuilder builder = new IconBuilder("Filled.QrCodeScanner", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        ImportLogger path = new ImportLogger((byte) 0).moveTo(3.0f, 3.0f);
+        path.lineTo(21.0f, 3.0f);
+        path.lineTo(21.0f, 21.0f);
+        path.lineTo(3.0f, 21.0f);
+        path.close();
+        path.moveTo(5.0f, 11.0f);
+        path.lineTo(19.0f, 11.0f);
+        path.lineTo(19.0f, 13.0f);
+        path.lineTo(5.0f, 13.0f);
+        path.close();
+        IconBuilder.addPath(builder, path.nodes, 1, HashSeeds.defaultColor);
+        return scanIcon = builder.build();
     }
 }

@@ -93,8 +93,8 @@ public final class DispatchTaskRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 WorkProcessor processor = (WorkProcessor) target;
-                WorkGeneration workGeneration = (WorkGeneration) argument;
-                ArrayList<ExecutionListener> copied;
+                WorkId workGeneration = (WorkId) argument;
+                ArrayList<CompletionListener> copied;
                 // The listener list is copied while the processor lock is held, and the callbacks
                 // run after the lock is released. A listener that adds or removes listeners
                 // therefore never changes the list being iterated, and no callback runs under the
@@ -102,10 +102,10 @@ public final class DispatchTaskRunnable implements Runnable {
                 synchronized (processor.lock) {
                     copied = new ArrayList<>(processor.listeners);
                 }
-                for (ExecutionListener listener : copied) {
+                for (CompletionListener listener : copied) {
                     // Every listener gets the same generation, always with false as the second
                     // argument.
-                    listener.onChange(workGeneration, false);
+                    listener.onExecuted(workGeneration, false);
                 }
                 return;
             }
@@ -114,8 +114,8 @@ public final class DispatchTaskRunnable implements Runnable {
                 File outputFile = (File) argument;
                 Uri uri = FileProvider.getUriForFile(
                         activity,
-                        outputFile,
-                        activity.getPackageName() + ".provider"
+                        activity.getPackageName() + ".provider",
+                        outputFile
                 );
                 // The share intent carries the URI from the previous step as EXTRA_STREAM with the
                 // spreadsheet MIME type. The read-grant flag lets the receiving app open that URI
@@ -196,7 +196,7 @@ public final class DispatchTaskRunnable implements Runnable {
             }
             case 9: {
                 ProductsFragment fragment = (ProductsFragment) target;
-                FragmentTask task = (FragmentTask) argument;
+                Runnable task = (Runnable) argument;
                 List<String> categories;
                 try {
                     // Any exception from the DAO is swallowed and treated as "no categories", so
@@ -216,8 +216,8 @@ public final class DispatchTaskRunnable implements Runnable {
                     }
                 }
                 final List<String> finalCategories = cleanCategories;
-                final FragmentTask finalTask = task;
-                Activity activity = fragment.f();
+                final Runnable finalTask = task;
+                Activity activity = fragment.getActivity();
                 // When f() gives null or a finishing activity, categoriesRequested is reset so a
                 // later request can start again, and no UI update is posted.
                 if (activity == null || activity.isFinishing()) {
@@ -229,12 +229,15 @@ public final class DispatchTaskRunnable implements Runnable {
                 activity.runOnUiThread(new SyncTask(fragment, finalCategories, finalTask, (byte) 9));
                 return;
             }
-            // This kind does no work of its own; the stream and the byte array are passed on
-            // unchanged.
+            // Reads ahead from the stream into the byte array.
             case 10: {
                 ReadAheadInputStream stream = (ReadAheadInputStream) target;
                 byte[] data = (byte[]) argument;
-                ReadAheadInputStream.a(stream, data);
+                try {
+                    stream.read(data);
+                } catch (IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
                 return;
             }
             // Merges remote batch records into the local store one at a time. A failure on one
@@ -511,7 +514,7 @@ public final class DispatchTaskRunnable implements Runnable {
             // 300 wide in a frame 800 wide gives 0.375 and steps the zoom from 2.0 to 2.32.
             case 22: {
                 SmartQRCodeScannerActivity activity = (SmartQRCodeScannerActivity) target;
-                QrCandidate candidate = (QrCandidate) argument;
+                RectInfo candidate = (RectInfo) argument;
                 RectF bounds = candidate.bounds;
                 activity.overlayView.setCandidateRect(bounds);
                 activity.focusAt(bounds.centerX(), bounds.centerY(), false);
@@ -625,7 +628,7 @@ public final class DispatchTaskRunnable implements Runnable {
                             );
                             // A first progress message at 0 is posted before any byte is read.
                             splashActivity.mainHandler.post(
-                                    new ProgressMessageRunnable(splashActivity, message, 0, (byte) 8)
+                                    new ActionRunnable3(splashActivity, message, 0, (byte) 8)
                             );
                             try (InputStream inputStream = new BufferedInputStream(
                                     responseBody.openStream()
@@ -654,7 +657,7 @@ public final class DispatchTaskRunnable implements Runnable {
                                                 downloadedSize / 1024L
                                         );
                                         splashActivity.mainHandler.post(
-                                                new ProgressMessageRunnable(
+                                                new ActionRunnable3(
                                                         splashActivity,
                                                         text,
                                                         percent,

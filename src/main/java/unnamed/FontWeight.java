@@ -12,6 +12,11 @@ public final class FontWeight implements Comparable {
     public static final FontWeight DemiBold;
     public static final FontWeight Bold;
     public static final FontWeight Black;
+    public static final FontWeight MEDIUM;
+    public static final FontWeight BOLD;
+    public static final FontWeight EMPHASIZED;
+    public static final FontWeight LARGE;
+    public static final FontWeight SMALL;
     public final int weight;
 
     static {
@@ -31,13 +36,18 @@ public final class FontWeight implements Comparable {
         DemiBold = SemiBold;
         Bold = bold;
         Black = black;
+        MEDIUM = Medium;
+        BOLD = Bold;
+        EMPHASIZED = SemiBold;
+        LARGE = Bold;
+        SMALL = Normal;
         weights[3] = Normal;
         weights[4] = Medium;
         weights[5] = DemiBold;
         weights[6] = Bold;
         weights[7] = extraBold;
         weights[8] = Black;
-        Lists.listOf(weights);
+        CollectionUtils2.listOf(weights);
     }
 
     public FontWeight(int i) {

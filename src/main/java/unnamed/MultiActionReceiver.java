@@ -7,12 +7,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
+import androidx.work.Logger;
+
 import com.example.hxhapp.MainActivity;
 import com.facebook.AccessToken;
 import com.facebook.CustomTabActivity;
 import com.facebook.CustomTabMainActivity;
+import com.facebook.appevents.InternalAppEventsLogger;
 import com.facebook.share.widget.LikeView;
-import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -41,7 +43,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
         switch (this.kind) {
             case 2:
                 try {
-                    BroadcastRegistry.getInstance((Context) this._ref).unregisterReceiver(this);
+                    LocalBroadcaster.getInstance((Context) this._ref).unregister(this);
                     return;
                 } finally {
                     super.finalize();
@@ -70,7 +72,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 break;
             case 2:
                 Bundle eventBundle = new Bundle();
-                EventLogger eventLogger = new EventLogger(context, null);
+                InternalAppEventsLogger eventLogger = new InternalAppEventsLogger(context, null);
                 String eventName = new StringBuilder().append(intent.getStringExtra("event_name")).toString();
                 Bundle eventArgs = intent.getBundleExtra("event_args");
                 for (String key : eventArgs.keySet()) {
@@ -78,7 +80,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 }
                 HashSet loggingBehaviors = SdkContext.behaviors;
                 if (EventLoggingSettings.isEnabled()) {
-                    eventLogger.logEvent(eventBundle, eventName);
+                    eventLogger.logEvent(eventName, eventBundle);
                 }
                 break;
             case 3:
@@ -92,8 +94,8 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         if (intent.getAction() == null) {
                             return;
                         }
-                        WorkLog storageLog = WorkLog.get();
-                        int storageTag = StorageTrackerTags.value;
+                        Logger storageLog = Logger.get();
+                        String storageTag = StorageTrackerTags.value;
                         intent.getAction();
                         storageLog.getClass();
                         String storageAction = intent.getAction();
@@ -116,7 +118,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         if (powerAction == null) {
                             return;
                         }
-                        WorkLog powerLog = WorkLog.get();
+                        Logger powerLog = Logger.get();
                         String powerTag = BatteryTrackerTags.TAG;
                         powerLog.getClass();
                         switch (powerAction) {
@@ -142,7 +144,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         if (intent.getAction() == null) {
                             return;
                         }
-                        WorkLog batteryLog = WorkLog.get();
+                        Logger batteryLog = Logger.get();
                         String batteryTag = BatteryNotLowTags.tag;
                         intent.getAction();
                         batteryLog.getClass();
@@ -170,7 +172,6 @@ public final class MultiActionReceiver extends BroadcastReceiver {
             case 5:
                 CustomTabMainActivity activity = (CustomTabMainActivity) this._ref;
                 Intent input = new Intent(activity, CustomTabMainActivity.class);
-                int customTabValue = CustomTabMainActivity.c;
                 input.setAction("CustomTabMainActivity.action_refresh");
                 input.putExtra("CustomTabMainActivity.extra_url", intent.getStringExtra("CustomTabMainActivity.extra_url"));
                 input.addFlags(603979776);
@@ -226,7 +227,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
                     // Once connected, run the task and stop listening.
                     if ((networkInfo != null) && (networkInfo.isConnected())) {
-                        FirebaseInstanceId.c((InstanceIdSyncTask) this._ref, 0L);
+                        new Thread((InstanceIdSyncTask) this._ref).start();
                         ((InstanceIdSyncTask) this._ref).getContext().unregisterReceiver(this);
                         this._ref = null;
                         return;

@@ -1,6 +1,6 @@
 /*
  * Runs one of sixteen screen actions, or a fallback, for the Compose main screen, chosen by a byte
- * id. The constructor captures the id, the hosting activity and the view model, and run()
+ * id. The constructor captures the id, the hosting activity and the view model, and invoke()
  * dispatches on the id. Ids 0 to 15 each build an Intent, either directly or through the
  * activity's member-intent builder, and start it. Any exception thrown while doing so becomes an
  * ErrorEvent on the view model. Any other id switches the app back to the classic interface. Every
@@ -34,7 +34,7 @@ import java.util.Objects;
  */
 public final class NavigationTask implements ActionFunction {
     /**
-     * Selects the branch in run(). Values 0 to 15 open a screen. Every other byte value, including
+     * Selects the branch in invoke(). Values 0 to 15 open a screen. Every other byte value, including
      * negative ones such as -1, falls to the classic-UI switch.
      */
     public final byte actionId;
@@ -45,7 +45,7 @@ public final class NavigationTask implements ActionFunction {
     public final MainActivityCompose activity;
     /**
      * Receives the LoginRequiredEvent, ErrorEvent or SwitchedUiEvent that reports the outcome of
-     * run() to the screen.
+     * invoke() to the screen.
      */
     public final ProductArchiveViewModel viewModel;
 
@@ -60,7 +60,7 @@ public final class NavigationTask implements ActionFunction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Every branch assigns this before its break, so the single return at the end always has a
         // value.
         UnitResult result;
@@ -90,7 +90,7 @@ public final class NavigationTask implements ActionFunction {
                     }
                 } catch (Exception e) {
                     // This handler runs outside the try. A null from getString here would
-                    // therefore escape run() as a NullPointerException.
+                    // therefore escape invoke() as a NullPointerException.
                     viewModel.setMessage(new ErrorEvent(Objects.requireNonNull(
                             activity.getString(R.string.vm_open_members_failed_fmt, new Object[]{e.getLocalizedMessage()})
                     )));
@@ -367,7 +367,7 @@ public final class NavigationTask implements ActionFunction {
             }
             // Reached for every id outside 0 to 15. Unlike the other branches it has no try, so an
             // exception here, such as from the cast or the preference write, reaches the caller of
-            // run().
+            // invoke().
             default: {
                 ProductArchiveViewModel viewModel = this.viewModel;
                 MainActivityCompose activity = this.activity;

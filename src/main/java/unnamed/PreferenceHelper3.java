@@ -18,4 +18,13 @@ public final class PreferenceHelper3 {
     public static void clearAll(xi6 preferences) {
         preferences.values.clear();
     }
+
+    /* Semantics properties of a toggleable node. */
+    public static void setToggleState(SemanticsScope scope, ToggleStates state) { scope.set("ToggleableState", state); }
+
+    public static void setToken(SemanticsScope scope, EmptyToken role) { scope.set("Role", role); }
+
+    public static void setAutofillValue(SemanticsScope scope, AutofillToggleValue value) { scope.set("ContentDataValue", value); }
+
+    public static void setAction(SemanticsScope scope, ToggleClickAction action) { scope.set("OnClick", action); }
 }

@@ -8,6 +8,13 @@
 package unnamed;
 
 public abstract class StyleableIds {
+    /* AppCompatTextView's attributes in ascending order, with emojiCompatEnabled at index 14. */
+    public static final int[] textViewAttrs = java.util.Arrays.copyOf(com.example.hxhapp.R.styleable.AppCompatTextView, 15);
+
+    static {
+        textViewAttrs[14] = com.example.hxhapp.R.attr.emojiCompatEnabled;
+    }
+
     /**
      * Contains every id of attrsD except 2130968851, and also shares 2130968973 through 2130968978
      * and several later ids with attrsUpper. Editing a value here does not update those other

@@ -1,7 +1,7 @@
 /*
- * A Collection view over the values held in an er map that adds no state of its own: queries and
+ * A Collection view over the values held in an ArrayMap2 that adds no state of its own: queries and
  * removals go straight to the backing object, so the view always shows its current contents.
- * Values are read by position through j(i) for i below c, and removed by position through h.
+ * Values are read by position through valueAt(i) for i below size, and removed by position through removeAt.
  */
 package unnamed;
 
@@ -10,9 +10,9 @@ import java.util.Collection;
 import java.util.Iterator;
 
 public final class ValuesView implements Collection {
-   public final er backing;
+   public final ArrayMap2 backing;
 
-   public ValuesView(er map) {
+   public ValuesView(ArrayMap2 map) {
       this.backing = map;
    }
 
@@ -34,7 +34,7 @@ public final class ValuesView implements Collection {
    public final boolean contains(Object element) {
       // A non-negative result from a(element) counts as present, and remove below passes that same
       // result to h as the position to drop.
-      return this.backing.a(element) >= 0;
+      return this.backing.indexOfValue(element) >= 0;
    }
 
    public final boolean containsAll(Collection c) {
@@ -60,10 +60,10 @@ public final class ValuesView implements Collection {
    }
 
    public final boolean remove(Object element) {
-      hp6 map = this.backing;
-      int index = map.a(element);
+      BaseArrayMap map = this.backing;
+      int index = map.indexOfValue(element);
       if (index >= 0) {
-         map.h(index);
+         map.removeAt(index);
          return true;
       } else {
          return false;
@@ -71,13 +71,13 @@ public final class ValuesView implements Collection {
    }
 
    public final boolean removeAll(Collection elements) {
-      hp6 map = this.backing;
-      int size = map.c;
+      BaseArrayMap map = this.backing;
+      int size = map.size;
       boolean changed = false;
 
       for(int i = 0; i < size; ++i) {
-         if (elements.contains(map.j(i))) {
-            map.h(i);
+         if (elements.contains(map.valueAt(i))) {
+            map.removeAt(i);
             // After h(i) the same index is tried again and the bound shrinks, since the loop
             // treats h as taking that slot out: with values x, y, z and elements {x, y}, index 0
             // drops x, then y, now at 0, is dropped too, leaving size 1.
@@ -91,13 +91,13 @@ public final class ValuesView implements Collection {
    }
 
    public final boolean retainAll(Collection elements) {
-      hp6 map = this.backing;
-      int size = map.c;
+      BaseArrayMap map = this.backing;
+      int size = map.size;
       boolean changed = false;
 
       for(int i = 0; i < size; ++i) {
-         if (!elements.contains(map.j(i))) {
-            map.h(i);
+         if (!elements.contains(map.valueAt(i))) {
+            map.removeAt(i);
             --i;
             --size;
             changed = true;
@@ -108,24 +108,24 @@ public final class ValuesView implements Collection {
    }
 
    public final int size() {
-      return this.backing.c;
+      return this.backing.size;
    }
 
    public final Object[] toArray() {
-      hp6 map = this.backing;
-      Object[] result = new Object[map.c];
+      BaseArrayMap map = this.backing;
+      Object[] result = new Object[map.size];
       int i = 0;
 
       for(int length = result.length; i < length; ++i) {
-         result[i] = map.j(i);
+         result[i] = map.valueAt(i);
       }
 
       return result;
    }
 
    public final Object[] toArray(Object[] array) {
-      hp6 map = this.backing;
-      int size = map.c;
+      BaseArrayMap map = this.backing;
+      int size = map.size;
       Object[] result;
       if (array.length < size) {
          result = (Object[])Array.newInstance(array.getClass().getComponentType(), size);
@@ -134,7 +134,7 @@ public final class ValuesView implements Collection {
       }
 
       for(int i = 0; i < size; ++i) {
-         result[i] = map.j(i);
+         result[i] = map.valueAt(i);
       }
 
       // As the Collection contract asks, a larger caller array gets null just after the last

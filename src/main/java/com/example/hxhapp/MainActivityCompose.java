@@ -2,7 +2,7 @@
  * Restarts the realtime data sync and notification services for the team id saved in preferences,
  * then installs the Compose UI, with every startup failure swallowed so the screen still appears.
  * onResume refreshes the view model held in refreshable, if one has been assigned.
- * createMemberIntent builds the intent for member management only when both a team id and a device
+ * buildMemberIntent builds the intent for member management only when both a team id and a device
  * id are available.
  */
 package com.example.hxhapp;
@@ -15,7 +15,6 @@ import com.example.hxhapp.parse.ParseManager;
 import com.example.hxhapp.ui.member.MemberManagementActivity;
 
 import unnamed.BaseActivity;
-import unnamed.ComposeContentBuilder;
 import unnamed.ComposeContentInstaller;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.PreferencesHelper;
@@ -65,7 +64,7 @@ public final class MainActivityCompose extends BaseActivity {
 		// The content is installed after the service block whether or not that block threw,
 		// because both catch blocks discard the exception.
 		ScopeLambda content = new ScopeLambda(this, (byte) 0);
-		ComposeContentInstaller.setContent(this, new ComposeContentBuilder(-1647844596, true, content));
+		ComposeContentInstaller.setComposeContent(this, new ScopeLambda(-1647844596, true, content));
 	}
 	@Override
 	public final void onResume() {
@@ -80,12 +79,13 @@ public final class MainActivityCompose extends BaseActivity {
 		}
 	}
 	public static final int DEFAULT_CODE = 0;
+	public static int stable;
 	/**
 	 * Returns null when no usable team id is stored or the device id stays blank; for example,
 	 * team "t1" with a device id lookup that throws gives null. The openTransfer extra is only
 	 * added when it is true.
 	 */
-	public final Intent createMemberIntent(boolean openTransfer) {
+	public final Intent buildMemberIntent(boolean openTransfer) {
 		String deviceId = "";
 		SharedPreferences sharedPreferences = PreferencesHelper.getPreferences(this);
 		String teamId = sharedPreferences.getString("current_team_id", null);

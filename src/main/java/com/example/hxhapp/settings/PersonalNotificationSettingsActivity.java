@@ -7,7 +7,7 @@ package com.example.hxhapp.settings;
 
 import android.os.Bundle;
 
-import unnamed.BaseComposeActivity;
+import androidx.activity.ComponentActivity;
 import unnamed.ComposeContentInstaller;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.NotificationSettingsLambda;
@@ -16,7 +16,8 @@ import unnamed.ScopeLambda;
 /**
  * 个人通知设置Activity
  */
-public final class PersonalNotificationSettingsActivity extends BaseComposeActivity {
+public final class PersonalNotificationSettingsActivity extends ComponentActivity {
+    public static final int DEFAULT_VALUE = 0;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {

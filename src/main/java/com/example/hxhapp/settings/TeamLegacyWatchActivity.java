@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.example.hxhapp.R;
 import com.example.hxhapp.parse.ParseManager;
 
-import unnamed.BaseComposeActivity;
+import androidx.activity.ComponentActivity;
 import unnamed.ComposeContentInstaller;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.PreferencesHelper;
@@ -21,7 +21,7 @@ import unnamed.ScopeLambda;
 import unnamed.StringUtils;
 import unnamed.TeamLegacyWatchLambda;
 
-public final class TeamLegacyWatchActivity extends BaseComposeActivity {
+public final class TeamLegacyWatchActivity extends ComponentActivity {
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {

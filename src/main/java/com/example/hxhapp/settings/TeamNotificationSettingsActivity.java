@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.example.hxhapp.R;
 import com.example.hxhapp.parse.ParseManager;
 
-import unnamed.BaseComposeActivity;
+import androidx.activity.ComponentActivity;
 import unnamed.ComposeContentInstaller;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.PreferencesHelper;
@@ -24,7 +24,7 @@ import unnamed.TeamNotificationLambda;
 /**
  * 团队通知设置Activity
  */
-public final class TeamNotificationSettingsActivity extends BaseComposeActivity {
+public final class TeamNotificationSettingsActivity extends ComponentActivity {
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {

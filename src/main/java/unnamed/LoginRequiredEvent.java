@@ -1,0 +1,16 @@
+/*
+ * A one-shot message the view model posts when a screen needs a team login first.
+ */
+package unnamed;
+
+public class LoginRequiredEvent {
+    public final String message;
+
+    public LoginRequiredEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
