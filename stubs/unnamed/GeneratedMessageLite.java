@@ -8,6 +8,10 @@ public abstract class GeneratedMessageLite implements MessageLite, n79 {
         DEFAULTS.put(type, defaultInstance);
     }
 
+    public static void registerDefault(Class<?> type, GeneratedMessageLite defaultInstance) {
+        d(type, defaultInstance);
+    }
+
     public static void registerDefaultInstance(Class<?> type, GeneratedMessageLite defaultInstance) {
         d(type, defaultInstance);
     }

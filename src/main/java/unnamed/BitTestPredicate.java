@@ -1,12 +1,10 @@
 /*
  * LongPredicate that, for kind 0, delegates to a wrapped LongPredicate. For any other kind, it
- * passes the target as an int[], together with the value, to SetOperations.b.
+ * adds the value's bit count to the int[] target's first slot (a bit map cardinality count).
  */
 package unnamed;
 
 import java.util.function.LongPredicate;
-
-import org.apache.commons.collections4.bloomfilter.SetOperations;
 
 public final class BitTestPredicate implements LongPredicate
 {
@@ -27,7 +25,8 @@ public final class BitTestPredicate implements LongPredicate
 		final Object target = this.target;
 		switch (kind) {
 			default: {
-				return SetOperations.b((int[])target, n);
+				((int[]) target)[0] += Long.bitCount(n);
+				return true;
 			}
 			case 0: {
 				return ((LongPredicate)target).test(n);

@@ -13,4 +13,6 @@ public abstract class ChangeListenerAdapter {
     public void onItemRemoved(int index) {}
     public void onRangeChanged(int start, int count) {}
     public void onIndexChanged(int index) {}
+    public void notifyItemChanged(int index) { onItemUpdated(index, null); }
+    public void notifyItemRemoved(int index) { onItemRemoved(index); }
 }

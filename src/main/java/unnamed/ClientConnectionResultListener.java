@@ -16,7 +16,7 @@ public final class ClientConnectionResultListener extends ClientConnectionTask {
 
    @Override
    public final boolean isComplete() {
-      this.client2.i.d(ConnectionResult.e);
+      this.client2.i.d(ConnectionResult.RESULT_SUCCESS);
       // Always reports completion, right after forwarding the fixed result.
       return true;
    }

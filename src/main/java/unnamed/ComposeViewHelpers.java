@@ -8,11 +8,14 @@ package unnamed;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.viewtree.ViewTree;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import com.example.hxhapp.R;
 
 public abstract class ComposeViewHelpers {
 
-    public static final Object readCompositionLocal(ModifierNode node, androidx.compose.runtime.d local) {
+    public static final Object readCompositionLocal(ModifierNode node, androidx.compose.runtime.CompositionLocal local) {
         // The node must be attached; otherwise ComposeDiagnostics.throwError is called before any
         // lookup is tried.
         if (!((ModifierNodeBase) node).node.isAttached) {
@@ -33,7 +36,7 @@ public abstract class ComposeViewHelpers {
             }
             // A parent that is not a View, as at the top of a window's hierarchy, ends the walk
             // with null; a null start view also returns null at once.
-            ViewParent parent = ViewTreeHelper.getParent(view);
+            ViewParent parent = ViewTree.getParentOrViewTreeDisjointParent(view);
             view = parent instanceof View ? (View) parent : null;
         }
         return null;

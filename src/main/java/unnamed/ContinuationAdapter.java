@@ -43,7 +43,7 @@ public final class ContinuationAdapter implements ConfigAction {
     /**
      * Always uses kind 9, so invoke releases this buffer. The marker argument is not stored.
      */
-    public ContinuationAdapter(DefaultBuffer defaultBuffer, ConstructorMarker marker) {
+    public ContinuationAdapter(DefaultBuffer defaultBuffer, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.kind = 9;
         this.target = defaultBuffer;
     }
@@ -432,7 +432,7 @@ public final class ContinuationAdapter implements ConfigAction {
                 // Handled only when the field is enabled, its text is non-empty and a text layout
                 // exists. Otherwise the selection is left untouched.
                 if (!modifier2.isEnabled() || modifier2.textFieldValue().annotatedString.text.length() == 0
-                        || (layoutHolder = modifier2.layoutResult) == null || layoutHolder.layout() == null) {
+                        || (layoutHolder = (TextLayoutHolder) modifier2.layoutResult) == null || layoutHolder.layout() == null) {
                     handled = false;
                 } else {
                     config.updateSelection(modifier2.textFieldValue(), position, false, SelectionModes.standard);

@@ -333,12 +333,12 @@ public abstract class DashboardScreen {
             RoundedShape dataShape = CornerShapes.roundedCorners(16.0f);
             CardColorSet dataColors = CardStyles.colors(ThemeAccess.colors($composer).surface, $composer);
             Cards.card(BorderModifiers.border(fillWidth, 1.0f, SystemTheme.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), dataShape, dataColors, null,
-                    ComposableLambdaFactory.remember(-822165721, new DataSectionContent(viewModel, onClickOnlineMenuBuilder, onReferralSettings, onOpenPriceListDownloads, uiState, showAdminPwd$delegate, (byte) 2), $composer), $composer, 196608, 24);
+                    ComposableLambdaFactory.remember(-822165721, new ScreenSectionContent(viewModel, onClickOnlineMenuBuilder, onReferralSettings, onOpenPriceListDownloads, uiState, showAdminPwd$delegate, (byte) 2), $composer), $composer, 196608, 24);
             sectionHeader(StringResources.string(R.string.screen_dash_sec_security, $composer), StringResources.string(R.string.screen_dash_sec_security_sub, $composer), $composer, 0);
             RoundedShape securityShape = CornerShapes.roundedCorners(16.0f);
             CardColorSet securityColors = CardStyles.colors(ThemeAccess.colors($composer).surface, $composer);
             Cards.card(BorderModifiers.border(fillWidth, 1.0f, SystemTheme.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), securityShape, securityColors, null,
-                    ComposableLambdaFactory.remember(1661234374, new SecuritySectionContent((byte) 0, onPriceMonitoring, onWholesalePricing, onPushMenu, isAdmin), $composer), $composer, 196608, 24);
+                    ComposableLambdaFactory.remember(1661234374, new DashboardComposable((byte) 0, onPriceMonitoring, onWholesalePricing, onPushMenu, isAdmin), $composer), $composer, 196608, 24);
             // A 20-unit spacer leaves room below the last card before the column closes.
             Spacers.spacer($composer, Sizing.height(emptyModifier, 20.0f));
             $composer.end(true);

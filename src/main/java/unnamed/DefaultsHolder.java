@@ -4,5 +4,5 @@
 package unnamed;
 
 public abstract class DefaultsHolder {
-    public static final Defaults instance = new Defaults();
+    public static final Defaults instance = new Defaults() {};
 }

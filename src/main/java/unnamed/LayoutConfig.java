@@ -1,5 +1,5 @@
 /*
- * Plain mutable holder of grid size, numeric range and step, slot count, and three untyped lists.
+ * Plain mutable holder of grid size, item count, numeric range and step, slot count, and three untyped lists.
  */
 package unnamed;
 
@@ -12,6 +12,7 @@ public final class LayoutConfig {
     public double step;
     public int columns;
     public int slotCount;
+    public int itemCount;
     public List labels;
     public List values;
     public List colors;

@@ -117,7 +117,7 @@ public abstract class ProductBatchValidator {
     }
 
     public static final CacheEntryNode readRecord(SnapshotStateSet snapshotStateSet) {
-        CacheEntryNode cacheEntryNode = snapshotStateSet.a;
+        CacheEntryNode cacheEntryNode = (CacheEntryNode) snapshotStateSet.getFirstStateRecord();
         return (CacheEntryNode) ListRegistry.getOrCreate(cacheEntryNode, snapshotStateSet);
     }
 

@@ -25,6 +25,13 @@ public final class ProtoMessage extends GeneratedMessageLite {
         }
     }
 
+    /** The size of this message's body as the schema writes it. */
+    public final int serializedSize(MessageSchema schema) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        schema.writeTo(this, out);
+        return out.size();
+    }
+
     static {
         DEFAULT_INSTANCE = (ProtoMessage)(new ProtoMessage());
         GeneratedMessageLite.registerDefault(ProtoMessage.class, DEFAULT_INSTANCE);

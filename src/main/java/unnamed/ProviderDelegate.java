@@ -14,7 +14,7 @@ final public class ProviderDelegate implements ActionFunction {
     }
 
     @Override
-    final public Object provide() {
+    final public Object invoke() {
         byte caseType = this.caseIndex;
         LazyDependencyHolder factory = this.factory;
         switch (caseType) {

@@ -12,7 +12,7 @@ public abstract class SnapshotMutableState extends StateRecordBase implements Mu
     public SnapshotMutableState(Object value, SnapshotPolicy policy) {
         super();
         this.policy = policy;
-        SnapshotIdSet snapshot = ListRegistry.currentSnapshot();
+        SnapshotToken snapshot = ListRegistry.currentSnapshot();
         // The first record carries the current snapshot's id. Outside the global snapshot, a
         // second record with id 1 and the same value is chained behind it.
         TimedValue2 record = new TimedValue2(snapshot.getId(), value);
@@ -61,7 +61,7 @@ public abstract class SnapshotMutableState extends StateRecordBase implements Mu
         // An equivalent write is dropped, so no record changes and notifyWrite is not called.
         if (!this.policy.equivalent(record.value, value)) {
             TimedValue2 first = this.current;
-            SnapshotIdSet snapshot;
+            SnapshotToken snapshot;
             // The snapshot lookup and record overwrite happen together under ListRegistry.lock;
             // the write notice is sent after the lock is released.
             synchronized (ListRegistry.lock) {

@@ -614,7 +614,7 @@ public abstract class StatsComposablesKt {
                 }
                 ActionFunction onSelect = (ActionFunction) remembered;
                 // The chip label lambda receives the category and its selected flag.
-                ComposableLambda label = ComposableLambdaFactory.create(2054527088, new ChipLabel(category, (byte) 1, selected), composer);
+                ScopeLambda label = ComposableLambdaFactory.create(2054527088, new ChipLabel(category, (byte) 1, selected), composer);
                 CornerShape chipShape = CornerShapes.roundedCorners(8.0F);
                 CompositionKey colorsKey = ColorLocals.COLORS;
                 // Chip colours come from the theme's primary and onPrimary entries. The shape uses

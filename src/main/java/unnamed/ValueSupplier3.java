@@ -12,11 +12,11 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
-public final class ValueSupplier3 implements ComposableLambda {
+public final class ValueSupplier3 implements ActionFunction {
     public final byte kind;
-    public final ComposableLambda delegate;
+    public final ActionFunction delegate;
 
-    public ValueSupplier3(ComposableLambda delegate, byte kind) {
+    public ValueSupplier3(ActionFunction delegate, byte kind) {
         this.kind = kind;
         this.delegate = delegate;
     }

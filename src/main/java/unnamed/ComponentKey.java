@@ -1,0 +1,5 @@
+/* Key of a registered component in the remote repository map. */
+package unnamed;
+
+public interface ComponentKey {
+}

@@ -1,0 +1,5 @@
+/* A component that the remote repository map provides for a key. */
+package unnamed;
+
+public interface ComponentTarget {
+}

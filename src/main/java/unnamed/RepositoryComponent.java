@@ -1,0 +1,5 @@
+/* The repository component a dependency holder provides. */
+package unnamed;
+
+public interface RepositoryComponent {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Compose's ColorFilter (renamed). */
+package unnamed;
+
+public class ColorFilterValue {
+}

@@ -1,0 +1,6 @@
+/* Keeps the database a callback was handed. */
+package unnamed;
+
+public class DatabaseHolder {
+    public Object database;
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Compose's lazy list state owner (renamed). */
+package unnamed;
+
+public class LazyListOwner {
+}

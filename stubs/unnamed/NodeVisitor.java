@@ -1,0 +1,6 @@
+/* Visits tree nodes (a renamed library internal). */
+package unnamed;
+
+public interface NodeVisitor {
+    void visit(TreeNode node);
+}

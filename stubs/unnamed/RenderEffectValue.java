@@ -1,0 +1,5 @@
+/* Stand-in for Compose's RenderEffect (renamed). */
+package unnamed;
+
+public class RenderEffectValue {
+}

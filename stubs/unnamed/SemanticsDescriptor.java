@@ -1,0 +1,6 @@
+/* A semantics value to apply to a semantics scope. */
+package unnamed;
+
+public class SemanticsDescriptor {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+/* A node of a visited tree (a renamed library internal). */
+package unnamed;
+
+public class TreeNode {
+}

@@ -1,0 +1,6 @@
+/* Tests a value (a renamed Kotlin predicate). */
+package unnamed;
+
+public interface ValueFilter {
+    boolean accept(Object value);
+}

@@ -1,0 +1,6 @@
+/* Told each new value. */
+package unnamed;
+
+public interface ValueListener {
+    void onValue(Object value);
+}
