@@ -22,4 +22,10 @@ public abstract class BaseNode {
 
     public void onLayoutReset() {
     }
+
+    public void onAttach() {
+    }
+
+    public void onDetach() {
+    }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.CompositionLocal;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.CoroutineContext;
 
-public class Composer {
+public class Composer implements GroupComposer {
     public final androidx.compose.runtime.Composer real;
     public boolean inserting, S, bDebugEnable;
     public long compoundKeyHash, compositeKeyHash, compoundKey, keyHash, T;

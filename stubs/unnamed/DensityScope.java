@@ -4,6 +4,10 @@ package unnamed;
 public interface DensityScope {
     float getDensity();
 
+    default float toPx(float dp) {
+        return dp * getDensity();
+    }
+
     default float getFontScale() {
         return 1f;
     }

@@ -1,7 +1,6 @@
 /*
  * Builds one of the screens' vector icons (the renamed ImageVector.Builder): name, size, viewport
- * and tint, plus the filled paths added to it. The group of paths that StyleKey holds is a
- * ShapeGroup, which this builder does not make; build passes the paths' holder as null.
+ * and tint, plus the filled paths added to it, which build hands to StyleKey as a ShapeGroup.
  */
 package unnamed;
 
@@ -34,6 +33,6 @@ public final class IconBuilder {
     }
 
     public StyleKey build() {
-        return new StyleKey(name, width, height, viewportWidth, viewportHeight, null, tint, blendMode, autoMirror);
+        return new StyleKey(name, width, height, viewportWidth, viewportHeight, new ShapeGroup(paths), tint, blendMode, autoMirror);
     }
 }

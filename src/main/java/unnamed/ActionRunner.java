@@ -84,7 +84,7 @@ public final class ActionRunner implements ActionFunction {
                 Object value;
                 do {
                     value = uiState.getValue();
-                } while (!uiState.compareAndSet(value, ProductFormState.copy((ProductFormState) value, null, null, null, null, null, null, null, productFormState, false, false, false,
+                } while (!uiState.compareAndSet(value, CategoryState.copy((CategoryState) value, null, null, null, null, null, null, null, productFormState, false, false, false,
                         null, null, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false,
                         null, null, null, null, false, false, 0, null, false, null, null, false, null, 0L, -257,
                         1023)));
@@ -225,7 +225,7 @@ public final class ActionRunner implements ActionFunction {
                 ItemProvider provider = (ItemProvider) ((DerivedValue) this.receiver).getValue();
                 ListState listState = (ListState) this.argument;
                 ContentSpec spec = (ContentSpec) listState.measureState.spec.getValue();
-                androidx.compose.foundation.lazy.layout.c layoutScope = new androidx.compose.foundation.lazy.layout.c(spec, provider);
+                androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap layoutScope = new androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap((kotlin.ranges.IntRange) (Object) spec, (androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent<?>) (Object) provider);
                 yield new ListMeasureScope(listState, provider, (PrefetchState) this.extra, layoutScope);
             }
             case 12 -> {
@@ -254,7 +254,7 @@ public final class ActionRunner implements ActionFunction {
             case 13 -> {
                 ((SharedPreferences) this.argument).edit().putBoolean("is_first_launch", false).apply();
                 ((MutableValue) this.extra).setValue(false);
-                ((PickerLauncher) this.receiver).launch("*/*");
+                ((androidx.activity.result.ActivityResultLauncher) this.receiver).launch("*/*");
                 yield Unit.INSTANCE;
             }
             case 14 -> {
@@ -270,12 +270,12 @@ public final class ActionRunner implements ActionFunction {
                 MutableStateFlow uiState = viewModel.uiState;
 
                 Object current;
-                ProductFormState state;
+                CategoryState state;
                 do {
                     current = uiState.getValue();
-                    state = (ProductFormState) current;
-                } while (!uiState.compareAndSet(current, ProductFormState.copy(state, null,
-                        ProductDetails.copy(state.details, null, null, null, null, null, text, null, null, null, null, null, false, false,
+                    state = (CategoryState) current;
+                } while (!uiState.compareAndSet(current, CategoryState.copy(state, null,
+                        ProductFormState.copy(state.productForm, null, null, null, null, null, text, null, null, null, null, null, false, false,
                         null, 32735), null, null, null, null, null, null, false, false, false, null, null, null,
                         null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null, null, null,
                         null, false, false, 0, null, false, null, null, false, null, 0L, -3, 1023)));
@@ -299,7 +299,7 @@ public final class ActionRunner implements ActionFunction {
                 Context context = (Context) this.extra;
 
                 try {
-                    ((PickerLauncher) this.receiver).launch(new String[]{"*/*"});
+                    ((androidx.activity.result.ActivityResultLauncher) this.receiver).launch(new String[]{"*/*"});
                 } catch (Exception e) {
                     String msg = context.getString(R.string.screen_backup_picker_failed_fmt, e.getLocalizedMessage());
                     ((ProductArchiveViewModel) this.argument).postEvent(new ErrorEvent(Objects.requireNonNull(msg)));

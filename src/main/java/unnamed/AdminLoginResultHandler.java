@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 
-public final class AdminLoginResultHandler extends SuspendLambda implements BinaryFunction {
+public final class AdminLoginResultHandler extends SuspendLambda implements BinaryCallback {
     public final ParseManager.AdminLoginResult $result;
     public final Context $context;
     public final MutableValue $loading;
@@ -38,7 +38,7 @@ public final class AdminLoginResultHandler extends SuspendLambda implements Bina
         return new AdminLoginResultHandler(this.$result, this.$context, this.$loading, mutableValue, mutableValue2, continuation);
     }
 
-    @Override // unnamed.BinaryFunction
+    @Override // unnamed.BinaryCallback
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is not used by create. The body runs synchronously and the call
         // returns Unit.

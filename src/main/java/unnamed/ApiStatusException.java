@@ -1,6 +1,6 @@
 /*
- * Exception carrying a Status, with the message formed from status.a, ": " and status.b, using an
- * empty string when b is null.
+ * Exception carrying a Status, with the message formed from its code, ": " and its message, using an
+ * empty string when the message is null.
  */
 package unnamed;
 
@@ -10,7 +10,7 @@ public class ApiStatusException extends Exception {
   public final Status status;
 
   public ApiStatusException(Status status) {
-    super(status.a + ": " + (status.b == null ? "" : status.b));
+    super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
     this.status = status;
   }
 }

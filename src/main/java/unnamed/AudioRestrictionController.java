@@ -9,6 +9,8 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlinx.coroutines.CoroutineName;
+
 public final class AudioRestrictionController {
     public final SessionManager2 dispatcher;
     public final Object lock;
@@ -17,7 +19,7 @@ public final class AudioRestrictionController {
     public final CopyOnWriteArrayList listeners;
 
     public AudioRestrictionController(ControllerContext controllerContext, EventBus eventBus, ConfigSource configSource) {
-        this.scope = PreferenceHelper.create(FlowBuilder.combine(new NeverRetryFailure(configSource), FlowBuilder.combine(controllerContext.flow, new ScopeName("CXCP-AudioRestrictionControllerImpl"))));
+        this.scope = PreferenceHelper.create(FlowBuilder.combine(new NeverRetryFailure(configSource), FlowBuilder.combine(controllerContext.flow, new CoroutineName("CXCP-AudioRestrictionControllerImpl"))));
         this.dispatcher = new SessionManager2((byte) 7);
         this.lock = new Object();
         this.restrictionMap = new LinkedHashMap();

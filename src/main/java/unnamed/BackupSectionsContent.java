@@ -162,9 +162,9 @@ public final class BackupSectionsContent implements ComposeLambda {
                     // insets sit outside the background, and the padding lies within the scrolled
                     // content.
                     UiModifier columnModifier = Paddings.all(ScrollModifiers.scroll(Backgrounds.background(Paddings.withValues(Sizes.FILL_SIZE, insets),
-                            AppTheme.colors(composer).backgroundColor, RectShapes.RECTANGLE), ScrollModifiers.rememberScroll(composer), true), 16.0F);
+                            ThemeAccess.colors(composer).backgroundColor, Shapes.RECTANGLE), ScrollModifiers.rememberScroll(composer), true), 16.0F);
                     // Children of the column are spaced 16 apart.
-                    ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(16.0F, new AlignmentFunctions((byte) 8)), Alignments.COLUMN_ALIGNMENT, composer, 6);
+                    zq1 columnPolicy = ColumnPolicies.columnPolicy(new Spacing(16.0F, new AlignmentFunctions((byte) 8)), Alignments.COLUMN_ALIGNMENT, composer, 6);
                     int hash = Long.hashCode(composer.keyHash);
                     LocalValues locals = composer.currentLocals();
                     UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -184,41 +184,41 @@ public final class BackupSectionsContent implements ComposeLambda {
                     // Each of the three sections is a heading in the section-title style and
                     // heading colour, followed by a bordered card.
                     String cloudTitle = Strings.resolve(R.string.screen_backup_sec_cloud, composer);
-                    TextStyleValue cloudStyle = AppTheme.typography(composer).sectionTitle;
+                    TextStyleValue cloudStyle = ThemeAccess.typography(composer).sectionTitle;
                     FontWeightValue weight = FontWeightValue.EMPHASIS;
-                    TextComponent.text(cloudTitle, null, AppTheme.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, cloudStyle, composer, 1572864, 0,
+                    TextComponent.text(cloudTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, cloudStyle, composer, 1572864, 0,
                             131002);
                     RoundedShape cloudShape = Shapes.rounded(16.0F);
-                    CardColorSet cloudColors = CardColorsFactory.cardColors(AppTheme.colors(composer).surfaceColor, composer);
+                    CardColorSet cloudColors = CardColorsFactory.cardColors(ThemeAccess.colors(composer).surfaceColor, composer);
                     FillModifier fillWidth = Sizes.FILL_WIDTH;
                     ProductArchiveViewModel viewModel = this.scope;
                     // The card border is 1 wide and rounded 16 to match the card shape, with its
-                    // colour picked by DarkMode.isDark. The cloud card's content receives the
+                    // colour picked by ThemeColors.isDark. The cloud card's content receives the
                     // cloud state, the view model, the context and the enabled state, with mode 4.
-                    CardComponent.card(Borders.border(fillWidth, 1.0F, DarkMode.isDark(composer) ? BorderColors.DARK : BorderColors.LIGHT, Shapes.rounded(16.0F)), cloudShape, cloudColors, null,
+                    CardComponent.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, Shapes.rounded(16.0F)), cloudShape, cloudColors, null,
                             ComposableLambdas.rememberLambda(943212768, new BackupCardContent(cloudState, viewModel, context1, this.enabled, (byte) 4), composer), composer, 196608,
                             24);
 
                     String excelTitle = Strings.resolve(R.string.screen_backup_sec_excel, composer);
-                    TextStyleValue excelStyle = AppTheme.typography(composer).sectionTitle;
-                    TextComponent.text(excelTitle, null, AppTheme.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, excelStyle, composer, 1572864, 0,
+                    TextStyleValue excelStyle = ThemeAccess.typography(composer).sectionTitle;
+                    TextComponent.text(excelTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, excelStyle, composer, 1572864, 0,
                             131002);
                     RoundedShape excelShape = Shapes.rounded(16.0F);
-                    CardColorSet excelColors = CardColorsFactory.cardColors(AppTheme.colors(composer).surfaceColor, composer);
+                    CardColorSet excelColors = CardColorsFactory.cardColors(ThemeAccess.colors(composer).surfaceColor, composer);
                     // The excel card reuses BackupCardContent with mode 3, this time passing the
                     // launcher and the cloud state.
-                    CardComponent.card(Borders.border(fillWidth, 1.0F, DarkMode.isDark(composer) ? BorderColors.DARK : BorderColors.LIGHT, Shapes.rounded(16.0F)), excelShape, excelColors, null,
+                    CardComponent.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, Shapes.rounded(16.0F)), excelShape, excelColors, null,
                             ComposableLambdas.rememberLambda(-242645161, new BackupCardContent(launcher, viewModel, context1, cloudState, (byte) 3), composer), composer, 196608, 24);
 
                     String toolsTitle = Strings.resolve(R.string.screen_backup_sec_tools, composer);
-                    TextStyleValue toolsStyle = AppTheme.typography(composer).sectionTitle;
-                    TextComponent.text(toolsTitle, null, AppTheme.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, toolsStyle, composer, 1572864, 0,
+                    TextStyleValue toolsStyle = ThemeAccess.typography(composer).sectionTitle;
+                    TextComponent.text(toolsTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, toolsStyle, composer, 1572864, 0,
                             131002);
                     RoundedShape toolsShape = Shapes.rounded(16.0F);
-                    CardColorSet toolsColors = CardColorsFactory.cardColors(AppTheme.colors(composer).surfaceColor, composer);
+                    CardColorSet toolsColors = CardColorsFactory.cardColors(ThemeAccess.colors(composer).surfaceColor, composer);
                     // The tools card receives only the two actions stored in callback and
                     // secondary.
-                    CardComponent.card(Borders.border(fillWidth, 1.0F, DarkMode.isDark(composer) ? BorderColors.DARK : BorderColors.LIGHT, Shapes.rounded(16.0F)), toolsShape, toolsColors, null,
+                    CardComponent.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, Shapes.rounded(16.0F)), toolsShape, toolsColors, null,
                             ComposableLambdas.rememberLambda(-164524072, new ToolsCardContent(callback, secondaryAction, (byte) 0), composer), composer, 196608, 24);
                     // A 20-high spacer closes the column, so the last card does not sit flush
                     // against the bottom padding.

@@ -20,7 +20,7 @@ public final class BooleanStateAccessor implements ActionFunction {
         MutableValue state = this.state;
 
         // Actions 0, 2, 3 and 4 all store false and action 1 stores true, each returning at7.a.
-        // Any other code changes nothing and returns the current value cast to TrackedValue.
+        // Any other code changes nothing and returns the current value.
         switch (action) {
             case 0:
                 state.setValue(Boolean.FALSE);
@@ -38,7 +38,7 @@ public final class BooleanStateAccessor implements ActionFunction {
                 state.setValue(Boolean.FALSE);
                 return unit;
             default:
-                return (TrackedValue) state.getValue();
+                return state.getValue();
         }
     }
 }

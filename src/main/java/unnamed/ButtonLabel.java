@@ -38,7 +38,7 @@ public final class ButtonLabel implements BinaryCallback {
             LayoutPolicy policy = RequestCache.policyFor(Cache.defaultAlignment, false);
             int compositeKey = CompositeKeys.of(composer);
             ScopeValues scopeValues = composer.currentScopeValues();
-            UiModifier materializedModifier = ComposeUtils.composeSingle(composer, paddedModifier);
+            ComposeModifier materializedModifier = ComposeUtils.composeSingle(composer, paddedModifier);
             composer.startNode();
             // A new node is created only while inserting; otherwise the existing node is reused,
             // and the setters below update it in place.

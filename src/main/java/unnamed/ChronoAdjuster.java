@@ -26,14 +26,14 @@ public final class ChronoAdjuster implements ActionFunction {
                 // Mode 0 changes nothing when isPm is false; the shifted value is computed from
                 // getHour.
                 if (TimeOfDayUtils.isPm(clock)) {
-                    clock.setMinute(clock.getHour() - 12);
+                    clock.setHour(clock.getHour() - 12);
                 }
                 return unit;
             default:
                 // Every mode other than 0 takes this branch and acts only when isPm is false, so a
                 // clock for which isPm is true is left alone.
                 if (!TimeOfDayUtils.isPm(clock)) {
-                    clock.setMinute(clock.getHour() + 12);
+                    clock.setHour(clock.getHour() + 12);
                 }
                 return unit;
         }

@@ -15,7 +15,7 @@ public final class CombinedAction implements ActionFunction {
     public final ActionFunction second;
 
     /**
-     * Both actions are held as given; kind selects a branch in run, and every branch, default
+     * Both actions are held as given; kind selects a branch in invoke, and every branch, default
      * included, runs the same sequence.
      */
     public CombinedAction(ActionFunction actionFunction, ActionFunction actionFunction2, byte b) {
@@ -29,7 +29,7 @@ public final class CombinedAction implements ActionFunction {
      * caller. Both results are discarded, and Unit.INSTANCE is returned only after both
      * actions complete.
      */
-    @Override public Object run() {
+    @Override public Object invoke() {
         switch (this.kind) {
             case 0:
                 this.first.run();

@@ -439,7 +439,7 @@ public abstract class ComposeScreens {
             LayoutMeasurePolicy measurePolicy = AlarmPrefs.rememberBoxMeasurePolicy(Alignments.CENTER, Cache.DEFAULT, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValuesMap localMap = composer.currentCompositionLocalMap();
-            UiModifier materializedModifier = ComposeUtils.composeSingle(composer, paddedModifier);
+            ComposeModifier materializedModifier = ComposeUtils.composeSingle(composer, paddedModifier);
             composer.startReusableNode();
             // The node is created only while inserting and is otherwise reused. The measure
             // policy, local map and key hash are set before finish, and the modifier is set after

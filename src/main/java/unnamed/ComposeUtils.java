@@ -7,27 +7,31 @@ package unnamed;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.example.hxhapp.R;
 
 public abstract class ComposeUtils {
-    public static final TreeLifecycleOwner findLifecycleOwner(View view) {
+    public static final LifecycleOwner findLifecycleOwner(View view) {
         // A null view fails here with a NullPointerException, before the loop starts.
         view.getClass();
         // Walks from the view up through its parents. The nearest view tagged with a
-        // TreeLifecycleOwner wins, and null is returned once a parent is not a View, as at the top
+        // LifecycleOwner wins, and null is returned once a parent is not a View, as at the top
         // of the hierarchy.
         while (view != null) {
             Object tag = view.getTag(R.id.view_tree_lifecycle_owner);
-            TreeLifecycleOwner lifecycleOwner;
-            if (tag instanceof TreeLifecycleOwner) {
-                lifecycleOwner = (TreeLifecycleOwner) tag;
+            LifecycleOwner lifecycleOwner;
+            if (tag instanceof LifecycleOwner) {
+                lifecycleOwner = (LifecycleOwner) tag;
             } else {
                 lifecycleOwner = null;
             }
             if (lifecycleOwner != null) {
                 return lifecycleOwner;
             }
-            ViewParent m = ViewParents.getParent(view);
+            ViewParent m = view.getParent();
             if (m instanceof View) {
                 view = (View) m;
             } else {
@@ -61,5 +65,24 @@ public abstract class ComposeUtils {
         ComposeModifier rememberCompose = rememberCompose(composer, composeModifier);
         composer.endGroup(false);
         return rememberCompose;
+    }
+
+    /* The modifier's composed elements resolved in the current composition. */
+    public static qw4 materialize(Composer composer, Object modifier) {
+        return ModifierMaterializer.materialize(composer, modifier);
+    }
+
+    public static qw4 materializeModifier(Composer composer, Object modifier) {
+        return ModifierMaterializer.materialize(composer, modifier);
+    }
+
+    /* A remembered scroll state starting at 0. */
+    public static ScrollState rememberState(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer.real, 0, 1);
+    }
+
+    /* The modifier scrolling vertically with the given state. */
+    public static qw4 applyState(ComposeModifier modifier, ScrollState state, boolean enabled) {
+        return new qw4(ScrollKt.verticalScroll(ComposeModifier.of(modifier), state, enabled, null, false));
     }
 }

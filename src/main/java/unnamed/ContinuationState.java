@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ContinuationState implements Resumable {
@@ -20,7 +21,7 @@ public final class ContinuationState implements Resumable {
     }
 
     @Override
-    public final ExecutionContext getContext() {
+    public final CoroutineContext getContext() {
         switch (this.kind) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");

@@ -39,7 +39,7 @@ public final class DashboardComposable implements ComposeLambda {
         byte s = this.kind;
         Unit unit = Unit.INSTANCE;
         VerticalArrangement arrangement = Alignments.vertical;
-        NodeFactory nodeFactory = ProfileHolder.SETTINGS;
+        NodeFactory nodeFactory = NodeFactories.LAYOUT_NODE;
         Modifiers modifiers = Modifiers.INSTANCE;
         Object str = this.switchMode;
         Object obj4 = this.teamwatch;
@@ -57,10 +57,10 @@ public final class DashboardComposable implements ComposeLambda {
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // Column holding the three dashboard entries
                     UiModifier padding = RenderFactory.padded(modifiers, 0.0F, 4.0F, 1);
-                    BoxMeasurePolicy policy = BoxMeasure.measure(arrangement, Cache.start, composer, 0);
+                    zq1 policy = ColumnPolicies.measurePolicy(arrangement, Cache.start, composer, 0);
                     int keyHash = Long.hashCode(composer.compositeKeyHash);
-                    LocalMap localMap = composer.currentLocalMap();
-                    UiModifier modifier = ComposeUtils.composeSingle(composer, padding);
+                    CompositionLocalMap localMap = composer.currentLocalMap();
+                    ComposeModifier modifier = ComposeUtils.composeSingle(composer, padding);
                     // composer.inserting decides between creating a new node and reusing the
                     // current one, so the same code serves both the first composition and later
                     // recompositions.
@@ -72,12 +72,12 @@ public final class DashboardComposable implements ComposeLambda {
                     }
                     // These updates configure the node just entered, so they must come after
                     // startReusableNode and before any child is emitted.
-                    Updater.set(UpdateKeys.NODE, composer, policy);
-                    Updater.set(UpdateKeys.LOCAL_MAP, composer, localMap);
+                    NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
+                    NodeUpdater.set(NodeSetters.SET_LOCALS, composer, localMap);
                     Integer hash = keyHash;
-                    Updater.set(UpdateKeys.COMPOSITE_KEY_HASH, composer, hash);
-                    Updater.begin(composer);
-                    Updater.set(UpdateKeys.MODIFIER, composer, modifier);
+                    NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, hash);
+                    NodeUpdater.apply(composer);
+                    NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, modifier);
                     String totpTitle = StringResources.stringResource(R.string.screen_dash_item_totp, composer);
                     boolean admin = this.admin;
                     int groupKey;
@@ -96,17 +96,17 @@ public final class DashboardComposable implements ComposeLambda {
                     // Each card's background is its accent colour at 0.14 alpha, and the solid
                     // accent colour is passed as the next argument.
                     DashboardItems.itemCard(totpTitle, ComposeGroups.groupedString(composer, groupKey, subtitleId, composer, false),
-                            TotpIcon.get(), HashSeeds.withAlpha(0.14F, ColorValues.colorOf(4292363029L)),
-                            ColorValues.colorOf(4292363029L), null, admin, totpAction, composer, 27648, 32);
+                            TotpIcon.get(), HashSeeds.withAlpha(0.14F, HashSeeds.argb((int) 4292363029L)),
+                            HashSeeds.argb((int) 4292363029L), null, admin, totpAction, composer, 27648, 32);
                     DashboardItems.divider(0, composer);
                     DashboardItems.itemCard(StringResources.stringResource(R.string.screen_dash_item_settings, composer),
                             StringResources.stringResource(R.string.screen_dash_item_settings_sub, composer), SettingsIcon.get(),
-                            HashSeeds.withAlpha(0.14F, ColorValues.colorOf(4281812815L)), ColorValues.colorOf(4281812815L), null,
+                            HashSeeds.withAlpha(0.14F, HashSeeds.argb((int) 4281812815L)), HashSeeds.argb((int) 4281812815L), null,
                             false, settingsAction, composer, 27648, 96);
                     DashboardItems.divider(0, composer);
                     DashboardItems.itemCard(StringResources.stringResource(R.string.screen_dash_switch_classic, composer),
                             StringResources.stringResource(R.string.screen_dash_switch_classic_sub, composer), SwitchIcon.get(),
-                            HashSeeds.withAlpha(0.14F, ColorValues.colorOf(4293284096L)), ColorValues.colorOf(4293284096L), null,
+                            HashSeeds.withAlpha(0.14F, HashSeeds.argb((int) 4293284096L)), HashSeeds.argb((int) 4293284096L), null,
                             false, switchAction, composer, 27648, 96);
                     // end(true) closes the column node opened above; the three cards and the two
                     // dividers are its children.
@@ -127,26 +127,26 @@ public final class DashboardComposable implements ComposeLambda {
                     VerticalAlignment rowAlignment = Cache.center;
                     UiModifier padding = RenderFactory.paddingSymmetric(modifiers, 8.0F, 4.0F);
                     HorizontalArrangement rowArrangement = Alignments.horizontal;
-                    RowMeasurePolicy rowPolicy = RowMeasure.rowMeasure(rowArrangement, rowAlignment, composer, 48);
+                    RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(rowArrangement, rowAlignment, composer, 48);
                     int keyHash = Long.hashCode(composer.compositeKeyHash);
-                    LocalMap localMap = composer.currentLocalMap();
-                    UiModifier modifier = ComposeUtils.composeSingle(composer, padding);
+                    CompositionLocalMap localMap = composer.currentLocalMap();
+                    ComposeModifier modifier = ComposeUtils.composeSingle(composer, padding);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    UpdateKey nodeKey = UpdateKeys.NODE;
-                    Updater.set(nodeKey, composer, rowPolicy);
-                    UpdateKey localMapKey = UpdateKeys.LOCAL_MAP;
-                    Updater.set(localMapKey, composer, localMap);
+                    NodeSetter nodeKey = NodeSetters.SET_MEASURE_POLICY;
+                    NodeUpdater.set(nodeKey, composer, rowPolicy);
+                    NodeSetter localMapKey = NodeSetters.SET_LOCALS;
+                    NodeUpdater.set(localMapKey, composer, localMap);
                     Integer hash = keyHash;
-                    UpdateKey hashKey = UpdateKeys.COMPOSITE_KEY_HASH;
-                    Updater.set(hashKey, composer, hash);
-                    Updater.begin(composer);
-                    UpdateKey modifierKey = UpdateKeys.MODIFIER;
-                    Updater.set(modifierKey, composer, modifier);
+                    NodeSetter hashKey = NodeSetters.SET_KEY_HASH;
+                    NodeUpdater.set(hashKey, composer, hash);
+                    NodeUpdater.apply(composer);
+                    NodeSetter modifierKey = NodeSetters.SET_MODIFIER;
+                    NodeUpdater.set(modifierKey, composer, modifier);
                     // In this branch the admin field is the switch's checked state.
                     boolean checked = this.admin;
                     // The non-short-circuit | makes both changed() calls run on every pass. The
@@ -166,9 +166,9 @@ public final class DashboardComposable implements ComposeLambda {
                     }
                     // The weighted column takes the row space left over after the switch.
                     WeightElement weightModifier = new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-                    BoxMeasurePolicy columnPolicy = BoxMeasure.measure(arrangement, Cache.start, composer, 0);
+                    zq1 columnPolicy = ColumnPolicies.measurePolicy(arrangement, Cache.start, composer, 0);
                     int keyHash1 = Long.hashCode(composer.compositeKeyHash);
-                    LocalMap localMap1 = composer.currentLocalMap();
+                    CompositionLocalMap localMap1 = composer.currentLocalMap();
                     UiModifier columnModifier = ComposeUtils.composeSingle(composer, weightModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -176,26 +176,26 @@ public final class DashboardComposable implements ComposeLambda {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(nodeKey, composer, columnPolicy);
-                    Updater.set(localMapKey, composer, localMap1);
+                    NodeUpdater.set(nodeKey, composer, columnPolicy);
+                    NodeUpdater.set(localMapKey, composer, localMap1);
                     ErrorFactory.applyKeyHash(keyHash1, composer, hashKey, composer);
-                    Updater.set(modifierKey, composer, columnModifier);
+                    NodeUpdater.set(modifierKey, composer, columnModifier);
                     // This nested row holds the title text, followed by the flag dot when the item
                     // is flagged.
-                    RowMeasurePolicy titlePolicy = RowMeasure.rowMeasure(rowArrangement, rowAlignment, composer, 48);
+                    RowMeasurePolicy titlePolicy = RowPolicies.measurePolicy(rowArrangement, rowAlignment, composer, 48);
                     int keyHash2 = Long.hashCode(composer.compositeKeyHash);
-                    LocalMap localMap2 = composer.currentLocalMap();
-                    UiModifier titleModifier = ComposeUtils.composeSingle(composer, modifiers);
+                    CompositionLocalMap localMap2 = composer.currentLocalMap();
+                    ComposeModifier titleModifier = ComposeUtils.composeSingle(composer, modifiers);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(nodeKey, composer, titlePolicy);
-                    Updater.set(localMapKey, composer, localMap2);
+                    NodeUpdater.set(nodeKey, composer, titlePolicy);
+                    NodeUpdater.set(localMapKey, composer, localMap2);
                     ErrorFactory.applyKeyHash(keyHash2, composer, hashKey, composer);
-                    Updater.set(modifierKey, composer, titleModifier);
+                    NodeUpdater.set(modifierKey, composer, titleModifier);
                     // The item's fields are read inside their own group. A blank name falls back
                     // to the unnamed-product string resource.
                     composer.startGroup(2061871210);

@@ -43,7 +43,7 @@ public abstract class DashboardScreen {
         // every slot reports unchanged and bit 0 is clear. With a changed label the 'same' bit of
         // its slot is missing, so the body runs.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
-            RoundedShape shape = CornerShapes.roundedCorners(10.0f);
+            ea6 shape = CornerShapes.roundedCorners(10.0f);
             long containerColor;
             if (highlight) {
                 // Each branch gets its own replace group with a distinct key, so switching
@@ -67,7 +67,7 @@ public abstract class DashboardScreen {
                 $composer.startReplaceGroup(488237871);
                 borderColor = ThemeAccess.colors($composer).primary;
                 $composer.end(false);
-            } else if (SystemTheme.isDark($composer)) {
+            } else if (ThemeColors.isDark($composer)) {
                 $composer.startReplaceGroup(488239542);
                 $composer.end(false);
                 borderColor = AppColors.borderDark;
@@ -124,7 +124,7 @@ public abstract class DashboardScreen {
             // Every read below goes through this holder, so the stats, the unlock flag and the
             // dialog pieces all see the same current CategoryState.
             MutableValue uiState = FlowState.collectAsState(viewModel.uiState, $composer);
-            DashboardStats stats = ((CategoryState) uiState.getValue()).stats;
+            DashboardStats stats = ((CategoryState) uiState.getValue()).dashboardStats;
             Context context = (Context) $composer.consume(AndroidLocals.LOCAL_CONTEXT);
             // The admin flag is read again from the preferences whenever the unlock state changes.
             boolean unlockChanged = $composer.changed(((CategoryState) uiState.getValue()).adminUnlocked);
@@ -181,9 +181,9 @@ public abstract class DashboardScreen {
             }
             // Read inside out: fill the screen, paint the theme background, make it scroll
             // vertically with a remembered scroll position, then pad the content by 16.
-            ComposeModifier screenModifier = Paddings.padding(PreferenceHelper2.verticalScroll(Backgrounds.background(Sizing.FILL_SIZE, ThemeAccess.colors($composer).background, BasicShapes.RECTANGLE), PreferenceHelper2.rememberScrollState($composer), true), 16.0f);
+            ComposeModifier screenModifier = Paddings.padding(PreferenceHelper2.verticalScroll(Backgrounds.background(Sizing.FILL_SIZE, ThemeAccess.colors($composer).background, Shapes.RECTANGLE), PreferenceHelper2.rememberScrollState($composer), true), 16.0f);
             // Children of the column are spaced 16 apart and aligned to the start.
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(16.0f, new ArrangementAlign((byte) 8)), Alignments.START, $composer, 6);
+            zq1 columnPolicy = ColumnPolicies.measurePolicy(new Spacing(16.0f, new f1((byte) 8)), Alignments.START, $composer, 6);
             // Every layout node follows one order: capture the key hash, the current locals and
             // the materialised modifier, then start the node. On first insertion the node is
             // created, otherwise it is reused. Then policy, locals, key hash and modifier are set,
@@ -192,26 +192,26 @@ public abstract class DashboardScreen {
             LocalValues columnLocals = $composer.currentLocals();
             ComposeModifier columnModifier = ComposeUtils.materialize($composer, screenModifier);
             $composer.startNode();
-            NodeConstructor nodeConstructor = NodeFactories.LAYOUT_NODE;
+            NodeFactory nodeConstructor = NodeFactories.LAYOUT_NODE;
             if ($composer.inserting) {
                 $composer.createNode(nodeConstructor);
             } else {
                 $composer.useNode();
             }
-            TwoArgLambda setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
             NodeUpdater.set(setMeasurePolicy, $composer, columnPolicy);
-            TwoArgLambda setLocals = NodeSetters.SET_LOCALS;
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
             NodeUpdater.set(setLocals, $composer, columnLocals);
             Integer columnHashValue = columnHash;
-            TwoArgLambda setKeyHash = NodeSetters.SET_KEY_HASH;
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
             NodeUpdater.set(setKeyHash, $composer, columnHashValue);
             NodeUpdater.syncKeyHash($composer);
-            TwoArgLambda setModifier = NodeSetters.SET_MODIFIER;
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             NodeUpdater.set(setModifier, $composer, columnModifier);
             FillModifier fillWidth = Sizing.FILL_WIDTH;
             // The header row pushes the title and the processed count to opposite ends and centres
             // them vertically.
-            RowPolicy headerPolicy = Rows.measurePolicy(Arrangements.SPACE_BETWEEN, Alignments.CENTER_VERTICALLY, $composer, 54);
+            RowPolicy headerPolicy = RowPolicies.measurePolicy(Arrangements.SPACE_BETWEEN, Alignments.CENTER_VERTICALLY, $composer, 54);
             int headerHash = Long.hashCode($composer.compoundKeyHash);
             LocalValues headerLocals = $composer.currentLocals();
             ComposeModifier headerModifier = ComposeUtils.materialize($composer, fillWidth);
@@ -223,7 +223,7 @@ public abstract class DashboardScreen {
             }
             NodeUpdater.set(setMeasurePolicy, $composer, headerPolicy);
             NodeUpdater.set(setLocals, $composer, headerLocals);
-            LayoutHelpers.updateKeyHash(headerHash, $composer, setKeyHash, $composer);
+            n30.u(headerHash, $composer, setKeyHash, $composer);
             NodeUpdater.set(setModifier, $composer, headerModifier);
             String overviewTitle = StringResources.string(R.string.screen_dash_overview, $composer);
             TextStyleSpec overviewStyle = ThemeAccess.typography($composer).titleMedium;
@@ -236,7 +236,7 @@ public abstract class DashboardScreen {
             // Closes the header row, so the next node is a sibling inside the column.
             $composer.end(true);
             // The stats row spaces its three cards 10 apart and aligns them at the top.
-            RowPolicy statsPolicy = Rows.measurePolicy(new SpacedArrangement(10.0f, new ArrangementAlign((byte) 8)), Alignments.TOP, $composer, 6);
+            RowPolicy statsPolicy = RowPolicies.measurePolicy(new Spacing(10.0f, new f1((byte) 8)), Alignments.TOP, $composer, 6);
             int statsHash = Long.hashCode($composer.compoundKeyHash);
             LocalValues statsLocals = $composer.currentLocals();
             ComposeModifier statsModifier = ComposeUtils.materialize($composer, fillWidth);
@@ -248,7 +248,7 @@ public abstract class DashboardScreen {
             }
             NodeUpdater.set(setMeasurePolicy, $composer, statsPolicy);
             NodeUpdater.set(setLocals, $composer, statsLocals);
-            LayoutHelpers.updateKeyHash(statsHash, $composer, setKeyHash, $composer);
+            n30.u(statsHash, $composer, setKeyHash, $composer);
             NodeUpdater.set(setModifier, $composer, statsModifier);
             String totalLabel = StringResources.string(R.string.screen_dash_stat_total, $composer);
             String totalValue = String.valueOf(stats.total);
@@ -256,9 +256,9 @@ public abstract class DashboardScreen {
             // Each card's gradient runs between two fixed ARGB colors, which ColorParser turns
             // into color values.
             HashSeeds[] totalColors = new HashSeeds[2];
-            long totalStart = ColorParser.fromArgb(4278224247L);
+            long totalStart = HashSeeds.argb((int) 4278224247L);
             totalColors[0] = new HashSeeds(totalStart);
-            long totalEnd = ColorParser.fromArgb(4279409542L);
+            long totalEnd = HashSeeds.argb((int) 4279409542L);
             totalColors[1] = new HashSeeds(totalEnd);
             List totalGradient = ListHelper.listOf(totalColors);
             GradientBrush totalBrush = new GradientBrush(totalGradient);
@@ -283,9 +283,9 @@ public abstract class DashboardScreen {
             String expiringValue = String.valueOf(stats.expiring);
             StyleKey expiringIcon = ExpiringIcon.get();
             HashSeeds[] expiringColors = new HashSeeds[2];
-            long expiringStart = ColorParser.fromArgb(4293284096L);
+            long expiringStart = HashSeeds.argb((int) 4293284096L);
             expiringColors[0] = new HashSeeds(expiringStart);
-            long expiringEnd = ColorParser.fromArgb(4294940672L);
+            long expiringEnd = HashSeeds.argb((int) 4294940672L);
             expiringColors[1] = new HashSeeds(expiringEnd);
             List expiringGradient = ListHelper.listOf(expiringColors);
             GradientBrush expiringBrush = new GradientBrush(expiringGradient);
@@ -301,9 +301,9 @@ public abstract class DashboardScreen {
             String expiredValue = String.valueOf(stats.expired);
             StyleKey expiredIcon = ExpiredIcon.get();
             HashSeeds[] expiredColors = new HashSeeds[2];
-            long expiredStart = ColorParser.fromArgb(4291176488L);
+            long expiredStart = HashSeeds.argb((int) 4291176488L);
             expiredColors[0] = new HashSeeds(expiredStart);
-            long expiredEnd = ColorParser.fromArgb(4293212469L);
+            long expiredEnd = HashSeeds.argb((int) 4293212469L);
             expiredColors[1] = new HashSeeds(expiredEnd);
             List expiredGradient = ListHelper.listOf(expiredColors);
             GradientBrush expiredBrush = new GradientBrush(expiredGradient);
@@ -320,24 +320,24 @@ public abstract class DashboardScreen {
             // Each of the four sections is a header followed by a full-width card with 16-unit
             // corners and a 1-unit border whose color follows the dark theme.
             sectionHeader(StringResources.string(R.string.screen_dash_sec_retail, $composer), StringResources.string(R.string.screen_dash_sec_retail_sub, $composer), $composer, 0);
-            RoundedShape retailShape = CornerShapes.roundedCorners(16.0f);
+            ea6 retailShape = CornerShapes.roundedCorners(16.0f);
             CardColorSet retailColors = CardStyles.colors(ThemeAccess.colors($composer).surface, $composer);
-            Cards.card(BorderModifiers.border(fillWidth, 1.0f, SystemTheme.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), retailShape, retailColors, null,
+            Cards.card(BorderModifiers.border(fillWidth, 1.0f, ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), retailShape, retailColors, null,
                     ComposableLambdaFactory.remember(-669886689, new RetailSectionContent(onCacheStatus, onCategories, onPriceChecker, (byte) 5), $composer), $composer, 196608, 24);
             sectionHeader(StringResources.string(R.string.screen_dash_sec_team, $composer), StringResources.string(R.string.screen_dash_sec_team_sub, $composer), $composer, 0);
-            RoundedShape teamShape = CornerShapes.roundedCorners(16.0f);
+            ea6 teamShape = CornerShapes.roundedCorners(16.0f);
             CardColorSet teamColors = CardStyles.colors(ThemeAccess.colors($composer).surface, $composer);
-            Cards.card(BorderModifiers.border(fillWidth, 1.0f, SystemTheme.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), teamShape, teamColors, null,
+            Cards.card(BorderModifiers.border(fillWidth, 1.0f, ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), teamShape, teamColors, null,
                     ComposableLambdaFactory.remember(989401480, new TeamSectionContent(onDashboard, isAdmin, onAlternativePricing, onReceiptHistory, onSuppliers, onWeighedGoods, uiState), $composer), $composer, 196608, 24);
             sectionHeader(StringResources.string(R.string.screen_dash_sec_data, $composer), StringResources.string(R.string.screen_dash_sec_data_sub, $composer), $composer, 0);
-            RoundedShape dataShape = CornerShapes.roundedCorners(16.0f);
+            ea6 dataShape = CornerShapes.roundedCorners(16.0f);
             CardColorSet dataColors = CardStyles.colors(ThemeAccess.colors($composer).surface, $composer);
-            Cards.card(BorderModifiers.border(fillWidth, 1.0f, SystemTheme.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), dataShape, dataColors, null,
+            Cards.card(BorderModifiers.border(fillWidth, 1.0f, ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), dataShape, dataColors, null,
                     ComposableLambdaFactory.remember(-822165721, new ScreenSectionContent(viewModel, onClickOnlineMenuBuilder, onReferralSettings, onOpenPriceListDownloads, uiState, showAdminPwd$delegate, (byte) 2), $composer), $composer, 196608, 24);
             sectionHeader(StringResources.string(R.string.screen_dash_sec_security, $composer), StringResources.string(R.string.screen_dash_sec_security_sub, $composer), $composer, 0);
-            RoundedShape securityShape = CornerShapes.roundedCorners(16.0f);
+            ea6 securityShape = CornerShapes.roundedCorners(16.0f);
             CardColorSet securityColors = CardStyles.colors(ThemeAccess.colors($composer).surface, $composer);
-            Cards.card(BorderModifiers.border(fillWidth, 1.0f, SystemTheme.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), securityShape, securityColors, null,
+            Cards.card(BorderModifiers.border(fillWidth, 1.0f, ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), securityShape, securityColors, null,
                     ComposableLambdaFactory.remember(1661234374, new DashboardComposable((byte) 0, onPriceMonitoring, onWholesalePricing, onPushMenu, isAdmin), $composer), $composer, 196608, 24);
             // A 20-unit spacer leaves room below the last card before the column closes.
             Spacers.spacer($composer, Sizing.height(emptyModifier, 20.0f));
@@ -366,7 +366,7 @@ public abstract class DashboardScreen {
         // when both strings are unchanged and bit 0 is clear.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
             ComposeModifier modifier = Paddings.paddingEdges(EmptyModifier.INSTANCE, 4.0f, 2.0f, 0.0f, 0.0f, 12);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, $composer, 0);
+            zq1 columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, $composer, 0);
             int hashCode = Long.hashCode($composer.compoundKeyHash);
             LocalValues locals = $composer.currentLocals();
             ComposeModifier modifier$iv = ComposeUtils.materialize($composer, modifier);
@@ -382,10 +382,10 @@ public abstract class DashboardScreen {
             NodeUpdater.set(NodeSetters.SET_KEY_HASH, $composer, hashValue);
             NodeUpdater.syncKeyHash($composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, $composer, modifier$iv);
-            CompositionKey typographyKey = TypographyLocals.LOCAL;
+            LocalKey typographyKey = TypographyLocals.LOCAL;
             TextStyleSpec titleStyle = ((TypographySet) $composer.consume(typographyKey)).titleMedium;
             TextWeight semiBold = TextWeight.SEMI_BOLD;
-            CompositionKey colorsKey = ColorLocals.LOCAL;
+            LocalKey colorsKey = ColorLocals.LOCAL;
             // $dirty & 0xe forwards the title's change bits into text's first slot. The subtitle
             // call below shifts right by 3 to forward its own slot the same way.
             TextViews.text(title, null, ((ColorPalette) $composer.consume(colorsKey)).primary, 0L, semiBold, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, $composer, $dirty & 0xe | 0x180000, 0,
@@ -413,15 +413,15 @@ public abstract class DashboardScreen {
         // $changed is the only input, so its value alone decides whether the body runs or is
         // skipped.
         if ($composer.shouldExecute($changed & 1, $changed != 0)) {
-            long backgroundColor = SystemTheme.isDark($composer) ? AppColors.borderDark : AppColors.borderLight;
-            ComposeModifier then = Backgrounds.background(Sizing.height(Paddings.paddingSymmetric(Sizing.FILL_WIDTH, 16.0f, 0.0f, 2), 1.0f), backgroundColor, BasicShapes.RECTANGLE);
+            long backgroundColor = ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight;
+            ComposeModifier then = Backgrounds.background(Sizing.height(Paddings.paddingSymmetric(Sizing.FILL_WIDTH, 16.0f, 0.0f, 2), 1.0f), backgroundColor, Shapes.RECTANGLE);
             Boxes.box(then, $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
         RequestState2 scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.callback = new TwoArgLambda($changed, (byte) 16);
+            scope.callback = new NodeSetter($changed, (byte) 16);
         }
     }
 
@@ -532,7 +532,7 @@ public abstract class DashboardScreen {
             putAllPairs(result, pairs);
             return result;
         }
-        return EmptyMapHolder.INSTANCE;
+        return EmptyMapHolder.INSTANCE.emptyMap;
     }
 
     /**
@@ -572,7 +572,7 @@ public abstract class DashboardScreen {
             KeyValuePair pair = (KeyValuePair) list.get(0);
             return Collections.singletonMap(pair.first, pair.second);
         }
-        return EmptyMapHolder.INSTANCE;
+        return EmptyMapHolder.INSTANCE.emptyMap;
     }
 
     /**
@@ -582,7 +582,7 @@ public abstract class DashboardScreen {
     public static Map toMapCopy(Map $this$toMap) {
         switch ($this$toMap.size()) {
             case 0:
-                return EmptyMapHolder.INSTANCE;
+                return EmptyMapHolder.INSTANCE.emptyMap;
             case 1:
                 Map.Entry entry = (Map.Entry) $this$toMap.entrySet().iterator().next();
                 return Collections.singletonMap(entry.getKey(), entry.getValue());

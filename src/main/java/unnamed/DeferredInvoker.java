@@ -14,7 +14,7 @@ public final class DeferredInvoker implements ActionFunction {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       byte variant = this.variant;
       Unit unit = Unit.INSTANCE;
       int value = this.value;

@@ -199,7 +199,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                     // Builds a row node by hand: a measure policy with 8 spacing and vertical
                     // centring, then a progress indicator and a loading label as its content.
                     VerticalAlignment alignment = Alignments.centerVertically;
-                    RowMeasurePolicy policy = RowLayout.measurePolicy(new SpacedArrangement(8.0f, new AlignmentLambda((byte) 8)), alignment, $composer, 54);
+                    RowMeasurePolicy policy = RowPolicies.measurePolicy(new SpacedArrangement(8.0f, new AlignmentLambda((byte) 8)), alignment, $composer, 54);
                     // The compound key hash, the current composition locals and the composed
                     // modifier are captured before the node starts, because the updaters below
                     // store them on it.
@@ -253,7 +253,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                     VerticalAlignment alignment2 = Alignments.centerVertically;
                     // Same row layout as kind 16, with only the label string differing; an edit to
                     // one usually belongs in both.
-                    RowMeasurePolicy policy2 = RowLayout.measurePolicy(new SpacedArrangement(8.0f, new AlignmentLambda((byte) 8)), alignment2, $composer, 54);
+                    RowMeasurePolicy policy2 = RowPolicies.measurePolicy(new SpacedArrangement(8.0f, new AlignmentLambda((byte) 8)), alignment2, $composer, 54);
                     int hashCode2 = Long.hashCode($composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
                     Modifier compose2 = ComposeUtils.composeSingle($composer, ModifierFactory.INSTANCE);

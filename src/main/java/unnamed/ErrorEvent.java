@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public class ErrorEvent {
+public class ErrorEvent implements InfoMessage {
     public final String message;
 
     public ErrorEvent(String message) {

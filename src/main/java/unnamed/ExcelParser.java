@@ -38,7 +38,7 @@ public final class ExcelParser {
                 rows.add(new ScannedProduct(barcode, formatter.formatCellValue(row.getCell(1)).trim(),
                         formatter.formatCellValue(row.getCell(2)).trim(), formatter.formatCellValue(row.getCell(3)).trim()));
                 if (progress != null && i % 500 == 0) {
-                    progress.showProgress(i * 70 / Math.max(1, last), context.getString(com.example.hxhapp.R.string.check_splash_downloading));
+                    progress.showProgress(i * 70 / Math.max(1, last), context.getString(com.example.hxhapp.R.string.check_importing_data));
                 }
             }
         }

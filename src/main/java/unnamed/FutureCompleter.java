@@ -1,3 +1,7 @@
+/*
+ * Completes a future: as a job completion node it hands a job's failure to its FutureState; as a
+ * callback-to-future completer it sets the result or failure of its ResultFuture.
+ */
 package unnamed;
 
 import sun.misc.Unsafe;
@@ -5,9 +9,33 @@ import sun.misc.Unsafe;
 public final class FutureCompleter extends JobCompletion {
 
     public final FutureState completable;
+    /* As a callback-to-future completer: what the future is for, the future, and the future
+     * that completes when the caller's future is cancelled. */
+    public Object tag;
+    public ResultFuture future;
+    public PendingFuture cancellationFuture;
 
     public FutureCompleter(FutureState futureState) {
         this.completable = futureState;
+    }
+
+    public FutureCompleter() {
+        this.completable = null;
+    }
+
+    public final boolean set(Object value) {
+        return future != null && future.set(value);
+    }
+
+    public final boolean setException(Throwable error) {
+        return future != null && future.setException(error);
+    }
+
+    public final void addCancellationListener(Runnable listener, java.util.concurrent.Executor executor) {
+        PendingFuture cancelled = this.cancellationFuture;
+        if (cancelled != null) {
+            cancelled.addListener(listener, executor);
+        }
     }
 
     @Override

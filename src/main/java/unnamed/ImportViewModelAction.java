@@ -6,6 +6,7 @@ import com.example.hxhapp.MainActivityCompose;
 import com.example.hxhapp.R;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -93,7 +94,7 @@ public final class ImportViewModelAction implements Function1 {
                             current2 = viewModel.uiState.getValue();
                         } while (!viewModel.uiState.compareAndSet(current2,
                                 CategoryState.copy((CategoryState) current2, null, null, null, null, null, null, null, null, false, false, false,
-                                SemanticsEmpty.INSTANCE, null, null, null, null, false, null, 0, 0, 0, null, null, null, null, null,
+                                java.util.Collections.EMPTY_LIST, null, null, null, null, false, null, 0, 0, 0, null, null, null, null, null,
                                 false, null, null, null, null, false, false, 0, null, false, null, null, false, null,
                                 0L, -4097, 1023)));
                     }

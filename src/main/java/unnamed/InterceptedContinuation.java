@@ -1,10 +1,12 @@
 package unnamed;
 
-import sun.misc.Unsafe;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
-public abstract class InterceptedContinuation extends ContinuationState {
+public abstract class InterceptedContinuation extends BaseContinuationImpl {
     private transient Continuation<Object> intercepted;
     private final CoroutineContext _context;
 
@@ -17,7 +19,7 @@ public abstract class InterceptedContinuation extends ContinuationState {
         this(completion, completion != null ? completion.getContext() : null);
     }
 
-    @Override // unnamed.Continuation
+    @Override // kotlin.coroutines.Continuation
     public CoroutineContext getContext() {
         CoroutineContext context = this._context;
         context.getClass();
@@ -27,10 +29,10 @@ public abstract class InterceptedContinuation extends ContinuationState {
     public final Continuation<Object> intercepted() {
         Continuation<Object> intercepted = this.intercepted;
         if (intercepted == null) {
-            CoroutineDispatcherBase dispatcher = (CoroutineDispatcherBase) getContext().get(ContextKeys.interceptor);
+            ContinuationInterceptor dispatcher = (ContinuationInterceptor) getContext().get(ContextKeys.interceptor);
             Continuation continuation;
             if (dispatcher != null) {
-                continuation = new DispatchingContinuation(dispatcher, this);
+                continuation = dispatcher.interceptContinuation(this);
             } else {
                 continuation = this;
             }
@@ -40,32 +42,15 @@ public abstract class InterceptedContinuation extends ContinuationState {
         return intercepted;
     }
 
-    @Override // unnamed.ContinuationState
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public void releaseIntercepted() {
         Continuation<Object> intercepted = this.intercepted;
         if (intercepted != null && intercepted != this) {
-            ContextElement element = getContext().get(ContextKeys.interceptor);
+            CoroutineContext.Element element = getContext().get(ContextKeys.interceptor);
             element.getClass();
-            CoroutineDispatcherBase dispatcher = (CoroutineDispatcherBase) element;
-            DispatchingContinuation dispatched = (DispatchingContinuation) intercepted;
-            Unsafe unsafe;
-            long offset;
-            // Spin until the reusable slot is no longer claimed.
-            do {
-                unsafe = UnsafeAccess.UNSAFE;
-                offset = DispatchingContinuation.reusableOffset;
-            } while (unsafe.getObjectVolatile(dispatched, offset) == DispatchSymbols.CLAIMED);
-            Object objectVolatile = unsafe.getObjectVolatile(dispatched, offset);
-            CancellableTask cancellable;
-            if (objectVolatile instanceof CancellableTask) {
-                cancellable = (CancellableTask) objectVolatile;
-            } else {
-                cancellable = null;
-            }
-            if (cancellable != null) {
-                cancellable.release();
-            }
+            // The dispatcher releases its wrapper (and any reusable cancellable slot) itself.
+            ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
         }
-        this.intercepted = ReleasedContinuation.INSTANCE;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 }

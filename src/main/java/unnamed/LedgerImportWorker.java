@@ -63,14 +63,14 @@ public final class LedgerImportWorker extends SuspendLambda implements BinaryCal
             Context context = productArchiveViewModel.context;
             ProgressListener progressListener = new ProgressListener(productArchiveViewModel, (byte) 6);
             File file = null;
-            ArchiveImportResult importResult;
+            ImportResult importResult;
             try {
-                file = ArchiveImporter.copyUriToTempFile(context, uri);
-                importResult = ArchiveImporter.importArchive(file, AppDatabase.getInstance(context).productDao(), progressListener);
+                file = ProductRecordsImporter.copyUriToTempFile(context, uri);
+                importResult = SpreadsheetImporter.parseSpreadsheet(file, AppDatabase.getInstance(context).productDao(), progressListener);
             } catch (Exception e) {
                 String message = e.getMessage() != null ? e.getMessage()
                         : context.getString(R.string.util_imp_arc_file_format_error);
-                importResult = new ArchiveImportResult(false, 0, null, null, message);
+                importResult = new ImportResult(false, 0, null, null, message);
             } finally {
                 if (file != null && file.exists()) {
                     file.delete();
@@ -121,7 +121,7 @@ public final class LedgerImportWorker extends SuspendLambda implements BinaryCal
                         if (sheetAt == null) {
                             macCalculator = new MacCalculator(-1, importLogger.toList(), importLogger2.toList());
                         } else {
-                            int i4 = ProductRecordsImporter.importRows(new ValueHolder(sheetAt), context2, importLogger, importLogger2, progressListener);
+                            int i4 = ProductRecordsImporter.importRows(new PoiSheetReader(sheetAt), context2, importLogger, importLogger2, progressListener);
                             macCalculator = new MacCalculator(i4, importLogger.toList(), importLogger2.toList());
                         }
                     }
@@ -150,7 +150,7 @@ public final class LedgerImportWorker extends SuspendLambda implements BinaryCal
             Object value;
             // Retry until the state update is applied to the latest value
             while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(),
-                    SearchTransitionState.copy((SearchTransitionState) value, null, null, null, null, null, null, null, null, false, false,
+                    CategoryState.copy((CategoryState) value, null, null, null, null, null, null, null, null, false, false,
                     false, null, null, null, null, null, false, null, 0, 0, 0, null, null, null, null,
                     new SuccessEvent(string), false, null, null, null, null, false, false, 100, null, false, errors, warnings,
                     false, null, 0L, -67108865, 921))) {
@@ -159,14 +159,14 @@ public final class LedgerImportWorker extends SuspendLambda implements BinaryCal
             productArchiveViewModel.refreshBatches();
         } else if (0 == resultCode) {
             Object value;
-            SearchTransitionState searchTransitionState;
+            CategoryState categoryState;
             ErrorEvent errorEvent;
             do {
                 value = mutableStateFlow.getValue();
-                searchTransitionState = (SearchTransitionState) value;
+                categoryState = (CategoryState) value;
                 errorEvent = new ErrorEvent(productArchiveViewModel.resolveString(R.string.vm_ledger_none));
             } while (!mutableStateFlow.compareAndSet(value,
-                    SearchTransitionState.copy(searchTransitionState, null, null, null, null, null, null, null, null, false, false, false, null,
+                    CategoryState.copy(categoryState, null, null, null, null, null, null, null, null, false, false, false, null,
                     null, null, null, null, false, null, 0, 0, 0, null, null, null, null, errorEvent, false,
                     null, null, null, null, false, false, 0, null, false, errors, null, false, null, 0L,
                     -67108865, 989)));
@@ -174,14 +174,14 @@ public final class LedgerImportWorker extends SuspendLambda implements BinaryCal
             productArchiveViewModel.postMessage(new ErrorEvent(productArchiveViewModel.resolveString(R.string.vm_ledger_no_sheet)));
         } else if (-3 == resultCode) {
             Object value;
-            SearchTransitionState searchTransitionState;
+            CategoryState categoryState;
             ErrorEvent errorEvent;
             do {
                 value = mutableStateFlow.getValue();
-                searchTransitionState = (SearchTransitionState) value;
+                categoryState = (CategoryState) value;
                 errorEvent = new ErrorEvent(productArchiveViewModel.resolveString(R.string.vm_ledger_bad_format));
             } while (!mutableStateFlow.compareAndSet(value,
-                    SearchTransitionState.copy(searchTransitionState, null, null, null, null, null, null, null, null, false, false, false, null,
+                    CategoryState.copy(categoryState, null, null, null, null, null, null, null, null, false, false, false, null,
                     null, null, null, null, false, null, 0, 0, 0, null, null, null, null, errorEvent, false,
                     null, null, null, null, false, false, 0, null, false, errors, null, false, null, 0L,
                     -67108865, 989)));

@@ -4,12 +4,12 @@ public final class LifecycleBinding extends BaseNode implements LifecycleObserve
    public ListenerRegistry owner;
 
    @Override
-   public final void G0() {
+   public final void onAttach() {
       this.owner.a.c(this);
    }
 
    @Override
-   public final void H0() {
+   public final void onDetach() {
       this.owner.a.k(this);
    }
 }

@@ -1,5 +1,5 @@
 /*
- * Renders the main Compose screens and their dialogs from a MainViewModel's uiState. It also holds
+ * Renders the main Compose screens and their dialogs from a ProductArchiveViewModel's uiState. It also holds
  * two helpers that run an undelivered-element handler and gather what it throws. MainScreen reads
  * the state and remembers dialog flags, a saveable screen string and the "app_settings"
  * preferences. It then runs two effects and shows the dialogs, followed by SettingsScreen,
@@ -30,7 +30,7 @@ public abstract class MainScreensKt {
      * onAction goes only to the second card and onMore only to the first. onMore is not checked
      * when dirty is built, so its bits can come only from $changed.
      */
-    public static final void MainContent(MainViewModel viewModel, mc3 onAction, mc3 onMore, je3 $composer, int $changed) {
+    public static final void MainContent(ProductArchiveViewModel viewModel, mc3 onAction, mc3 onMore, je3 $composer, int $changed) {
         $composer.a0(-1703731361);
         // Each parameter owns a bit slot: viewModel contributes 4 or 2 and onAction 32 or 16,
         // depending on $composer.h. Example: with $changed = 0x80 and both checks false, dirty =
@@ -38,10 +38,10 @@ public abstract class MainScreensKt {
         int dirty = $changed | ($composer.h(viewModel) ? 4 : 2) | ($composer.h(onAction) ? 32 : 16);
         if ($composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             // uiState.getValue() is called again wherever the state is needed, so later reads such
-            // as returnStatus see the current MainUiState; form and isNoteExpanded are captured
+            // as returnStatus see the current CategoryState; form and isNoteExpanded are captured
             // once and stay fixed for this pass.
             r05 uiState = z9a.a(viewModel.uiState, $composer);
-            NoteFormState form = ((MainUiState) uiState.getValue()).form;
+            ProductFormState form = ((CategoryState) uiState.getValue()).productForm;
             boolean isNoteExpanded = form.isNoteExpanded;
             pk3 scope = (pk3) $composer.j(sw1.l);
             Context context = (Context) $composer.j(jd.b);
@@ -126,7 +126,7 @@ public abstract class MainScreensKt {
             // The column and row pass their key hash through
             // ComposeOutlines.updateCompositeKeyHash, while the box uses a direct ika.d call with
             // setCompositeKeyHash.
-            ComposeOutlines.updateCompositeKeyHash(columnKeyHash, $composer, setCompositeKeyHash, $composer);
+            n30.u(columnKeyHash, $composer, setCompositeKeyHash, $composer);
             ika.d(setModifier, $composer, columnMaterialized);
             w33 fillMaxWidth = jq6.a;
             // All six cards get the same width, shape 14 and color from nf9.b(...).p; only their
@@ -179,7 +179,7 @@ public abstract class MainScreensKt {
             }
             ika.d(setMeasurePolicy, $composer, rowPolicy);
             ika.d(setLocalMap, $composer, rowLocalMap);
-            ComposeOutlines.updateCompositeKeyHash(rowKeyHash, $composer, setCompositeKeyHash, $composer);
+            n30.u(rowKeyHash, $composer, setCompositeKeyHash, $composer);
             ika.d(setModifier, $composer, rowMaterialized);
             int labelGroupKey;
             int labelResId;
@@ -302,7 +302,7 @@ public abstract class MainScreensKt {
             }
             // returnStatus is read fresh from uiState, not from form. A non-null value shows
             // ReturnStatusDialog with ViewModelAction(24) as its dismiss.
-            ReturnStatus returnStatus = ((MainUiState) uiState.getValue()).returnStatus;
+            ReturnStatus returnStatus = ((CategoryState) uiState.getValue()).returnStatus;
             if (returnStatus == null) {
                 $composer.Z(2092558805);
                 $composer.p(false);
@@ -400,7 +400,7 @@ public abstract class MainScreensKt {
             mc3 onContentListAction, mc3 onSharedSettingsAction, mc3 onBackupExportAction, mc3 onBackupImportAction,
             mc3 onContentDetailAction, mc3 onTopBarContentAction, mc3 onSettingsAction, mc3 onSettingsSecondaryAction,
             mc3 onSettingsExtraAction, mc3 onContentDialogAction, mc3 onSettingsContentAction, mc3 onTopBarAction,
-            MainViewModel viewModel, je3 $composer, int $changed) {
+            ProductArchiveViewModel viewModel, je3 $composer, int $changed) {
         $composer.a0(-1746653048);
         // Ten callbacks fill dirty in two-bit slots, from 4/2 up to 536870912/268435456. dirty1
         // holds the other four callbacks, viewModel at 131072/65536, and the constant 0x46000.
@@ -496,7 +496,7 @@ public abstract class MainScreensKt {
             // Each effect object goes to zf9.c with a single value: settings.selection for the
             // preferences effect and resultFlag for the result effect. It is rebuilt only when one
             // of its captures reports a change, and otherwise the stored object is passed again.
-            Integer selection = ((MainUiState) uiState.getValue()).settings.selection;
+            Integer selection = ((CategoryState) uiState.getValue()).settings.selection;
             boolean preferencesEffectChanged = $composer.h(preferences) | $composer.f(uiState);
             Object preferencesEffect = $composer.O();
             if (preferencesEffectChanged || preferencesEffect == empty) {
@@ -504,7 +504,7 @@ public abstract class MainScreensKt {
                 $composer.i0(preferencesEffect);
             }
             zf9.c((cd3) preferencesEffect, $composer, selection);
-            Boolean resultFlag = ((MainUiState) uiState.getValue()).resultFlag;
+            Boolean resultFlag = ((CategoryState) uiState.getValue()).resultFlag;
             boolean uiStateChanged = $composer.f(uiState);
             boolean viewModelInstanceChanged;
             // The negated form of the viewModelChanged test. Given the constant bit, it is true
@@ -584,16 +584,16 @@ public abstract class MainScreensKt {
             }
             // The status and confirm dialogs depend only on uiState fields, not on remembered
             // flags, so whether they show follows the view model state on each pass.
-            if (((MainUiState) uiState.getValue()).showStatusDialog) {
+            if (((CategoryState) uiState.getValue()).showStatusDialog) {
                 $composer.Z(-1009066390);
-                MainDialogs.StatusDialog(((MainUiState) uiState.getValue()).statusDetail,
-                        ((MainUiState) uiState.getValue()).statusValue, $composer, 0);
+                MainDialogs.StatusDialog(((CategoryState) uiState.getValue()).statusDetail,
+                        ((CategoryState) uiState.getValue()).statusValue, $composer, 0);
                 $composer.p(false);
             } else {
                 $composer.Z(-1008928006);
                 $composer.p(false);
             }
-            if (((MainUiState) uiState.getValue()).showConfirmDialog) {
+            if (((CategoryState) uiState.getValue()).showConfirmDialog) {
                 $composer.Z(-1008882498);
                 int changed = viewModelBits > 131072 && $composer.h(viewModel) || (dirty1 & 0x30000) == 131072 ? 1 : 0;
                 Object confirm = $composer.O();
@@ -616,9 +616,9 @@ public abstract class MainScreensKt {
             }
             // At most one list dialog is drawn per pass. primaryItems wins when both lists are
             // non-empty, and secondaryItems is consulted only when primaryItems is empty.
-            if (!((Collection) ((MainUiState) uiState.getValue()).primaryItems).isEmpty()) {
+            if (!((Collection) ((CategoryState) uiState.getValue()).primaryItems).isEmpty()) {
                 $composer.Z(-1008648510);
-                List list = ((MainUiState) uiState.getValue()).primaryItems;
+                List list = ((CategoryState) uiState.getValue()).primaryItems;
                 int changed = viewModelBits > 131072 && $composer.h(viewModel) || (dirty1 & 0x30000) == 131072 ? 1 : 0;
                 Object dismiss = $composer.O();
                 if (changed != 0 || dismiss == empty) {
@@ -627,9 +627,9 @@ public abstract class MainScreensKt {
                 }
                 MainDialogs.PrimaryListDialog(list, (mc3) dismiss, $composer, 0);
                 $composer.p(false);
-            } else if (!((Collection) ((MainUiState) uiState.getValue()).secondaryItems).isEmpty()) {
+            } else if (!((Collection) ((CategoryState) uiState.getValue()).secondaryItems).isEmpty()) {
                 $composer.Z(-1008446948);
-                List list = ((MainUiState) uiState.getValue()).secondaryItems;
+                List list = ((CategoryState) uiState.getValue()).secondaryItems;
                 int changed = viewModelBits > 131072 && $composer.h(viewModel) || (dirty1 & 0x30000) == 131072 ? 1 : 0;
                 Object dismiss = $composer.O();
                 if (changed != 0 || dismiss == empty) {
@@ -661,7 +661,7 @@ public abstract class MainScreensKt {
                 // 16384 to 131072, and shifted & 0x380000 moves onSettingsContentAction's 2048 to
                 // 1048576. No bits are set in 0x70 for onSettingsBack.
                 int shifted = dirty1 << 9;
-                SettingsScreenKt.SettingsScreen(viewModel, onSettingsBack, onSettingsAction, onSettingsSecondaryAction,
+                ComposeScreens.SettingsScreen(viewModel, onSettingsBack, onSettingsAction, onSettingsSecondaryAction,
                         onSettingsExtraAction, onSharedSettingsAction, onSettingsContentAction, null, $composer,
                         8 | dirty1 >> 15 & 0xe | dirty >> 21 & 0x380 | shifted & 0x1c00 | 0xe000 & shifted
                         | dirty << 3 & 0x70000 | shifted & 0x380000);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MinIntFunction extends ReferencedFunction implements BinaryCallback {
+public final class MinIntFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements BinaryCallback {
     public static final MinIntFunction MIN;
 
     public MinIntFunction(int arity, Class owner, String name, String signature, int flags) {
@@ -8,7 +8,7 @@ public final class MinIntFunction extends ReferencedFunction implements BinaryCa
     }
 
     static {
-        MIN = new MinIntFunction(2, MathOps.class, "min", "min(II)I", 1);
+        MIN = new MinIntFunction(2, Math.class, "min", "min(II)I", 1);
     }
 
     @Override

@@ -1,16 +1,20 @@
 /*
- * Keeps a multimap in ProbingHashMap: a key holds one value, or a ValueBag once it gets a second,
+ * Keeps a multimap in MutableScatterMap: a key holds one value, or a MutableScatterSet once it gets a second,
  * different value. putValue and removeValue handle one key, and removeEntriesWithValue scans the
  * map's control words to strip a value from every key. doubleBlock is a separate helper that
  * doubles a 16-byte block.
  */
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterMapKt;
+
 public abstract class MultiMapUtils {
-   public static final void putValue(final ProbingHashMap map, final Object key, final Object value) {
-      // indexOf gives the slot of a present key, or a negative number encoding the free slot where
+   public static final void putValue(final MutableScatterMap map, final Object key, final Object value) {
+      // findInsertIndex gives the slot of a present key, or a negative number encoding the free slot where
       // the key would go.
-      final int keyPos = map.indexOf(key);
+      final int keyPos = map.findInsertIndex(key);
 
       final boolean didNotContain = keyPos < 0;
       final Object existingValue = didNotContain ? null : map.values[keyPos];
@@ -18,15 +22,15 @@ public abstract class MultiMapUtils {
       final Object newValue;
       if (existingValue == null) {
          newValue = value;
-      } else if (existingValue instanceof ValueBag) {
-         ValueBag valueBag = (ValueBag) existingValue;
+      } else if (existingValue instanceof MutableScatterSet) {
+         MutableScatterSet valueBag = (MutableScatterSet) existingValue;
          valueBag.add(value);
          newValue = valueBag;
       } else if (existingValue != value) {
          // Reached only for a different instance, since values are compared by reference: an equal
          // but distinct value is still bagged, and the same instance twice leaves the single value
          // as it is.
-         ValueBag valueBag = new ValueBag();
+         MutableScatterSet valueBag = new MutableScatterSet();
          valueBag.add(existingValue);
          valueBag.add(value);
          newValue = valueBag;
@@ -47,9 +51,9 @@ public abstract class MultiMapUtils {
       }
    }
 
-   public static ProbingHashMap createMap() {
-      long[] metadata = HashMapDefaults.metadata;
-      return new ProbingHashMap();
+   public static MutableScatterMap createMap() {
+      long[] metadata = ScatterMapKt.EmptyGroup;
+      return new MutableScatterMap();
    }
 
    // Shifts the 128-bit block left by one bit and folds the carry back in with 0x87.
@@ -72,7 +76,7 @@ public abstract class MultiMapUtils {
       return null;
    }
 
-   public static final boolean removeValue(final ProbingHashMap map, final Object key, final Object value) {
+   public static final boolean removeValue(final MutableScatterMap map, final Object key, final Object value) {
       final Object toRemove = map.get(key);
       if (toRemove == null) {
          return false;
@@ -80,8 +84,8 @@ public abstract class MultiMapUtils {
 
       // A bag keeps its key until its last value goes; a single value is matched with equals,
       // unlike putValue's reference check.
-      if (toRemove instanceof ValueBag) {
-         ValueBag valueBag = (ValueBag) toRemove;
+      if (toRemove instanceof MutableScatterSet) {
+         MutableScatterSet valueBag = (MutableScatterSet) toRemove;
          boolean removed = valueBag.remove(value);
 
          if (removed && valueBag.isEmpty()) {
@@ -95,7 +99,7 @@ public abstract class MultiMapUtils {
       return false;
    }
 
-   public static final void removeEntriesWithValue(final ProbingHashMap map, final Object value) {
+   public static final void removeEntriesWithValue(final MutableScatterMap map, final Object value) {
       final long[] ctrl = map.metadata;
 
       // Scans the control bytes eight slots at a time; a control byte below 0x80 marks a full slot.
@@ -115,8 +119,8 @@ public abstract class MultiMapUtils {
                   final Object currentValue = map.values[index];
 
                   final boolean toRemove;
-                  if (currentValue instanceof ValueBag) {
-                     ValueBag valueBag = (ValueBag) currentValue;
+                  if (currentValue instanceof MutableScatterSet) {
+                     MutableScatterSet valueBag = (MutableScatterSet) currentValue;
                      valueBag.remove(value);
                      toRemove = valueBag.isEmpty();
                   } else {
@@ -126,7 +130,7 @@ public abstract class MultiMapUtils {
                   }
 
                   if (toRemove) {
-                     map.removeAt(index);
+                     map.removeValueAt(index);
                   }
                }
             }

@@ -1,5 +1,5 @@
 /*
- * Saves a personal notification setup to the Parse backend when the action fires. saveConfig reads
+ * Saves a personal notification setup to the Parse backend when the action fires. invoke reads
  * the current form values from the observable state holders, normalises them, and builds a
  * parameter map with device credentials and a signature. It then calls a cloud function in the
  * background and returns at once. The reply goes to a SaveConfigResultHandler that holds most of
@@ -24,7 +24,7 @@ public final class NotificationConfigSaver implements ActionFunction {
     public final NotificationProvider settings;
     public final Context context;
     /**
-     * Observable form and status holders shared with the UI. saveConfig reads some of them; the
+     * Observable form and status holders shared with the UI. invoke reads some of them; the
      * retry, picker and time holders are only passed through to the result handler.
      */
     public final MutableValue loadingState;
@@ -76,7 +76,7 @@ public final class NotificationConfigSaver implements ActionFunction {
      * or flag, or a value of another type, throws before anything is sent.
      */
     @Override
-    public final Object saveConfig() {
+    public final Object invoke() {
         int hour;
         int minute;
         // Set before the request so the UI can show progress. It is not reset here; it is handed

@@ -78,7 +78,7 @@ public final class NotificationSettingsState {
                 if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
                     Iterator iterator = providers.iterator();
                     while (iterator.hasNext()) {
-                        if (((ProviderOption) iterator.next()).id.equals(providerId)) {
+                        if (((ProviderSpec) iterator.next()).id.equals(providerId)) {
                             this.provider.setValue(providerId);
                             break;
                         }

@@ -27,4 +27,10 @@ public final class PreferenceHelper3 {
     public static void setAutofillValue(SemanticsScope scope, AutofillToggleValue value) { scope.set("ContentDataValue", value); }
 
     public static void setAction(SemanticsScope scope, ToggleClickAction action) { scope.set("OnClick", action); }
+
+    public static void applyFlag(SemanticsScope scope) { scope.set("Flag", Boolean.TRUE); }
+
+    public static void applySecondaryFlag(SemanticsScope scope) { scope.set("SecondaryFlag", Boolean.TRUE); }
+
+    public static void setAxisRange(SemanticsScope scope, AxisRange range) { scope.set("HorizontalScrollAxisRange", range); }
 }

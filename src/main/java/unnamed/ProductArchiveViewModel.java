@@ -156,6 +156,15 @@ public class ProductArchiveViewModel extends AndroidViewModel {
     }
 
     public void clearMessage() { update(26, null); }
+    /* An archive import's outcome: the lists reload after a success, else its error is posted. */
+    public void handleImportResult(ImportResult result) {
+        if (result.success) {
+            refreshProducts(false);
+            refreshBatches();
+        } else {
+            postMessage(new ErrorEvent(result.error));
+        }
+    }
     public void setMessage(Object event) { update(26, event); }
     public void postMessage(ErrorEvent event) { update(26, event); }
     public void postEvent(ErrorEvent event) { update(26, event); }

@@ -1,3 +1,6 @@
+/*
+ * A restart scope: the composition it belongs to and the block that recomposes it.
+ */
 package unnamed;
 
 public final class RequestState2 {
@@ -8,6 +11,7 @@ public final class RequestState2 {
     public RequestOwner owner;
     public StateListener listener;
     public int flags;
+    public Object updateBlock, block;
 
     public RequestState2(RequestOwner owner) {
         this.owner = owner;

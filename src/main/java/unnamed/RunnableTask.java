@@ -559,7 +559,7 @@ public final class RunnableTask
             case 19: {
                 androidx.drawerlayout.widget.b peekCallback = (androidx.drawerlayout.widget.b)target;
                 DrawerLayout layout = peekCallback.d;
-                int edgeSize = peekCallback.b.o;
+                int edgeSize = peekCallback.b.getEdgeSize();
                 byte gravity = peekCallback.a;
 
                 boolean left;
@@ -571,7 +571,7 @@ public final class RunnableTask
                 // layout width 1080 the right target is 1060.
                 left = gravity == 3;
                 if (left) {
-                    drawer = layout.f(3);
+                    drawer = peekCallback.f(3);
                     newPos = 0;
                     if (drawer != null) {
                         newPos = -drawer.getWidth();
@@ -579,29 +579,29 @@ public final class RunnableTask
 
                     newPos += edgeSize;
                 } else {
-                    drawer = layout.f(5);
+                    drawer = peekCallback.f(5);
                     newPos = layout.getWidth() - edgeSize;
                 }
 
                 // The drawer moves only when it lies further outside than the target and
-                // layout.i(drawer) returns 0; a drawer already at or beyond the target is left
+                // its lock mode is 0 (unlocked); a drawer already at or beyond the target is left
                 // alone.
                 if (drawer != null
                         && (left && drawer.getLeft() < newPos || !left && drawer.getLeft() > newPos)
-                        && layout.i(drawer) == 0) {
+                        && layout.getDrawerLockMode(drawer) == 0) {
                     DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
-                    peekCallback.b.t(drawer, newPos, drawer.getTop());
-                    lp.c = true;
+                    peekCallback.b.smoothSlideViewTo(drawer, newPos, drawer.getTop());
+                    peekCallback.peek(lp);
                     layout.invalidate();
-                    View otherDrawer = layout.f(gravity == 3 ? 5 : 3);
+                    View otherDrawer = peekCallback.f(gravity == 3 ? 5 : 3);
                     if (otherDrawer != null) {
-                        layout.c(otherDrawer, true);
+                        layout.closeDrawer(otherDrawer, true);
                     }
 
                     // Action 3 is MotionEvent.ACTION_CANCEL. It is sent to every child only when
-                    // layout.s is false, which is then set to true, and the event is recycled
+                    // peekCallback.s is false, which is then set to true, and the event is recycled
                     // after the loop.
-                    if (!layout.s) {
+                    if (!peekCallback.s) {
                         long now = SystemClock.uptimeMillis();
                         MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
                         int childCount = layout.getChildCount();
@@ -611,7 +611,7 @@ public final class RunnableTask
                         }
 
                         cancelEvent.recycle();
-                        layout.s = true;
+                        peekCallback.s = true;
                     }
                 }
                 break;

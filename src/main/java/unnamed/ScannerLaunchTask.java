@@ -34,7 +34,7 @@ public final class ScannerLaunchTask implements ActionFunction {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (mode) {
             case 0: {
                 MainActivityCompose context = activity;

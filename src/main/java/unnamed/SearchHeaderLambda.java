@@ -88,8 +88,8 @@ public final class SearchHeaderLambda implements Function2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Row holding the two action buttons
                     ComposeModifier rowModifier = RenderFactory.padding(
-                            TypefaceCallback.mapWith(Modifiers.empty, TypefaceCallback.modeTwo), 16.0f, 12.0f);
-                    RowPolicy rowPolicy = RowLayout.measurePolicy(
+                            TypefaceCallback.mapWith(Modifiers.empty, TypefaceCallback.modeTwo), 16.0f, 12.0f, 0);
+                    RowPolicy rowPolicy = RowPolicies.measurePolicy(
                             new SpacedArrangement(10.0f, new Checks((byte) 8)), Cache.alignment, composer, 6);
                     // The row node is opened here: c0 starts it, a new node is created when
                     // composer.S is set or the existing one reused through l0, and its measure
@@ -116,7 +116,7 @@ public final class SearchHeaderLambda implements Function2 {
                     MutableValue refreshingState = this.refreshingState;
                     // Refresh is clickable only while the refreshing flag is false.
                     boolean refreshEnabled = !TeamWatchScreens.isRefreshing(refreshingState);
-                    RoundedShape refreshShape = CornerShapes.roundedCorners(12.0f);
+                    ea6 refreshShape = CornerShapes.roundedCorners(12.0f);
                     float refreshWeight = 1.0f;
                     if (!(1.0f > 0.0d)) {
                         ErrorHelper.illegalArgument("invalid weight; must be greater than zero");
@@ -156,7 +156,7 @@ public final class SearchHeaderLambda implements Function2 {
                     boolean exportEnabled = !isSearching && (TeamWatchScreens.isLoadingMore(loadingMoreState)
                             ? !primaryRecords.isEmpty()
                             : !secondaryRecords.isEmpty());
-                    RoundedShape exportShape = CornerShapes.roundedCorners(12.0f);
+                    ea6 exportShape = CornerShapes.roundedCorners(12.0f);
                     float exportWeight = 1.4f;
                     if (!(1.4f > 0.0d)) {
                         ErrorHelper.illegalArgument("invalid weight; must be greater than zero");

@@ -1,19 +1,23 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SharedFlowCache {
     public final ProviderSupplier factory;
-    public final ProbingHashMap cache;
+    public final MutableScatterMap cache;
     public final StateHolder scope;
 
     public SharedFlowCache(StateHolder scope, ProviderSupplier factory) {
         this.scope = scope;
         this.factory = factory;
-        long[] emptyGroup = HashMapSlots.EMPTY_GROUP;
-        this.cache = new ProbingHashMap();
+        long[] emptyGroup = ScatterMapKt.EmptyGroup;
+        this.cache = new MutableScatterMap();
     }
 
     public final BinaryCallback obtainFlow(int kind, Object obj, Object argument) {
-        ProbingHashMap cache = this.cache;
+        MutableScatterMap cache = this.cache;
         Object key = obj;
         CachedEntry t = (CachedEntry) cache.get(key);
         if (t != null && t.kind == kind && Intrinsics.areEqual(t.argument, argument)) {
@@ -46,6 +50,6 @@ public final class SharedFlowCache {
         }
         ElementAccessor accessor = (ElementAccessor) this.factory.get();
         int indexOf = accessor.indexOf(key);
-        return indexOf != -1 ? accessor.getElement(indexOf) : null;
+        return indexOf != -1 ? accessor.typeAt(indexOf) : null;
     }
 }

@@ -26,10 +26,10 @@ public abstract class StatsComposablesKt {
      * Bit 3 of i2 marks z as defaulted, in which case z is treated as false.
      */
     public static final void DistributionList(List data, String str, long j, boolean z, Composer composer, int i, int i2) {
-        NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
-        NodeSetter setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
-        NodeSetter setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
-        NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+        NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
         HorizontalAlign start = Alignments.START;
         composer.startRestartGroup(867780962);
         // Each parameter gets a three-bit slot, with 4 meaning changed and 2 meaning same: data in
@@ -80,11 +80,11 @@ public abstract class StatsComposablesKt {
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             UiModifier paddedModifier = Paddings.paddingAll(modifier, 14.0F);
             // Column children are spaced 10 apart and the whole column is padded by 14.
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(new SpacedArrangement(10.0F, new SharedLambda((byte) 8)), start, composer, 6);
+            zq1 columnPolicy = ColumnPolicies.measurePolicy(new Spacing(10.0F, new f1((byte) 8)), start, composer, 6);
             // The key hash and local map are read before startReusableNode so that they describe
             // the parent position rather than the new node.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             UiModifier materialized = ComposeUtils.materialize(composer, paddedModifier);
             ConstantsHolder.defaultValue.getClass();
             composer.startReusableNode();
@@ -98,10 +98,10 @@ public abstract class StatsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposeNodeOps.set(setMeasurePolicy, composer, columnPolicy);
-            ComposeNodeOps.set(setLocalMap, composer, localMap);
-            KeyHashUpdater.update(keyHash, composer, setKeyHash, composer);
-            ComposeNodeOps.set(setModifier, composer, materialized);
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocalMap, composer, localMap);
+            n30.u(keyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, materialized);
             // This replace group wraps every row, and it is closed after the loop. Rows therefore
             // match earlier passes by position, not by entry identity.
             composer.startReplaceGroup(1730983557);
@@ -120,7 +120,7 @@ public abstract class StatsComposablesKt {
                 // in reverse order at the end of the loop body.
                 RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, centerVertically, composer, 48);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap rowLocalMap = composer.currentLocalMap();
+                CompositionLocalMap rowLocalMap = composer.currentLocalMap();
                 UiModifier rowModifier = ComposeUtils.materialize(composer, modifier);
                 ConstantsHolder.defaultValue.getClass();
                 composer.startReusableNode();
@@ -129,10 +129,10 @@ public abstract class StatsComposablesKt {
                 } else {
                     composer.useNode();
                 }
-                ComposeNodeOps.set(setMeasurePolicy, composer, rowPolicy);
-                ComposeNodeOps.set(setLocalMap, composer, rowLocalMap);
-                KeyHashUpdater.update(rowKeyHash, composer, setKeyHash, composer);
-                ComposeNodeOps.set(setModifier, composer, rowModifier);
+                NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+                NodeUpdater.set(setLocalMap, composer, rowLocalMap);
+                n30.u(rowKeyHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, rowModifier);
                 // Badges appear only when z is true. The else branch still opens an empty group so
                 // that the group structure differs between the two cases.
                 if (z) {
@@ -168,9 +168,9 @@ public abstract class StatsComposablesKt {
                 // The weight is checked to be above zero and clamped to Float.MAX_VALUE. At 1.0 it
                 // stays 1.0, so the text column fills the width the row has left after the badge.
                 WeightModifier fillToConstraints = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-                ColumnPolicy textColumnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, start, composer, 0);
+                zq1 textColumnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, start, composer, 0);
                 int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap columnLocalMap = composer.currentLocalMap();
+                CompositionLocalMap columnLocalMap = composer.currentLocalMap();
                 UiModifier columnModifier = ComposeUtils.materialize(composer, fillToConstraints);
                 composer.startReusableNode();
                 if (composer.bDebugEnable) {
@@ -178,16 +178,16 @@ public abstract class StatsComposablesKt {
                 } else {
                     composer.useNode();
                 }
-                ComposeNodeOps.set(setMeasurePolicy, composer, textColumnPolicy);
-                ComposeNodeOps.set(setLocalMap, composer, columnLocalMap);
-                KeyHashUpdater.update(columnKeyHash, composer, setKeyHash, composer);
-                ComposeNodeOps.set(setModifier, composer, columnModifier);
+                NodeUpdater.set(setMeasurePolicy, composer, textColumnPolicy);
+                NodeUpdater.set(setLocalMap, composer, columnLocalMap);
+                n30.u(columnKeyHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, columnModifier);
                 FillModifier fillWidth = Sizes.FILL_WIDTH;
                 // The title row spans the full width with SpaceBetween, which puts the name on the
                 // left and the detail text on the right.
                 RowPolicy titleRowPolicy = RowPolicies.measurePolicy(Arrangements.SPACE_BETWEEN, centerVertically, composer, 54);
                 int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap titleLocalMap = composer.currentLocalMap();
+                CompositionLocalMap titleLocalMap = composer.currentLocalMap();
                 UiModifier titleRowModifier = ComposeUtils.materialize(composer, fillWidth);
                 composer.startReusableNode();
                 if (composer.bDebugEnable) {
@@ -195,12 +195,12 @@ public abstract class StatsComposablesKt {
                 } else {
                     composer.useNode();
                 }
-                ComposeNodeOps.set(setMeasurePolicy, composer, titleRowPolicy);
-                ComposeNodeOps.set(setLocalMap, composer, titleLocalMap);
-                KeyHashUpdater.update(titleKeyHash, composer, setKeyHash, composer);
-                ComposeNodeOps.set(setModifier, composer, titleRowModifier);
+                NodeUpdater.set(setMeasurePolicy, composer, titleRowPolicy);
+                NodeUpdater.set(setLocalMap, composer, titleLocalMap);
+                n30.u(titleKeyHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, titleRowModifier);
                 String name = entry.name;
-                CompositionKey typographyKey = TypographyLocals.TYPOGRAPHY;
+                LocalKey typographyKey = TypographyLocals.TYPOGRAPHY;
                 TextStyleSpec itemTitleStyle = ((AppTypography) composer.consume(typographyKey)).itemTitle;
                 FontWeight medium = FontWeight.MEDIUM;
                 if (!(1.0F > 0.0)) {
@@ -279,7 +279,7 @@ public abstract class StatsComposablesKt {
             UiModifier padded = Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 0.0F, 26.0F, 1);
             BoxPolicy boxPolicy = RequestCache.boxPolicy(Alignments.CENTER, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             UiModifier materialized = ComposeUtils.materialize(composer, padded);
             ConstantsHolder.defaultValue.getClass();
             composer.startReusableNode();
@@ -288,12 +288,12 @@ public abstract class StatsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposeNodeOps.set(ComposeNodeKeys.SET_MEASURE_POLICY, composer, boxPolicy);
-            ComposeNodeOps.set(ComposeNodeKeys.SET_LOCAL_MAP, composer, localMap);
+            NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, boxPolicy);
+            NodeUpdater.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposeNodeOps.set(ComposeNodeKeys.SET_KEY_HASH, composer, keyHashValue);
+            NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
             ComposeNodeOps.applyKeyHash(composer);
-            ComposeNodeOps.set(ComposeNodeKeys.SET_MODIFIER, composer, materialized);
+            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             TextStyleSpec captionStyle = ((AppTypography) composer.consume(TypographyLocals.TYPOGRAPHY)).caption;
             // bits & 0xe passes title's changed slot straight to the text call, where the string
             // is also the first argument.
@@ -315,10 +315,10 @@ public abstract class StatsComposablesKt {
      * shows the day's count, a bar scaled against the largest day, and the day label.
      */
     public static final void ForecastChart(List days, Composer composer, int changed) {
-        NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
-        NodeSetter setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
-        NodeSetter setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
-        NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+        NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
         composer.startRestartGroup(-2103224468);
         // The composer is always asked about days, even if the caller already set a flag in
         // changed.
@@ -331,9 +331,9 @@ public abstract class StatsComposablesKt {
             if (!it.hasNext()) {
                 maxTotal = null;
             } else {
-                maxTotal = ((ForecastDay) it.next()).count;
+                maxTotal = ((DailyCount) it.next()).count;
                 while (it.hasNext()) {
-                    Integer nextTotal = ((ForecastDay) it.next()).count;
+                    Integer nextTotal = ((DailyCount) it.next()).count;
                     if (maxTotal.compareTo(nextTotal) < 0) {
                         maxTotal = nextTotal;
                     }
@@ -345,16 +345,16 @@ public abstract class StatsComposablesKt {
             int total = 0;
             // The list is iterated a second time to sum the counts for the summary text. An empty
             // list gives a total of 0.
-            for (ForecastDay day : (Iterable<ForecastDay>) entries) {
+            for (DailyCount day : (Iterable<DailyCount>) entries) {
                 total += day.count;
             }
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             UiModifier padded = Paddings.paddingAll(modifier, 14.0F);
             HorizontalAlign start = Alignments.START;
             VerticalArrangement top = Arrangements.TOP;
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
+            zq1 columnPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             UiModifier materialized = ComposeUtils.materialize(composer, padded);
             ConstantsHolder.defaultValue.getClass();
             composer.startReusableNode();
@@ -365,10 +365,10 @@ public abstract class StatsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposeNodeOps.set(setMeasurePolicy, composer, columnPolicy);
-            ComposeNodeOps.set(setLocalMap, composer, localMap);
-            KeyHashUpdater.update(keyHash, composer, setKeyHash, composer);
-            ComposeNodeOps.set(setModifier, composer, materialized);
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocalMap, composer, localMap);
+            n30.u(keyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, materialized);
             // The total is formatted into screen_stats_forecast_total_fmt and shown in the summary
             // style and secondary colour.
             String totalText = StringResources.formatted(R.string.screen_stats_forecast_total_fmt, new Object[]{total}, composer);
@@ -380,9 +380,9 @@ public abstract class StatsComposablesKt {
             UiModifier fillToConstraints = PreferencesHelper.scrollable(Sizes.FILL_WIDTH, PreferencesHelper.rememberState(composer), false);
             // Day columns are spaced 6 apart and bottom-aligned, so bars of different heights
             // share a baseline.
-            RowPolicy rowPolicy = RowPolicies.measurePolicy(new SpacedArrangement(6.0F, new SharedLambda((byte) 8)), Alignments.BOTTOM, composer, 54);
+            RowPolicy rowPolicy = RowPolicies.measurePolicy(new Spacing(6.0F, new f1((byte) 8)), Alignments.BOTTOM, composer, 54);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocalMap = composer.currentLocalMap();
+            CompositionLocalMap rowLocalMap = composer.currentLocalMap();
             UiModifier rowModifier = ComposeUtils.materialize(composer, fillToConstraints);
             composer.startReusableNode();
             if (composer.bDebugEnable) {
@@ -390,19 +390,19 @@ public abstract class StatsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposeNodeOps.set(setMeasurePolicy, composer, rowPolicy);
-            ComposeNodeOps.set(setLocalMap, composer, rowLocalMap);
-            KeyHashUpdater.update(rowKeyHash, composer, setKeyHash, composer);
-            ComposeNodeOps.set(setModifier, composer, rowModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdater.set(setLocalMap, composer, rowLocalMap);
+            n30.u(rowKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, rowModifier);
             composer.startReplaceGroup(-186440235);
             // Each day becomes a 46-wide, horizontally centred column. An empty list produces an
             // empty row.
-            for (ForecastDay day : (Iterable<ForecastDay>) entries) {
+            for (DailyCount day : (Iterable<DailyCount>) entries) {
                 HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
                 UiModifier dayWidth = Sizes.width(46.0F);
-                ColumnPolicy dayPolicy = ColumnPolicies.measurePolicy(top, centerHorizontally, composer, 48);
+                zq1 dayPolicy = ColumnPolicies.measurePolicy(top, centerHorizontally, composer, 48);
                 int dayKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap dayLocalMap = composer.currentLocalMap();
+                CompositionLocalMap dayLocalMap = composer.currentLocalMap();
                 UiModifier dayModifier = ComposeUtils.materialize(composer, dayWidth);
                 ConstantsHolder.defaultValue.getClass();
                 composer.startReusableNode();
@@ -411,10 +411,10 @@ public abstract class StatsComposablesKt {
                 } else {
                     composer.useNode();
                 }
-                ComposeNodeOps.set(setMeasurePolicy, composer, dayPolicy);
-                ComposeNodeOps.set(setLocalMap, composer, dayLocalMap);
-                KeyHashUpdater.update(dayKeyHash, composer, setKeyHash, composer);
-                ComposeNodeOps.set(setModifier, composer, dayModifier);
+                NodeUpdater.set(setMeasurePolicy, composer, dayPolicy);
+                NodeUpdater.set(setLocalMap, composer, dayLocalMap);
+                n30.u(dayKeyHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, dayModifier);
                 int count = day.count;
                 String countText = String.valueOf(count);
                 long countSize = TextUnits.sp(11);
@@ -453,7 +453,7 @@ public abstract class StatsComposablesKt {
                 }
                 // The bar is an empty box whose look comes entirely from the clipped modifier and
                 // its background.
-                RequestCache.box(Backgrounds.background(bar, barColor, RectShapes.RECTANGLE), composer, 0);
+                RequestCache.box(Backgrounds.background(bar, barColor, Shapes.RECTANGLE), composer, 0);
                 Spacers.spacer(composer, Sizes.height(modifier, 4.0F));
                 String label = day.label;
                 long labelSize = TextUnits.sp(9);
@@ -516,11 +516,11 @@ public abstract class StatsComposablesKt {
      * Collects the view model's UI state and lays out the whole statistics screen. The state's
      * stats object is read once per pass and handed to every card's content lambda.
      */
-    public static final void StatsOverview(CategoryViewModel viewModel, UiModifier modifier, Composer composer, int i) {
-        NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
-        NodeSetter setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
-        NodeSetter setLocalMap = ComposeNodeKeys.SET_LOCAL_MAP;
-        NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+    public static final void StatsOverview(ProductArchiveViewModel viewModel, UiModifier modifier, Composer composer, int i) {
+        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+        NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
         HorizontalAlign start = Alignments.START;
         composer.startRestartGroup(-119675893);
         // modifier's slot is forced to 0x30 rather than checked. This sets its low "same" bit 16,
@@ -531,14 +531,14 @@ public abstract class StatsComposablesKt {
         if (composer.shouldExecute(bits & 1, (bits & 0x13) != 18)) {
             // collectAsState ties this composition to uiStateHolder, so each new state value
             // triggers a rerun that re-reads categories, the selected category and stats.
-            ObservedState uiState = StateCollectors.collectAsState(viewModel.uiStateHolder, composer);
+            ObservedState uiState = StateCollectors.collectAsState(viewModel.uiState, composer);
             SearchState stats = ((CategoryState) uiState.getValue()).stats;
             // The outer column fills the available size and paints the theme background behind
             // everything.
-            UiModifier backgroundModifier = Backgrounds.background(Sizes.FILL_SIZE, ((AppColors) composer.consume(ColorLocals.COLORS)).background, RectShapes.RECTANGLE);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, start, composer, 0);
+            UiModifier backgroundModifier = Backgrounds.background(Sizes.FILL_SIZE, ((AppColors) composer.consume(ColorLocals.COLORS)).background, Shapes.RECTANGLE);
+            zq1 columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             UiModifier materialized = ComposeUtils.materialize(composer, backgroundModifier);
             ConstantsHolder.defaultValue.getClass();
             composer.startReusableNode();
@@ -549,17 +549,17 @@ public abstract class StatsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposeNodeOps.set(setMeasurePolicy, composer, columnPolicy);
-            ComposeNodeOps.set(setLocalMap, composer, localMap);
-            KeyHashUpdater.update(keyHash, composer, setKeyHash, composer);
-            ComposeNodeOps.set(setModifier, composer, materialized);
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocalMap, composer, localMap);
+            n30.u(keyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, materialized);
             // The header row fills the width. The chips take the remaining width through their
             // weight, and the icon button sits after them.
             UiModifier headerPadding = Paddings.paddingEach(Sizes.FILL_WIDTH, 14.0F, 8.0F, 6.0F, 0.0F, 8);
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowPolicies.measurePolicy(Arrangements.START, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap headerLocalMap = composer.currentLocalMap();
+            CompositionLocalMap headerLocalMap = composer.currentLocalMap();
             UiModifier headerModifier = ComposeUtils.materialize(composer, headerPadding);
             composer.startReusableNode();
             if (composer.bDebugEnable) {
@@ -567,16 +567,16 @@ public abstract class StatsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposeNodeOps.set(setMeasurePolicy, composer, headerPolicy);
-            ComposeNodeOps.set(setLocalMap, composer, headerLocalMap);
-            KeyHashUpdater.update(headerKeyHash, composer, setKeyHash, composer);
-            ComposeNodeOps.set(setModifier, composer, headerModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, headerPolicy);
+            NodeUpdater.set(setLocalMap, composer, headerLocalMap);
+            n30.u(headerKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, headerModifier);
             // The chip row gets weight 1.0 and its own remembered scroll state, so long category
             // lists scroll inside the header.
             UiModifier chipsScroll = PreferencesHelper.scrollable(new WeightModifier(1.0F, true), PreferencesHelper.rememberState(composer), false);
-            RowPolicy chipsPolicy = RowPolicies.measurePolicy(new SpacedArrangement(6.0F, new SharedLambda((byte) 8)), centerVertically, composer, 54);
+            RowPolicy chipsPolicy = RowPolicies.measurePolicy(new Spacing(6.0F, new f1((byte) 8)), centerVertically, composer, 54);
             int chipsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap chipsLocalMap = composer.currentLocalMap();
+            CompositionLocalMap chipsLocalMap = composer.currentLocalMap();
             UiModifier chipsModifier = ComposeUtils.materialize(composer, chipsScroll);
             composer.startReusableNode();
             if (composer.bDebugEnable) {
@@ -584,10 +584,10 @@ public abstract class StatsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposeNodeOps.set(setMeasurePolicy, composer, chipsPolicy);
-            ComposeNodeOps.set(setLocalMap, composer, chipsLocalMap);
-            KeyHashUpdater.update(chipsKeyHash, composer, setKeyHash, composer);
-            ComposeNodeOps.set(setModifier, composer, chipsModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, chipsPolicy);
+            NodeUpdater.set(setLocalMap, composer, chipsLocalMap);
+            n30.u(chipsKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, chipsModifier);
             composer.startReplaceGroup(-1398728215);
             // Each category string becomes one filter chip.
             Iterator iterator = ((Iterable) ((CategoryState) uiState.getValue()).categories).iterator();
@@ -616,7 +616,7 @@ public abstract class StatsComposablesKt {
                 // The chip label lambda receives the category and its selected flag.
                 ScopeLambda label = ComposableLambdaFactory.create(2054527088, new ChipLabel(category, (byte) 1, selected), composer);
                 CornerShape chipShape = CornerShapes.roundedCorners(8.0F);
-                CompositionKey colorsKey = ColorLocals.COLORS;
+                LocalKey colorsKey = ColorLocals.COLORS;
                 // Chip colours come from the theme's primary and onPrimary entries. The shape uses
                 // radius 8.
                 Chips.filterChip(selected, onSelect, label, null, false, chipShape, ChipColorFactory.colors(((AppColors) composer.consume(colorsKey)).primary, ((AppColors) composer.consume(colorsKey)).onPrimary, composer), null, null,
@@ -639,9 +639,9 @@ public abstract class StatsComposablesKt {
             // The content column fills the size and scrolls with its own remembered state, with
             // padding applied after the scroll modifier.
             UiModifier contentScroll = Paddings.paddingEach(PreferencesHelper.scrollable(Sizes.FILL_SIZE, PreferencesHelper.rememberState(composer), true), 14.0F, 0.0F, 14.0F, 24.0F, 2);
-            ColumnPolicy contentPolicy = ColumnPolicies.measurePolicy(new SpacedArrangement(12.0F, new SharedLambda((byte) 8)), start, composer, 6);
+            zq1 contentPolicy = ColumnPolicies.measurePolicy(new Spacing(12.0F, new f1((byte) 8)), start, composer, 6);
             int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap contentLocalMap = composer.currentLocalMap();
+            CompositionLocalMap contentLocalMap = composer.currentLocalMap();
             UiModifier contentModifier = ComposeUtils.materialize(composer, contentScroll);
             ConstantsHolder.defaultValue.getClass();
             composer.startReusableNode();
@@ -650,10 +650,10 @@ public abstract class StatsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposeNodeOps.set(setMeasurePolicy, composer, contentPolicy);
-            ComposeNodeOps.set(setLocalMap, composer, contentLocalMap);
-            KeyHashUpdater.update(contentKeyHash, composer, setKeyHash, composer);
-            ComposeNodeOps.set(setModifier, composer, contentModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, contentPolicy);
+            NodeUpdater.set(setLocalMap, composer, contentLocalMap);
+            n30.u(contentKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, contentModifier);
             // The scope label uses the plain "all" resource when the selection equals the fixed
             // literal. Otherwise the category name is formatted into
             // screen_stats_scope_category_fmt.
@@ -671,36 +671,36 @@ public abstract class StatsComposablesKt {
             TitleWithSubtitle(StringResources.string(R.string.screen_stats_overview_title, composer),
                     StringResources.formatted(R.string.screen_stats_overview_sub_fmt, new Object[]{scopeLabel}, composer), composer, 0);
             CornerShape overviewShape = CornerShapes.roundedCorners(16.0F);
-            CompositionKey colorsKey = ColorLocals.COLORS;
+            LocalKey colorsKey = ColorLocals.COLORS;
             CardColors overviewColors = QrShareHelper.cardColors(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
             FillModifier fillWidth = Sizes.FILL_WIDTH;
             // Every card shares this pattern: full width, a 1-wide border chosen by dark mode,
             // radius 16, and the cardContainer colour. The StatsSectionContent tag from 0 to 4
             // selects which section the stats are drawn as.
-            Cards.card(Borders.border(fillWidth, 1.0F, ThemeMode.isDark(composer) ? Palette.BORDER_DARK : Palette.BORDER_LIGHT, CornerShapes.roundedCorners(16.0F)), overviewShape, overviewColors, null,
+            Cards.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), overviewShape, overviewColors, null,
                     ComposableLambdaFactory.create(583023981, new StatsSectionContent(stats, (byte) 0), composer), composer, 196608, 24);
             TitleWithSubtitle(StringResources.string(R.string.screen_stats_category_title, composer),
                     StringResources.formatted(R.string.screen_stats_category_sub_fmt, new Object[]{scopeLabel}, composer), composer, 0);
             CornerShape categoryShape = CornerShapes.roundedCorners(16.0F);
             CardColors categoryColors = QrShareHelper.cardColors(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
-            Cards.card(Borders.border(fillWidth, 1.0F, ThemeMode.isDark(composer) ? Palette.BORDER_DARK : Palette.BORDER_LIGHT, CornerShapes.roundedCorners(16.0F)), categoryShape, categoryColors, null,
+            Cards.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), categoryShape, categoryColors, null,
                     ComposableLambdaFactory.create(-1722780522, new StatsSectionContent(stats, (byte) 1), composer), composer, 196608, 24);
             // The forecast title is formatted with stats.forecastSpan.
             TitleWithSubtitle(StringResources.formatted(R.string.screen_stats_forecast_title_fmt, new Object[]{stats.forecastSpan}, composer),
                     StringResources.string(R.string.screen_stats_forecast_sub, composer), composer, 0);
             CornerShape forecastShape = CornerShapes.roundedCorners(16.0F);
             CardColors forecastColors = QrShareHelper.cardColors(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
-            Cards.card(Borders.border(fillWidth, 1.0F, ThemeMode.isDark(composer) ? Palette.BORDER_DARK : Palette.BORDER_LIGHT, CornerShapes.roundedCorners(16.0F)), forecastShape, forecastColors, null,
+            Cards.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), forecastShape, forecastColors, null,
                     ComposableLambdaFactory.create(396270453, new StatsSectionContent(stats, (byte) 2), composer), composer, 196608, 24);
             TitleWithSubtitle(StringResources.string(R.string.screen_stats_area_title, composer), StringResources.string(R.string.screen_stats_area_sub, composer), composer, 0);
             CornerShape areaShape = CornerShapes.roundedCorners(16.0F);
             CardColors areaColors = QrShareHelper.cardColors(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
-            Cards.card(Borders.border(fillWidth, 1.0F, ThemeMode.isDark(composer) ? Palette.BORDER_DARK : Palette.BORDER_LIGHT, CornerShapes.roundedCorners(16.0F)), areaShape, areaColors, null,
+            Cards.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), areaShape, areaColors, null,
                     ComposableLambdaFactory.create(-1779645868, new StatsSectionContent(stats, (byte) 3), composer), composer, 196608, 24);
             TitleWithSubtitle(StringResources.string(R.string.screen_stats_uploader_title, composer), StringResources.string(R.string.screen_stats_uploader_sub, composer), composer, 0);
             CornerShape uploaderShape = CornerShapes.roundedCorners(16.0F);
             CardColors uploaderColors = QrShareHelper.cardColors(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
-            Cards.card(Borders.border(fillWidth, 1.0F, ThemeMode.isDark(composer) ? Palette.BORDER_DARK : Palette.BORDER_LIGHT, CornerShapes.roundedCorners(16.0F)), uploaderShape, uploaderColors, null,
+            Cards.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), uploaderShape, uploaderColors, null,
                     ComposableLambdaFactory.create(339405107, new StatsSectionContent(stats, (byte) 4), composer), composer, 196608, 24);
             // These close the scrolling content column and then the outer background column.
             composer.endGroup(true);
@@ -729,9 +729,9 @@ public abstract class StatsComposablesKt {
         int bits = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16);
         if (composer.shouldExecute(bits & 1, (bits & 0x13) != 18)) {
             UiModifier padded = Paddings.paddingEach(EmptyModifier.INSTANCE, 4.0F, 2.0F, 0.0F, 0.0F, 12);
-            ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+            zq1 columnPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             UiModifier materialized = ComposeUtils.materialize(composer, padded);
             ConstantsHolder.defaultValue.getClass();
             composer.startReusableNode();
@@ -740,16 +740,16 @@ public abstract class StatsComposablesKt {
             } else {
                 composer.useNode();
             }
-            ComposeNodeOps.set(ComposeNodeKeys.SET_MEASURE_POLICY, composer, columnPolicy);
-            ComposeNodeOps.set(ComposeNodeKeys.SET_LOCAL_MAP, composer, localMap);
+            NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+            NodeUpdater.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposeNodeOps.set(ComposeNodeKeys.SET_KEY_HASH, composer, keyHashValue);
+            NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
             ComposeNodeOps.applyKeyHash(composer);
-            ComposeNodeOps.set(ComposeNodeKeys.SET_MODIFIER, composer, materialized);
-            CompositionKey typographyKey = TypographyLocals.TYPOGRAPHY;
+            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
+            LocalKey typographyKey = TypographyLocals.TYPOGRAPHY;
             TextStyleSpec titleStyle = ((AppTypography) composer.consume(typographyKey)).sectionTitle;
             FontWeight bold = FontWeight.BOLD;
-            CompositionKey colorsKey = ColorLocals.COLORS;
+            LocalKey colorsKey = ColorLocals.COLORS;
             // bits & 0xe forwards str's slot to the first text call.
             TextComposables.text(str, null, ((AppColors) composer.consume(colorsKey)).primary, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, bits & 0xe | 0x180000, 0,
                     131002);

@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 final public class StatsLoadCoroutine extends SuspendLambda implements BinaryCallback {
     public final byte stage;
@@ -109,7 +111,7 @@ final public class StatsLoadCoroutine extends SuspendLambda implements BinaryCal
                 // Retry until the compare-and-set wins against concurrent updates
                 while (!uiState.compareAndSet(current = uiState.getValue(),
                         CategoryState.copy((CategoryState) current, null, null, null,
-                        CollectionOps.sorted(CollectionOps.distinct(CollectionOps.plus((Collection) ListFactory.listOf(new String[]{"", "",
+                        CollectionsKt.sorted(CollectionsKt.distinct(CollectionsKt.plus((Collection) ListFactory.listOf(new String[]{"", "",
                         "", "", "", "", "",
                         "", ""}), (Iterable) loaded))), null, null, null, null, false,
                         false, false, null, null, null, null, null, false, null, 0, 0, 0, null, null, null, null,
@@ -167,7 +169,7 @@ final public class StatsLoadCoroutine extends SuspendLambda implements BinaryCal
                 Object current;
                 while (!uiState.compareAndSet(current = uiState.getValue(),
                         CategoryState.copy((CategoryState) current, null, null, null, null, null, null, null, null, false, false, false,
-                        null, null, null, null, new StockCounter(total, expiringSoon, expired, marked, storedCount), false, null, 0, 0, 0, null,
+                        null, null, null, null, new DashboardStats(total, expiringSoon, expired, marked, storedCount), false, null, 0, 0, 0, null,
                         null, null, null, null, false, null, null, null, null, false, false, 0, null, false, null,
                         null, false, null, 0L, -65537, 1023))) {}
                 return unit;
@@ -285,8 +287,8 @@ final public class StatsLoadCoroutine extends SuspendLambda implements BinaryCal
                     totalQuantity += record.getQuantity();
                     String sourceType = record.getSourceType();
                     String trimmed;
-                    if (sourceType != null && (trimmed = StringOps.trim(sourceType).toString()) != null
-                            && (StringOps.startsWith(trimmed, "", false) || StringOps.startsWith(trimmed, "", false))) {
+                    if (sourceType != null && (trimmed = StringsKt.trim(sourceType).toString()) != null
+                            && (StringsKt.startsWith(trimmed, "", false) || StringsKt.startsWith(trimmed, "", false))) {
                         primaryType++;
                     } else {
                         otherType++;
@@ -306,7 +308,7 @@ final public class StatsLoadCoroutine extends SuspendLambda implements BinaryCal
                 ArrayList nonBlankCategories = new ArrayList<>();
                 for (Object item : categoryIterable) {
                     String category = (String) item;
-                    if (!StringOps.isBlank(category)) {
+                    if (!StringsKt.isBlank(category)) {
                         nonBlankCategories.add(item);
                     }
                 }
@@ -405,7 +407,7 @@ final public class StatsLoadCoroutine extends SuspendLambda implements BinaryCal
                                 }
                             }
                         }
-                        dailyCounts.add(new DailyCount(TextJoin.concat(primaryFormat.format(day), "(", secondaryFormat.format(day), ")"), count));
+                        dailyCounts.add(new DailyCount(String.join("", primaryFormat.format(day), "(", secondaryFormat.format(day), ")"), count));
                         if (offset == days) {
                             break;
                         }
@@ -417,11 +419,11 @@ final public class StatsLoadCoroutine extends SuspendLambda implements BinaryCal
                     String area = record.getArea();
                     String trimmedArea;
                     if (area != null) {
-                        trimmedArea = StringOps.trim(area).toString();
+                        trimmedArea = StringsKt.trim(area).toString();
                     } else {
                         trimmedArea = null;
                     }
-                    if (trimmedArea == null || StringOps.isBlank(trimmedArea)) {
+                    if (trimmedArea == null || StringsKt.isBlank(trimmedArea)) {
                         trimmedArea = null;
                     }
                     if (trimmedArea == null) {
@@ -442,11 +444,11 @@ final public class StatsLoadCoroutine extends SuspendLambda implements BinaryCal
                     String uploader = record.getUploader();
                     String trimmedUploader;
                     if (uploader != null) {
-                        trimmedUploader = StringOps.trim(uploader).toString();
+                        trimmedUploader = StringsKt.trim(uploader).toString();
                     } else {
                         trimmedUploader = null;
                     }
-                    if (trimmedUploader == null || StringOps.isBlank(trimmedUploader)) {
+                    if (trimmedUploader == null || StringsKt.isBlank(trimmedUploader)) {
                         trimmedUploader = null;
                     }
                     if (trimmedUploader == null) {
@@ -495,7 +497,7 @@ final public class StatsLoadCoroutine extends SuspendLambda implements BinaryCal
                     } catch (Exception e) {
                         // value stays null
                     }
-                    String label = value != null && !StringOps.isBlank(value) && !value.equals("") ? value : null;
+                    String label = value != null && !StringsKt.isBlank(value) && !value.equals("") ? value : null;
                     MutableStateFlow uiState = viewModel.uiState;
                     Object current;
                     while (!uiState.compareAndSet(current = uiState.getValue(),

@@ -11,6 +11,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.compose.ui.Modifier;
+
 import com.example.hxhapp.R;
 
 import java.util.Arrays;
@@ -65,14 +67,14 @@ public final class SwitchFunction implements ConfigAction {
             return Unit.INSTANCE;
          }
          case 4:
-            // True for any candidate that is not an ExcludedCandidate.
-            return !((FilterCandidate)arg instanceof ExcludedCandidate);
+            // True for any element that is not a composed modifier (a served class Java cannot name).
+            return !((Modifier.Element)arg).getClass().getName().contains("ComposedModifier");
          case 5: {
             CompositionLocalMap locals = (CompositionLocalMap)arg;
             SettingsStore local = SharedHolder.instance;
             // The starting view is read from the composition locals through the shared
             // SharedHolder key.
-            View view = ((ViewRef)ListTracker.readLocal(locals, local)).view;
+            View view = (View)ListTracker.readLocal(locals, local);
 
             // Walk up the view tree until a view model store owner tag is found.
             while(view != null) {
@@ -85,7 +87,7 @@ public final class SwitchFunction implements ConfigAction {
 
                // The walk stops at the first parent that is not a View, and null is returned when
                // no view on the path has the tag.
-               ViewParent parent = ViewParentCompat.parentOf(view);
+               ViewParent parent = view.getParent();
                if (parent instanceof View) {
                   view = (View)parent;
                } else {
@@ -117,14 +119,14 @@ public final class SwitchFunction implements ConfigAction {
             return key + " : " + value;
          }
          case 9: {
-            PropertyReceiver receiver = (PropertyReceiver)arg;
+            SemanticsScope receiver = (SemanticsScope)arg;
             return Unit.INSTANCE;
          }
          case 10:
-            PreferenceHelper3.applyFlag((PropertyReceiver)arg);
+            PreferenceHelper3.applyFlag((SemanticsScope)arg);
             return Unit.INSTANCE;
          case 11:
-            PreferenceHelper3.applyFlag((PropertyReceiver)arg);
+            PreferenceHelper3.applyFlag((SemanticsScope)arg);
             return Unit.INSTANCE;
          case 12: {
             Integer number = (Integer)arg;
@@ -132,14 +134,14 @@ public final class SwitchFunction implements ConfigAction {
             return number;
          }
          case 13: {
-            PropertyReceiver receiver = (PropertyReceiver)arg;
+            SemanticsScope receiver = (SemanticsScope)arg;
             return Unit.INSTANCE;
          }
          case 14:
-            PreferenceHelper3.setAxisRange((PropertyReceiver)arg, new AxisRange(new SwitchValueFunction((byte)20), new SwitchValueFunction((byte)21)));
+            PreferenceHelper3.setAxisRange((SemanticsScope)arg, new AxisRange(new SwitchValueFunction((byte)20), new SwitchValueFunction((byte)21)));
             return Unit.INSTANCE;
          case 15: {
-            PropertyReceiver receiver = (PropertyReceiver)arg;
+            SemanticsScope receiver = (SemanticsScope)arg;
             return Unit.INSTANCE;
          }
          case 16:
@@ -151,7 +153,7 @@ public final class SwitchFunction implements ConfigAction {
 
             return String.valueOf(arg);
          case 17:
-            PreferenceHelper3.applySecondaryFlag((PropertyReceiver)arg);
+            PreferenceHelper3.applySecondaryFlag((SemanticsScope)arg);
             return Unit.INSTANCE;
          case 18:
             return ValueConverter.convert(arg);

@@ -32,6 +32,11 @@ public final class TaskQueue {
         executor.execute(this::drain);
     }
 
+    /* Queues a task like submit. */
+    public void schedule(Runnable task) {
+        submit(task);
+    }
+
     private void drain() {
         while (true) {
             Runnable next;

@@ -4,7 +4,7 @@
  * mode 0, the second takes the mode from its caller, and the third sets mode 3 and stores
  * SnapshotStateList items. Modes 0, 1 and 3 hand everything to TeamWatchScreens. Mode 2 updates
  * the states itself and starts the Parse cloud function unbindTeamWebhookConfig in the background.
- * run returns at7.a in every case.
+ * invoke returns at7.a in every case.
  */
 package unnamed;
 
@@ -22,7 +22,7 @@ public final class TeamWebhookUnbindTask implements ActionFunction {
 
     /**
      * Typed Object because they hold MutableValue for modes 0 to 2 and SnapshotStateList for mode
-     * 3; run casts them to the type its mode expects.
+     * 3; invoke casts them to the type its mode expects.
      */
     public final Object itemsA;
     public final Object itemsB;
@@ -103,7 +103,7 @@ public final class TeamWebhookUnbindTask implements ActionFunction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte mode = this.mode;
         at7 unit = at7.a;
         Object itemsD = this.itemsD;
@@ -119,7 +119,7 @@ public final class TeamWebhookUnbindTask implements ActionFunction {
                 MutableValue itemsDD = (MutableValue) itemsD;
                 // Passes retryCount as the fourth argument, with a count of 1 and false as the
                 // final flag.
-                TeamWatchScreens.unbindWebhook(this.context, this.teamId, this.deviceId, this.retryCount, this.busy,
+                TeamWatchScreens.loadRecords(this.context, this.teamId, this.deviceId, this.retryCount, this.busy,
                         this.errorMessage, this.stateH, this.stateI, this.stateJ, itemsAA, itemsBB, itemsCC, itemsDD, 1, false);
                 return unit;
             }
@@ -135,7 +135,7 @@ public final class TeamWebhookUnbindTask implements ActionFunction {
                 int newRetryCount = ((Number) retryCount.getValue()).intValue() + 1;
                 // Here retryCount is passed after stateJ, with the incremented count and true as
                 // the final flag.
-                TeamWatchScreens.unbindWebhook(this.context, this.teamId, this.deviceId, this.busy, this.errorMessage,
+                TeamWatchScreens.loadRecords(this.context, this.teamId, this.deviceId, this.busy, this.errorMessage,
                         this.stateH, this.stateI, this.stateJ, retryCount, itemsAA, itemsBB, itemsCC, itemsDD, newRetryCount, true);
                 return unit;
             }
@@ -162,7 +162,7 @@ public final class TeamWebhookUnbindTask implements ActionFunction {
                 // Called after both ids are in the map and before the request is sent, so anything
                 // it changes in the map goes out with the call.
                 RequestSigner.attachSignature(this.context, params);
-                // run returns at once without waiting for the reply; it never sets busy back to
+                // invoke returns at once without waiting for the reply; it never sets busy back to
                 // false itself.
                 ParseCloud.callFunctionInBackground("unbindTeamWebhookConfig", params, new WebhookUnbindCallback(context, (byte) 2));
                 return unit;

@@ -541,8 +541,8 @@ public final class ValueHolder3
    }
 
    /**
-    * A zero code counts as success and triggers client.b with client.w. Any other code goes to the
-    * registered failure listener, if there is one.
+    * A zero code counts as success and asks the client for its remote service. Any other code goes
+    * to the client's failure listener, when the client is one.
     */
    @Override
    public void onConnectionReported(ConnectionResult result) {

@@ -1,7 +1,7 @@
 /*
  * Holder of views and values handed between a screen and its workers: the team security panel
  * (container, summary and status lines, the four inputs) and the keyset settings (context,
- * keyset name, preference file, keyset manager).
+ * keyset name, preference file, keyset manager), and a grade resolver.
  */
 package unnamed;
 
@@ -17,6 +17,7 @@ public final class ViewHolder {
     public Object keysetName;
     public Object prefFileName;
     public Object keysetManager;
+    public GradeResolver resolver;
 
     public ViewHolder(int kind) {
     }

@@ -1,0 +1,8 @@
+/* A camera's context: the executor its camera work runs on. */
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public class CameraContext {
+    public Executor executor;
+}

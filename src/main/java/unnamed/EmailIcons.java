@@ -1,0 +1,22 @@
+/*
+ * Placeholder icon for a notification provider: one solid shape, built once and cached.
+ */
+package unnamed;
+
+public abstract class EmailIcons {
+    private static StyleKey icon;
+
+    public static StyleKey getIcon() {
+        if (icon != null) {
+            return icon;
+        }
+        IconBuilder builder = new IconBuilder("Filled.Email", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        ImportLogger path = new ImportLogger((byte) 0).moveTo(3.0f, 5.0f);
+        path.lineTo(21.0f, 5.0f);
+        path.lineTo(21.0f, 19.0f);
+        path.lineTo(3.0f, 19.0f);
+        path.close();
+        IconBuilder.addPath(builder, path.nodes, 1, HashSeeds.defaultColor);
+        return icon = builder.build();
+    }
+}

@@ -1,0 +1,6 @@
+/* Kinds of events on an EventBus. */
+package unnamed;
+
+public enum EventKind {
+    SCOPE
+}

@@ -1,0 +1,6 @@
+/* Something that can be run with no arguments. */
+package unnamed;
+
+public interface Invokable {
+    void invoke();
+}

@@ -1,0 +1,6 @@
+/* The empty EntrySource. */
+package unnamed;
+
+public final class NoEntries implements EntrySource {
+    public static final NoEntries INSTANCE = new NoEntries();
+}

@@ -1,0 +1,5 @@
+/* Binds one service method parameter into the request being built. */
+package unnamed;
+
+public interface ParameterBinder {
+}

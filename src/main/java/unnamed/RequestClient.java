@@ -1,0 +1,5 @@
+/* Finishes processing a queued request. */
+package unnamed;
+
+public interface RequestClient {
+}

@@ -1,0 +1,5 @@
+/* A finished network response as reported to the network models. */
+package unnamed;
+
+public class ResponseEvent {
+}

@@ -1,0 +1,5 @@
+/* The state a ValueProvider2 reports. */
+package unnamed;
+
+public interface lc7 {
+}

@@ -1,0 +1,11 @@
+/*
+ * The served LocalContext under another renamed name (see CompositionLocals).
+ */
+package unnamed;
+
+public final class AndroidLocals {
+    public static final Object localContext = CompositionLocals.localContext;
+
+    private AndroidLocals() {
+    }
+}

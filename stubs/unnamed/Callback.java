@@ -1,0 +1,5 @@
+/* A one-argument callback (Kotlin's Function1, renamed). */
+package unnamed;
+
+public interface Callback extends ConfigAction {
+}

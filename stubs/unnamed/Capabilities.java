@@ -1,0 +1,6 @@
+/* What a device supports. */
+package unnamed;
+
+public interface Capabilities {
+    boolean isSupported();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for androidx.customview's PoolingContainerListener (renamed). */
+package unnamed;
+
+public interface ContainerListener {
+    void onRelease();
+}

@@ -1,0 +1,5 @@
+/* A content description to format (a renamed library internal). */
+package unnamed;
+
+public class ContentSpec {
+}

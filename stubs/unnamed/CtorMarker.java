@@ -1,0 +1,7 @@
+/* Marks a synthetic constructor (Kotlin's DefaultConstructorMarker, renamed). */
+package unnamed;
+
+public final class CtorMarker {
+    private CtorMarker() {
+    }
+}

@@ -1,0 +1,5 @@
+/* What an editor acts on. */
+package unnamed;
+
+public interface EditorTarget {
+}

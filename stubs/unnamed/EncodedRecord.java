@@ -1,0 +1,5 @@
+/* Stand-in for a generated type named only in a type chain (renamed). */
+package unnamed;
+
+public final class EncodedRecord {
+}

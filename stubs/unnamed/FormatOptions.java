@@ -1,0 +1,5 @@
+/* Options for formatting content (a renamed library internal). */
+package unnamed;
+
+public class FormatOptions {
+}

@@ -1,0 +1,6 @@
+/* Holds a computed result. */
+package unnamed;
+
+public class Holder3 {
+    public Object result;
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Compose's lazy layout prefetch state (renamed). */
+package unnamed;
+
+public class PrefetchState {
+}

@@ -1,0 +1,5 @@
+/* A key of a scope registry. */
+package unnamed;
+
+public class ScopeKey {
+}

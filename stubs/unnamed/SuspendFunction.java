@@ -1,0 +1,6 @@
+/* A suspend function's owner: execute is the suspend entry that OwnerContinuation resumes. */
+package unnamed;
+
+public interface SuspendFunction {
+    Object execute(Object argument, Object continuation);
+}
