@@ -4,7 +4,7 @@
 package unnamed;
 
 public final class AndroidLocals {
-    public static final Object localContext = CompositionLocals.localContext;
+    public static final Object localContext = CompositionLocals.localContext, LOCAL_CONTEXT = localContext;
 
     private AndroidLocals() {
     }

@@ -13,4 +13,6 @@ public interface ChangeEvent {
     AeState getAeState();
 
     AwbState getAwbState();
+
+    Object unwrapAs(Class type);
 }

@@ -5,7 +5,7 @@
 package unnamed;
 
 public final class ComposerCompanion {
-    public static final EmptyToken empty = null;
+    public static final EmptyToken empty = null, EMPTY = null;
 
     private ComposerCompanion() {
     }

@@ -32,7 +32,14 @@ public abstract class GeneratedMessageLite implements MessageLite, n79 {
         return null;
     }
 
+    private boolean immutable;
+
+    /* A message stays mutable until it is made immutable. */
     public boolean isMutable() {
-        return true;
+        return !immutable;
+    }
+
+    public void makeImmutable() {
+        immutable = true;
     }
 }

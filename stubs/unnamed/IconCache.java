@@ -4,8 +4,7 @@
 package unnamed;
 
 public final class IconCache {
-    public static StyleKey restartIcon, cloudSync, editIcon, dateRangeIcon;
-    public static ImageVector deleteForever;
+    public static StyleKey restartIcon, cloudSync, editIcon, dateRangeIcon, deleteForever;
 
     private IconCache() {
     }

@@ -10,6 +10,7 @@ public class SnapshotRecord extends StateRecord {
     public int version;
     public SnapshotHandle value;
     public int writeCount;
+    public PersistentItems items;
 
     @Override
     public void assign(StateRecord other) {
@@ -17,6 +18,7 @@ public class SnapshotRecord extends StateRecord {
         version = record.version;
         value = record.value;
         writeCount = record.writeCount;
+        items = record.items;
     }
 
     @Override

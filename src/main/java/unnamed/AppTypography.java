@@ -12,6 +12,7 @@ public class AppTypography {
     public TextStyleSpec sectionTitle = ii7.of(16, 22);
     public TextStyleSpec itemTitle = ii7.of(14, 20);
     public TextStyleSpec itemDetail = ii7.of(12, 16);
+    public TextStyleSpec bodySmall = ii7.of(12, 16);
     public TextStyleSpec caption = ii7.of(12, 16);
     public TextStyleSpec summary = ii7.of(13, 18);
 }

@@ -91,9 +91,9 @@ public final class BackupSectionsContent implements ComposeLambda {
                     NodeUpdater.commit(composer);
                     NodeUpdater.set(NodeSetters.MODIFIER, composer, materialized);
                     String title = Strings.resolve(R.string.screen_main_select_area, composer);
-                    TextStyleValue titleStyle = ((TypographySet) composer.consume(TypographyLocal.TYPOGRAPHY)).sectionTitle;
-                    FontWeightValue weight = FontWeightValue.EMPHASIS;
-                    TextComponent.text(title, null, ((ColorSet) composer.consume(ColorLocal.COLORS)).textColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer,
+                    TextStyleSpec titleStyle = ((AppTypography) composer.consume(TypographyLocals.TYPOGRAPHY)).sectionTitle;
+                    TextWeight weight = TextWeight.EMPHASIS;
+                    TextComposables.text(title, null, ((AppColors) composer.consume(ColorLocals.COLORS)).textColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer,
                             1572864, 0, 131002);
                     SpacerComponent.spacer(composer, Sizes.verticalSpace(10.0F));
                     MutableValue enabledState = this.enabled;
@@ -184,9 +184,9 @@ public final class BackupSectionsContent implements ComposeLambda {
                     // Each of the three sections is a heading in the section-title style and
                     // heading colour, followed by a bordered card.
                     String cloudTitle = Strings.resolve(R.string.screen_backup_sec_cloud, composer);
-                    TextStyleValue cloudStyle = ThemeAccess.typography(composer).sectionTitle;
-                    FontWeightValue weight = FontWeightValue.EMPHASIS;
-                    TextComponent.text(cloudTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, cloudStyle, composer, 1572864, 0,
+                    TextStyleSpec cloudStyle = ThemeAccess.typography(composer).sectionTitle;
+                    TextWeight weight = TextWeight.EMPHASIS;
+                    TextComposables.text(cloudTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, cloudStyle, composer, 1572864, 0,
                             131002);
                     RoundedShape cloudShape = Shapes.rounded(16.0F);
                     CardColorSet cloudColors = CardColorsFactory.cardColors(ThemeAccess.colors(composer).surfaceColor, composer);
@@ -200,8 +200,8 @@ public final class BackupSectionsContent implements ComposeLambda {
                             24);
 
                     String excelTitle = Strings.resolve(R.string.screen_backup_sec_excel, composer);
-                    TextStyleValue excelStyle = ThemeAccess.typography(composer).sectionTitle;
-                    TextComponent.text(excelTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, excelStyle, composer, 1572864, 0,
+                    TextStyleSpec excelStyle = ThemeAccess.typography(composer).sectionTitle;
+                    TextComposables.text(excelTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, excelStyle, composer, 1572864, 0,
                             131002);
                     RoundedShape excelShape = Shapes.rounded(16.0F);
                     CardColorSet excelColors = CardColorsFactory.cardColors(ThemeAccess.colors(composer).surfaceColor, composer);
@@ -211,8 +211,8 @@ public final class BackupSectionsContent implements ComposeLambda {
                             ComposableLambdas.rememberLambda(-242645161, new BackupCardContent(launcher, viewModel, context1, cloudState, (byte) 3), composer), composer, 196608, 24);
 
                     String toolsTitle = Strings.resolve(R.string.screen_backup_sec_tools, composer);
-                    TextStyleValue toolsStyle = ThemeAccess.typography(composer).sectionTitle;
-                    TextComponent.text(toolsTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, toolsStyle, composer, 1572864, 0,
+                    TextStyleSpec toolsStyle = ThemeAccess.typography(composer).sectionTitle;
+                    TextComposables.text(toolsTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, toolsStyle, composer, 1572864, 0,
                             131002);
                     RoundedShape toolsShape = Shapes.rounded(16.0F);
                     CardColorSet toolsColors = CardColorsFactory.cardColors(ThemeAccess.colors(composer).surfaceColor, composer);

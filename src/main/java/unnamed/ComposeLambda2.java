@@ -112,10 +112,10 @@ public final class ComposeLambda2 implements BinaryCallback {
                 int changed = (Integer) count;
                 if (composer3.shouldCompose(changed & 1, (changed & 3) != 2)) {
                     // Column node with 10dp spacing holding the message and two action buttons.
-                    LayoutPolicy columnPolicy = ColumnPolicies.column(new SpacedArrangement(10.0f, new Checks((byte) 8)), Cache.ALIGNMENT, composer3, 6);
+                    LayoutValue columnPolicy = ColumnPolicies.column(new Spacing(10.0f, new Checks((byte) 8)), Cache.ALIGNMENT, composer3, 6);
                     int keyHash = Long.hashCode(composer3.compoundKey);
-                    LocalsMap locals = composer3.localMap();
-                    ViewModifier modifier = ComposeUtils.materializeModifier(composer3, EmptyModifier.INSTANCE);
+                    CompositionLocalMap locals = composer3.localMap();
+                    UiModifier modifier = ComposeUtils.materializeModifier(composer3, EmptyModifier.INSTANCE);
                     // startNode and endNode(true) bracket the column. A layout node is created
                     // while inserting and reused afterwards, and the policy, locals, key hash and
                     // modifier setters must run in between so that they apply to this node.
@@ -167,7 +167,7 @@ public final class ComposeLambda2 implements BinaryCallback {
                         transferAction = new TransferAdminAction(ver1, ver2, ver3, ver4);
                         composer3.updateRememberedValue(transferAction);
                     }
-                    ActionButtons.button(transferLabel, transferHint, transferColor, transferContentColor, null, (ActionFunction) transferAction, composer3, 0, 16);
+                    DialogUtils.choiceOption(transferLabel, transferHint, transferColor, transferContentColor, null, (ActionFunction) transferAction, composer3, 0, 16);
                     String dissolveLabel = StringResources.get(R.string.team_last_admin_dissolve_btn, composer3);
                     String dissolveHint = StringResources.get(R.string.team_exit_dissolve_hint, composer3);
                     long dissolveColor = ((ThemeColors) composer3.consume(ka)).error;
@@ -176,12 +176,12 @@ public final class ComposeLambda2 implements BinaryCallback {
                     // The dissolve action is created only while its slot is still empty and is
                     // kept from then on, whatever ver4 to ver6 become.
                     if (dissolveAction == emptyValue) {
-                        dissolveAction = new ConfigAction(ver4, ver5, ver6, (byte) 0);
+                        dissolveAction = new DissolveAction(ver4, ver5, ver6, (byte) 0);
                         composer3.updateRememberedValue(dissolveAction);
                     }
                     // Dissolve uses the theme's error and onError colors, while transfer uses
                     // primary and onPrimary.
-                    ActionButtons.button(dissolveLabel, dissolveHint, dissolveColor, dissolveContentColor, null, (ActionFunction) dissolveAction, composer3, 196608, 16);
+                    DialogUtils.choiceOption(dissolveLabel, dissolveHint, dissolveColor, dissolveContentColor, null, (ActionFunction) dissolveAction, composer3, 196608, 16);
                     composer3.endNode(true);
                 } else {
                     composer3.skipContent();

@@ -13,6 +13,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.example.hxhapp.R;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class DashboardComposable implements ComposeLambda {
     public final byte kind;
@@ -165,7 +167,7 @@ public final class DashboardComposable implements ComposeLambda {
                         ArgumentErrors.raise("invalid weight; must be greater than zero");
                     }
                     // The weighted column takes the row space left over after the switch.
-                    WeightElement weightModifier = new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+                    WeightModifier weightModifier = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
                     zq1 columnPolicy = ColumnPolicies.measurePolicy(arrangement, Cache.start, composer, 0);
                     int keyHash1 = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap localMap1 = composer.currentLocalMap();
@@ -204,9 +206,9 @@ public final class DashboardComposable implements ComposeLambda {
                     String location = item.location;
                     String barcode = item.barcode;
                     String expiry = item.expiry;
-                    String title = TextChecks.isBlank(name) ? StringResources.stringResource(R.string.ui_product_unnamed, composer) : name;
+                    String title = StringsKt.isBlank(name) ? StringResources.stringResource(R.string.ui_product_unnamed, composer) : name;
                     composer.end(false);
-                    LocalKey themeKey = ThemeProvider.INSTANCE;
+                    LocalKey themeKey = LocalConfigKey.INSTANCE;
                     TypeStyle bodyStyle = ((ThemeValues) composer.consume(themeKey)).bodyStyle;
                     TextWeight demiBold = TextWeight.DemiBold;
                     float titleWeight = 1.0F;
@@ -215,7 +217,7 @@ public final class DashboardComposable implements ComposeLambda {
                     }
                     // The title has its own weight so that it shares the row with the dot that may
                     // follow it. It is drawn demi-bold in the theme's body style.
-                    TextRenderer.render(title, new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : titleWeight, false), 0L, 0L,
+                    TextComposables.text(title, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : titleWeight, false), 0L, 0L,
                             demiBold, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 1572864, 0, 131004);
                     // Marker dot for items whose key is in the flagged list
                     if (flaggedKeys.contains(TeamWatchScreens.buildItemKey(barcode, item.batchCode, expiry, location))) {
@@ -239,21 +241,21 @@ public final class DashboardComposable implements ComposeLambda {
                     // The expiry text is formatted first and dropped afterwards if the expiry is
                     // blank.
                     String expiryText = StringResources.formattedStringResource(R.string.ui_watch_part_expiry_fmt, new Object[]{expiry}, composer);
-                    boolean noExpiry = TextChecks.isBlank(expiry);
+                    boolean noExpiry = StringsKt.isBlank(expiry);
                     String barcodeText = null;
                     if (noExpiry) {
                         expiryText = null;
                     }
                     String quantityText = StringResources.formattedStringResource(R.string.ui_watch_part_qty_fmt, new Object[]{quantity}, composer);
-                    if (TextChecks.isBlank(quantity)) {
+                    if (StringsKt.isBlank(quantity)) {
                         quantityText = null;
                     }
                     // Blank location and barcode values become null so that they drop out of the
                     // joined caption.
-                    if (TextChecks.isBlank(location)) {
+                    if (StringsKt.isBlank(location)) {
                         location = null;
                     }
-                    if (TextChecks.isBlank(barcode)) {
+                    if (StringsKt.isBlank(barcode)) {
                         barcode = null;
                     }
                     // The barcode text is formatted only when a barcode exists. The two cases use
@@ -268,12 +270,11 @@ public final class DashboardComposable implements ComposeLambda {
                     // The nulled parts are left out before joining with " · ". Example: with a
                     // blank expiry, quantity "3", location "Shelf A" and a blank barcode, the
                     // caption is the formatted quantity text, then " · ", then "Shelf A".
-                    String details = CollectionText.join(ArrayHelpers.compactList(new String[]{expiryText, quantityText, location, barcodeText}),
-                            " \u00b7 ", null, null, null, 62);
+                    String details = String.join(" \u00b7 ", CollectionsKt.listOfNotNull(new String[]{expiryText, quantityText, location, barcodeText}));
                     TypeStyle captionStyle = ((ThemeValues) composer.consume(themeKey)).captionStyle;
                     // The caption uses the theme's caption style and the config's subtle text
                     // colour.
-                    TextRenderer.render(details, null, ((ConfigValue) composer.consume(LocalConfigKey.KEY)).subtleText, 0L, null, 0L, null,
+                    TextComposables.text(details, null, ((ConfigValue) composer.consume(LocalConfigKey.KEY)).subtleText, 0L, null, 0L, null,
                             null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                     // These two ends close the weighted column and then the outer row, the reverse
                     // of the order they were opened in.

@@ -228,11 +228,11 @@ public abstract class DashboardScreen {
             String overviewTitle = StringResources.string(R.string.screen_dash_overview, $composer);
             TextStyleSpec overviewStyle = ThemeAccess.typography($composer).titleMedium;
             TextWeight semiBold = TextWeight.SEMI_BOLD;
-            TextViews.text(overviewTitle, null, ThemeAccess.colors($composer).primary, 0L, semiBold, 0L, null, null, 0L, 0, false, 0, 0, overviewStyle, $composer, 1572864, 0, 131002);
+            TextComposables.text(overviewTitle, null, ThemeAccess.colors($composer).primary, 0L, semiBold, 0L, null, null, 0L, 0, false, 0, 0, overviewStyle, $composer, 1572864, 0, 131002);
             // stats.processed fills the single placeholder of the format string.
             String processedText = StringResources.formatted(R.string.screen_dash_processed_fmt, new Object[]{stats.processed}, $composer);
             TextStyleSpec processedStyle = ThemeAccess.typography($composer).labelMedium;
-            TextViews.text(processedText, null, ThemeAccess.colors($composer).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, processedStyle, $composer, 0, 0, 131066);
+            TextComposables.text(processedText, null, ThemeAccess.colors($composer).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, processedStyle, $composer, 0, 0, 131066);
             // Closes the header row, so the next node is a sibling inside the column.
             $composer.end(true);
             // The stats row spaces its three cards 10 apart and aligns them at the top.
@@ -383,15 +383,15 @@ public abstract class DashboardScreen {
             NodeUpdater.syncKeyHash($composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, $composer, modifier$iv);
             LocalKey typographyKey = TypographyLocals.LOCAL;
-            TextStyleSpec titleStyle = ((TypographySet) $composer.consume(typographyKey)).titleMedium;
+            TextStyleSpec titleStyle = ((AppTypography) $composer.consume(typographyKey)).titleMedium;
             TextWeight semiBold = TextWeight.SEMI_BOLD;
             LocalKey colorsKey = ColorLocals.LOCAL;
             // $dirty & 0xe forwards the title's change bits into text's first slot. The subtitle
             // call below shifts right by 3 to forward its own slot the same way.
-            TextViews.text(title, null, ((ColorPalette) $composer.consume(colorsKey)).primary, 0L, semiBold, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, $composer, $dirty & 0xe | 0x180000, 0,
+            TextComposables.text(title, null, ((AppColors) $composer.consume(colorsKey)).primary, 0L, semiBold, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, $composer, $dirty & 0xe | 0x180000, 0,
                     131002);
-            TextStyleSpec subtitleStyle = ((TypographySet) $composer.consume(typographyKey)).bodySmall;
-            TextViews.text(subtitle, null, ((ColorPalette) $composer.consume(colorsKey)).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, $composer, $dirty >> 3 & 0xe, 0,
+            TextStyleSpec subtitleStyle = ((AppTypography) $composer.consume(typographyKey)).bodySmall;
+            TextComposables.text(subtitle, null, ((AppColors) $composer.consume(colorsKey)).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, $composer, $dirty >> 3 & 0xe, 0,
                     131066);
             $composer.end(true);
         } else {
@@ -421,7 +421,7 @@ public abstract class DashboardScreen {
         }
         RequestState2 scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.callback = new NodeSetter($changed, (byte) 16);
+            scope.callback = new TwoArgLambda($changed, (byte) 16);
         }
     }
 

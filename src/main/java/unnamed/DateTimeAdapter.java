@@ -22,7 +22,7 @@ public final class DateTimeAdapter extends ValueAdapter
      * value.
      */
     @Override
-    public final Object read(JsonTokenReader parser) throws MalformedURLException, UnknownHostException, JsonReadException
+    public final Object read(JsonTokenReader parser) throws IOException
     {
         switch (this.kind)
         {

@@ -50,7 +50,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                     // Plain label: only the text and composer are supplied, and the trailing
                     // integers 0, 0, 262142 are the set shared by every branch that passes no
                     // other values.
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_close, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_close, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -70,7 +70,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 } else {
                     // Draws the same close label as kind 0; the two kinds differ only in their
                     // kind value.
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_close, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_close, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -78,7 +78,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.team_exit_local_confirm_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.team_exit_local_confirm_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -89,7 +89,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                     // Supplies a 12 sp value in the fourth position, and its trailing integers
                     // (24576, 262126) differ from the plain-label set; they travel together with
                     // that argument set.
-                    ButtonKt.Button(StringResources.stringResource(R.string.comp_team_sync_now, $composer), null, 0L, Units.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 24576, 0, 262126);
+                    TextComposables.text(StringResources.stringResource(R.string.comp_team_sync_now, $composer), null, 0L, TextUnits.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 24576, 0, 262126);
                 }
                 break;
             }
@@ -99,7 +99,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 } else {
                     // Kinds 5, 7, 8, 10, 12, 25 and the default all draw this identical cancel
                     // label.
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -107,7 +107,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.comp_team_leave_confirm_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.comp_team_leave_confirm_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -115,7 +115,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -123,7 +123,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -131,7 +131,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.team_exit_leave_confirm_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.team_exit_leave_confirm_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -139,7 +139,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_diff_add_all, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_diff_add_all, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.legacy_watch_refresh_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.legacy_watch_refresh_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -177,8 +177,8 @@ public final class DialogButtonRenderer implements ComposeLambda {
                     String stringResource = StringResources.stringResource(R.string.legacy_watch_desc, $composer);
                     // Theme and config values are read from the composer through their keys on
                     // each run, so the label follows whatever values are currently provided.
-                    StyleSpec style = ((ThemeValues) $composer.consume(LocalThemeKey.INSTANCE)).textStyle;
-                    ButtonKt.Button(stringResource, RenderFactory.paddingDp(ModifierFactory.INSTANCE, 0.0f, 4.0f, 0.0f, 0.0f, 13), ((ConfigValue) $composer.consume(LocalConfigKey.INSTANCE)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, $composer, 48, 0, 131064);
+                    StyleSpec style = ((ThemeValues) $composer.consume(LocalConfigKey.INSTANCE)).textStyle;
+                    TextComposables.text(stringResource, RenderFactory.paddingDp(ModifierFactory.INSTANCE, 0.0f, 4.0f, 0.0f, 0.0f, 13), ((ConfigValue) $composer.consume(LocalConfigKey.INSTANCE)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, $composer, 48, 0, 131064);
                 }
                 break;
             }
@@ -188,7 +188,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 } else {
                     // Clear-all label tinted with the configured tintColor at 13 sp, with its own
                     // trailing integers (24576, 262122) to match that argument set.
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_clear_all, $composer), null, ((ConfigValue) $composer.consume(LocalConfigKey.INSTANCE)).tintColor, Units.sp(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 24576, 0, 262122);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_clear_all, $composer), null, ((ConfigValue) $composer.consume(LocalConfigKey.INSTANCE)).tintColor, TextUnits.sp(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 24576, 0, 262122);
                 }
                 break;
             }
@@ -199,35 +199,35 @@ public final class DialogButtonRenderer implements ComposeLambda {
                     // Builds a row node by hand: a measure policy with 8 spacing and vertical
                     // centring, then a progress indicator and a loading label as its content.
                     VerticalAlignment alignment = Alignments.centerVertically;
-                    RowMeasurePolicy policy = RowPolicies.measurePolicy(new SpacedArrangement(8.0f, new AlignmentLambda((byte) 8)), alignment, $composer, 54);
+                    RowMeasurePolicy policy = RowPolicies.measurePolicy(new Spacing(8.0f, new Checks((byte) 8)), alignment, $composer, 54);
                     // The compound key hash, the current composition locals and the composed
                     // modifier are captured before the node starts, because the updaters below
                     // store them on it.
                     int hashCode = Long.hashCode($composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                    Modifier compose = ComposeUtils.composeSingle($composer, ModifierFactory.INSTANCE);
+                    ComposeModifier compose = ComposeUtils.composeSingle($composer, ModifierFactory.INSTANCE);
                     // Opens the group that endRestart(true) closes after the children, so the
                     // progress indicator and label emitted between the two belong to this node.
-                    $composer.startReplaceableGroup();
+                    $composer.startReusableNode();
                     // A node is created only while the composer is inserting new content; on later
-                    // runs skipCurrentGroup is called instead, and the setters below still run on
+                    // runs the existing node is reused, and the setters below still run on
                     // each pass.
                     if ($composer.inserting) {
-                        $composer.createNode(DialogDefaults.PROFILE);
+                        $composer.createNode(NodeFactories.constructor);
                     } else {
-                        $composer.skipCurrentGroup();
+                        $composer.useNode();
                     }
                     // The measure policy, locals and hash are set before endNode and the modifier
                     // after it; branch 18 repeats exactly this sequence, so keep the two in step.
-                    ComposerUpdater.set(UpdaterSetters.SET_MEASURE_POLICY, $composer, policy);
-                    ComposerUpdater.set(UpdaterSetters.SET_LOCALS, $composer, currentCompositionLocalMap);
-                    ComposerUpdater.set(UpdaterSetters.SET_HASH, $composer, Integer.valueOf(hashCode));
-                    ComposerUpdater.endNode($composer);
-                    ComposerUpdater.set(UpdaterSetters.SET_MODIFIER, $composer, compose);
+                    NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, $composer, policy);
+                    NodeUpdater.set(NodeSetters.SET_LOCALS, $composer, currentCompositionLocalMap);
+                    NodeUpdater.set(NodeSetters.SET_KEY_HASH, $composer, Integer.valueOf(hashCode));
+                    NodeUpdater.apply($composer);
+                    NodeUpdater.set(NodeSetters.SET_MODIFIER, $composer, compose);
                     // A progress indicator sized 16 is drawn inside the row, followed by the
                     // loading label in the theme's labelStyle.
                     ProgressKt.progress(SizeUtils.size(ModifierFactory.INSTANCE, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, $composer, 390, 58);
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_loading, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeValues) $composer.consume(LocalThemeKey.INSTANCE)).labelStyle, $composer, 0, 0, 131070);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_loading, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeValues) $composer.consume(LocalConfigKey.INSTANCE)).labelStyle, $composer, 0, 0, 131070);
                     // Closes the group opened above; without it the composer's groups would stay
                     // unbalanced for everything composed afterwards.
                     $composer.endRestart(true);
@@ -239,10 +239,10 @@ public final class DialogButtonRenderer implements ComposeLambda {
                     $composer.skipToGroupEnd();
                 } else {
                     String stringResource2 = StringResources.stringResource(R.string.ui_watch_empty, $composer);
-                    StyleSpec style2 = ((ThemeValues) $composer.consume(LocalThemeKey.INSTANCE)).textStyle;
+                    StyleSpec style2 = ((ThemeValues) $composer.consume(LocalConfigKey.INSTANCE)).textStyle;
                     // Empty-state text with the theme textStyle and config textColor, sized
                     // through RenderFactory.sizeOf with 14.
-                    ButtonKt.Button(stringResource2, RenderFactory.sizeOf(ModifierFactory.INSTANCE, 14.0f), ((ConfigValue) $composer.consume(LocalConfigKey.INSTANCE)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style2, $composer, 48, 0, 131064);
+                    TextComposables.text(stringResource2, RenderFactory.sizeOf(ModifierFactory.INSTANCE, 14.0f), ((ConfigValue) $composer.consume(LocalConfigKey.INSTANCE)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style2, $composer, 48, 0, 131064);
                 }
                 break;
             }
@@ -253,23 +253,23 @@ public final class DialogButtonRenderer implements ComposeLambda {
                     VerticalAlignment alignment2 = Alignments.centerVertically;
                     // Same row layout as kind 16, with only the label string differing; an edit to
                     // one usually belongs in both.
-                    RowMeasurePolicy policy2 = RowPolicies.measurePolicy(new SpacedArrangement(8.0f, new AlignmentLambda((byte) 8)), alignment2, $composer, 54);
+                    RowMeasurePolicy policy2 = RowPolicies.measurePolicy(new Spacing(8.0f, new Checks((byte) 8)), alignment2, $composer, 54);
                     int hashCode2 = Long.hashCode($composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
-                    Modifier compose2 = ComposeUtils.composeSingle($composer, ModifierFactory.INSTANCE);
-                    $composer.startReplaceableGroup();
+                    ComposeModifier compose2 = ComposeUtils.composeSingle($composer, ModifierFactory.INSTANCE);
+                    $composer.startReusableNode();
                     if ($composer.inserting) {
-                        $composer.createNode(DialogDefaults.PROFILE);
+                        $composer.createNode(NodeFactories.constructor);
                     } else {
-                        $composer.skipCurrentGroup();
+                        $composer.useNode();
                     }
-                    ComposerUpdater.set(UpdaterSetters.SET_MEASURE_POLICY, $composer, policy2);
-                    ComposerUpdater.set(UpdaterSetters.SET_LOCALS, $composer, currentCompositionLocalMap2);
-                    ComposerUpdater.set(UpdaterSetters.SET_HASH, $composer, Integer.valueOf(hashCode2));
-                    ComposerUpdater.endNode($composer);
-                    ComposerUpdater.set(UpdaterSetters.SET_MODIFIER, $composer, compose2);
+                    NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, $composer, policy2);
+                    NodeUpdater.set(NodeSetters.SET_LOCALS, $composer, currentCompositionLocalMap2);
+                    NodeUpdater.set(NodeSetters.SET_KEY_HASH, $composer, Integer.valueOf(hashCode2));
+                    NodeUpdater.apply($composer);
+                    NodeUpdater.set(NodeSetters.SET_MODIFIER, $composer, compose2);
                     ProgressKt.progress(SizeUtils.size(ModifierFactory.INSTANCE, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, $composer, 390, 58);
-                    ButtonKt.Button(StringResources.stringResource(R.string.legacy_watch_loading_browse, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeValues) $composer.consume(LocalThemeKey.INSTANCE)).labelStyle, $composer, 0, 0, 131070);
+                    TextComposables.text(StringResources.stringResource(R.string.legacy_watch_loading_browse, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeValues) $composer.consume(LocalConfigKey.INSTANCE)).labelStyle, $composer, 0, 0, 131070);
                     $composer.endRestart(true);
                 }
                 break;
@@ -278,7 +278,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_search, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_search, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -287,10 +287,10 @@ public final class DialogButtonRenderer implements ComposeLambda {
                     $composer.skipToGroupEnd();
                 } else {
                     String stringResource3 = StringResources.stringResource(R.string.ui_watch_browse_empty, $composer);
-                    StyleSpec style3 = ((ThemeValues) $composer.consume(LocalThemeKey.INSTANCE)).textStyle;
+                    StyleSpec style3 = ((ThemeValues) $composer.consume(LocalConfigKey.INSTANCE)).textStyle;
                     // Unlike kind 17, this empty text passes no modifier, so its trailing integers
                     // differ again (0, 0, 131066).
-                    ButtonKt.Button(stringResource3, null, ((ConfigValue) $composer.consume(LocalConfigKey.INSTANCE)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style3, $composer, 0, 0, 131066);
+                    TextComposables.text(stringResource3, null, ((ConfigValue) $composer.consume(LocalConfigKey.INSTANCE)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style3, $composer, 0, 0, 131066);
                 }
                 break;
             }
@@ -300,7 +300,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 } else {
                     // Emits only a spacer padded by 8 through SizeUtils.padding and draws nothing
                     // else.
-                    SpacerKt.spacer($composer, SizeUtils.padding(ModifierFactory.INSTANCE, 8.0f));
+                    Spacing.spacer($composer, SizeUtils.padding(ModifierFactory.INSTANCE, 8.0f));
                 }
                 break;
             }
@@ -310,7 +310,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 } else {
                     // Bold label: FontWeight.Bold goes in the fifth position, and the trailing
                     // integers change to 1572864, 0, 262078 with it.
-                    ButtonKt.Button(StringResources.stringResource(R.string.team_legacy_onetap_btn, $composer), null, 0L, 0L, FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262078);
+                    TextComposables.text(StringResources.stringResource(R.string.team_legacy_onetap_btn, $composer), null, 0L, 0L, FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262078);
                 }
                 break;
             }
@@ -318,7 +318,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.team_legacy_manage_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.team_legacy_manage_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -326,7 +326,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.notif_unbind_confirm_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.notif_unbind_confirm_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -334,7 +334,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -346,7 +346,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                     // followed by text that HttpStatusMapper.formatString builds from the refresh
                     // string and 4.0f.
                     IconKt.Icon(IconSource.icon(), null, SizeUtils.size(ModifierFactory.INSTANCE, 16.0f), 0L, $composer, 432, 8);
-                    ButtonKt.Button(HttpStatusMapper.formatString(4.0f, $composer, R.string.comp_refresh, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(HttpStatusMapper.formatString(4.0f, $composer, R.string.comp_refresh, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -355,13 +355,13 @@ public final class DialogButtonRenderer implements ComposeLambda {
                     $composer.skipToGroupEnd();
                 } else {
                     // The icon is built once and then cached.
-                    ImageVector deleteForever = IconCache.deleteForever;
+                    StyleKey deleteForever = IconCache.deleteForever;
                     // The delete-forever vector is built only on the first render that finds the
                     // cache empty; later renders of kind 27 reuse the stored ImageVector.
                     if (deleteForever == null) {
                         // The builder is named Filled.DeleteForever and given 24 for its size and
                         // viewport, and the path is filled solid black below.
-                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        IconBuilder builder = new IconBuilder("Filled.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = VectorDefaults.fillType;
                         SolidFill fill = new SolidFill(ColorPalette.black);
                         // The first subpath outlines the can body: from (6,19) it curves to
@@ -407,7 +407,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                         // All three subpaths are added as one path of nodes with the black fill,
                         // and the built vector is stored in IconCache so the null check succeeds
                         // next time.
-                        ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
+                        IconBuilder.addPath(builder, path.nodes, 0, fill);
                         deleteForever = builder.build();
                         IconCache.deleteForever = deleteForever;
                     }
@@ -415,7 +415,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                     // once here for the icon and again inside the label call.
                     long tintColor = ((ConfigValue) $composer.consume(LocalConfigKey.INSTANCE)).tintColor;
                     IconKt.Icon(deleteForever, null, SizeUtils.size(ModifierFactory.INSTANCE, 16.0f), tintColor, $composer, 432, 0);
-                    ButtonKt.Button(HttpStatusMapper.formatString(4.0f, $composer, R.string.comp_deregister_btn_warning, $composer), null, ((ConfigValue) $composer.consume(LocalConfigKey.INSTANCE)).tintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
+                    TextComposables.text(HttpStatusMapper.formatString(4.0f, $composer, R.string.comp_deregister_btn_warning, $composer), null, ((ConfigValue) $composer.consume(LocalConfigKey.INSTANCE)).tintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
                 }
                 break;
             }
@@ -423,7 +423,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.comp_deregister_backup_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.comp_deregister_backup_btn, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }
@@ -433,7 +433,7 @@ public final class DialogButtonRenderer implements ComposeLambda {
                 if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Button(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.ui_cancel, $composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 }
                 break;
             }

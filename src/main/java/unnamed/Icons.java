@@ -4,6 +4,11 @@ public abstract class Icons {
     public static StyleKey cachedRocketLaunch;
     public static final String[] labels = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
 
+    // A placeholder edit icon (no path data; see PlaceholderIcons).
+    public static StyleKey edit() {
+        return PlaceholderIcons.get("Filled.Edit", false);
+    }
+
     // Builds the icon once and caches it.
     public static final StyleKey getRocketLaunch() {
         StyleKey cached = Icons.cachedRocketLaunch;

@@ -24,6 +24,6 @@ public abstract class SnapshotHelper {
             node.snapshotScope = scope;
         }
         InputScreenThreadFactory owner = (InputScreenThreadFactory) NodeCoordinator.requireOwner(node);
-        owner.getSnapshotObserver().observer.observeReads(scope, FlagProvider.DEFAULT_INSTANCE, observerFactory);
+        owner.getSnapshotObserver().observer.observeReads(scope, FlagProvider.KEY, observerFactory);
     }
 }

@@ -1,5 +1,6 @@
 /*
  * Holds an executor, a pending list and a lock object for queued work; running starts false.
+ * The shared instance runs submitted tasks one after another on a daemon thread.
  */
 package unnamed;
 
@@ -8,7 +9,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class TaskQueue {
-    public static final TaskQueue instance = new TaskQueue(Executors.newSingleThreadExecutor(), null);
+    public static final TaskQueue instance = new TaskQueue(Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "TaskQueue");
+        thread.setDaemon(true);
+        return thread;
+    }), null);
     public final Executor executor;
     public final ArrayList pending;
     public final Object lock;

@@ -82,8 +82,8 @@ object TeamSessionHelper {
             if (local == null) {
                 // 没有团队名时使用teamId，没有邀请码时使用空字符串
                 val nameToUse = safeTeamName ?: teamId
-                val team = Team(teamId, nameToUse, safeInviteCode ?: "", userId)
-                DbAccess.performBlocking(teamDao.db as AppDatabase_Impl, false, true, TeamInsert(teamDao, team, 0.toByte()))
+                val team = Team().apply { setTeamId(teamId); setName(nameToUse); setInviteCode(safeInviteCode ?: ""); setCreatedBy(userId) }
+                teamDao.upsert(team)
                 return
             }
             if (safeTeamName != null && local.getName() != safeTeamName) {
@@ -117,9 +117,7 @@ object TeamSessionHelper {
             val dao = db.getRoundSnapshotDao()
             val role = if (isAdmin) "管理员" else "成员"
             // Blocking read of the member row for this user and team.
-            val local = DbAccess.performBlocking(
-                dao.db as AppDatabase_Impl, true, false, MemberLookup(14.toByte(), userId, teamId)
-            ) as TeamMember?
+            val local = dao.findMember(userId, teamId)
 
             if (local == null) {
                 // 清理属于其他团队的旧成员记录
@@ -161,20 +159,20 @@ object TeamSessionHelper {
                 try {
                     val db = AppDatabase.getInstance(context)
                     val dao = db.getProductBatchDao()
-                    val allLocal: List<ProductBatch> = dao.getAll() ?: emptyList()
+                    val allLocal = (dao.getAll() ?: emptyList<BatchRecord>()) as List<BatchRecord>
 
                     if (allLocal.isEmpty()) {
                         prefs.edit().putBoolean(flagKey, true).apply()
                     } else {
                         // 为无tid的数据分配团队ID，并按唯一键合并重复数据
 
-                        val uniqueMap = LinkedHashMap<String, ProductBatch>()
+                        val uniqueMap = LinkedHashMap<String, BatchRecord>()
                         val toDeleteIds = LinkedHashSet<Long>()
 
                         // Rows tagged with another team are skipped. Rows with a null or empty tid
                         // are adopted by this team, and their objectId and version are reset.
                         for (xr in allLocal) {
-                            val currentTid = xr.getTid()
+                            val currentTid = xr.getTeamId()
 
                             // 只处理属于当前team或无team的数据
                             if (currentTid != null && !currentTid.isBlank() && currentTid != teamId) {
@@ -183,7 +181,7 @@ object TeamSessionHelper {
 
                             // 分配当前teamId，并清空objectId和版本号
                             if (currentTid == null || currentTid.isEmpty()) {
-                                xr.setTid(teamId)
+                                xr.setTeamId(teamId)
                                 xr.setObjectId(null)
                                 xr.setVersion(0L)
                             }
@@ -206,7 +204,7 @@ object TeamSessionHelper {
                                 uniqueMap[key] = xr
                             } else {
                                 val merged = EntryMerger.mergeEntries(existing, xr)
-                                merged.setTid(teamId)
+                                merged.setTeamId(teamId)
 
                                 if (merged !== existing) {
                                     // 合并结果替换原记录，删除原记录
@@ -220,7 +218,7 @@ object TeamSessionHelper {
                         }
 
                         // 执行事务
-                        val migrate: () -> Unit = BackgroundTask(toDeleteIds, uniqueMap, dao, teamId, 22.toByte())
+                        val migrate: Runnable = BackgroundTask(toDeleteIds, uniqueMap, dao, teamId, 22.toByte())
                         db.runInTransaction(migrate)
 
                         prefs.edit().putBoolean(flagKey, true).apply()

@@ -579,7 +579,7 @@ public abstract class TeamWatchScreens {
             // Each item becomes a map of seven entries; snapshotLabel is the snapshotId value when
             // selectedItems holds TRUE and the barcode holder's value otherwise, and is the same
             // for every item in one call.
-            params.add(MapBuilder.mapOf(
+            params.add(MapBuilders.mapOf(
                 new KeyValuePair("productName", item.productName),
                 new KeyValuePair("barcode", item.barcode),
                 new KeyValuePair("manufactureDate", item.manufactureDate),

@@ -1,0 +1,50 @@
+/*
+ * Parse cloud-function callback of the team watch screen, run on the main thread: kind 5 hands a
+ * record page to its RecordsPageHandler; kind 7 ends an add-items request (ProductDraft): on
+ * success the sent list is cleared and the lists reload, else the error is shown.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import com.example.hxhapp.R;
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+
+public final class RecordsCallback implements FunctionCallback<Object> {
+    public final Object handler;
+    public final Context context;
+    public final byte kind;
+
+    public RecordsCallback(Object handler, Context context, byte kind) {
+        this.handler = handler;
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void done(Object result, ParseException e) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (kind == 5) {
+                ((RecordsPageHandler) handler).onResult(result, e);
+                return;
+            }
+            ProductDraft draft = (ProductDraft) handler;
+            TeamWatchScreens.resetFlag((MutableValue) draft.viewMode);
+            if (e != null) {
+                ((MutableValue) draft.historyFilter).setValue(e.getMessage() != null ? e.getMessage()
+                        : context.getString(R.string.notif_network_error));
+                return;
+            }
+            boolean fromWatch = TeamWatchScreens.isLoadingMore((MutableValue) draft.selectedItems);
+            ((SnapshotStateList) (fromWatch ? draft.watchItems : draft.historyItems)).clear();
+            TeamWatchScreens.refreshRecords(context, (String) draft.teamId, (String) draft.deviceId,
+                    (MutableValue) draft.searchQuery, (SnapshotStateList) draft.snapshots, (SnapshotStateList) draft.items,
+                    (MutableValue) draft.historyFilter, true);
+        });
+    }
+}

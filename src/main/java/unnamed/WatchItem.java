@@ -1,0 +1,23 @@
+/*
+ * One product of a team's legacy watch list: name, barcode, dates, quantity and area.
+ */
+package unnamed;
+
+public final class WatchItem {
+    public final String productName;
+    public final String barcode;
+    public final String manufactureDate;
+    public final String expirationDate;
+    public final String quantity;
+    public final String area;
+
+    public WatchItem(String productName, String barcode, String manufactureDate, String expirationDate, String quantity,
+            String area) {
+        this.productName = productName;
+        this.barcode = barcode;
+        this.manufactureDate = manufactureDate;
+        this.expirationDate = expirationDate;
+        this.quantity = quantity;
+        this.area = area;
+    }
+}

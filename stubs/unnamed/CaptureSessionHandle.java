@@ -1,0 +1,5 @@
+/* Stand-in for camera-pipe's request handle (renamed internal). */
+package unnamed;
+
+public interface CaptureSessionHandle {
+}

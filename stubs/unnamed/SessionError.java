@@ -1,0 +1,5 @@
+/* Stand-in for CameraX's SessionConfig error (renamed internal). */
+package unnamed;
+
+public class SessionError {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for a renamed CameraX stream edge internal. */
+package unnamed;
+
+public class StreamPort {
+}
