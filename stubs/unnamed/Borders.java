@@ -1,6 +1,6 @@
 /*
  * The border modifier (a line of the given width and colour around a shape) under a shrunk
- * library name, handed on to served Compose's border.
+ * library name, handed on to served Compose's border; of makes a border stroke.
  */
 package unnamed;
 
@@ -9,6 +9,10 @@ import androidx.compose.ui.graphics.Shape;
 
 public final class Borders {
     private Borders() {
+    }
+
+    public static BorderSpec of(float width, long color) {
+        return BorderSpec.of(width, color);
     }
 
     public static qw4 border(Object m, float width, long color, Object shape) {

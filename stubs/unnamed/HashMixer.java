@@ -12,4 +12,8 @@ public final class HashMixer {
     public static int mixBoolean(int result, int factor, boolean value) {
         return (result + Boolean.hashCode(value)) * factor;
     }
+
+    public static int mix(int result, int factor, long value) {
+        return (result + Long.hashCode(value)) * factor;
+    }
 }

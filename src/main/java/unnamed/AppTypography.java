@@ -15,4 +15,6 @@ public class AppTypography {
     public TextStyleSpec bodySmall = ii7.of(12, 16);
     public TextStyleSpec caption = ii7.of(12, 16);
     public TextStyleSpec summary = ii7.of(13, 18);
+    public TextStyleSpec labelStyle = ii7.of(12, 16);
+    public TextStyleSpec valueStyle = ii7.of(14, 20);
 }

@@ -14,8 +14,8 @@ suspend fun finishPerkSwipe(
     onActivated: ActionFunction,
     perkIsSpecial: Boolean,
     clipInset: AnimatableValue<Float, *>,
-    pendingTint: MutableValue<Int>,
-    perkActivated: MutableValue<Boolean>,
+    pendingTint: MutableValue,
+    perkActivated: MutableValue,
     velocityScale: Float,
     thresholdScale: AnimatableValue<Float, *>,
     thresholdAlpha: AnimatableValue<Float, *>

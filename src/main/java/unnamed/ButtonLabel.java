@@ -33,11 +33,11 @@ public final class ButtonLabel implements BinaryCallback {
         if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
             float horizontal = Dimensions.horizontalPadding;
             float vertical = Dimensions.verticalPadding;
-            EmptyUiModifier emptyModifier = EmptyUiModifier.INSTANCE;
-            UiModifier paddedModifier = PaddingModifiers.symmetric(emptyModifier, horizontal, vertical);
-            LayoutPolicy policy = RequestCache.policyFor(Cache.defaultAlignment, false);
-            int compositeKey = CompositeKeys.of(composer);
-            ScopeValues scopeValues = composer.currentScopeValues();
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            UiModifier paddedModifier = RenderFactory.paddingSymmetric(emptyModifier, horizontal, vertical);
+            LayoutValue policy = RequestCache.policyFor(Cache.defaultAlignment, false);
+            int compositeKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap scopeValues = composer.currentScopeValues();
             ComposeModifier materializedModifier = ComposeUtils.composeSingle(composer, paddedModifier);
             composer.startNode();
             // A new node is created only while inserting; otherwise the existing node is reused,
@@ -87,7 +87,7 @@ public final class ButtonLabel implements BinaryCallback {
             composer.end(false);
             long textColor = ((HashSeeds) animatedColor.getValue()).value;
             TextAlignment alignment = new TextAlignment(3);
-            TextComponents.label(this.text, textModifier, textColor, 0L, null, 0L, null, alignment, 0L, 0, false, 0, 0, null, composer, 0, 0, 261112);
+            TextComposables.text(this.text, textModifier, textColor, 0L, null, 0L, null, alignment, 0L, 0, false, 0, 0, null, composer, 0, 0, 261112);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();

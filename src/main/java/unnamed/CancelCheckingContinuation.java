@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.internal.ChildCancelledException;
 
 public final class CancelCheckingContinuation extends ScopedContinuationBase {
     public CancelCheckingContinuation(Continuation continuation, CoroutineContext coroutineContext) {
@@ -10,7 +11,7 @@ public final class CancelCheckingContinuation extends ScopedContinuationBase {
 
     @Override
     public final boolean isCancellationCause(Throwable th) {
-        if (th instanceof HandledCancellation) {
+        if (th instanceof ChildCancelledException) {
             return true;
         }
         return handleCancellation(th);

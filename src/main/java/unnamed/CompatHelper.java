@@ -16,7 +16,7 @@ public abstract class CompatHelper {
     }
 
     public static SessionConfiguration createSessionConfiguration(int i, ArrayList arrayList, Executor executor,
-                                                                  CaptureSessionCallback callback) {
+                                                                  android.hardware.camera2.CameraCaptureSession.StateCallback callback) {
         return new SessionConfiguration(i, arrayList, executor, callback);
     }
 

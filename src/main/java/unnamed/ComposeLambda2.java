@@ -31,7 +31,7 @@ public final class ComposeLambda2 implements BinaryCallback {
      */
     public final ActionFunction m;
 
-    public ComposeLambda2(String label, String description, IconSource icon, ItemVariant variant, ViewModifier modifier, ActionFunction m, int flags) {
+    public ComposeLambda2(String label, String description, IconSource icon, ItemVariant variant, UiModifier modifier, ActionFunction m, int flags) {
         this.kind=0;
         this.arg1=label;
         this.arg2=description;
@@ -41,7 +41,7 @@ public final class ComposeLambda2 implements BinaryCallback {
         this.m=m;
     }
 
-    public ComposeLambda2(ConfigValue config, ActionFunction m, ActionFunction m2, SectionHelper helper, SectionState state, ConfigValue config2) {
+    public ComposeLambda2(MutableValue config, ActionFunction m, ActionFunction m2, SectionHelper helper, SectionState state, MutableValue config2) {
         this.kind=1;
         this.arg1=config;
         this.m=m;
@@ -51,7 +51,7 @@ public final class ComposeLambda2 implements BinaryCallback {
         this.arg5=config2;
     }
 
-    public ComposeLambda2(ActionFunction m, ActionFunction m2, ActionFunction mc1, ConfigValue config, ConfigValue config2, ConfigValue config3) {
+    public ComposeLambda2(ActionFunction m, ActionFunction m2, ActionFunction mc1, MutableValue config, MutableValue config2, MutableValue config3) {
         this.kind=2;
         this.m=m;
         this.arg1=m2;
@@ -68,7 +68,7 @@ public final class ComposeLambda2 implements BinaryCallback {
                 String description = (String) arg2;
                 IconSource icon = (IconSource) arg3;
                 ItemVariant variant = (ItemVariant) arg4;
-                ViewModifier modifier = (ViewModifier) arg5;
+                UiModifier modifier = (UiModifier) arg5;
                 UiComposer composer = (UiComposer) editable;
                 // count is not read in this branch; the changed mask passed to the row comes from
                 // ChangedFlags.update.
@@ -77,11 +77,11 @@ public final class ComposeLambda2 implements BinaryCallback {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ConfigValue ver1 = (ConfigValue) arg1;
+                MutableValue ver1 = (MutableValue) arg1;
                 ActionFunction action = (ActionFunction) arg2;
                 SectionHelper helper = (SectionHelper) arg3;
                 SectionState state = (SectionState) arg4;
-                ConfigValue ver2 = (ConfigValue) arg5;
+                MutableValue ver2 = (MutableValue) arg5;
                 UiComposer composer2 = (UiComposer) editable;
                 int changed = (Integer) count;
                 // For example, count 3 gives shouldCompose(1, true) and count 2 gives
@@ -105,9 +105,9 @@ public final class ComposeLambda2 implements BinaryCallback {
                 ActionFunction ver1 = m;
                 ActionFunction ver2 = (ActionFunction) arg1;
                 ActionFunction ver3 = (ActionFunction) arg2;
-                ConfigValue ver4 = (ConfigValue) arg3;
-                ConfigValue ver5 = (ConfigValue) arg4;
-                ConfigValue ver6 = (ConfigValue) arg5;
+                MutableValue ver4 = (MutableValue) arg3;
+                MutableValue ver5 = (MutableValue) arg4;
+                MutableValue ver6 = (MutableValue) arg5;
                 UiComposer composer3 = (UiComposer) editable;
                 int changed = (Integer) count;
                 if (composer3.shouldCompose(changed & 1, (changed & 3) != 2)) {
@@ -131,7 +131,7 @@ public final class ComposeLambda2 implements BinaryCallback {
                     NodeUpdater.set(NodeSetters.KEY_HASH, composer3, keyHashValue);
                     NodeUpdater.apply(composer3);
                     NodeUpdater.set(NodeSetters.MODIFIER, composer3, modifier);
-                    TextViews.text(
+                    TextComposables.text(
                         StringResources.get(R.string.team_last_admin_block_message, composer3),
                         null,
                         0L,

@@ -29,7 +29,7 @@ public abstract class ComposeScreens {
         int dirty = changed | (composer.changedInstance(content) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             Object cardTitleValue = composer.rememberedValue();
-            EmptySentinel empty = ComposerDefaults.EMPTY;
+            EmptyToken empty = ComposeConstants.EMPTY;
             // EMPTY marks a slot never filled. Only then is new state created and stored, so the
             // values survive recomposition.
             if (cardTitleValue == empty) {
@@ -102,10 +102,10 @@ public abstract class ComposeScreens {
         int dirtyFlags = dirty | 12582912;
         if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 4793491) != 4793490)) {
             // uiState follows the view model's uiState and is read by SettingsContent, not here.
-            StateHolder uiState = StateUtils.rememberState(viewModel.uiState, composer);
+            FlowState uiState = FlowState.collectAsState(viewModel.uiState, composer);
             Context context = (Context) composer.consume(CompositionLocals.localContext);
             Object settingsCommonPrefsValue = composer.rememberedValue();
-            EmptySentinel empty = ComposerDefaults.EMPTY;
+            EmptyToken empty = ComposeConstants.EMPTY;
             if (settingsCommonPrefsValue == empty) {
                 // Opened once and kept in a slot. The file name is the package name plus
                 // "_preferences", opened with mode 0.
@@ -438,7 +438,7 @@ public abstract class ComposeScreens {
             UiModifier paddedModifier = RenderFactory.margin(ModifierCompanion.INSTANCE, 4.0F, 4.0F, 0.0F, 0.0F, 12);
             LayoutMeasurePolicy measurePolicy = AlarmPrefs.rememberBoxMeasurePolicy(Alignments.CENTER, Cache.DEFAULT, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             ComposeModifier materializedModifier = ComposeUtils.composeSingle(composer, paddedModifier);
             composer.startReusableNode();
             // The node is created only while inserting and is otherwise reused. The measure
@@ -454,16 +454,16 @@ public abstract class ComposeScreens {
             NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, Integer.valueOf(compositeKeyHash));
             NodeUpdater.finish(composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materializedModifier);
-            LocalConfigKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
-            TextStyleSpec labelStyle = ((TextStyles) composer.consume(typographyKey)).labelStyle;
-            FontWeights labelWeight = FontWeights.BOLD;
-            LocalConfigKey colorsKey = ColorLocals.LOCAL_COLORS;
-            TextComposable.render(label, null, ((ConfigValue) composer.consume(colorsKey)).primaryColor, 0L, labelWeight, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, dirty & 14 | 1572864, 0,
+            LocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
+            TextStyleSpec labelStyle = ((AppTypography) composer.consume(typographyKey)).labelStyle;
+            FontWeight labelWeight = FontWeight.Bold;
+            LocalKey colorsKey = ColorLocals.LOCAL_COLORS;
+            TextComposables.text(label, null, ((ConfigValue) composer.consume(colorsKey)).primaryColor, 0L, labelWeight, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, dirty & 14 | 1572864, 0,
                     131002);
-            TextStyleSpec valueStyle = ((TextStyles) composer.consume(typographyKey)).valueStyle;
+            TextStyleSpec valueStyle = ((AppTypography) composer.consume(typographyKey)).valueStyle;
             // dirty >> 3 & 14 moves value's flags into the first slot for this call: 32 becomes 4
             // and 16 becomes 2.
-            TextComposable.render(value, null, ((ConfigValue) composer.consume(colorsKey)).secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer, dirty >> 3 & 14, 0,
+            TextComposables.text(value, null, ((ConfigValue) composer.consume(colorsKey)).secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer, dirty >> 3 & 14, 0,
                     131066);
             // end(true) closes the node opened by startReusableNode.
             composer.end(true);
@@ -494,5 +494,13 @@ public abstract class ComposeScreens {
                 return;
             }
         }
+    }
+
+    /* A settings section's header: the title in bold and the subtitle below it in the note colour. */
+    public static final void f(String title, String subtitle, je3 composer, int changed) {
+        TextComposables.text(title, null, 0L, TextUnits.sp(16), androidx.compose.ui.text.font.FontWeight.Companion.getBold(),
+                0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+        TextComposables.text(subtitle, null, ConfigValue.DEFAULT.noteColor, TextUnits.sp(12), null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, composer, 0, 0, 0);
     }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MonotonicFrameClock;
+
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class CoroutineUtilsKt {

@@ -171,7 +171,7 @@ public final class DashboardComposable implements ComposeLambda {
                     zq1 columnPolicy = ColumnPolicies.measurePolicy(arrangement, Cache.start, composer, 0);
                     int keyHash1 = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap localMap1 = composer.currentLocalMap();
-                    UiModifier columnModifier = ComposeUtils.composeSingle(composer, weightModifier);
+                    ComposeModifier columnModifier = ComposeUtils.composeSingle(composer, weightModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);

@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Made only of static members, so it works as a namespace; being abstract, it cannot be
@@ -260,7 +261,7 @@ public abstract class DashboardScreen {
             totalColors[0] = new HashSeeds(totalStart);
             long totalEnd = HashSeeds.argb((int) 4279409542L);
             totalColors[1] = new HashSeeds(totalEnd);
-            List totalGradient = ListHelper.listOf(totalColors);
+            List totalGradient = CollectionsKt.listOf(totalColors);
             GradientBrush totalBrush = new GradientBrush(totalGradient);
             RowItems rowItems = RowItems.INSTANCE;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -287,7 +288,7 @@ public abstract class DashboardScreen {
             expiringColors[0] = new HashSeeds(expiringStart);
             long expiringEnd = HashSeeds.argb((int) 4294940672L);
             expiringColors[1] = new HashSeeds(expiringEnd);
-            List expiringGradient = ListHelper.listOf(expiringColors);
+            List expiringGradient = CollectionsKt.listOf(expiringColors);
             GradientBrush expiringBrush = new GradientBrush(expiringGradient);
             ComposeModifier expiringModifier = rowItems.weight(emptyModifier, 1.0f, true);
             boolean expiringChanged = viewModelBits == 4 || $composer.changedInstance(viewModel);
@@ -305,7 +306,7 @@ public abstract class DashboardScreen {
             expiredColors[0] = new HashSeeds(expiredStart);
             long expiredEnd = HashSeeds.argb((int) 4293212469L);
             expiredColors[1] = new HashSeeds(expiredEnd);
-            List expiredGradient = ListHelper.listOf(expiredColors);
+            List expiredGradient = CollectionsKt.listOf(expiredColors);
             GradientBrush expiredBrush = new GradientBrush(expiredGradient);
             ComposeModifier expiredModifier = rowItems.weight(emptyModifier, 1.0f, true);
             boolean expiredChanged = viewModelBits == 4 || $composer.changedInstance(viewModel);

@@ -6,6 +6,8 @@ package unnamed;
 
 public abstract class Defaults {
     public static final OrderDao DEFAULT = new OrderDao((byte) 14);
+    /* The empty modifier that modifier chains start from. */
+    public static final ModifierCompanion INSTANCE = ModifierCompanion.INSTANCE;
 
     static {
         new DefaultsInitializer();

@@ -34,7 +34,7 @@ class DeleteTeamAccount(
     suspend fun run() {
         try {
             val manager = ParseManager.getInstance()
-            if (!manager.isInitialized) {
+            if (!manager.initialized) {
                 manager.reinitialize(context, false)
             }
 

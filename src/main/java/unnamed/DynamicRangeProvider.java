@@ -14,6 +14,6 @@ public interface DynamicRangeProvider {
 
     Set getProfiles();
 
-    Set getProfilesFor(DynamicRangeInfo dynamicRange);
+    Set getProfilesFor(androidx.camera.core.DynamicRange dynamicRange);
 
 }

@@ -22,6 +22,6 @@ public final class EnumValuesSerialWrapper implements Serializable {
     private final Object readResolve() {
         Object[] enumConstants = this.enumClass.getEnumConstants();
         enumConstants.getClass();
-        return new EnumEntryList((Enum[]) enumConstants);
+        return kotlin.enums.EnumEntriesKt.enumEntries((Enum[]) enumConstants);
     }
 }

@@ -40,27 +40,27 @@ public final class ExitChoiceContent implements BinaryCallback {
         // Bit 0 of flags and the check that the low two bits are not 2 decide whether to draw.
         // Otherwise the group is skipped with its previous output kept.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            Layout layout = Layouts.create(new ListSlotTableWrapper(10.0f, new Checks((byte) 8)), Cache.alignment, composer, 6);
+            LayoutValue layout = ColumnPolicies.create(new Spacing(10.0f, new Checks((byte) 8)), Cache.alignment, composer, 6);
             int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentLocalMap();
-            ComposeModifier combined = ComposeUtils.materialize(composer, ModifierDefaults.EMPTY);
+            ComposeModifier combined = ComposeUtils.materialize(composer, EmptyModifier.INSTANCE);
             NodeFactory.INSTANCE.getClass();
             composer.startReusableNode();
             // Creates the layout node on the first composition and reuses the existing node on
             // recomposition. The slot updates that follow then apply the layout, locals, key hash
             // and modifier to it.
             if (composer.inserting) {
-                composer.createNode(ComposeKeys.CONSTRUCTOR);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            ComposeSlots.set(SlotKeys.MEASURE_POLICY, composer, layout);
-            ComposeSlots.set(SlotKeys.LOCAL_MAP, composer, currentCompositionLocalMap);
-            ComposeSlots.set(SlotKeys.KEY_HASH, composer, Integer.valueOf(currentCompositeKeyHash));
-            ComposeSlots.updateKeyHash(composer);
-            ComposeSlots.set(SlotKeys.MODIFIER, composer, combined);
+            NodeUpdater.set(NodeSetters.MEASURE_POLICY, composer, layout);
+            NodeUpdater.set(NodeSetters.LOCALS, composer, currentCompositionLocalMap);
+            NodeUpdater.set(NodeSetters.KEY_HASH, composer, Integer.valueOf(currentCompositeKeyHash));
+            NodeUpdater.apply(composer);
+            NodeUpdater.set(NodeSetters.MODIFIER, composer, combined);
             String intro = StringResources.get(R.string.team_exit_choice_intro, composer);
-            StyleSpec style = ((ThemeProvider) composer.consume(ThemeKeyHolder.KEY)).bodyStyle;
+            StyleSpec style = ((ConfigValue) composer.consume(LocalConfigKey.INSTANCE)).bodyStyle;
             SettingsStore settingsKey = LocalConfigKey.KEY;
             TextComposables.text(intro, null, ((ConfigValue) composer.consume(settingsKey)).secondaryTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
             String localOnlyTitle = StringResources.get(R.string.team_exit_local_only, composer);

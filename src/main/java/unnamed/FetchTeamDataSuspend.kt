@@ -18,18 +18,18 @@ suspend fun saveTeamDetails(
     geminiApiKey: String,
     naverClientId: String,
     naverClientSecret: String,
-    naverTranslating: MutableValue<Any?>,
-    onTeamFetched: MutableValue<Any?>,
-    onForceLogout: MutableValue<Any?>,
-    showFirstAdminDialog: MutableValue<Any?>,
-    isFetching: MutableValue<Any?>,
-    teamSaveLoading: MutableValue<Any?>,
-    statusFlag: MutableValue<Any?>,
-    isKeySetupVisible: MutableValue<Any?>
+    naverTranslating: MutableValue,
+    onTeamFetched: MutableValue,
+    onForceLogout: MutableValue,
+    showFirstAdminDialog: MutableValue,
+    isFetching: MutableValue,
+    teamSaveLoading: MutableValue,
+    statusFlag: MutableValue,
+    isKeySetupVisible: MutableValue
 ) {
     try {
         val pm = ParseManager.getInstance()
-        if (!pm.isInitialized) pm.reinitialize(context, false)
+        if (!pm.initialized) pm.reinitialize(context, false)
 
         val teamData = pm.updateAdminTeamCredentials(teamId, userKey, adminKey, geminiApiKey, naverClientId, naverClientSecret)
         // This runs only after the server update returns, so a throw from

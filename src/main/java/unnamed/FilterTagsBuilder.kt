@@ -12,6 +12,15 @@ import com.example.hxhapp.R
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/* The delayed reload as the coroutine block a search change launches on the view model's scope. */
+class FilterTagsBuilder(private val viewModel: ProductArchiveViewModel, completion: Continuation<*>?) : BinaryCallback {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(obj: Any?, obj2: Any?): Any? =
+        suspend { viewModel.refreshAfterDelay() }.startCoroutineUninterceptedOrReturn(obj2 as Continuation<Unit>)
+}
 
 suspend fun ProductArchiveViewModel.buildFilterTags(showRefreshing: Boolean) {
     val productDao = collectStatus

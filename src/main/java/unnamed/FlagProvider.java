@@ -1,6 +1,6 @@
 /*
- * Reports the enabled flag stored in the data of the held listener, which must be a BaseNode or
- * isEnabled throws ClassCastException.
+ * Reports whether the held listener is attached (active); it must be a BaseNode or isEnabled
+ * throws ClassCastException.
  */
 package unnamed;
 
@@ -14,6 +14,6 @@ public final class FlagProvider implements FlagReader {
 
     @Override
     public final boolean isEnabled() {
-        return ((BaseNode) this.listener).data.enabled;
+        return ((BaseNode) this.listener).active;
     }
 }

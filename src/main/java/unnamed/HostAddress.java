@@ -15,7 +15,7 @@ public final class HostAddress {
         // A null address fails before anything is stored.
         address.getClass();
         this.address = address;
-        String canonicalizeHost = HostNames.canonicalize(hostname);
+        String canonicalizeHost = okhttp3.internal.Util.canonicalizeHost(hostname);
         // A hostname that cannot be canonicalized is rejected, so hostname always holds the
         // canonical form.
         if (canonicalizeHost == null) {

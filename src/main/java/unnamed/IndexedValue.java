@@ -1,3 +1,6 @@
+/*
+ * A position paired with the value reference found there (the reference may be absent).
+ */
 package unnamed;
 
 public class IndexedValue {
@@ -7,5 +10,9 @@ public class IndexedValue {
     public IndexedValue(ValueRef ref, int index) {
         this.ref = ref;
         this.index = index;
+    }
+
+    public IndexedValue(int index) {
+        this(null, index);
     }
 }

@@ -11,6 +11,30 @@ import com.example.hxhapp.AppDatabase
 import com.example.hxhapp.R
 import com.example.hxhapp.parse.ParseManager
 import java.time.Instant
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+/* The QR generation as the coroutine block TeamDialogsKt launches on the IO dispatcher. */
+class InviteQrContinuation(
+    private val context: Context,
+    private val team: TeamInfo,
+    private val groupId: String,
+    private val s1: MutableValue,
+    private val s2: MutableValue,
+    private val s3: MutableValue,
+    private val s4: MutableValue,
+    private val s5: MutableValue,
+    private val s6: MutableValue,
+    completion: Continuation<*>?
+) : BinaryCallback {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(obj: Any?, obj2: Any?): Any? =
+        suspend { generateInviteQr(context, team, groupId, s1, s2, s3, s4, s5, s6) }
+            .startCoroutineUninterceptedOrReturn(obj2 as Continuation<Unit>)
+}
 
 private suspend fun TaskScope.mutateWith(
     priority: MutationPriority,
@@ -18,9 +42,9 @@ private suspend fun TaskScope.mutateWith(
     block: suspend (Any?) -> Any?,
     receiver: Any?
 ): Any? {
-    // A TaskJob must be in the scope context; without one the !! throws before any entry is
+    // A Job must be in the scope context; without one the !! throws before any entry is
     // registered.
-    val job = scopeContext.get(JobKey.KEY)!! as TaskJob
+    val job = coroutineContext.get(Job.Key)!! as Job
     val entry = MutatorEntry(priority, job)
     guard.tryMutate(entry)
     val lock = guard.lock
@@ -43,18 +67,18 @@ private suspend fun TaskScope.mutateWith(
 
 private suspend fun generateInviteQr(
     instructions: Context,
-    team: Team,
+    team: TeamInfo,
     groupId: String,
-    qrBitmapState: MutableValue<Any?>,
-    expiresAtState: MutableValue<Any?>,
-    loadingState: MutableValue<Any?>,
-    errorState: MutableValue<Any?>,
-    qrReadyState: MutableValue<Any?>,
-    failedState: MutableValue<Any?>
+    qrBitmapState: MutableValue,
+    expiresAtState: MutableValue,
+    loadingState: MutableValue,
+    errorState: MutableValue,
+    qrReadyState: MutableValue,
+    failedState: MutableValue
 ) {
     try {
         val parseManager = ParseManager.getInstance()
-        if (!parseManager.isInitialized) {
+        if (!parseManager.initialized) {
             parseManager.reinitialize(instructions, false)
         }
         val response = parseManager.generateTeamInviteQr(team.id, groupId)
@@ -97,7 +121,7 @@ private suspend fun generateInviteQr(
             } catch (ignored: Exception) {
             }
         }
-        ContextSwitcher.switchTo(MainDispatcherHolder.dispatcher) {
+        withContext(Dispatchers.Main) {
             qrBitmapState.setValue(bitmap)
             expiresAtState.setValue(expiresAtEpochMs)
             loadingState.setValue(false)
@@ -105,7 +129,7 @@ private suspend fun generateInviteQr(
         }
     } catch (e: Exception) {
         val message = e.localizedMessage ?: ""
-        ContextSwitcher.switchTo(MainDispatcherHolder.dispatcher) {
+        withContext(Dispatchers.Main) {
             loadingState.setValue(false)
             errorState.setValue(message.ifEmpty { instructions.getString(R.string.comp_qr_gen_failed) })
             // Only the failure path touches qrReadyState and failedState.

@@ -17,17 +17,17 @@ suspend fun joinExistingTeam(
     initialTeamId: String,
     userId: String?,
     teamName: String?,
-    role: UserIdProvider,
+    role: ValueHolder3,
     clientHash: ConfigAction,
-    isJoining: MutableValue<Boolean>,
-    isAdmin: MutableValue<Boolean>,
+    isJoining: MutableValue,
+    isAdmin: MutableValue,
     showFirstAdminDialog: BinaryCallback,
     onComplete: ActionFunction
 ) {
     try {
         val pm = ParseManager.getInstance()
         // Initialization runs before joinTeam, so joinTeam always finds a ready manager.
-        if (!pm.isInitialized) pm.reinitialize(context, false)
+        if (!pm.initialized) pm.reinitialize(context, false)
 
         val joinResult = pm.joinTeam(initialTeamId, userId, teamName, null, null)
 
@@ -54,7 +54,7 @@ suspend fun joinExistingTeam(
         val displayName = joinResult.teamName?.takeUnless { it.isBlank() } ?: ""
 
         TeamSessionHelper.saveSession(context, teamId, resolvedUserId, teamName, displayName, "member", false, null)
-        TeamSessionHelper.syncMembership(context, teamId, resolvedUserId, teamName, false)
+        TeamSessionHelper.syncMembership(context, teamId, resolvedUserId, teamName.orEmpty(), false)
 
         // Failures here are ignored so that a temporary session problem does not stop the join.
         try { pm.ensureTempUserSession(teamId, resolvedUserId) } catch (ignored: Exception) {}
@@ -71,8 +71,8 @@ suspend fun joinExistingTeam(
             } catch (ignored: Exception) {}
         }
 
-        TeamSessionHelper.clearTeamScope(context)
-        // The scope is cleared before the admin check.
+        TeamSessionHelper.restartRealtime(context)
+        // Realtime sync restarts on the joined team before the admin check.
         val isAdminResult = TeamSessionHelper.checkTeamAdmin(context)
 
         withContext(Dispatchers.Main) {

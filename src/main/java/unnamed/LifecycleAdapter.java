@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class LifecycleAdapter implements StateChangeObserver {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class LifecycleAdapter implements LifecycleEventObserver {
 
     public final byte kind;
     public final Object target;
@@ -12,7 +16,7 @@ public final class LifecycleAdapter implements StateChangeObserver {
     }
 
     @Override
-    public final void onStateChanged(StateOwner owner, StateEvent event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         Object target;
         switch (this.kind) {
             case 0: {
@@ -22,10 +26,10 @@ public final class LifecycleAdapter implements StateChangeObserver {
             }
             default:
                 target = this.target;
-                if(event == StateEvent.ON_START) {
+                if(event == Lifecycle.Event.ON_START) {
                     ((StartAware) target).isStarted = true;
                 }
-                if(event == StateEvent.ON_STOP) {
+                if(event == Lifecycle.Event.ON_STOP) {
                     ((StartAware) target).isStarted = false;
                 }
                 break;

@@ -67,7 +67,7 @@ public final class MonthlyChart implements ComposableFunction {
 
             ScopeState scopeState = pageScope.state;
             StateModifier modifier = new StateModifier(scopeState);
-            LayoutPolicy policy = RequestCache.get(Cache.DEFAULT, false);
+            LayoutValue policy = RequestCache.get(Cache.DEFAULT, false);
             int keyHash = ComposeKeys.currentKeyHash(composition);
             CompositionLocalMap locals = composition.l();
             UiModifier materialized = ModifierMaterializer.materialize(composition, modifier);

@@ -5,6 +5,6 @@ import org.apache.commons.lang3.function.FailableIntConsumer;
 public final class NoOpIntConsumer implements FailableIntConsumer {
     @Override // org.apache.commons.lang3.function.FailableIntConsumer
     public final void accept(int t) {
-        FailableIntConsumer.b(t);
+        // does nothing, like FailableIntConsumer.NOP
     }
 }

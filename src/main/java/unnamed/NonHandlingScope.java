@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class NonHandlingScope extends FlowAbortedException {
-    @Override // unnamed.FlowAbortedException
+public final class NonHandlingScope extends ScopedContinuationBase {
+    @Override
     public final boolean handleJobException(Throwable e) {
         return false;
     }

@@ -55,7 +55,7 @@ public final class Quadruple {
       int seed = HashSeeds.defaultSeed;
       // Chains first, second and third through HashUtils.mix, then adds fourth's Long hash, so all
       // four fields feed the result.
-      int hash = HashUtils.mix(HashUtils.mix(Long.hashCode(this.first) * 31, 31, this.second), 31, this.third);
+      int hash = HashMixer.mix(HashMixer.mix(Long.hashCode(this.first) * 31, 31, this.second), 31, this.third);
       return Long.hashCode(this.fourth) + hash;
    }
 }

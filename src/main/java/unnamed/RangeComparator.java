@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface RangeComparator {
-    int compare(int start1, int end1, IntBinaryContext context);
+    int compare(int start1, int end1, LayoutDirection context);
 }

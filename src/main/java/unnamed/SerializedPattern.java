@@ -17,6 +17,6 @@ public final class SerializedPattern implements Serializable {
   private static final long serialVersionUID = 0;
 
   private final Object readResolve() {
-    return new t36(Objects.requireNonNull(Pattern.compile(pattern, flags)));
+    return new kotlin.text.Regex(Objects.requireNonNull(Pattern.compile(pattern, flags)));
   }
 }

@@ -61,6 +61,10 @@ public final class SettingsScreen implements ComposeLambda {
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return g(obj, obj2, obj3);
+    }
+
     public final Object g(Object obj, Object obj2, Object obj3) {
         nf5 padding = (nf5) obj;
         je3 composer = (je3) obj2;

@@ -14,6 +14,7 @@ import com.example.hxhapp.R;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds only static functions, and being abstract it cannot be instantiated directly.
@@ -109,9 +110,9 @@ public abstract class StatsComposablesKt {
             for (Object item : data) {
                 int next = index + 1;
                 // index can only go negative if the counter wraps past Integer.MAX_VALUE, and that
-                // case is reported through CollectionErrors before any cast.
+                // case is reported through CollectionsKt before any cast.
                 if (index < 0) {
-                    CollectionErrors.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 CategoryCount entry = (CategoryCount) item;
@@ -292,7 +293,7 @@ public abstract class StatsComposablesKt {
             NodeUpdater.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
             Integer keyHashValue = keyHash;
             NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
-            ComposeNodeOps.applyKeyHash(composer);
+            NodeUpdater.syncKeyHash(composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             TextStyleSpec captionStyle = ((AppTypography) composer.consume(TypographyLocals.TYPOGRAPHY)).caption;
             // bits & 0xe passes title's changed slot straight to the text call, where the string
@@ -531,7 +532,7 @@ public abstract class StatsComposablesKt {
         if (composer.shouldExecute(bits & 1, (bits & 0x13) != 18)) {
             // collectAsState ties this composition to uiStateHolder, so each new state value
             // triggers a rerun that re-reads categories, the selected category and stats.
-            ObservedState uiState = StateCollectors.collectAsState(viewModel.uiState, composer);
+            MutableValue uiState = FlowState.collectAsState(viewModel.uiState, composer);
             SearchState stats = ((CategoryState) uiState.getValue()).stats;
             // The outer column fills the available size and paints the theme background behind
             // everything.
@@ -744,7 +745,7 @@ public abstract class StatsComposablesKt {
             NodeUpdater.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
             Integer keyHashValue = keyHash;
             NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
-            ComposeNodeOps.applyKeyHash(composer);
+            NodeUpdater.syncKeyHash(composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             LocalKey typographyKey = TypographyLocals.TYPOGRAPHY;
             TextStyleSpec titleStyle = ((AppTypography) composer.consume(typographyKey)).sectionTitle;
@@ -786,11 +787,10 @@ public abstract class StatsComposablesKt {
                 return target - (diff < 0 ? diff + step : diff);
             }
         } else {
-            // A step of zero reaches this branch and is handed to throwIllegalArgument with the
+            // A step of zero reaches this branch and is thrown as an IllegalArgumentException with the
             // message "Step is zero.".
             if (step >= 0) {
-                SharedLambda.throwIllegalArgument("Step is zero.");
-                return 0;
+                throw new IllegalArgumentException("Step is zero.");
             }
             // With a negative step the progression counts down, so work is done only when value >
             // target, using the step's magnitude.

@@ -5,12 +5,13 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SuspendedCollector extends InterceptedContinuation {
    public Object result;
    public final GridModel owner;
    public int stateBits;
-   public Collector collector;
+   public FlowCollector collector;
    public SuspendLambda block;
 
    public SuspendedCollector(GridModel owner, InterceptedContinuation completion) {

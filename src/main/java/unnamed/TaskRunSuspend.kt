@@ -4,7 +4,7 @@
 package unnamed
 
 suspend fun runTask(
-    task: Task
+    task: Runnable
 ) {
     task.run()
 }

@@ -30,7 +30,7 @@ class TeamCreator(
   suspend fun run() {
     try {
       val manager = ParseManager.getInstance()
-      if (!manager.isInitialized) {
+      if (!manager.initialized) {
         manager.reinitialize(context, false)
       }
 

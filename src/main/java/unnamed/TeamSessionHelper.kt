@@ -11,7 +11,6 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import com.example.hxhapp.AppDatabase
-import com.example.hxhapp.AppDatabase_Impl
 import com.example.hxhapp.parse.OfflineOperationQueue
 import com.example.hxhapp.parse.ParseManager
 import com.example.hxhapp.parse.ParseSyncManager
@@ -388,18 +387,24 @@ object TeamSessionHelper {
             return false
         }
         return try {
-            // The result comes from ResultCallback3 resuming the continuation once syncTeam
+            // The result comes from a TeamSyncListener resuming the continuation once syncTeam
             // reports back. A synchronous throw from setup or syncTeam resolves to false.
             suspendCancellableCoroutine<Boolean> { continuation ->
                 try {
                     val instance = ParseSyncManager.getInstance(context)
                     val preferences2 = PreferencesHelper.getPreferences(context)
-                    preferences2.getBoolean("is_admin", false)
-                    instance.syncTeam(ResultCallback3(continuation), teamId)
+                    instance.syncTeam(teamId, object : TeamSyncListener(null) {
+                        override fun onSuccess() {
+                            if (continuation.isActive) continuation.resumeWith(kotlin.Result.success(preferences2.getBoolean("is_admin", false)))
+                        }
+                        override fun onError(message: String?) {
+                            if (continuation.isActive) continuation.resumeWith(kotlin.Result.success(false))
+                        }
+                    })
                 } catch (ignored: Exception) {
                     // Guards against resuming a continuation that is already resumed or cancelled.
                     if (continuation.isActive) {
-                        continuation.resumeWith(Result.success(false))
+                        continuation.resumeWith(kotlin.Result.success(false))
                     }
                 }
             }

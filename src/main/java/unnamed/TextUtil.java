@@ -9,4 +9,8 @@ public final class TextUtil {
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

@@ -9,9 +9,9 @@ public final class ThrowingBiConsumer implements Consumer2 {
 
    // Registers the nested bindings of RegisteredType when the class is loaded.
    static {
-      TypeRegistry.register(TypeRegistry.bind(RegisteredType.class,
-            TypeRegistry.withIndex(TypeRegistry.bind(RegisteredType.class,
-                  TypeRegistry.withIndex(TypeRegistry.bind(RegisteredType.class, new IndexedValue(1)), 2)), 3)));
+      ReflectionUtils.register(ReflectionUtils.bind(RegisteredType.class,
+            ReflectionUtils.withIndex(ReflectionUtils.bind(RegisteredType.class,
+                  ReflectionUtils.withIndex(ReflectionUtils.bind(RegisteredType.class, new IndexedValue(1)), 2)), 3)));
    }
 
    @Override

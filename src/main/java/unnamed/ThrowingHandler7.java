@@ -4,7 +4,7 @@ public final class ThrowingHandler7 implements Consumer2 {
     public static final ThrowingHandler7 INSTANCE = new ThrowingHandler7();
 
     static {
-        TypeRegistry.register(TypeRegistry.entry(HandledType.class, new ArgumentFactory(1)));
+        ReflectionUtils.register(ReflectionUtils.entryFor(HandledType.class, new ArgumentFactory(1)));
     }
 
     @Override

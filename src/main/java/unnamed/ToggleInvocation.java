@@ -8,12 +8,12 @@ package unnamed;
 import kotlin.Unit;
 
 public final class ToggleInvocation implements BinaryCallback {
-    public final NullaryCallback onToggle;
+    public final ActionFunction onToggle;
     public final boolean visible;
     public final String label;
     public final boolean enabled;
 
-    public ToggleInvocation(boolean enabled, String label, boolean visible, NullaryCallback onToggle, int flags) {
+    public ToggleInvocation(boolean enabled, String label, boolean visible, ActionFunction onToggle, int flags) {
         this.enabled = enabled;
         this.label = label;
         this.visible = visible;

@@ -25,6 +25,8 @@ public abstract class TypeDescriptors
     public static final TypeDescriptor dialogButtonDescriptor11;
     public static final TypeDescriptor dialogButtonDescriptor12;
     public static final TypeDescriptor listDescriptor14;
+    // The legacy-watch refresh button's label, as SearchHeaderLambda names it.
+    public static final TypeDescriptor typeDescriptor03;
     
     static {
         final ListRenderer listRenderer12 = new ListRenderer((byte) 12);
@@ -71,5 +73,6 @@ public abstract class TypeDescriptors
         dialogButtonDescriptor12 = new TypeDescriptor(-474277974, false, dialogButtonRenderer12);
         final ListRenderer listRenderer14 = new ListRenderer((byte) 14);
         listDescriptor14 = new TypeDescriptor(-1640301329, false, listRenderer14);
+        typeDescriptor03 = dialogButtonDescriptor13;
     }
 }

@@ -15,8 +15,8 @@ public abstract class ViewGravityUtils {
 
     public static final ScopeLambda EASE_IN = new ScopeLambda(1010336220, false, new DialogContentRenderer((byte) 13));
     public static final ScopeLambda EASE_OUT = new ScopeLambda(1086579324, false, new DialogContentRenderer((byte) 14));
-    public static final ScopeLambda LINEAR = new ScopeLambda(498862105, false, new AlternateRenderer((byte) 23));
-    public static final ScopeLambda LINEAR_OUT = new ScopeLambda(565214056, false, new AlternateRenderer((byte) 24));
+    public static final ScopeLambda LINEAR = new ScopeLambda(498862105, false, new DialogButtonRenderer((byte) 23));
+    public static final ScopeLambda LINEAR_OUT = new ScopeLambda(565214056, false, new DialogButtonRenderer((byte) 24));
     public static final ScopeLambda EASE_IN_OUT = new ScopeLambda(-1814978259, false, new DialogContentRenderer((byte) 15));
     public static final ScopeLambda FAST_OUT = new ScopeLambda(666196334, false, new DialogContentRenderer((byte) 16));
     public static boolean isEndGravity(View view) {

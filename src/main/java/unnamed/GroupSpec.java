@@ -1,0 +1,5 @@
+/* Describes one group to collect. */
+package unnamed;
+
+public class GroupSpec {
+}

@@ -1,0 +1,7 @@
+/*
+ * How a settings row is drawn (its variant).
+ */
+package unnamed;
+
+public interface ItemVariant {
+}

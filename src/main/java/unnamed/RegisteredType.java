@@ -1,0 +1,7 @@
+/*
+ * The type that the throwing consumers register with ReflectionUtils when they load.
+ */
+package unnamed;
+
+public final class RegisteredType {
+}

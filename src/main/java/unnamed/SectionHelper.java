@@ -1,0 +1,7 @@
+/*
+ * Helper a settings section hands to its content.
+ */
+package unnamed;
+
+public interface SectionHelper {
+}

@@ -1,0 +1,7 @@
+/*
+ * State a settings section hands to its content.
+ */
+package unnamed;
+
+public interface SectionState {
+}

@@ -1,0 +1,4 @@
+/* The product archive's sort orders. */
+package unnamed
+
+enum class SortOption { CreatedAtDesc, EnteredAtDesc, ExpiryAsc, ExpiryDesc, PerformerAsc }

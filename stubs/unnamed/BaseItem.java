@@ -1,0 +1,5 @@
+/* Stand-in for a library item base (renamed) with no members. */
+package unnamed;
+
+public abstract class BaseItem {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for a library option value base (renamed); holds nothing. */
+package unnamed;
+
+public abstract class OptionValue {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for a library base class (renamed) with no members. */
+package unnamed;
+
+public abstract class PlaceholderBase {
+}
