@@ -14,12 +14,12 @@ public final class CombinedLongPredicate implements FailableLongPredicate {
     }
 
     @Override // org.apache.commons.lang3.function.FailableLongPredicate
-    public final boolean test(long j) {
+    public final boolean test(long j) throws Throwable {
         switch (this.mode) {
             case 0:
-                return FailableLongPredicate.d(this.first, this.second, j);
+                return this.first.test(j) || this.second.test(j);
             default:
-                return FailableLongPredicate.a(this.first, this.second, j);
+                return this.first.test(j) && this.second.test(j);
         }
     }
 }

@@ -83,3 +83,32 @@ class DeleteTeamAccount(
         }
     }
 }
+
+// The session is gone: the request is not sent, loading ends and the session-failure message shows.
+private fun onTeamSessionInvalid(onMessage: ConfigAction, context: Context, loading: MutableValue) {
+    loading.setValue(false)
+    onMessage.invoke(ErrorEvent(context.getString(R.string.comp_deregister_session_fail)))
+}
+
+// Clears the deleted team's session, members, batches, queue and sync state on this device.
+private fun cleanupSync(context: Context, teamId: String) {
+    TeamSessionHelper.clearSession(context, teamId)
+}
+
+// The account is gone: loading ends and the caller's success action runs.
+private fun onAccountDeregistered(onMessage: ConfigAction, context: Context, onSuccess: ActionFunction, onFailure: ActionFunction, loading: MutableValue) {
+    loading.setValue(false)
+    onSuccess.invoke()
+}
+
+// The server refused: loading ends and its message shows in the failure text.
+private fun onAccountDeregistrationFailed(onMessage: ConfigAction, context: Context, message: String, loading: MutableValue) {
+    loading.setValue(false)
+    onMessage.invoke(ErrorEvent(context.getString(R.string.comp_deregister_failed_fmt, message)))
+}
+
+// A thrown error: loading ends and its message (or nothing) shows in the failure text.
+private fun reportDeleteError(onMessage: ConfigAction, context: Context, error: Exception, loading: MutableValue) {
+    loading.setValue(false)
+    onMessage.invoke(ErrorEvent(context.getString(R.string.comp_deregister_failed_fmt, error.message ?: "")))
+}

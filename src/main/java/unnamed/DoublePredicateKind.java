@@ -1,6 +1,6 @@
 /*
- * Adapts a kind byte to one of two static FailableDoublePredicate tests: kind 0 uses c, and every
- * other value uses e.
+ * Adapts a kind byte to one of the two constant FailableDoublePredicate tests: kind 0 is always false, and every
+ * other value always true.
  */
 package unnamed;
 
@@ -16,9 +16,9 @@ public final class DoublePredicateKind implements FailableDoublePredicate {
    public final boolean test(double value) {
       switch(this.kind) {
       case 0:
-         return FailableDoublePredicate.c(value);
+         return false;
       default:
-         return FailableDoublePredicate.e(value);
+         return true;
       }
    }
 }

@@ -9,6 +9,7 @@
 package unnamed;
 
 import android.hardware.camera2.params.DynamicRangeProfiles;
+import androidx.camera.core.DynamicRange;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,9 +33,9 @@ public abstract class DynamicRangeMapping {
     static {
         // Standard Dynamic Range
         Long dynamicRangeStandardId = DynamicRangeProfiles.STANDARD;
-        // The standard profile ID is the only key paired with DynamicRange.d, and its one-element
-        // ID list from CollectionUtils2.h is the value stored under d in the reverse table.
-        DynamicRange dynamicRangeSdr = DynamicRange.d;
+        // The standard profile ID is the only key paired with DynamicRange.SDR, and its one-element
+        // ID list from CollectionUtils2.h is the value stored under SDR in the reverse table.
+        DynamicRange dynamicRangeSdr = DynamicRange.SDR;
 
         LinkedHashMap<Long, DynamicRange> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put(dynamicRangeStandardId, dynamicRangeSdr);
@@ -48,18 +49,18 @@ public abstract class DynamicRangeMapping {
         // High Dynamic Range Type 10
         Long dynamicRangeHlg10Id = Long.valueOf(DynamicRangeProfiles.HLG10);
         // Each single-ID range is written forward first and then read back with get, so the
-        // reverse key is exactly the DynamicRange.e just stored for that ID.
-        idToProfile.put(dynamicRangeHlg10Id, DynamicRange.e);
+        // reverse key is exactly the DynamicRange.HLG_10_BIT just stored for that ID.
+        idToProfile.put(dynamicRangeHlg10Id, DynamicRange.HLG_10_BIT);
         profileToIds.put(idToProfile.get(dynamicRangeHlg10Id), CollectionUtils2.h(dynamicRangeHlg10Id));
 
         // High Dynamic Range Type Hdr10
         Long dynamicRangeHdr10Id = Long.valueOf(DynamicRangeProfiles.HDR10);
-        idToProfile.put(dynamicRangeHdr10Id, DynamicRange.f);
+        idToProfile.put(dynamicRangeHdr10Id, DynamicRange.HDR10_10_BIT);
         profileToIds.put(idToProfile.get(dynamicRangeHdr10Id), CollectionUtils2.h(dynamicRangeHdr10Id));
 
         // High Dynamic Range Type Hdr10Plus
         Long dynamicRangeHdr10PlusId = Long.valueOf(DynamicRangeProfiles.HDR10_PLUS);
-        idToProfile.put(dynamicRangeHdr10PlusId, DynamicRange.g);
+        idToProfile.put(dynamicRangeHdr10PlusId, DynamicRange.HDR10_PLUS_10_BIT);
         profileToIds.put(idToProfile.get(dynamicRangeHdr10PlusId), CollectionUtils2.h(dynamicRangeHdr10PlusId));
 
         // High Dynamic Range Type Dolby Vision 10-bit
@@ -69,14 +70,14 @@ public abstract class DynamicRangeMapping {
                 Long.valueOf(DynamicRangeProfiles.DOLBY_VISION_10B_HDR_REF),
                 Long.valueOf(DynamicRangeProfiles.DOLBY_VISION_10B_HDR_REF_PO)
         });
-        // All four IDs map to the same DynamicRange.h. The array order also sets the order in
+        // All four IDs map to the same DynamicRange.DOLBY_VISION_10_BIT. The array order also sets the order in
         // which findSupportedProfileId tries them.
         for (Object obj : dolbyVisionIds) {
             // longValue unboxes and put re-boxes the ID, so the key equals the Long in the list.
-            idToProfile.put(((Long) obj).longValue(), DynamicRange.h);
+            idToProfile.put(((Long) obj).longValue(), DynamicRange.DOLBY_VISION_10_BIT);
         }
-        // The whole four-ID list is stored as h's candidates, unlike the single-ID ranges above.
-        profileToIds.put(DynamicRange.h, dolbyVisionIds);
+        // The whole four-ID list is stored as DOLBY_VISION_10_BIT's candidates, unlike the single-ID ranges above.
+        profileToIds.put(DynamicRange.DOLBY_VISION_10_BIT, dolbyVisionIds);
 
         // High Dynamic Range Type Dolby Vision 8-bit
         List<Long> dolbyVisionPoIds = (List<Long>) CollectionUtils2.i(new Long[]{
@@ -85,12 +86,12 @@ public abstract class DynamicRangeMapping {
                 Long.valueOf(DynamicRangeProfiles.DOLBY_VISION_8B_HDR_REF),
                 Long.valueOf(DynamicRangeProfiles.DOLBY_VISION_8B_HDR_REF_PO)
         });
-        // The four 8-bit Dolby Vision IDs all map to DynamicRange.i, in the same array-ordered way
+        // The four 8-bit Dolby Vision IDs all map to DynamicRange.DOLBY_VISION_8_BIT, in the same array-ordered way
         // as the 10-bit group.
         for (Object obj2 : dolbyVisionPoIds) {
-            idToProfile.put(((Long) obj2).longValue(), DynamicRange.i);
+            idToProfile.put(((Long) obj2).longValue(), DynamicRange.DOLBY_VISION_8_BIT);
         }
-        profileToIds.put(DynamicRange.i, dolbyVisionPoIds);
+        profileToIds.put(DynamicRange.DOLBY_VISION_8_BIT, dolbyVisionPoIds);
     }
 
     /**
@@ -104,7 +105,7 @@ public abstract class DynamicRangeMapping {
         if (compatibleProfileIds != null) {
             Set<Long> supportedProfiles = dynamicRangeProfiles.getSupportedProfiles();
             // Returns the first candidate in list order that the device reports. For example, if
-            // asked for h on a device supporting only DOLBY_VISION_10B_HDR_REF, OEM and OEM_PO are
+            // asked for DOLBY_VISION_10_BIT on a device supporting only DOLBY_VISION_10B_HDR_REF, OEM and OEM_PO are
             // tested first and REF is returned.
             for (Number profileId : compatibleProfileIds) {
                 // The ID is boxed back to Long so contains matches the Long elements of the

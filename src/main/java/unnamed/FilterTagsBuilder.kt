@@ -2,9 +2,9 @@
  * Rebuilds the product archive view. It optionally marks the state as refreshing, loads the
  * batches, counts them into status, area, category and returnable tag groups, filters them by the
  * state's filters and search query, sorts them, and publishes the tags and the list in one update.
- * Every write to pollingActive goes through a compareAndSet retry loop, so fields that other
+ * Every write to uiState goes through a compareAndSet retry loop, so fields that other
  * writers change at the same time are kept. refreshAfterDelay waits briefly and then calls
- * formatDuration(false).
+ * buildFilterTags(false).
  */
 package unnamed
 
@@ -23,8 +23,8 @@ class FilterTagsBuilder(private val viewModel: ProductArchiveViewModel, completi
 }
 
 suspend fun ProductArchiveViewModel.buildFilterTags(showRefreshing: Boolean) {
-    val productDao = collectStatus
-    val vmState = pollingActive
+    val productDao = archiveDao
+    @Suppress("UNCHECKED_CAST") val vmState = uiState as kotlinx.coroutines.flow.MutableStateFlow<CategoryState>
     // Sets isRefreshing before loading; if another writer replaces the value between the read and
     // compareAndSet, the loop rereads it and retries, so only this field changes.
     if (showRefreshing) {
@@ -36,9 +36,9 @@ suspend fun ProductArchiveViewModel.buildFilterTags(showRefreshing: Boolean) {
     // If getAllSettings throws, getAllPending is used instead; a null result from either gives an
     // empty list, so every count below is zero.
     val list: List<ProductBatch> = try {
-        productDao.getAllSettings() ?: emptyList()
+        (productDao.getAllSettings() as List<ProductBatch>?) ?: emptyList()
     } catch (e: Exception) {
-        productDao.getAllPending() ?: emptyList()
+        (productDao.getAllPending() as List<ProductBatch>?) ?: emptyList()
     }
     // Deleted batches are left out of every count, tag and result list.
     val activeBatches = list.filter { !it.isDeleted }
@@ -274,10 +274,10 @@ suspend fun ProductArchiveViewModel.buildFilterTags(showRefreshing: Boolean) {
 }
 
 /**
- * Waits 250 ms and then calls formatDuration(false); if the calling coroutine is cancelled during
+ * Waits 250 ms and then calls buildFilterTags(false); if the calling coroutine is cancelled during
  * the delay, the call is skipped.
  */
 internal suspend fun ProductArchiveViewModel.refreshAfterDelay() {
     delay(250L)
-    this.formatDuration(false)
+    buildFilterTags(false)
 }

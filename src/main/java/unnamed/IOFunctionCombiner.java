@@ -1,6 +1,6 @@
 /*
- * An IOFunction that joins first and second through IOFunction.y when mode is 0 and through
- * IOFunction.z for any other mode, passing the input along in both cases.
+ * An IOFunction that joins first and second: mode 0 applies first then second (andThen), any
+ * other mode second then first (compose).
  */
 package unnamed;
 
@@ -18,12 +18,10 @@ public final class IOFunctionCombiner implements IOFunction {
     }
 
     @Override
-    public final Object apply_2(Object input) {
+    public final Object apply(Object input) throws java.io.IOException {
         byte mode = this.mode;
         IOFunction second = this.second;
         IOFunction first = this.first;
-        return (mode == 0) ? IOFunction.y(first, second, input) : IOFunction.z(first, second, input);
+        return (mode == 0) ? second.apply(first.apply(input)) : first.apply(second.apply(input));
     }
-
-
 }

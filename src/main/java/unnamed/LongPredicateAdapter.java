@@ -13,10 +13,10 @@ public final class LongPredicateAdapter implements FailableLongPredicate {
     public final boolean test(final long longParameter) {
         switch (this.a) {
             case 0: {
-                return FailableLongPredicate.c(longParameter);
+                return false;
             }
             default: {
-                return FailableLongPredicate.e(longParameter);
+                return true;
             }
         }
     }

@@ -12,9 +12,9 @@ public final class PredicateAdapter implements FailablePredicate {
     public final boolean test(Object input) {
         switch (this.kind) {
             case 0:
-                return FailablePredicate.e(input);
+                return true;
             default:
-                return FailablePredicate.a(input);
+                return false;
         }
     }
 }

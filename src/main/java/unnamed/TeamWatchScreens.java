@@ -13,6 +13,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
+import com.example.hxhapp.R;
 import com.example.hxhapp.parse.RequestSigner;
 import com.parse.ParseCloud;
 
@@ -28,6 +29,27 @@ import kotlin.Unit;
 
 public abstract class TeamWatchScreens {
     public static SharedState sharedState;
+
+    /* Fixed rows of the watch list: spacers at both ends, the loading row and the two empty notices. */
+    public static final ScopeLambda leadingItem = new ScopeLambda(0x7457, false, (ComposeLambda) (s, c, f) -> {
+        Spacers.spacer((Composer) c, Mods.height(null, 8f));
+        return Unit.INSTANCE;
+    });
+    public static final ScopeLambda placeholderItem = textItem(0x7458, R.string.legacy_watch_loading_browse);
+    public static final ScopeLambda filteredEmptyItem = textItem(0x7459, R.string.check_ui_vb_search_empty_title);
+    public static final ScopeLambda emptyItem = textItem(0x745a, R.string.ui_watch_browse_empty);
+    public static final ScopeLambda trailingItem = new ScopeLambda(0x745b, false, (ComposeLambda) (s, c, f) -> {
+        Spacers.spacer((Composer) c, Mods.height(null, 80f));
+        return Unit.INSTANCE;
+    });
+
+    private static ScopeLambda textItem(int key, int textRes) {
+        return new ScopeLambda(key, false, (ComposeLambda) (s, c, f) -> {
+            Composer composer = (Composer) c;
+            Texts.text(composer, StringResources.getText(textRes, composer), Mods.padding(null, 16f), 0L, 0L, null, null, 0);
+            return Unit.INSTANCE;
+        });
+    }
 
     /**
      * Composable entry for the screen; i carries the caller's change bits, and this call ORs in

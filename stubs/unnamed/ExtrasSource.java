@@ -1,0 +1,8 @@
+/* Stand-in for a library interface (renamed) that supplies a map of default extras. */
+package unnamed;
+
+import java.util.Map;
+
+public interface ExtrasSource {
+    Map getDefaults();
+}
