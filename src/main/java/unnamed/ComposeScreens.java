@@ -53,7 +53,7 @@ public abstract class ComposeScreens {
             ScopeLambda scopeBodyLeading = ComposableLambdaFactory.create(530344133, new ActionSlotLambda(action, (byte) 12), composer);
             ScopeLambda body = ComposableLambdaFactory.create(-604399326, new ActionCardBody(cardTitle, cardDesc, cardTextSize, (byte) 13), composer);
             // action is passed both as the card's first argument and inside the ActionSlotLambda.
-            CardComposable.render(action, header, null, scopeBodyLeading, CardSlots.DEFAULT_SHAPE, body, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+            AlertDialogs.show(action, header, null, scopeBodyLeading, CardSlots.DEFAULT_SHAPE, body, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.skipToGroupEnd();
         }
@@ -340,7 +340,7 @@ public abstract class ComposeScreens {
                 ScopeLambda confirmButton = ComposableLambdaFactory.create(1598041840, new InputConfirmLambda(viewModel, inputText, collectionExpandState, (byte) 3), composer);
                 ScopeLambda dismissButton = ComposableLambdaFactory.create(877122418, new DismissButtonLambda(collectionExpandState, (byte) 0), composer);
                 ScopeLambda inputField = ComposableLambdaFactory.create(-204256715, new FormattedDateTextComposable(inputText, (byte) 3), composer);
-                CardComposable.render(onDismiss, confirmButton, null, dismissButton, CardSlots.ALT_SHAPE, inputField, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                AlertDialogs.show(onDismiss, confirmButton, null, dismissButton, CardSlots.ALT_SHAPE, inputField, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(704309791);

@@ -4,11 +4,13 @@
  */
 package unnamed;
 
-public final class DualOutputConfig {
-    public final OutputConfig primaryOutConfig;
-    public final OutputConfig secondaryOutConfig;
+import androidx.camera.core.processing.util.OutConfig;
 
-    public DualOutputConfig(OutputConfig outputConfig, OutputConfig outputConfig2) {
+public final class DualOutputConfig {
+    public final OutConfig primaryOutConfig;
+    public final OutConfig secondaryOutConfig;
+
+    public DualOutputConfig(OutConfig outputConfig, OutConfig outputConfig2) {
         super();
         this.primaryOutConfig = outputConfig;
         this.secondaryOutConfig = outputConfig2;

@@ -1,5 +1,5 @@
 /*
- * Watches edits to an EditText and asks the shared EmojiManager to process newly inserted text.
+ * Watches edits to an EditText and asks the shared EmojiCompat to process newly inserted text.
  * While the manager is still loading, it registers one lazily created init callback instead.
  * reprocessText is the static entry that reruns processing over the whole text once loading
  * succeeds, then restores the caret or selection.
@@ -11,6 +11,7 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiTextWatcher implements TextWatcher {
    public final EditText editText;
@@ -36,7 +37,7 @@ public final class EmojiTextWatcher implements TextWatcher {
          Editable editable = editText.getEditableText();
          int selectionStart = Selection.getSelectionStart(editable);
          int selectionEnd = Selection.getSelectionEnd(editable);
-         EmojiManager manager = EmojiManager.getInstance();
+         EmojiCompat manager = EmojiCompat.get();
          int length;
          if (editable == null) {
             length = 0;
@@ -44,7 +45,7 @@ public final class EmojiTextWatcher implements TextWatcher {
             length = editable.length();
          }
 
-         manager.process(0, length, 0, editable);
+         manager.process(editable, 0, length);
          // Processing can change the text, so the selection read beforehand is reapplied; a
          // negative bound means it was unset and is not restored.
          if (selectionStart >= 0 && selectionEnd >= 0) {
@@ -71,8 +72,8 @@ public final class EmojiTextWatcher implements TextWatcher {
       EditText editText = this.editText;
       // before <= count limits work to edits that did not shrink the text, such as replacing 2
       // characters with 5; deletions and non-spannable text are ignored.
-      if (!editText.isInEditMode() && this.enabled && EmojiManager.isConfigured() && before <= count && text instanceof Spannable) {
-         int loadState = EmojiManager.getInstance().getLoadState();
+      if (!editText.isInEditMode() && this.enabled && EmojiCompat.isConfigured() && before <= count && text instanceof Spannable) {
+         int loadState = EmojiCompat.get().getLoadState();
          // States 0 and 3 fall through to registering the init callback below, state 1 processes
          // at once, and any other state does nothing.
          if (loadState != 0) {
@@ -83,13 +84,13 @@ public final class EmojiTextWatcher implements TextWatcher {
             } else {
                // Only the changed range from start to start + count is processed, not the whole
                // text.
-               EmojiManager.getInstance().process(start, count + start, 0, (Spannable)text);
+               EmojiCompat.get().process((Spannable)text, start, count + start);
                return;
             }
          }
 
          // Still loading: wait for the init callback.
-         EmojiManager manager = EmojiManager.getInstance();
+         EmojiCompat manager = EmojiCompat.get();
          EmojiInitCallback callback = this.suggestionHelper;
          if (callback == null) {
             callback = new EmojiInitCallback(editText);

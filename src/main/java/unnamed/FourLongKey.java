@@ -27,7 +27,7 @@ public final class FourLongKey {
         FourLongKey fourlongkey = (FourLongKey) obj;
         // Fields are compared only position by position through sr7.a, so the same values in a
         // different order are not matched across positions.
-        if (sr7.a(this.first, fourlongkey.first) && sr7.a(this.second, fourlongkey.second) && sr7.a(this.third, fourlongkey.third) && sr7.a(this.fourth, fourlongkey.fourth)) {
+        if (this.first == fourlongkey.first && this.second == fourlongkey.second && this.third == fourlongkey.third && this.fourth == fourlongkey.fourth) {
             return true;
         }
         return false;

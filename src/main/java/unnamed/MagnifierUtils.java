@@ -5,9 +5,10 @@
 package unnamed;
 
 import android.os.Build;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 public abstract class MagnifierUtils {
-    public static final ComposeKey MAGNIFIER_POSITION_KEY = new ComposeKey("MagnifierPositionInRoot");
+    public static final SemanticsPropertyKey MAGNIFIER_POSITION_KEY = new SemanticsPropertyKey("MagnifierPositionInRoot", false);
 
     public static boolean isPlatformMagnifierSupported() {
         return Build.VERSION.SDK_INT >= 28;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.params.OutputConfigurationCompat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -7,10 +8,10 @@ public final class OutputConfigurationSet
 {
     public final ArrayList all;
     public final LinkedHashMap deferred;
-    public final OutputConfig postviewOutput;
+    public final OutputConfigurationCompat postviewOutput;
     public final LinkedHashMap outputSurfaceMap;
     
-    public OutputConfigurationSet(final ArrayList all, final LinkedHashMap deferred, final OutputConfig postviewOutput, final LinkedHashMap outputSurfaceMap) {
+    public OutputConfigurationSet(final ArrayList all, final LinkedHashMap deferred, final OutputConfigurationCompat postviewOutput, final LinkedHashMap outputSurfaceMap) {
         this.all = all;
         this.deferred = deferred;
         this.postviewOutput = postviewOutput;
@@ -35,7 +36,7 @@ public final class OutputConfigurationSet
     public final int hashCode() {
         final int hashCode = this.all.hashCode();
         final int hashCode2 = this.deferred.hashCode();
-        final OutputConfig c = this.postviewOutput;
+        final OutputConfigurationCompat c = this.postviewOutput;
         int hashCode3;
         if (c == null) {
             hashCode3 = 0;

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookRequestError;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,10 +28,10 @@ public final class PageLikeRequest extends RequestBase implements PageLikeCallba
         this.liked = owner.liked;
         final Bundle bundle = new Bundle();
         bundle.putString("fields", "");
-        final AccessToken accessToken = (AccessToken) AccessTokenStore.getInstance().currentToken;
+        final AccessToken accessToken = AccessToken.getCurrentAccessToken();
         final String graphPath = TextUtil.concat("me/likes/", pageId);
-        final RequestMethod method = RequestMethod.GET;
-        this.setRequest(new GraphApiRequest(accessToken, graphPath, bundle, method, null));
+        final HttpMethod method = HttpMethod.GET;
+        this.setRequest(new GraphRequest(accessToken, graphPath, bundle, method, null));
     }
     
     @Override

@@ -3,24 +3,25 @@ package unnamed;
 import android.app.Application;
 import android.os.Build;
 import android.os.StrictMode;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 
 public abstract class ProcessNameUtil {
-   public static final ComposeKey accessibilityClassNameFlag;
-   public static final ComposeKey credentialRequestFlag;
+   public static final SemanticsPropertyKey accessibilityClassNameFlag;
+   public static final SemanticsPropertyKey credentialRequestFlag;
    public static String processName;
    public static int processId;
-   public static final ComposeKey testTagsAsResourceIdFlag;
+   public static final SemanticsPropertyKey testTagsAsResourceIdFlag;
 
    static {
-      ComposeKey accessibilitySupplier = new ComposeKey("TestTagsAsResourceId", false, new FlagSupplier((byte)27));
+      SemanticsPropertyKey accessibilitySupplier = new SemanticsPropertyKey("TestTagsAsResourceId", false, new FlagSupplier((byte)27));
       testTagsAsResourceIdFlag = accessibilitySupplier;
-      accessibilitySupplier = new ComposeKey("AccessibilityClassName", true, new FlagSupplier((byte)19));
+      accessibilitySupplier = new SemanticsPropertyKey("AccessibilityClassName", true, new FlagSupplier((byte)19));
       accessibilityClassNameFlag = accessibilitySupplier;
-      credentialRequestFlag = new ComposeKey("CredentialRequest", false, new FlagSupplier((byte)28));
+      credentialRequestFlag = new SemanticsPropertyKey("CredentialRequest", false, new FlagSupplier((byte)28));
    }
 
    public static String getProcessName() {

@@ -52,6 +52,9 @@ public final class ProductFormState {
 
     public final String validationError; // Last validation error message (may be null)
 
+    // The same values under the names the form screens read.
+    public final String name, noteText, noteSummary, validationTrigger;
+
 
     public ProductFormState(String area,
                             String barcode,
@@ -84,6 +87,9 @@ public final class ProductFormState {
         this.isAutoCalculateExpiration = isAutoCalculateExpiration;
         this.isBarcodeMatched = isBarcodeMatched;
         this.validationError = validationError;
+        this.name = productName;
+        this.noteText = note;
+        this.noteSummary = this.validationTrigger = validationError;
     }
 
     /**

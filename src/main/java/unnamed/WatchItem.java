@@ -10,6 +10,8 @@ public final class WatchItem {
     public final String expirationDate;
     public final String quantity;
     public final String area;
+    // The same values under the names the dashboard rows read.
+    public final String name, location, expiry, batchCode;
 
     public WatchItem(String productName, String barcode, String manufactureDate, String expirationDate, String quantity,
             String area) {
@@ -19,5 +21,9 @@ public final class WatchItem {
         this.expirationDate = expirationDate;
         this.quantity = quantity;
         this.area = area;
+        this.name = productName;
+        this.location = area;
+        this.expiry = expirationDate;
+        this.batchCode = manufactureDate;
     }
 }

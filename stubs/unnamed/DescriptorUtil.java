@@ -1,0 +1,21 @@
+/* Stand-in for a library encoder-registration helper (renamed): binds a type to a value, places a binding at a tag, and hands the result to ReflectionUtils. */
+package unnamed;
+
+public final class DescriptorUtil {
+
+    public static Object[] withProperty(Class<?> type, Object value) {
+        return ReflectionUtils.bind(type, value);
+    }
+
+    public static Object[] wrap(Class<?> type, Object value) {
+        return ReflectionUtils.bind(type, value);
+    }
+
+    public static Object[] withIndex(Object binding, int tag) {
+        return ReflectionUtils.bind(binding, tag);
+    }
+
+    public static void finish(Object binding) {
+        ReflectionUtils.register(binding);
+    }
+}

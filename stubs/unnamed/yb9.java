@@ -1,0 +1,10 @@
+/* Stand-in for a library binding value (renamed) carrying one int, the first of a nested registration. */
+package unnamed;
+
+public final class yb9 {
+    public final int value;
+
+    public yb9(int value) {
+        this.value = value;
+    }
+}
