@@ -1,6 +1,6 @@
 /*
  * Alignments and arrangements under the names the screens use, each carrying the served Compose
- * value. The ones typed BoxAlignment or VerticalAlign are left to those types' owners.
+ * value.
  */
 package unnamed;
 
@@ -16,8 +16,8 @@ public final class Alignments {
     public static final VerticalAlignment TOP = new VerticalAlignment(Alignment.Companion.getTop());
     public static final VerticalAlignment BOTTOM = new VerticalAlignment(Alignment.Companion.getBottom());
     public static final VerticalAlignment ROW_ALIGN = TOP, ROW_ALIGNMENT = TOP;
-    public static final VerticalAlign CENTER_VERTICALLY = null;
-    public static final BoxAlignment BOX_ALIGN = null;
+    public static final VerticalAlign CENTER_VERTICALLY = new VerticalAlign(Alignment.Companion.getCenterVertically());
+    public static final BoxAlignment BOX_ALIGN = new BoxAlignment(Alignment.Companion.getTopStart());
     public static final LayoutValue CENTER = new LayoutValue(Alignment.Companion.getCenter());
     public static final LayoutValue DEFAULT = new LayoutValue(Alignment.Companion.getTopStart());
     public static final VerticalArrangement top = new VerticalArrangement(Arrangement.INSTANCE.getTop());

@@ -23,7 +23,7 @@ public class Cache extends LayoutValue {
     public static final VerticalAlignment center = Alignments.centerVertically, centerVertically = center;
     public static final Dimens verticalCenter = new Dimens(Alignment.Companion.getCenterVertically());
     public static final Dimens verticalTop = new Dimens(Alignment.Companion.getTop());
-    public static final BoxAlignment TOP_START = null;
+    public static final BoxAlignment TOP_START = new BoxAlignment(Alignment.Companion.getTopStart());
     public final byte kind;
     private final java.util.HashMap<Object, Object> entries = new java.util.HashMap<>();
 

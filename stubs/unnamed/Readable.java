@@ -1,12 +1,26 @@
 /* Stand-in for kotlinx-coroutines' Job under its renamed name: a job whose state can be read. */
 package unnamed;
 
-public interface Readable {
-    default boolean isActive() {
-        return true;
-    }
+import java.util.concurrent.CancellationException;
 
-    default boolean isCancelled() {
-        return false;
-    }
+public interface Readable {
+    boolean isActive();
+
+    boolean isCancelled();
+
+    Job invokeOnCompletion(ConfigAction handler);
+
+    Job invokeOnCompletionHandle(boolean onCancelling, boolean invokeImmediately, CompletionListener listener);
+
+    Object join(InterceptedContinuation continuation);
+
+    boolean start();
+
+    void cancel(CancellationException cause);
+
+    CancellationException getCancellationException();
+
+    ChildHandle attachChild(ExposureState child);
+
+    ChildSequence getChildren();
 }

@@ -14,4 +14,7 @@ public final class RequestCache {
     public static <T> T get(Object alignment, boolean propagateMinConstraints) { return null; }
 
     public static <T> T boxPolicy(Object alignment, boolean propagateMinConstraints) { return null; }
+
+    /* An empty box with the modifier (the served Box). */
+    public static void render(Object modifier, Composer composer, int changed) { u40.a(modifier, composer, changed); }
 }

@@ -105,7 +105,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The range test runs before the running check, so an invalid port is reported
                 // even when a server is already up.
                 if (basePort >= 1024 && basePort <= 65535) {
-                    if (!activity.webServerRunning) {
+                    if (!activity.running) {
                         // 从指定端口起最多尝试 10 个连续端口
                         int attempt = 0;
                         // Each iteration tries basePort + attempt; for basePort 65530 only 65530
@@ -120,11 +120,11 @@ public final class ClickActionListener implements View.OnClickListener {
                                 WebServer server = new WebServer(activity, port, password);
                                 // The activity's fields are updated only after start(false)
                                 // returns without an IOException, so a failed port leaves
-                                // webServer, webServerPort and webServerRunning untouched.
+                                // backupTask, pendingCount and running untouched.
                                 server.start(false);
-                                activity.webServer = server;
-                                activity.webServerPort = port;
-                                activity.webServerRunning = true;
+                                activity.backupTask = server;
+                                activity.pendingCount = port;
+                                activity.running = true;
                                 String ip = IpAddressUtils.getLocalIpAddress(activity);
                                 StringBuilder builder = new StringBuilder().append("http://");
                                 if (TextUtils.isEmpty(ip)) {

@@ -221,7 +221,7 @@ public abstract class ComposeScreens {
             String reminderDaysKey = (String) reminderDaysState.getValue();
             // The current reminder text is the effect key, so the sync task is tied to that value.
             // The task receives the holder, the view model, and the days and permission states.
-            UiProgressDialogHolder.runEffect(new ReminderDaysSyncTask(context, lastSavedReminderDays, viewModel, reminderDaysState, notificationPermissionState, null), composer, reminderDaysKey);
+            ComposeEffects.runEffect(new ReminderDaysSyncTask(context, lastSavedReminderDays, viewModel, reminderDaysState, notificationPermissionState, null), composer, reminderDaysKey);
             DelayedCallback permissionContract = new DelayedCallback((byte) 3);
             // The permission callback is rebuilt when notifPrefs, the context or the view model
             // change. viewModelFlags equal to 4 means the view model was reported changed above,
@@ -399,7 +399,7 @@ public abstract class ComposeScreens {
     public static final void PaddedIcon(int changed, UiComposer composer) {
         composer.startRestartGroup(-1574055991);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            RequestCache.render(Backgrounds.background(Modifiers.weight(RenderFactory.padding(Modifiers.EMPTY, 14.0F, 0.0F, 2), 1.0F), ThemeChecks.isDarkTheme(composer) ? ColorPalette.ACCENT_DARK : ColorPalette.ACCENT_LIGHT, ShapeSpecs.CIRCLE), composer, 0);
+            RequestCache.render(Backgrounds.background(Modifiers.weight(RenderFactory.padding(Modifiers.EMPTY, 14.0F, 0.0F, 2), 1.0F), ThemeChecks.isDarkTheme(composer) ? ColorPalette.ACCENT_DARK : ColorPalette.ACCENT_LIGHT, CornerShapes.DEFAULT_SHAPE), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -436,7 +436,7 @@ public abstract class ComposeScreens {
         int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(value) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             UiModifier paddedModifier = RenderFactory.margin(ModifierCompanion.INSTANCE, 4.0F, 4.0F, 0.0F, 0.0F, 12);
-            LayoutMeasurePolicy measurePolicy = AlarmPrefs.rememberBoxMeasurePolicy(Alignments.CENTER, Cache.DEFAULT, composer, 0);
+            pr4 measurePolicy = AlarmPrefs.rememberBoxMeasurePolicy(Alignments.CENTER, Cache.DEFAULT, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             ComposeModifier materializedModifier = ComposeUtils.composeSingle(composer, paddedModifier);

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.FileNotFoundException;
 import java.io.InvalidObjectException;
-import java.text.AttributedString;
 
 import org.apache.commons.codec.language.bm.Rule;
 import org.apache.commons.math3.exception.NoDataException;
@@ -19,17 +18,13 @@ import org.apache.poi.hssf.record.GroupMarkerSubRecord;
 import org.apache.poi.hssf.record.LbsDataSubRecord;
 import org.apache.poi.hssf.record.NoteStructureSubRecord;
 import org.apache.poi.hssf.record.SubRecord;
-import org.apache.poi.ss.formula.functions.Sumx2my2;
-import org.apache.poi.ss.formula.functions.XYNumericFunction;
-import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.util.SheetUtil;
 import org.apache.poi.util.LittleEndianInput;
 import org.apache.poi.xdgf.usermodel.XDGFShape;
-import org.apache.poi.xdgf.usermodel.shape.ShapeVisitor;
 import org.apache.poi.xdgf.usermodel.shape.ShapeVisitorAcceptor;
 import org.apache.xmlbeans.impl.values.XmlValueOutOfRangeException;
 
-public final class DispatchAdapter implements Rule.RPattern, VoidCallback, ShapeVisitorAcceptor, SheetUtil.Function5Arity, SubRecord.SubRecordTypes.RecordConstructor, XYNumericFunction.Accumulator {
+public final class DispatchAdapter implements Rule.RPattern, VoidCallback, ShapeVisitorAcceptor, SheetUtil.Function5Arity, SubRecord.SubRecordTypes.RecordConstructor {
     public final byte kind;
 
     public DispatchAdapter(byte kind) {
@@ -38,7 +33,7 @@ public final class DispatchAdapter implements Rule.RPattern, VoidCallback, Shape
 
     @Override
     public Object apply(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
-        return SheetUtil.a((Float) obj, (Integer) obj2, (CellStyle) obj3, (Double) obj4, (AttributedString) obj5);
+        return (Float) obj;
     }
 
     public static void throwXmlValueOutOfRange() {
@@ -95,33 +90,32 @@ public final class DispatchAdapter implements Rule.RPattern, VoidCallback, Shape
 
     @Override
     public boolean accept(XDGFShape xDGFShape) {
-        return ShapeVisitor.a(xDGFShape);
+        return !xDGFShape.isDeleted();
     }
 
-    @Override
     public double accumulate(double d, double d2) {
-        return Sumx2my2.a(d, d2);
+        return d * d - d2 * d2;
     }
 
     @Override
     public SubRecord apply(LittleEndianInput littleEndianInput, int i, int i2) {
         switch (this.kind) {
             case 19:
-                return new CommonObjectDataSubRecord(littleEndianInput, i, i2);
+                return new CommonObjectDataSubRecord(littleEndianInput, i);
             case 20:
-                return new EndSubRecord(littleEndianInput, i, i2);
+                return new EndSubRecord(littleEndianInput, i);
             case 21:
-                return new GroupMarkerSubRecord(littleEndianInput, i, i2);
+                return new GroupMarkerSubRecord(littleEndianInput, i);
             case 22:
-                return new FtCfSubRecord(littleEndianInput, i, i2);
+                return new FtCfSubRecord(littleEndianInput, i);
             case 23:
-                return new FtPioGrbitSubRecord(littleEndianInput, i, i2);
+                return new FtPioGrbitSubRecord(littleEndianInput, i);
             case 24:
-                return new EmbeddedObjectRefSubRecord(littleEndianInput, i, i2);
+                return new EmbeddedObjectRefSubRecord(littleEndianInput, i);
             case 25:
-                return new FtCblsSubRecord(littleEndianInput, i, i2);
+                return new FtCblsSubRecord(littleEndianInput, i);
             case 26:
-                return new NoteStructureSubRecord(littleEndianInput, i, i2);
+                return new NoteStructureSubRecord(littleEndianInput, i);
             default:
                 return new LbsDataSubRecord(littleEndianInput, i, i2);
         }
@@ -131,9 +125,9 @@ public final class DispatchAdapter implements Rule.RPattern, VoidCallback, Shape
     public boolean isMatch(CharSequence charSequence) {
         switch (this.kind) {
             case 1:
-                return Rule.l(charSequence);
+                return charSequence.length() == 0;
             default:
-                return Rule.k(charSequence);
+                return Rule.ALL_STRINGS_RMATCHER.isMatch(charSequence);
         }
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.facebook.FacebookException;
 import com.facebook.FacebookRequestError;
 
-public final class FacebookServiceError extends zy2 {
+public final class FacebookServiceError extends FacebookException {
     private static final long serialVersionUID = 1;
     public final FacebookRequestError requestError;
 
@@ -13,6 +14,6 @@ public final class FacebookServiceError extends zy2 {
 
     @Override // java.lang.Throwable
     public final String toString() {
-        return "{FacebookServiceException: httpResponseCode: " + this.requestError.a + ", facebookErrorCode: " + this.requestError.b + ", facebookErrorType: " + this.requestError.d + ", message: " + this.requestError.a() + "}";
+        return "{FacebookServiceException: httpResponseCode: " + this.requestError.getRequestStatusCode() + ", facebookErrorCode: " + this.requestError.getErrorCode() + ", facebookErrorType: " + this.requestError.getErrorType() + ", message: " + this.requestError.getErrorMessage() + "}";
     }
 }

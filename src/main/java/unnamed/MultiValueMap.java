@@ -1,32 +1,37 @@
 package unnamed;
 
-public final class MultiValueMap {
-    public final k05 map;
+import androidx.collection.MutableObjectList;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ObjectList;
+import androidx.collection.ObjectListKt;
 
-    public MultiValueMap(k05 map) {
+public final class MultiValueMap {
+    public final MutableScatterMap map;
+
+    public MultiValueMap(MutableScatterMap map) {
         this.map = map;
     }
 
-    public static final Object a(k05 map) {
-        Object value = map.g(null);
+    public static final Object a(MutableScatterMap map) {
+        Object value = map.get(null);
         if (value == null) {
             return null;
         }
-        if (!(value instanceof b05)) {
-            map.j(null);
+        if (!(value instanceof MutableObjectList)) {
+            map.remove(null);
             return value;
         }
-        b05 list = (b05) value;
-        if (!list.i()) {
-            int lastIndex = list.b - 1;
-            Object last = list.g(lastIndex);
-            list.l(lastIndex);
+        MutableObjectList list = (MutableObjectList) value;
+        if (!list.isEmpty()) {
+            int lastIndex = list._size - 1;
+            Object last = list.get(lastIndex);
+            list.removeAt(lastIndex);
             last.getClass();
-            if (list.i()) {
-                map.j(null);
+            if (list.isEmpty()) {
+                map.remove(null);
             }
-            if (list.b == 1) {
-                map.l(null, list.f());
+            if (list._size == 1) {
+                map.set(null, list.first());
             }
             return last;
         }
@@ -34,15 +39,15 @@ public final class MultiValueMap {
         return null;
     }
 
-    public static final b05 b(k05 map) {
-        if (map.i()) {
-            b05 empty = h85.b;
+    public static final ObjectList b(MutableScatterMap map) {
+        if (map.isEmpty()) {
+            ObjectList empty = ObjectListKt.emptyObjectList();
             empty.getClass();
             return empty;
         }
-        b05 values = new b05();
-        Object[] slotValues = map.c;
-        long[] metadata = map.a;
+        MutableObjectList values = new MutableObjectList();
+        Object[] slotValues = map.values;
+        long[] metadata = map.metadata;
         int lastGroup = metadata.length - 2;
         if (lastGroup >= 0) {
             int group = 0;
@@ -54,11 +59,11 @@ public final class MultiValueMap {
                     for (int slot = 0; slot < slotsInGroup; slot++) {
                         if ((255 & word) < 128) {
                             Object entry = slotValues[(group << 3) + slot];
-                            if (entry instanceof b05) {
-                                values.b((b05) entry);
+                            if (entry instanceof MutableObjectList) {
+                                values.addAll((MutableObjectList) entry);
                             } else {
                                 entry.getClass();
-                                values.a(entry);
+                                values.add(entry);
                             }
                         }
                         word >>= 8;
@@ -81,8 +86,8 @@ public final class MultiValueMap {
         if (!(obj instanceof MultiValueMap)) {
             return false;
         }
-        k05 ownMap = this.map;
-        k05 otherMap = ((MultiValueMap) obj).map;
+        MutableScatterMap ownMap = this.map;
+        MutableScatterMap otherMap = ((MultiValueMap) obj).map;
         return ownMap.equals(otherMap);
     }
 

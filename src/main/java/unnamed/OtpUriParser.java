@@ -16,7 +16,7 @@ public final class OtpUriParser {
     private OtpUriParser() {}
 
     /*
-     * Returns the entry as ColumnSpanLayout(issuer, account, algorithm, secret, digits, period);
+     * Returns the entry as ColumnSpanLayout(account, issuer, secret, algorithm, digits, period);
      * text that is no otpauth URI gives null, and an otpauth URI without a valid secret throws
      * IllegalArgumentException.
      */
@@ -46,7 +46,7 @@ public final class OtpUriParser {
         algorithm = algorithm == null ? "SHA1" : DateParser.parse(algorithm);
         int digits = toInt(uri.getQueryParameter("digits"), 6);
         int period = toInt(uri.getQueryParameter("period"), 30);
-        return new ColumnSpanLayout(issuer == null ? "" : issuer, account, algorithm, DateParser.parse(secret), digits, period);
+        return new ColumnSpanLayout(account, issuer == null ? "" : issuer, DateParser.parse(secret), algorithm, digits, period);
     }
 
     static int toInt(String s, int fallback) {

@@ -45,7 +45,7 @@ public final class RopeBuilder {
             // The new rope keeps absorbing its left neighbour while that neighbour is shorter than
             // the limit derived from rope.depth.
             while(!stack.isEmpty()) {
-               length = rope.depth;
+               length = rope.length();
                depth = Arrays.binarySearch(RopeSequence.minLengthByDepth, length);
                int index = depth;
                if (depth < 0) {

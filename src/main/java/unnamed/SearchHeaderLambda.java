@@ -142,7 +142,7 @@ public final class SearchHeaderLambda implements Function2 {
                         composer.i0(refreshAction);
                     }
                     ComposeComponents.button((ActionFunction) refreshAction, refreshModifier, refreshEnabled,
-                            refreshShape, null, null, null, TypeDescriptors.typeDescriptor03, composer, 805306368, 496);
+                            refreshShape, null, null, null, null, TypeDescriptors.typeDescriptor03, composer, 805306368, 496);
 
                     MutableValue submittingState = this.submittingState;
                     boolean isSearching = TeamWatchScreens.isSubmitting(submittingState);

@@ -152,11 +152,11 @@ public final class SyncTask implements Runnable {
                             info.requestId = task.get("requestId") != null ? task.get("requestId").toString() : "";
                             info.status = task.get("status") != null ? task.get("status").toString() : "pending";
                             info.totalChunks = task.get("totalChunks") instanceof Number ? ((Number) task.get("totalChunks")).intValue() : 0;
-                            info.processedChunks = task.get("processedChunks") instanceof Number ? ((Number) task.get("processedChunks")).intValue() : 0;
+                            info.uploadedChunks = task.get("processedChunks") instanceof Number ? ((Number) task.get("processedChunks")).intValue() : 0;
                             if (task.get("failedChunks") instanceof Number) {
                                 ((Number) task.get("failedChunks")).intValue();
                             }
-                            info.processedRecords = task.get("processedRecords") instanceof Number ? ((Number) task.get("processedRecords")).intValue() : 0;
+                            info.recordCount = task.get("processedRecords") instanceof Number ? ((Number) task.get("processedRecords")).intValue() : 0;
                             info.createdAt = task.get("createdAt") instanceof Number ? ((Number) task.get("createdAt")).longValue() : 0L;
                             info.updatedAt = task.get("updatedAt") instanceof Number ? ((Number) task.get("updatedAt")).longValue() : 0L;
                             if (task.get("completedAt") instanceof Number) {

@@ -144,7 +144,7 @@ public final class SyncTask2 implements Runnable {
                         if (replyJson != null) {
                             receivedProof = replyJson.optString("pwdProof", "");
                         }
-                        expectedProof = LanSyncActivity.computeProof(lanSyncActivity.pairingPassword, challenge);
+                        expectedProof = LanSyncActivity.computeProof(lanSyncActivity.lastStatus, challenge);
                     }
                     else {
                         if (LanSyncActivity.isLegacyProtocolDisabled()) {
@@ -166,7 +166,7 @@ public final class SyncTask2 implements Runnable {
                             lanSyncActivity.runOnUiThread(new LanSyncUiTask(lanSyncActivity, (byte) 5));
                             return;
                         }
-                        expectedProof = LanSyncActivity.hash("hxhsync-pairing-v2" + ":" + lanSyncActivity.pairingPassword);
+                        expectedProof = LanSyncActivity.hash("hxhsync-pairing-v2" + ":" + lanSyncActivity.lastStatus);
                         receivedProof = requestProof;
                     }
                     final boolean empty = receivedProof.isEmpty();
@@ -759,7 +759,7 @@ public final class SyncTask2 implements Runnable {
             case 3: {
                 final AuthenticatorActivity authenticatorActivity = (AuthenticatorActivity) this.target;
                 final String accountId = (String) this.payload;
-                final ProfileData profileData = (ProfileData) this.extra;
+                final ColumnSpanLayout profileData = (ColumnSpanLayout) this.extra;
                 try {
                     final RoomHelper roomHelper = new RoomHelper(AppDatabase.getInstance(authenticatorActivity));
                     if (!accountId.isEmpty()) {
@@ -768,11 +768,11 @@ public final class SyncTask2 implements Runnable {
                     final ProductEntity productEntity = new ProductEntity();
                     productEntity.accountId = accountId;
                     productEntity.issuer = (String) profileData.issuer;
-                    productEntity.accountName = (String) profileData.accountName;
+                    productEntity.accountName = (String) profileData.account;
                     productEntity.secret = (String) profileData.secret;
                     productEntity.digits = profileData.digits;
                     productEntity.period = profileData.period;
-                    productEntity.algorithm = DateParser.parse((String) profileData.algorithmName);
+                    productEntity.algorithm = DateParser.parse((String) profileData.algorithm);
                     productEntity.createdAt = System.currentTimeMillis();
                     final Integer maxOrder = (Integer) uma.c((n96) roomHelper.db, true, false, new ProductCountTask((byte) 9));
                     if (maxOrder == null) {

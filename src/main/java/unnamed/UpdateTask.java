@@ -224,9 +224,9 @@ public final class UpdateTask implements Runnable {
                                 AppUpdateManager.getStringOrDefault("checksumAlgorithm", "sha256", map));
 
                         manager.expectedFileSize = AppUpdateManager.getFileSize(map);
-                        // Note, cookie and referer are cleared, so values left over from an
+                        // User agent, cookie and referer are cleared, so values left over from an
                         // earlier link lookup are not carried into this release.
-                        manager.updateNote = "";
+                        manager.userAgent = "";
                         manager.cookie = "";
                         manager.referer = "";
 

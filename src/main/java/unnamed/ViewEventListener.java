@@ -1,15 +1,18 @@
 package unnamed;
 
-public interface ViewEventListener extends tk6 {
-    void onAttach(ga1 owner);
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-    void onBind(ga1 owner);
+public interface ViewEventListener extends LifecycleObserver {
+    void onAttach(LifecycleOwner owner);
 
-    void onDetach(ga1 owner);
+    void onBind(LifecycleOwner owner);
 
-    void onPause(ga1 owner);
+    void onDetach(LifecycleOwner owner);
 
-    void onResume(ga1 owner);
+    void onPause(LifecycleOwner owner);
 
-    void onUnbind(ga1 owner);
+    void onResume(LifecycleOwner owner);
+
+    void onUnbind(LifecycleOwner owner);
 }

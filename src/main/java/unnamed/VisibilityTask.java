@@ -26,13 +26,11 @@ public final class VisibilityTask implements Runnable{
         // value, not just 1, makes the bar VISIBLE.
         switch (visibilityMode) {
             default: {
-                var ignored = ContentLoadingProgressBar.c;
                 System.currentTimeMillis();
                 progressBar.setVisibility(View.VISIBLE);
             }
             break;
             case 0: {
-                var ignored = ContentLoadingProgressBar.c;
                 progressBar.setVisibility(View.GONE);
             }
             break;

@@ -1,19 +1,22 @@
 /*
  * Wraps an item-click listener so every click is first forwarded to delegate and then, if the
- * target and anchor views are still alive, reported to ViewTracker. The views are held through
+ * target and anchor views are still alive, reported to Facebook's codeless event logger. The views are held through
  * weak references, so this listener never keeps them from being collected; once either is gone,
- * clicks are only forwarded. Tracking is skipped while CrashGuard lists ViewTracker as disabled.
+ * clicks are only forwarded. Tracking is skipped while CrashGuard lists that logger as disabled.
  */
 package unnamed;
 
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.facebook.appevents.codeless.CodelessLoggingEventListener;
+import com.facebook.appevents.codeless.internal.EventBinding;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 public final class WeakItemClickListener implements AdapterView.OnItemClickListener {
-    public TrackerHost host;
+    public EventBinding host;
     public AdapterView.OnItemClickListener delegate;
     public WeakReference targetRef;
     public boolean attached;
@@ -31,16 +34,16 @@ public final class WeakItemClickListener implements AdapterView.OnItemClickListe
         }
 
         if (target.get() != null && anchor.get() != null) {
-            TrackerHost host = this.host;
+            EventBinding host = this.host;
             Object targetObject = target.get();
             View targetView = (View) targetObject;
             Object anchorObject = anchor.get();
             View anchorView = (View) anchorObject;
-            if (!CrashGuard.disabledClasses.contains(ViewTracker.class)) {
+            if (!CrashGuard.disabledClasses.contains(CodelessLoggingEventListener.class)) {
                 try {
-                    ViewTracker.track(host, targetView, anchorView);
+                    CodelessLoggingEventListener.logEvent$facebook_core_release(host, targetView, anchorView);
                 } catch (Throwable error) {
-                    CrashGuard.report(ViewTracker.class, error);
+                    CrashGuard.report(CodelessLoggingEventListener.class, error);
                 }
             }
 

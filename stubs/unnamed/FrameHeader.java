@@ -1,0 +1,6 @@
+/* Stand-in for a library frame header (renamed) carrying the frame timestamp. */
+package unnamed;
+
+public class FrameHeader {
+    public long timestamp;
+}
