@@ -652,11 +652,11 @@ public final class ActionClickListener implements View.OnClickListener {
             final ProductDraft draft = new ProductDraft();
             // Every field is read as plain text through InputTextHelper.textOf; nothing is parsed
             // until validation.
-            draft.scanCode = InputTextHelper.textOf(activity.scanInput);
-            draft.name = InputTextHelper.textOf(activity.productName);
-            draft.manufactureDate = InputTextHelper.textOf(activity.manufactureDate);
-            draft.shelfLife = InputTextHelper.textOf(activity.shelfLife);
-            draft.expirationDate = InputTextHelper.textOf(activity.expirationDate);
+            draft.barcode = InputTextHelper.textOf(activity.scanInput);
+            draft.productName = InputTextHelper.textOf(activity.productName);
+            draft.mfgDate = InputTextHelper.textOf(activity.manufactureDate);
+            draft.shelfLifeDays = InputTextHelper.textOf(activity.shelfLife);
+            draft.expiryDate = InputTextHelper.textOf(activity.expirationDate);
             draft.returnable = InputTextHelper.textOf(activity.returnable);
             draft.quantity = InputTextHelper.textOf(activity.quantity);
             // Empty when the spinner is absent or has no selection, otherwise the selected item's
@@ -696,7 +696,7 @@ public final class ActionClickListener implements View.OnClickListener {
             activity.setSaving(true);
             // The status line uses the normalized name. If that name is empty, a generic message
             // is shown instead.
-            final String productName = MainActivity.trimOrEmpty((String) draft.name);
+            final String productName = MainActivity.trimOrEmpty((String) draft.productName);
             String saveTip;
             if (TextUtils.isEmpty(productName)) {
                saveTip = "正在写入商品记录";

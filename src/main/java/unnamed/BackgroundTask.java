@@ -513,14 +513,14 @@ public final class BackgroundTask implements Runnable {
 
     /**
      * Deletes every positive id in the set. It then stamps each non-null record in the map with
-     * the new team name, updating it when its id is positive and inserting it otherwise. All
+     * the team id, updating it when its id is positive and inserting it otherwise. All
      * deletes finish before any record is written.
      */
     private final void deleteAndSaveAll() {
         TeamFragment fragment = (TeamFragment) this.owner;
         HashSet task = (HashSet) this.firstArg;
         LinkedHashMap taskMap = (LinkedHashMap) this.secondArg;
-        String newTeamName = (String) this.callback;
+        String teamId = (String) this.callback;
         for (Long id : (HashSet<Long>) task) {
             // Null and non-positive ids are skipped without a DAO call.
             if (id != null && id.longValue() > 0) {
@@ -531,7 +531,7 @@ public final class BackgroundTask implements Runnable {
             if (record == null) {
                 continue;
             }
-            record.setTeamName(newTeamName);
+            record.setTeamId(teamId);
             long recordId = record.getId();
             ProductBatchDao taskDao = fragment.taskDao;
             // A positive id selects update. Zero or negative, as a record that has not been stored
@@ -656,7 +656,7 @@ public final class BackgroundTask implements Runnable {
         ViewHolder holder = (ViewHolder) this.secondArg;
         Button copyBtn = (Button) this.callback;
         try {
-            Map<String, Object> info = ParseManager.getInstance().getAdminTeamSecurityInfo(fragment.teamId, code);
+            Map<String, Object> info = ParseManager.getInstance().getAdminTeamSecurityInfo(fragment.currentTeamId, code);
             // Caching happens before the activity check, so the fetched map is stored even when no
             // screen remains to display it.
             fragment.cacheSecurityInfo(code, "", "", "", info);
@@ -682,7 +682,7 @@ public final class BackgroundTask implements Runnable {
         LinkedHashSet task = (LinkedHashSet) this.owner;
         LinkedHashMap taskList = (LinkedHashMap) this.firstArg;
         ZipFileRepository taskDao2 = (ZipFileRepository) this.secondArg;
-        String newTeamName = (String) this.callback;
+        String teamId = (String) this.callback;
         // Ids are handled in the set's insertion order, and every delete finishes before any
         // record is written.
         for (Number id : (Iterable<Number>) task) {
@@ -693,9 +693,9 @@ public final class BackgroundTask implements Runnable {
         }
         Collection values = taskList.values();
         for (BatchRecord record : (Collection<BatchRecord>) values) {
-            record.setTeamName(newTeamName);
+            record.setTeamId(teamId);
             // Records with a positive id are updated and all others are inserted, after each one
-            // has been given the new team name.
+            // has been given the team id.
             if (record.getId() > 0L) {
                 taskDao2.update(record);
                 continue;

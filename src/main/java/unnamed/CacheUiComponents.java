@@ -1341,15 +1341,15 @@ public abstract class CacheUiComponents implements UiComponent {
             } else {
                 composer.useNode();
             }
-            ProgressTracker setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
             NodeUpdater.set(setPolicy, composer, outerPolicy);
-            ProgressTracker setLocals = NodeSetters.SET_LOCAL_MAP;
+            NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
             NodeUpdater.set(setLocals, composer, outerLocals);
             Integer outerHashValue = outerHash;
-            ProgressTracker setHash = NodeSetters.SET_COMPOSITE_HASH;
+            NodeSetter setHash = NodeSetters.SET_COMPOSITE_HASH;
             NodeUpdater.set(setHash, composer, outerHashValue);
             NodeUpdater.updateKeyHash(composer);
-            ProgressTracker setModifier = NodeSetters.SET_MODIFIER;
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, outerMaterialized);
             // delete background revealed behind the item while it is swiped
             ComposeModifier clipped = ClipModifiers.clip(new BoxChildModifier(Cache.CENTER, true), CornerShapes.roundedCorners(14.0F));

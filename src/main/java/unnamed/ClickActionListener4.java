@@ -151,7 +151,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 // The activity's current log mode picks the layout. The mode product lists stock
                 // event fields, and every other mode is handled as a notification entry. The same
                 // flag later chooses the dialog title.
-                boolean equals = "product".equals(eventLogActivity.logMode);
+                boolean equals = "product".equals(eventLogActivity.currentTab);
                 StringBuilder sb = new StringBuilder();
                 if (equals) {
                     eventLogActivity.appendField(sb, R.string.event_log_lbl_time, EventLogActivity.formatTime(EventLogActivity.readString("processedAt", map)));

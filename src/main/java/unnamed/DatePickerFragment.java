@@ -40,7 +40,7 @@ public final class DatePickerFragment<S> extends BaseFragment
         // A saved bundle wins over the arguments, so a recreated fragment keeps the selector it
         // had rather than its initial one.
         if(bundle == null)
-            bundle = arguments;
+            bundle = getArguments();
         themeResId = bundle.getInt("THEME_RES_ID_KEY");
         dateSelector = (DateSelector)bundle.getParcelable("DATE_SELECTOR_KEY");
         calendarConstraints = (CalendarConstraints)bundle.getParcelable("CALENDAR_CONSTRAINTS_KEY");
@@ -52,7 +52,7 @@ public final class DatePickerFragment<S> extends BaseFragment
         // The inflater is re-themed with themeResId so the selector's views inflate in that theme.
         // A missing theme key yields 0.
         layoutinflater = layoutinflater.cloneInContext(new ContextThemeWrapper(getContext(), themeResId));
-        return dateSelector.v(layoutinflater, viewgroup, calendarConstraints, new DateSelectionListener(this, (byte) 1));
+        return dateSelector.onCreateTextInputView(layoutinflater, viewgroup, bundle, calendarConstraints, new DateSelectionListener(this, (byte) 1));
     }
 
     public DatePickerFragment()

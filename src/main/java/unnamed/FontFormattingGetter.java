@@ -1,7 +1,7 @@
 /*
  * Supplier that reads one property of an Apache POI FontFormatting, chosen by kind, and returns it
- * boxed. Kind 0 gives the font height, and kinds 1 and 2 pass the formatting to the static a and
- * b. Kinds 3 to 8 give pairs of a modified flag and its value for weight, escapement type and
+ * boxed. Kind 0 gives the font height, and kinds 1 and 2 give the raw option
+ * flags and font options. Kinds 3 to 8 give pairs of a modified flag and its value for weight, escapement type and
  * underline type. Any other kind gives the font color index.
  */
 package unnamed;
@@ -9,6 +9,7 @@ package unnamed;
 import java.util.function.Supplier;
 
 import org.apache.poi.hssf.record.cf.FontFormatting;
+import org.apache.poi.util.LittleEndian;
 
 public final class FontFormattingGetter implements Supplier {
    public final byte kind;
@@ -27,9 +28,9 @@ public final class FontFormattingGetter implements Supplier {
          case 0:
             return formatting.getFontHeight();
          case 1:
-            return FontFormatting.a(formatting);
+            return LittleEndian.getInt(formatting.getRawRecord(), 88);
          case 2:
-            return FontFormatting.b(formatting);
+            return LittleEndian.getInt(formatting.getRawRecord(), 68);
          case 3:
             return formatting.isFontWeightModified();
          case 4:

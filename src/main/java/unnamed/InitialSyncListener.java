@@ -4,13 +4,14 @@
  */
 package unnamed;
 
-public final class InitialSyncListener implements Runnable {
+public final class InitialSyncListener implements Runnable, CleanupTarget {
     public final ProductsFragment fragment;
 
     public InitialSyncListener(ProductsFragment fragment) {
         this.fragment = fragment;
     }
 
+    @Override
     public void onCleaned(int count) {
         if (count > 0) {
             run();

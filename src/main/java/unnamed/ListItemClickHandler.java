@@ -68,7 +68,7 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
             case 2:
                 LanSyncActivity lanSyncActivity = (LanSyncActivity) this.activity;
                 SecureRandom random = LanSyncActivity.secureRandom;
-                String str2 = (String) lanSyncActivity.devicesAdapter.getItem(i);
+                String str2 = (String) lanSyncActivity.deviceAdapter.getItem(i);
                 if (str2 != null) {
                     // Adapter entries are expected to look like "name (detail)", and the text
                     // before " (" is the key into resolvedDevices, so "Desk (ready)" looks up

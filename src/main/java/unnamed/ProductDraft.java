@@ -6,16 +6,11 @@
 package unnamed;
 
 public class ProductDraft {
-    public Object scanCode;
-    public Object name;
     public Object productName;
     public Object barcode;
-    public Object manufactureDate;
     public Object mfgDate;
-    public Object shelfLife;
     public Object shelfLifeDays;
     public Object shelfLifeUnit;
-    public Object expirationDate;
     public Object expiryDate;
     public Object returnable;
     public Object quantity;

@@ -40,7 +40,7 @@ public final class SecuritySaveLambda implements Runnable {
         Activity activity = fragment.getHostActivity();
         try {
             HashMap<String, Object> params = new HashMap<>();
-            params.put("teamId", fragment.teamId);
+            params.put("teamId", fragment.currentTeamId);
             params.put("userId", userId);
             params.put("adminPassword", currentAdminPassword);
             if (!teamPassword.isEmpty()) params.put("newTeamPassword", teamPassword);

@@ -1,6 +1,6 @@
 /*
  * Function from a column index on one POI Sheet: kind 0 gives getColumnWidthInPixels for that
- * column, kind 1 gives ImageUtils.b and every other kind gives ImageUtils.a.
+ * column, every other kind gives the row height in pixels.
  */
 package unnamed;
 
@@ -28,9 +28,9 @@ public final class SheetColumnFunction implements Function {
             case 0:
                 return sheet.getColumnWidthInPixels(num.intValue());
             case 1:
-                return ImageUtils.b(sheet, num.intValue());
+                return ImageUtils.getRowHeightInPixels(sheet, num.intValue());
             default:
-                return ImageUtils.a(sheet, num.intValue());
+                return ImageUtils.getRowHeightInPixels(sheet, num.intValue());
         }
     }
 }

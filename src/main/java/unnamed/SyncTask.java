@@ -526,7 +526,7 @@ public final class SyncTask implements Runnable {
                 InviteDialog resultDialog = (InviteDialog) this.extra;
                 // Runs off the UI thread. The database lookup and invite code generation happen
                 // here, and only the UI work is posted back.
-                InviteSession session = teamFragment.teamDao.findByTeamId(teamFragment.teamId);
+                InviteSession session = teamFragment.teamDao.findByTeamId(teamFragment.currentTeamId);
                 if (session == null) {
                     // A detached fragment has no activity, so nothing is shown, not even the
                     // failure for a missing session.
@@ -551,12 +551,12 @@ public final class SyncTask implements Runnable {
                     // The delete request is sent only while an admin session for this team and
                     // user exists. Otherwise the user gets the session-failure message and no
                     // server call is made.
-                    if (!ParseManager.getInstance().hasAdminSession(teamFragment.teamId, userId)) {
+                    if (!ParseManager.getInstance().hasAdminSession(teamFragment.currentTeamId, userId)) {
                         teamFragment.postMessage(teamFragment.getString(R.string.team_cancel_failed_session));
                         return;
                     }
                     HashMap<String, Object> params = new HashMap<>();
-                    params.put("teamId", teamFragment.teamId);
+                    params.put("teamId", teamFragment.currentTeamId);
                     params.put("userId", userId);
                     params.put("deviceId", ParseManager.getInstance().getDeviceId());
                     params.put("adminPassword", adminPassword);
@@ -569,7 +569,7 @@ public final class SyncTask implements Runnable {
                         teamFragment.postMessage(teamFragment.getString(R.string.team_cancel_failed, (result == null || result.get("message") == null) ? teamFragment.getString(R.string.team_cancel_failed_default) : String.valueOf(result.get("message"))));
                         return;
                     }
-                    teamFragment.clearTeam(teamFragment.teamId);
+                    teamFragment.clearTeam(teamFragment.currentTeamId);
                     teamFragment.postMessage(teamFragment.getString(R.string.team_cancel_done));
                     return;
                 } catch (Exception e) {
@@ -732,7 +732,7 @@ public final class SyncTask implements Runnable {
                 // The request is wrapped in SyncResultCallback to receive the team sync outcome.
                 // The team id comes from the request's fragment.
                 SyncResultCallback resultCallback = new SyncResultCallback(teamSyncRequest);
-                manager.syncTeam(teamSyncRequest.fragment.teamId, syncArgument, false, resultCallback);
+                manager.syncTeam(teamSyncRequest.fragment.currentTeamId, syncArgument, false, resultCallback);
                 return;
             }
             case 25: {

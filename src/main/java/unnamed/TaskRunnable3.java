@@ -48,7 +48,7 @@ public final class TaskRunnable3 implements Runnable {
             case 4: {
                 Log.w("AppUpdateManager", String.valueOf(argument));
                 UpdateCallback callback = (UpdateCallback) target;
-                if (callback != null) callback.onResult(false);
+                if (callback != null) callback.onError((String) argument);
                 return;
             }
             case 5: {

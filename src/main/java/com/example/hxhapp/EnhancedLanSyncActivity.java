@@ -147,6 +147,7 @@ public class EnhancedLanSyncActivity extends BaseActivity {
         infoText = findViewById(R.id.elan_info_text);
 
         nearbyManager = new BluetoothSyncManager(this, new SessionManager2(this, (byte) 0));
+        hotspotManager = new BatchDao(this, new ProgressAdapter(this, (byte) 0));
         devicesAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, deviceNames);
         ListView devicesList = findViewById(R.id.elan_devices_list);
         devicesList.setAdapter(devicesAdapter);

@@ -1,0 +1,5 @@
+/* The scope a layout places its children in. */
+package unnamed;
+
+public interface PlacementContext {
+}
