@@ -54,6 +54,7 @@ public final class ReflectionUtils {
     public static Object[] create(Class<?> type, Object value) { return bind(type, value); }
 
     public static Object[] withIndex(Object binding, int index) { return bind(binding, index); }
+    public static Object[] wrap(Object binding, int index) { return bind(binding, index); }
     public static Object[] withOrder(Object binding, int index) { return bind(binding, index); }
     public static Object[] withArg(Object binding, int index) { return bind(binding, index); }
     public static Object[] withSecondaryOrder(Object binding, int index) { return bind(binding, index); }

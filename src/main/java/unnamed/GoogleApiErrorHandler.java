@@ -8,18 +8,23 @@ package unnamed;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-public final class GoogleApiErrorHandler extends ApiHandler {
-   public final PlayServicesAvailability apiAvailability;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+
+public final class GoogleApiErrorHandler extends Handler {
+   public final GoogleApiAvailability apiAvailability;
    public final Context appContext;
 
-   public GoogleApiErrorHandler(PlayServicesAvailability availability, Context context) {
+   public GoogleApiErrorHandler(GoogleApiAvailability availability, Context context) {
       // Binds to the calling thread's looper and falls back to the main looper when that thread
       // has none, so construction works on any thread.
-      super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper(), (byte)1);
+      super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
       this.apiAvailability = availability;
       // Keeps the application context rather than the context passed in, and both the availability
       // check and the notification use it.
@@ -34,20 +39,20 @@ public final class GoogleApiErrorHandler extends ApiHandler {
          text.append(what);
          Log.w("GoogleApiAvailability", text.toString());
       } else {
-         int versionCode = PlayServicesVersion.VERSION_CODE;
-         PlayServicesAvailability availability = this.apiAvailability;
+         int versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+         GoogleApiAvailability availability = this.apiAvailability;
          Context context = this.appContext;
-         int status = availability.checkAvailability(context, versionCode);
-         int utilVersionCode = PlayServicesUtil.versionCode;
+         int status = availability.isGooglePlayServicesAvailable(context, versionCode);
+         int utilVersionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
          // Only these four status values lead to a notification; any other status returned by the
          // check is ignored silently.
          if (status == 1 || status == 2 || status == 3 || status == 9) {
-            Intent intent = availability.getResolutionIntent(context, status, "n");
+            Intent intent = availability.getErrorResolutionIntent(context, status, "n");
             // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
             PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(context, 0, intent, 201326592);
             // The notification is still shown when no resolution intent exists, and the
             // PendingIntent is then null.
-            availability.showErrorNotification(context, status, pendingIntent);
+            availability.showErrorNotification(context, new ConnectionResult(status, pendingIntent));
          }
       }
 

@@ -209,9 +209,9 @@ public final class ScreenSectionContent implements ComposeLambda {
             // image is then stored there, so later compositions and other instances reuse it
             // instead of rebuilding the path.
             if (syncIcon == null) {
-                ImageBuilder builder = new ImageBuilder("Filled.CloudSync", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = IconDefaults.FILL_TYPE;
-                SolidColor fill = new SolidColor(HashSeeds.BLACK);
+                IconBuilder builder = new IconBuilder("Filled.CloudSync", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorDefaults.fillType;
+                SolidBrush fill = new SolidBrush(HashSeeds.BLACK);
                 PathBuilder path = StateHelper.pathStartingAt(21.5F, 14.98F);
                 path.curveToRelative(-0.02F, 0.0F, -0.03F, 0.0F, -0.05F, 0.01F);
                 path.curveTo(21.2F, 13.3F, 19.76F, 12.0F, 18.0F, 12.0F);
@@ -246,7 +246,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                 path.horizontalLineToRelative(6.0F);
                 path.verticalLineTo(6.0F);
                 path.close();
-                ImageBuilder.addPath(builder, path.nodes, 0, fill);
+                IconBuilder.addPath(builder, path.nodes, 0, fill);
                 syncIcon = builder.build();
                 IconCache.cloudSync = syncIcon;
             }
@@ -965,10 +965,10 @@ public final class ScreenSectionContent implements ComposeLambda {
                                 // The rule icon is built once, while RuleIconHolder.rule is null,
                                 // and then cached there for every card and later composition.
                                 if (ruleIcon == null) {
-                                    ImageBuilder builder = new ImageBuilder("AutoMirrored.Filled.Rule", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                    IconBuilder builder = new IconBuilder("AutoMirrored.Filled.Rule", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                             true, 96);
-                                    int fillType = IconDefaults.FILL_TYPE;
-                                    SolidColor fill = new SolidColor(HashSeeds.BLACK);
+                                    int fillType = VectorDefaults.fillType;
+                                    SolidBrush fill = new SolidBrush(HashSeeds.BLACK);
                                     PathBuilder path = new PathBuilder((byte) 0);
                                     path.moveTo(16.54F, 11.0F);
                                     path.lineTo(13.0F, 7.46F);
@@ -1004,7 +1004,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                                     path.horizontalLineToRelative(9.0F);
                                     path.verticalLineTo(15.0F);
                                     path.close();
-                                    ImageBuilder.addPath(builder, path.nodes, 0, fill);
+                                    IconBuilder.addPath(builder, path.nodes, 0, fill);
                                     ruleIcon = builder.build();
                                     RuleIconHolder.rule = ruleIcon;
                                 }

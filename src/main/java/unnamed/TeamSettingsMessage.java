@@ -18,19 +18,19 @@ public final class TeamSettingsMessage extends ProtoMessageBase implements TeamS
     }
 
     @Override
-    public final Object dynamicMethod(int method, ProtoMessageBase instance) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite instance) {
         switch (method - 1) {
             case 0: {
                 return this.memoizedIsInitialized;
             }
             case 2: {
-                return new MessageFormat(DEFAULT_INSTANCE, "", new Object[]{"", "", "", TeamStatusVerifier.INSTANCE, "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", TeamStatusVerifier.INSTANCE, "", ""});
             }
             case 3: {
                 return new TeamSettingsMessage();
             }
             case 4: {
-                return new DefaultInstanceFactory(DEFAULT_INSTANCE, (byte) 8);
+                return new DelegatingTypeAdapter(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

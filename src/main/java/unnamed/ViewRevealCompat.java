@@ -13,6 +13,14 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget.CircularRevealEvaluator;
+import com.google.android.material.circularreveal.CircularRevealWidget.CircularRevealProperty;
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,14 +37,14 @@ public abstract class ViewRevealCompat {
      * in parallel, both ending at endRadius. The target must be a View and must already hold a
      * RevealInfo.
      */
-    public static AnimatorSet createRevealAnimator(RevealTarget target, float centerX, float centerY,
+    public static AnimatorSet createRevealAnimator(CircularRevealWidget target, float centerX, float centerY,
                                     float endRadius) {
 
         RevealInfo circularArgs = new RevealInfo(centerX, centerY, endRadius);
         // With a single end value, ObjectAnimator reads the start value from the property when the
         // animation starts, and RevealEvaluator interpolates between the RevealInfo values.
-        Animator circularAnimator = ObjectAnimator.ofObject(target, RevealProperty.REVEAL,
-                RevealEvaluator.INSTANCE, circularArgs);
+        Animator circularAnimator = ObjectAnimator.ofObject(target, CircularRevealProperty.CIRCULAR_REVEAL,
+                CircularRevealEvaluator.CIRCULAR_REVEAL, circularArgs);
 
         RevealInfo revealInfo = target.getRevealInfo();
         if (revealInfo == null) {
@@ -57,11 +65,11 @@ public abstract class ViewRevealCompat {
         return set;
     }
 
-    public abstract Typeface createFromFontInfo(Context context, FontFamilyEntry fontInfo,
+    public abstract Typeface createFromFontInfo(Context context, FontFamilyFilesResourceEntry fontInfo,
                                                        Resources r, int style);
 
     public abstract Typeface createFromFontFamily(Context context,
-                                                         FontRequest[] families, int style);
+                                                         FontInfo[] families, int style);
 
     /**
      * Default for subclasses without fallback-list support; calling it always throws.

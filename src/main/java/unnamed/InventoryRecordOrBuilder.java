@@ -1,0 +1,5 @@
+/* Read access to an inventory record message. */
+package unnamed;
+
+public interface InventoryRecordOrBuilder {
+}
