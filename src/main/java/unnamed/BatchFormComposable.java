@@ -58,10 +58,10 @@ public final class BatchFormComposable implements BinaryCallback {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         byte variant = this.variant;
-        ProfileSettings nodeConstructor = NodeFactories.CONSTRUCTOR;
+        NodeFactory nodeConstructor = NodeFactories.CONSTRUCTOR;
         MutableValue firstState = this.firstState;
-        LocalDate unit = LocalDate.INSTANCE;
-        ConstantsHolder2 empty = FormViewModel2.EMPTY;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        ComposerConstants empty = ComposeConstants.EMPTY;
         Object seventhCapture = this.seventhCapture;
         Object sixthCapture = this.sixthCapture;
         Object fifthCapture = this.fifthCapture;
@@ -85,7 +85,7 @@ public final class BatchFormComposable implements BinaryCallback {
                         SizeModifier fillModifier = SizeModifiers.DEFAULT;
                         ComposeModifier columnModifier = ComposeUtils.applyState(fillModifier,
                                 ComposeUtils.rememberState(composer), true);
-                        ColumnPolicy columnPolicy = ColumnPolicies.create(new Spacing(10.0F, new Checks((byte) 8)),
+                        zq1 columnPolicy = ColumnPolicies.create(new Spacing(10.0F, new Checks((byte) 8)),
                                 Alignments.COLUMN_ALIGN, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValues locals = composer.currentLocals();
@@ -113,7 +113,7 @@ public final class BatchFormComposable implements BinaryCallback {
                             productSetter = new StateSetter(firstState, (byte) 2);
                             composer.updateRememberedValue(productSetter);
                         }
-                        FormFields.textField(productName, (ConfigAction) productSetter,
+                        CacheUiComponents.showTextInput(productName, (ConfigAction) productSetter,
                                 StringResources.get(R.string.batch_item_product_name, composer), null, null, null, null,
                                 false, false, null, composer, 48, 1016);
                         Spacing rowSpacing = new Spacing(8.0F, new Checks((byte) 8));
@@ -136,7 +136,7 @@ public final class BatchFormComposable implements BinaryCallback {
                         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                         ComposeModifier quantityWeight = weightScope.weight(emptyModifier, 1.0F, true);
                         BoxAlignment boxAlignment = Alignments.BOX_ALIGN;
-                        BoxPolicy quantityPolicy = BoxPolicies.create(boxAlignment, false);
+                        pr4 quantityPolicy = u40.c(boxAlignment, false);
                         int quantityKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValues quantityLocals = composer.currentLocals();
                         ComposeModifier quantityModifier = ModifierMaterializer.materialize(composer, quantityWeight);
@@ -157,12 +157,12 @@ public final class BatchFormComposable implements BinaryCallback {
                             quantitySetter = new StateSetter(secondState, (byte) 3);
                             composer.updateRememberedValue(quantitySetter);
                         }
-                        FormFields.textField(quantity, (ConfigAction) quantitySetter,
+                        CacheUiComponents.showTextInput(quantity, (ConfigAction) quantitySetter,
                                 StringResources.get(R.string.round_field_quantity, composer), null, null, null, null, false,
-                                false, new InputOptions(3, 123), composer, 805306416, 504);
+                                false, new KeyboardSpec(3, 123), composer, 805306416, 504);
                         composer.end(true);
                         ComposeModifier areaWeight = weightScope.weight(emptyModifier, 1.0F, true);
-                        BoxPolicy areaPolicy = BoxPolicies.create(boxAlignment, false);
+                        pr4 areaPolicy = u40.c(boxAlignment, false);
                         int areaKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValues areaLocals = composer.currentLocals();
                         ComposeModifier areaModifier = ModifierMaterializer.materialize(composer, areaWeight);
@@ -183,7 +183,7 @@ public final class BatchFormComposable implements BinaryCallback {
                             areaSetter = new StateSetter(thirdState, (byte) 4);
                             composer.updateRememberedValue(areaSetter);
                         }
-                        FormFields.textField(area, (ConfigAction) areaSetter,
+                        CacheUiComponents.showTextInput(area, (ConfigAction) areaSetter,
                                 StringResources.get(R.string.screen_batches_detail_area, composer), null, null, null, null,
                                 false, false, null, composer, 48, 1016);
                         composer.end(true);
@@ -204,7 +204,7 @@ public final class BatchFormComposable implements BinaryCallback {
                         ErrorFactory.applyKeyHash(secondRowKeyHash, composer, setKeyHash, composer);
                         NodeUpdater.set(setModifier, composer, secondRowModifier);
                         ComposeModifier categoryWeight = weightScope.weight(emptyModifier, 1.0F, true);
-                        BoxPolicy categoryPolicy = BoxPolicies.create(boxAlignment, false);
+                        pr4 categoryPolicy = u40.c(boxAlignment, false);
                         int categoryKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValues categoryLocals = composer.currentLocals();
                         ComposeModifier categoryModifier = ModifierMaterializer.materialize(composer, categoryWeight);
@@ -225,12 +225,12 @@ public final class BatchFormComposable implements BinaryCallback {
                             categorySetter = new StateSetter(fourthState, (byte) 5);
                             composer.updateRememberedValue(categorySetter);
                         }
-                        FormFields.textField(category, (ConfigAction) categorySetter,
+                        CacheUiComponents.showTextInput(category, (ConfigAction) categorySetter,
                                 StringResources.get(R.string.round_field_category, composer), null, null, null, null, false,
                                 false, null, composer, 48, 1016);
                         composer.end(true);
                         ComposeModifier returnableWeight = weightScope.weight(emptyModifier, 1.0F, true);
-                        BoxPolicy returnablePolicy = BoxPolicies.create(boxAlignment, false);
+                        pr4 returnablePolicy = u40.c(boxAlignment, false);
                         int returnableKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValues returnableLocals = composer.currentLocals();
                         ComposeModifier returnableModifier = ModifierMaterializer.materialize(composer, returnableWeight);
@@ -250,7 +250,7 @@ public final class BatchFormComposable implements BinaryCallback {
                             returnableSetter = new StateSetter(returnable, (byte) 6);
                             composer.updateRememberedValue(returnableSetter);
                         }
-                        FormFields.textField(returnableValue, (ConfigAction) returnableSetter,
+                        CacheUiComponents.showTextInput(returnableValue, (ConfigAction) returnableSetter,
                                 StringResources.get(R.string.round_field_returnable, composer), null, null, null, null,
                                 false, false, null, composer, 48, 1016);
                         composer.end(true);
@@ -268,7 +268,7 @@ public final class BatchFormComposable implements BinaryCallback {
                             composer.updateRememberedValue(handler);
                             manufactureHandler = handler;
                         }
-                        FormFields.dateField(0, (ConfigAction) manufactureHandler, composer, null, manufactureHint,
+                        CacheUiComponents.showDatePanel(0, (ConfigAction) manufactureHandler, composer, null, manufactureHint,
                                 manufactureValue);
                         String expirationHint = StringResources.get(R.string.main_hint_expiration_date, composer);
                         String expirationValue = (String) expirationDate.getValue();
@@ -277,7 +277,7 @@ public final class BatchFormComposable implements BinaryCallback {
                             expirationSetter = new StateSetter(expirationDate, (byte) 7);
                             composer.updateRememberedValue(expirationSetter);
                         }
-                        FormFields.dateField(384, (ConfigAction) expirationSetter, composer, null, expirationHint,
+                        CacheUiComponents.showDatePanel(384, (ConfigAction) expirationSetter, composer, null, expirationHint,
                                 expirationValue);
                         String noteValue = (String) note.getValue();
                         Object noteSetter = composer.rememberedValue();
@@ -285,7 +285,7 @@ public final class BatchFormComposable implements BinaryCallback {
                             noteSetter = new StateSetter(note, (byte) 8);
                             composer.updateRememberedValue(noteSetter);
                         }
-                        FormFields.textField(noteValue, (ConfigAction) noteSetter,
+                        CacheUiComponents.showTextInput(noteValue, (ConfigAction) noteSetter,
                                 StringResources.get(R.string.screen_batches_detail_note, composer), null,
                                 StringResources.get(R.string.screen_batches_edit_note_ph, composer), null, null, false,
                                 false, null, composer, 48, 1000);
@@ -308,7 +308,7 @@ public final class BatchFormComposable implements BinaryCallback {
                     int flags = (Integer) flagsArg;
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         SizeModifier fillModifier = SizeModifiers.DEFAULT;
-                        ColumnPolicy columnPolicy = ColumnPolicies.create(new Spacing(10.0F, new Checks((byte) 8)),
+                        zq1 columnPolicy = ColumnPolicies.create(new Spacing(10.0F, new Checks((byte) 8)),
                                 Alignments.COLUMN_ALIGN, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValues locals = composer.currentLocals();

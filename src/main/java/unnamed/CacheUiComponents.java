@@ -231,7 +231,7 @@ public abstract class CacheUiComponents implements UiComponent {
      * trailingIcon, 0x100 isError and 0x200 keyboardOptions.
      */
     public static final void showTextInput(String value, ConfigAction onValueChange, String label, ComposeModifier modifier, String placeholder,
-            StyleKey leadingIcon, BinaryCallback trailingIcon, boolean singleLine, boolean isError, Placement keyboardOptions,
+            StyleKey leadingIcon, BinaryCallback trailingIcon, boolean singleLine, boolean isError, KeyboardSpec keyboardOptions,
             Composer composer, int changed, int defaults) {
         value.getClass();
         onValueChange.getClass();
@@ -303,7 +303,7 @@ public abstract class CacheUiComponents implements UiComponent {
         } else if ((changed & 0x30000000) == 0) {
             dirty5 |= composer.changed(keyboardOptions) ? 536870912 : 268435456;
         }
-        Placement keyboardOptions2;
+        KeyboardSpec keyboardOptions2;
         // 0x12492493 checks bit 0 and the unchanged bit of ten slots. Only 306783378, where every
         // slot is unchanged and bit 0 is clear, lets the body be skipped.
         if (composer.shouldExecute(dirty5 & 1, (dirty5 & 0x12492493) != 306783378)) {
@@ -324,7 +324,7 @@ public abstract class CacheUiComponents implements UiComponent {
                 isError = false;
             }
             if (optionsDefault != 0) {
-                keyboardOptions2 = Placement.DEFAULT;
+                keyboardOptions2 = null;
             } else {
                 keyboardOptions2 = keyboardOptions;
             }
@@ -1328,7 +1328,7 @@ public abstract class CacheUiComponents implements UiComponent {
             BoxAlignment topStart = Cache.TOP_START;
             // The outer box stacks the delete background and the content at top-start. Both
             // children share the policy setters and factory taken here.
-            BoxMeasurePolicy outerPolicy = BoxPolicies.rememberPolicy(topStart, false);
+            pr4 outerPolicy = u40.c(topStart, false);
             int outerHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap outerLocals = composer.currentCompositionLocalMap();
             ComposeModifier outerMaterialized = ComposeUtils.composeSingle(composer, outerModifier);
@@ -1358,7 +1358,7 @@ public abstract class CacheUiComponents implements UiComponent {
             // fraction, so a half reveal gives 0.45.
             ComposeModifier backgroundModifier = BackgroundModifiers.background(clipped,
                     HashSeeds.withAlpha(revealProgress * 0.9F, ((ConfigValue) composer.consume(colorsKey)).alert), Shapes.RECTANGLE);
-            BoxMeasurePolicy backgroundPolicy = BoxPolicies.rememberPolicy(Cache.CENTER_END, false);
+            pr4 backgroundPolicy = u40.c(Cache.CENTER_END, false);
             int backgroundHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap backgroundLocals = composer.currentCompositionLocalMap();
             ComposeModifier backgroundMaterialized = ComposeUtils.composeSingle(composer, backgroundModifier);
@@ -1381,7 +1381,7 @@ public abstract class CacheUiComponents implements UiComponent {
                 // half reveal gives 0.65.
                 float iconScale = MathUtils.clamp(0.7F * revealProgress + 0.3F, 0.0F, 1.0F);
                 ComposeModifier scaledIconArea = ScaleModifiers.scale(iconArea, iconScale, iconScale);
-                BoxMeasurePolicy iconPolicy = BoxPolicies.rememberPolicy(Cache.CENTER, false);
+                pr4 iconPolicy = u40.c(Cache.CENTER, false);
                 int iconHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap iconLocals = composer.currentCompositionLocalMap();
                 ComposeModifier iconMaterialized = ComposeUtils.composeSingle(composer, scaledIconArea);
@@ -1421,7 +1421,7 @@ public abstract class CacheUiComponents implements UiComponent {
                 rememberedLayer = transform;
             }
             ComposeModifier layerModifier = LayerModifiers.graphicsLayer(none, (ConfigAction) rememberedLayer);
-            BoxMeasurePolicy contentPolicy = BoxPolicies.rememberPolicy(topStart, false);
+            pr4 contentPolicy = u40.c(topStart, false);
             int contentHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap contentLocals = composer.currentCompositionLocalMap();
             ComposeModifier contentMaterialized = ComposeUtils.composeSingle(composer, layerModifier);

@@ -5,14 +5,14 @@ public final class ChainedSchemaInit implements Consumer2 {
 
    static
    {
-      Class<SchemaEntry> firstType = SchemaEntry.class;
-      Class<SchemaEntry> secondType = SchemaEntry.class;
-      Class<SchemaEntry> thirdType = SchemaEntry.class;
-      Class<SchemaEntry> fourthType = SchemaEntry.class;
-      Class<SchemaEntry> fifthType = SchemaEntry.class;
-      SchemaChain.register(SchemaChain.link(SchemaEntry.class,
-              SchemaChain.tag(SchemaChain.link(fifthType,
-              SchemaChain.tag(SchemaChain.link(fourthType, SchemaChain.tag(SchemaChain.link(thirdType, SchemaChain.tag(SchemaChain.link(secondType, SchemaChain.tag(SchemaChain.link(firstType, new SchemaSeed(1)), 2)), 3)), 4)), 5)), 6)));
+      Class<AnnotatedType> firstType = AnnotatedType.class;
+      Class<AnnotatedType> secondType = AnnotatedType.class;
+      Class<AnnotatedType> thirdType = AnnotatedType.class;
+      Class<AnnotatedType> fourthType = AnnotatedType.class;
+      Class<AnnotatedType> fifthType = AnnotatedType.class;
+      ReflectionUtils.register(ReflectionUtils.bind(AnnotatedType.class,
+              ReflectionUtils.withIndex(ReflectionUtils.bind(fifthType,
+              ReflectionUtils.withIndex(ReflectionUtils.bind(fourthType, ReflectionUtils.withIndex(ReflectionUtils.bind(thirdType, ReflectionUtils.withIndex(ReflectionUtils.bind(secondType, ReflectionUtils.withIndex(ReflectionUtils.bind(firstType, new ArgumentFactory(1)), 2)), 3)), 4)), 5)), 6)));
    }
 
    @Override

@@ -2,19 +2,23 @@ package unnamed;
 
 import android.view.View;
 
-public final class ProgressArcDrawer extends ViewValueCurve {
+import androidx.constraintlayout.motion.utils.CustomSupport;
+import androidx.constraintlayout.motion.utils.ViewOscillator;
+import androidx.constraintlayout.widget.ConstraintAttribute;
+
+public final class ProgressArcDrawer extends ViewOscillator {
     public float[] angles;
-    public CustomAttribute target;
+    public ConstraintAttribute target;
 
     @Override
-    public final void setTarget(CustomAttribute target) {
-        this.target = target;
+    public final void setCustom(Object target) {
+        this.target = (ConstraintAttribute) target;
     }
 
     @Override
-    public final void applyProgress(View view, float progress) {
+    public final void setProperty(View view, float progress) {
         float[] drawableState = this.angles;
-        drawableState[0] = valueAt(progress);
-        AttributeApplier.apply(this.target, view, drawableState);
+        drawableState[0] = get(progress);
+        CustomSupport.setInterpolatedValue(this.target, view, drawableState);
     }
 }

@@ -1,31 +1,30 @@
 package unnamed;
 
-public final class ProtoDefaultInstance extends LiteMessageBase
-        implements LiteMessageMarker {
+public final class ProtoDefaultInstance extends GeneratedMessageLite {
     private static final ProtoDefaultInstance DEFAULT_INSTANCE;
 
     static {
         ProtoDefaultInstance protoDefaultInstance = new ProtoDefaultInstance();
         DEFAULT_INSTANCE = protoDefaultInstance;
-        LiteMessageBase.registerDefaultInstance(ProtoDefaultInstance.class, protoDefaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoDefaultInstance.class, protoDefaultInstance);
     }
 
     public ProtoDefaultInstance() {
     }
 
     @Override
-    public final Object dispatch(int i, LiteMessageBase arg) {
+    public final Object dispatch(int i, GeneratedMessageLite arg) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawSchemaInfo(DEFAULT_INSTANCE, "\u0001\u0000", null);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", null);
             case 3:
                 return new ProtoDefaultInstance();
             case 4:
-                return new InstanceParser(DEFAULT_INSTANCE);
+                return new DefaultParser(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

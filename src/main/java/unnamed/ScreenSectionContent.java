@@ -164,7 +164,7 @@ public final class ScreenSectionContent implements ComposeLambda {
         // changed & 1 is 1.
         if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             ComposeModifier padded = RenderFactory.symmetricPaddingWithDefaults(Modifiers.INSTANCE, 0.0F, 4.0F, 1);
-            ColumnPolicy columnPolicy = BoxLayouts.columnPolicy(Alignments.top, Cache.horizontalStart, composer, 0);
+            zq1 columnPolicy = ColumnPolicies.columnPolicy(Alignments.top, Cache.horizontalStart, composer, 0);
             // The key hash, locals and materialized modifier are captured before composer.c0().
             // After the S test picks k(NODE_FACTORY) or l0(), they are written in the fixed order
             // measure policy, locals, key hash, modifier. Every node opened in this class repeats
@@ -174,7 +174,7 @@ public final class ScreenSectionContent implements ComposeLambda {
             ComposeModifier materialized = ComposeUtils.materialize(composer, padded);
             composer.c0();
             if (composer.S) {
-                composer.k(ComposerDefaults.NODE_FACTORY);
+                composer.k(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.l0();
             }
@@ -382,13 +382,13 @@ public final class ScreenSectionContent implements ComposeLambda {
             HorizontalAlign horizontalStart = Cache.horizontalStart;
             // The outer column spaces its children by 10.0. It holds the inner column (field plus
             // suggestions) and then the dropdown box, so the dropdown sits below the suggestions.
-            ColumnPolicy outerPolicy = BoxLayouts.columnPolicy(spacing, horizontalStart, composer, 6);
+            zq1 outerPolicy = ColumnPolicies.columnPolicy(spacing, horizontalStart, composer, 6);
             int outerKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap outerLocals = composer.l();
             ComposeModifier outerModifier = ComposeUtils.materialize(composer, padded);
             composer.c0();
             boolean inserting = composer.S;
-            ProfileSettings nodeFactory = ComposerDefaults.NODE_FACTORY;
+            NodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.k(nodeFactory);
             } else {
@@ -406,7 +406,7 @@ public final class ScreenSectionContent implements ComposeLambda {
             ComposerHelper.set(setModifier, composer, outerModifier);
             // The inner column packs the text field and the suggestion reveal with top
             // arrangement, so no spacing is added between them.
-            ColumnPolicy innerPolicy = BoxLayouts.columnPolicy(Alignments.top, horizontalStart, composer, 0);
+            zq1 innerPolicy = ColumnPolicies.columnPolicy(Alignments.top, horizontalStart, composer, 0);
             int innerKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap innerLocals = composer.l();
             ComposeModifier innerModifier = ComposeUtils.materialize(composer, modifiers);
@@ -479,7 +479,7 @@ public final class ScreenSectionContent implements ComposeLambda {
         HorizontalArrangement start = Alignments.start;
         BooleanState secondState = this.secondState;
         MutableValue firstState = this.firstState;
-        ProfileSettings nodeFactory = ComposerDefaults.NODE_FACTORY;
+        NodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
         VerticalArrangement top = Alignments.top;
         Unit unit = Unit.INSTANCE;
         EmptyMarker empty = ComposeConstants.EMPTY;
@@ -511,7 +511,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                         // The outer settings column spaces its sections by 10.0 inside 14.0
                         // padding. Each section is a title, a row of options and then a section
                         // gap.
-                        ColumnPolicy columnPolicy = BoxLayouts.columnPolicy(new Padding(10.0F, new Checks((byte) 8)), horizontalStart, composer, 6);
+                        zq1 columnPolicy = ColumnPolicies.columnPolicy(new Padding(10.0F, new Checks((byte) 8)), horizontalStart, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap columnLocals = composer.l();
                         ComposeModifier columnModifier = ComposeUtils.materialize(composer, padded);
@@ -700,7 +700,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                         // Weight 1.0 with the true flag lets the title and subtitle column absorb
                         // the free width, which pushes the switch to the row's end.
                         WeightModifier weight = new WeightModifier(1.0F, true);
-                        ColumnPolicy textPolicy = BoxLayouts.columnPolicy(top, horizontalStart, composer, 0);
+                        zq1 textPolicy = ColumnPolicies.columnPolicy(top, horizontalStart, composer, 0);
                         int textKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap textLocals = composer.l();
                         ComposeModifier textModifier = ComposeUtils.materialize(composer, weight);
@@ -772,7 +772,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                         // The outer column uses 10.0 spacing and 14.0 padding. It holds the enable
                         // row and, when enabled, the mode row, the rules header and the rule
                         // cards.
-                        ColumnPolicy columnPolicy = BoxLayouts.columnPolicy(new Padding(10.0F, new Checks((byte) 8)), horizontalStart, composer, 6);
+                        zq1 columnPolicy = ColumnPolicies.columnPolicy(new Padding(10.0F, new Checks((byte) 8)), horizontalStart, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap columnLocals = composer.l();
                         ComposeModifier columnModifier = ComposeUtils.materialize(composer, padded);
@@ -807,7 +807,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                             ArgumentErrors.report("invalid weight; must be greater than zero");
                         }
                         WeightModifier weight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-                        ColumnPolicy textPolicy = BoxLayouts.columnPolicy(top, horizontalStart, composer, 0);
+                        zq1 textPolicy = ColumnPolicies.columnPolicy(top, horizontalStart, composer, 0);
                         int textKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap textLocals = composer.l();
                         ComposeModifier textModifier = ComposeUtils.materialize(composer, weight);
@@ -1014,7 +1014,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                                 Icon.show(ruleIcon, null, Colors.size(modifiers, 20.0F), iconTint, composer, 432, 0);
                                 SpacerLayout.space(composer, Colors.width(8.0F));
                                 WeightModifier ruleTextWeight = new WeightModifier(1.0F, true);
-                                ColumnPolicy ruleTextPolicy = BoxLayouts.columnPolicy(top, horizontalStart, composer, 0);
+                                zq1 ruleTextPolicy = ColumnPolicies.columnPolicy(top, horizontalStart, composer, 0);
                                 int ruleTextKeyHash = Long.hashCode(composer.T);
                                 CompositionLocalMap ruleTextLocals = composer.l();
                                 ComposeModifier ruleTextModifier = ComposeUtils.materialize(composer, ruleTextWeight);
@@ -1153,7 +1153,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                         // The column gets 6.0 and 2.0 from symmetricPadding and top arrangement.
                         // It holds the switch row and, optionally, the status text.
                         ComposeModifier padded = RenderFactory.symmetricPadding(modifiers, 6.0F, 2.0F);
-                        ColumnPolicy columnPolicy = BoxLayouts.columnPolicy(top, Cache.horizontalStart, composer, 0);
+                        zq1 columnPolicy = ColumnPolicies.columnPolicy(top, Cache.horizontalStart, composer, 0);
                         int keyHash = Long.hashCode(composer.T);
                         CompositionLocalMap locals = composer.l();
                         ComposeModifier materialized = ComposeUtils.materialize(composer, padded);

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import okhttp3.internal.http2.ErrorCode;
+
 public abstract class StreamHandler {
     public static final DefaultStreamHandler DEFAULT = new DefaultStreamHandler();
 

@@ -8,9 +8,9 @@ public final class ThrowingConsumer2 implements Consumer2 {
     public static final ThrowingConsumer2 INSTANCE;
 
     static {
-        Class<ChainTarget> targetType = ChainTarget.class;
+        Class<AnnotatedType> targetType = AnnotatedType.class;
         INSTANCE = new ThrowingConsumer2();
-        TypeChains.finish(TypeChains.link(targetType, TypeChains.indexed(TypeChains.link(targetType, TypeChains.indexed(TypeChains.link(targetType, new ChainRoot(1)), 2)), 3)));
+        ReflectionUtils.register(ReflectionUtils.bind(targetType, ReflectionUtils.withIndex(ReflectionUtils.bind(targetType, ReflectionUtils.withIndex(ReflectionUtils.bind(targetType, new ArgumentFactory(1)), 2)), 3)));
     }
 
     @Override

@@ -145,7 +145,7 @@ public final class UiContentLambda implements BinaryCallback {
                     composer.startReplaceGroup(-850231406);
                     for (List list : (List<List>) listOf) {
                         FillModifier rowModifier = Modifiers.fill;
-                        Placement placement = Placements.create(new SizeSpec(6.0f, new Checks((byte) 8)), Cache.alignCenter, composer, 6);
+                        RowPolicy placement = RowPolicies.create(new SizeSpec(6.0f, new Checks((byte) 8)), Cache.alignCenter, composer, 6);
                         int rowHashCode = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
                         ComposeModifier rowComposed = ComposeUtils.composeSingle(composer, rowModifier);
@@ -232,7 +232,7 @@ public final class UiContentLambda implements BinaryCallback {
                         // Full-width row with a minimum height of 20, centering a 24-unit spinner.
                         ComposeModifier sizeIn = RenderFactory.sizeIn(Modifiers.fill, 0.0f, 20.0f, 1);
                         Alignment alignment = Cache.alignCenter;
-                        Placement placement = Placements.create(Arrangements.center, alignment, composer, 6);
+                        RowPolicy placement = RowPolicies.create(Arrangements.center, alignment, composer, 6);
                         int rowHashCode = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
                         ComposeModifier rowComposed = ComposeUtils.composeSingle(composer, sizeIn);
@@ -550,7 +550,7 @@ public final class UiContentLambda implements BinaryCallback {
                     }
                     // The days input gets InputStyle(3, 123) and no placeholder, unlike the two
                     // text inputs above it.
-                    CacheUiComponents.showTextInput(days, (ConfigAction) daysSetter, StringResources.getText(R.string.screen_settings_rule_days_label, composer), null, null, null, null, false, false, new InputStyle(3, 123), composer, 805306416, 504);
+                    CacheUiComponents.showTextInput(days, (ConfigAction) daysSetter, StringResources.getText(R.string.screen_settings_rule_days_label, composer), null, null, null, null, false, false, new KeyboardSpec(3, 123), composer, 805306416, 504);
                     // Closes the column node opened for the three inputs.
                     composer.endGroup(true);
                 } else {

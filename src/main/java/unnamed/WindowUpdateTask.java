@@ -6,6 +6,7 @@ package unnamed;
 
 import java.io.IOException;
 import kotlin.Unit;
+import okhttp3.internal.http2.ErrorCode;
 
 public final class WindowUpdateTask implements ActionFunction {
 
