@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public interface TaskScope extends CoroutineScope {
+public interface TaskScope extends CoroutineScope, j22 {
 
     static TaskScope of(CoroutineScope scope) {
         return scope instanceof TaskScope ? (TaskScope) scope : new Remembered(scope);

@@ -13,7 +13,7 @@ public class ko1 extends LayoutValue {
     public static final y10 k = new y10(Alignment.Companion.getTop());
     public static final y10 l = new y10(Alignment.Companion.getCenterVertically());
     public static final y10 m = new y10(Alignment.Companion.getBottom());
-    public static final x10 n = null;
+    public static final x10 n = new x10(Alignment.Companion.getStart());
 
     public ko1(Object served) {
         super(served);

@@ -27,6 +27,14 @@ import kotlin.coroutines.CoroutineContext;
  * lives in the composer's remembered slots.
  */
 public abstract class CacheUiComponents implements UiComponent {
+    /* showTextInput under the name the dialogs call. */
+    public static final void textField(String value, ConfigAction onValueChange, String label, ComposeModifier modifier, String placeholder,
+            StyleKey leadingIcon, BinaryCallback trailingIcon, boolean singleLine, boolean isError, KeyboardSpec keyboardOptions,
+            Composer composer, int changed, int defaults) {
+        showTextInput(value, onValueChange, label, modifier, placeholder, leadingIcon, trailingIcon, singleLine, isError, keyboardOptions,
+                composer, changed, defaults);
+    }
+
     /**
      * Shows a rounded gradient chip that lifts and grows while selected in light theme. The
      * selection animations are off in dark theme. Bit 8 of defaults means the caller omitted

@@ -378,7 +378,7 @@ public final class ScreenSectionContent implements ComposeLambda {
         if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             Modifiers modifiers = Modifiers.INSTANCE;
             ComposeModifier padded = RenderFactory.padding(modifiers, 14.0F);
-            Padding spacing = new Padding(10.0F, new Checks((byte) 8));
+            Spacing spacing = new Spacing(10.0F, new Checks((byte) 8));
             HorizontalAlign horizontalStart = Cache.horizontalStart;
             // The outer column spaces its children by 10.0. It holds the inner column (field plus
             // suggestions) and then the dropdown box, so the dropdown sits below the suggestions.
@@ -511,7 +511,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                         // The outer settings column spaces its sections by 10.0 inside 14.0
                         // padding. Each section is a title, a row of options and then a section
                         // gap.
-                        zq1 columnPolicy = ColumnPolicies.columnPolicy(new Padding(10.0F, new Checks((byte) 8)), horizontalStart, composer, 6);
+                        zq1 columnPolicy = ColumnPolicies.columnPolicy(new Spacing(10.0F, new Checks((byte) 8)), horizontalStart, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap columnLocals = composer.l();
                         ComposeModifier columnModifier = ComposeUtils.materialize(composer, padded);
@@ -527,11 +527,11 @@ public final class ScreenSectionContent implements ComposeLambda {
                         ComposerHelper.set(setModifier, composer, columnModifier);
                         String dateStyleTitle = StringResources.string(R.string.screen_settings_date_style_title, composer);
                         StyleSpec dateStyleTitleStyle = ((TypeScale) composer.j(LocalTypography.KEY)).sectionStyle;
-                        Text.render(dateStyleTitle, null, 0L, 0L, TextWeights.strong, 0L, null, null, 0L, 0, false, 0, 0, dateStyleTitleStyle, composer, 1572864, 0, 131006);
+                        TextComposables.text(dateStyleTitle, null, 0L, 0L, TextWeight.SEMI_BOLD, 0L, null, null, 0L, 0, false, 0, 0, dateStyleTitleStyle, composer, 1572864, 0, 131006);
                         ColorSpec dateRowWidth = Colors.fillWidth;
                         // The date-style options sit in one full-width row spaced by 6.0. The scan
                         // and import rows below use 8.0.
-                        RowPolicy dateRowPolicy = SpacerFactory.rowPolicy(new Padding(6.0F, new Checks((byte) 8)), verticalTop, composer, 6);
+                        RowPolicy dateRowPolicy = RowPolicies.rowPolicy(new Spacing(6.0F, new Checks((byte) 8)), verticalTop, composer, 6);
                         int dateRowKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap dateRowLocals = composer.l();
                         ComposeModifier dateRowModifier = ComposeUtils.materialize(composer, dateRowWidth);
@@ -591,9 +591,9 @@ public final class ScreenSectionContent implements ComposeLambda {
                         Spacer.sectionGap(0, composer);
                         String scanTitle = StringResources.string(R.string.screen_settings_scan_dup_title, composer);
                         StyleSpec scanTitleStyle = ((TypeScale) composer.j(LocalTypography.KEY)).sectionStyle;
-                        Text.render(scanTitle, null, 0L, 0L, TextWeights.strong, 0L, null, null, 0L, 0, false, 0, 0, scanTitleStyle, composer, 1572864, 0, 131006);
+                        TextComposables.text(scanTitle, null, 0L, 0L, TextWeight.SEMI_BOLD, 0L, null, null, 0L, 0, false, 0, 0, scanTitleStyle, composer, 1572864, 0, 131006);
                         ColorSpec scanRowWidth = Colors.fillWidth;
-                        RowPolicy scanRowPolicy = SpacerFactory.rowPolicy(new Padding(8.0F, new Checks((byte) 8)), verticalTop, composer, 6);
+                        RowPolicy scanRowPolicy = RowPolicies.rowPolicy(new Spacing(8.0F, new Checks((byte) 8)), verticalTop, composer, 6);
                         int scanRowKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap scanRowLocals = composer.l();
                         ComposeModifier scanRowModifier = ComposeUtils.materialize(composer, scanRowWidth);
@@ -635,9 +635,9 @@ public final class ScreenSectionContent implements ComposeLambda {
                         Spacer.sectionGap(0, composer);
                         String importTitle = StringResources.string(R.string.screen_settings_import_qty_title, composer);
                         StyleSpec importTitleStyle = ((TypeScale) composer.j(LocalTypography.KEY)).sectionStyle;
-                        Text.render(importTitle, null, 0L, 0L, TextWeights.strong, 0L, null, null, 0L, 0, false, 0, 0, importTitleStyle, composer, 1572864, 0, 131006);
+                        TextComposables.text(importTitle, null, 0L, 0L, TextWeight.SEMI_BOLD, 0L, null, null, 0L, 0, false, 0, 0, importTitleStyle, composer, 1572864, 0, 131006);
                         ColorSpec importRowWidth = Colors.fillWidth;
-                        RowPolicy importRowPolicy = SpacerFactory.rowPolicy(new Padding(8.0F, new Checks((byte) 8)), verticalTop, composer, 6);
+                        RowPolicy importRowPolicy = RowPolicies.rowPolicy(new Spacing(8.0F, new Checks((byte) 8)), verticalTop, composer, 6);
                         int importRowKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap importRowLocals = composer.l();
                         ComposeModifier importRowModifier = ComposeUtils.materialize(composer, importRowWidth);
@@ -683,7 +683,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                         ColorSpec toggleRowWidth = Colors.fillWidth;
                         // The final row centres its children vertically. A weighted text column
                         // takes the remaining width, and the switch sits at the end.
-                        RowPolicy toggleRowPolicy = SpacerFactory.rowPolicy(start, Cache.verticalCenter, composer, 48);
+                        RowPolicy toggleRowPolicy = RowPolicies.rowPolicy(start, Cache.verticalCenter, composer, 48);
                         int toggleRowKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap toggleRowLocals = composer.l();
                         ComposeModifier toggleRowModifier = ComposeUtils.materialize(composer, toggleRowWidth);
@@ -717,13 +717,13 @@ public final class ScreenSectionContent implements ComposeLambda {
                         String verticalTitle = StringResources.string(R.string.screen_settings_vertical_title, composer);
                         SettingsStore typographyKey = LocalTypography.KEY;
                         StyleSpec titleStyle = ((TypeScale) composer.j(typographyKey)).titleStyle;
-                        Text.render(verticalTitle, null, 0L, 0L, TextWeights.medium, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
+                        TextComposables.text(verticalTitle, null, 0L, 0L, TextWeight.MEDIUM, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
                         String verticalSub = StringResources.string(R.string.screen_settings_vertical_sub, composer);
                         StyleSpec captionStyle = ((TypeScale) composer.j(typographyKey)).captionStyle;
                         // The subtitle uses the caption style and the secondaryText color from the
                         // COLORS config. The title above uses the medium weight and the title
                         // style.
-                        Text.render(verticalSub, null, ((ConfigValue) composer.j(LocalConfigKey.COLORS)).secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0,
+                        TextComposables.text(verticalSub, null, ((ConfigValue) composer.j(LocalConfigKey.COLORS)).secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0,
                                 0, 131066);
                         // Closes the text column before the switch is emitted, so the switch is a
                         // sibling of the text inside the row.
@@ -772,7 +772,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                         // The outer column uses 10.0 spacing and 14.0 padding. It holds the enable
                         // row and, when enabled, the mode row, the rules header and the rule
                         // cards.
-                        zq1 columnPolicy = ColumnPolicies.columnPolicy(new Padding(10.0F, new Checks((byte) 8)), horizontalStart, composer, 6);
+                        zq1 columnPolicy = ColumnPolicies.columnPolicy(new Spacing(10.0F, new Checks((byte) 8)), horizontalStart, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap columnLocals = composer.l();
                         ComposeModifier columnModifier = ComposeUtils.materialize(composer, padded);
@@ -787,7 +787,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                         ErrorFactory.updateKeyHash(columnKeyHash, composer, setKeyHash, composer);
                         ComposerHelper.set(setModifier, composer, columnModifier);
                         ColorSpec fillWidth = Colors.fillWidth;
-                        RowPolicy rowPolicy = SpacerFactory.rowPolicy(start, verticalCenter, composer, 48);
+                        RowPolicy rowPolicy = RowPolicies.rowPolicy(start, verticalCenter, composer, 48);
                         int rowKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap rowLocals = composer.l();
                         ComposeModifier rowModifier = ComposeUtils.materialize(composer, fillWidth);
@@ -824,10 +824,10 @@ public final class ScreenSectionContent implements ComposeLambda {
                         String enableTitle = StringResources.string(R.string.screen_settings_return_enable, composer);
                         SettingsStore typographyKey = LocalTypography.KEY;
                         StyleSpec titleStyle = ((TypeScale) composer.j(typographyKey)).titleStyle;
-                        Text.render(enableTitle, null, 0L, 0L, TextWeights.medium, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
+                        TextComposables.text(enableTitle, null, 0L, 0L, TextWeight.MEDIUM, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
                         String enableSub = StringResources.string(R.string.screen_settings_return_enable_sub, composer);
                         StyleSpec captionStyle = ((TypeScale) composer.j(typographyKey)).captionStyle;
-                        Text.render(enableSub, null, ((ConfigValue) composer.j(LocalConfigKey.COLORS)).secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0,
+                        TextComposables.text(enableSub, null, ((ConfigValue) composer.j(LocalConfigKey.COLORS)).secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0,
                                 0, 131066);
                         composer.p(true);
                         // The switch shows firstState as the return-enable flag.
@@ -853,7 +853,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                         if ((Boolean) enabledState.getValue()) {
                             composer.Z(-1144804909);
                             Spacer.sectionGap(0, composer);
-                            RowPolicy modeRowPolicy = SpacerFactory.rowPolicy(start, verticalCenter, composer, 48);
+                            RowPolicy modeRowPolicy = RowPolicies.rowPolicy(start, verticalCenter, composer, 48);
                             int modeRowKeyHash = Long.hashCode(composer.T);
                             CompositionLocalMap modeRowLocals = composer.l();
                             ComposeModifier modeRowModifier = ComposeUtils.materialize(composer, fillWidth);
@@ -873,7 +873,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                             }
                             // The mode title takes a weight of 1.0, so it fills the row ahead of
                             // the two radio options.
-                            Text.render(modeTitle, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), 0L, 0L, null, 0L,
+                            TextComposables.text(modeTitle, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), 0L, 0L, null, 0L,
                                     null, null, 0L, 0, false, 0, 0, ((TypeScale) composer.j(typographyKey)).sectionStyle, composer, 0, 0, 131068);
                             composer.Z(792993734);
                             // Match modes are "fuzzy" and "exact". An option is selected when
@@ -912,7 +912,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                             ColorSpec headerWidth = Colors.fillWidth;
                             // The header row uses spaceBetween, so the rules title sits at the
                             // start and the add button at the end.
-                            RowPolicy headerPolicy = SpacerFactory.rowPolicy(Alignments.spaceBetween, verticalCenter, composer, 54);
+                            RowPolicy headerPolicy = RowPolicies.rowPolicy(Alignments.spaceBetween, verticalCenter, composer, 54);
                             int headerKeyHash = Long.hashCode(composer.T);
                             CompositionLocalMap headerLocals = composer.l();
                             ComposeModifier headerModifier = ComposeUtils.materialize(composer, headerWidth);
@@ -928,7 +928,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                             ComposerHelper.set(setModifier, composer, headerModifier);
                             String rulesTitle = StringResources.string(R.string.screen_settings_rule_list, composer);
                             StyleSpec rulesTitleStyle = ((TypeScale) composer.j(LocalTypography.KEY)).sectionStyle;
-                            Text.render(rulesTitle, null, 0L, 0L, TextWeights.strong, 0L, null, null, 0L, 0, false, 0, 0, rulesTitleStyle, composer, 1572864, 0,
+                            TextComposables.text(rulesTitle, null, 0L, 0L, TextWeight.SEMI_BOLD, 0L, null, null, 0L, 0, false, 0, 0, rulesTitleStyle, composer, 1572864, 0,
                                     131006);
                             Object onAdd = composer.O();
                             // The add-rule handler (DashboardAction tag 18 over rulesSource) is
@@ -947,7 +947,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                                 // The card background is the highlight color at alpha 0.3 in an
                                 // 8.0 rounded shape, with 8.0 padding inside.
                                 ComposeModifier card = RenderFactory.padding(Background.tinted(cardWidth, HashSeeds.withAlpha(0.3F, ((ConfigValue) composer.j(colorsKey)).highlight), CornerShapes.rounded(8.0F)), 8.0F);
-                                RowPolicy cardPolicy = SpacerFactory.rowPolicy(start, verticalCenter, composer, 48);
+                                RowPolicy cardPolicy = RowPolicies.rowPolicy(start, verticalCenter, composer, 48);
                                 int cardKeyHash = Long.hashCode(composer.T);
                                 CompositionLocalMap cardLocals = composer.l();
                                 ComposeModifier cardModifier = ComposeUtils.materialize(composer, card);
@@ -1012,7 +1012,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                                 // The icon is drawn at size 20.0 in the accent color, followed by
                                 // an 8.0 spacer before the text column.
                                 Icon.show(ruleIcon, null, Colors.size(modifiers, 20.0F), iconTint, composer, 432, 0);
-                                SpacerLayout.space(composer, Colors.width(8.0F));
+                                Spacing.spacer(composer, Colors.width(8.0F));
                                 WeightModifier ruleTextWeight = new WeightModifier(1.0F, true);
                                 zq1 ruleTextPolicy = ColumnPolicies.columnPolicy(top, horizontalStart, composer, 0);
                                 int ruleTextKeyHash = Long.hashCode(composer.T);
@@ -1031,7 +1031,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                                 String str9 = keywordEntry.name;
                                 SettingsStore ruleTypographyKey = LocalTypography.KEY;
                                 StyleSpec ruleNameStyle = ((TypeScale) composer.j(ruleTypographyKey)).sectionStyle;
-                                Text.render(str9, null, 0L, 0L, TextWeights.strong, 0L, null, null, 0L, 0, false, 0, 0, ruleNameStyle, composer, 1572864, 0,
+                                TextComposables.text(str9, null, 0L, 0L, TextWeight.SEMI_BOLD, 0L, null, null, 0L, 0, false, 0, 0, ruleNameStyle, composer, 1572864, 0,
                                         131006);
                                 // The detail line formats the entry's target and its keywords
                                 // joined by joinToString. Example: target X with keywords [a, b]
@@ -1040,7 +1040,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                                 String ruleDetail = StringResources.format(R.string.screen_settings_rule_item_fmt,
                                         new Object[]{keywordEntry.target, CollectionUtils.joinToString((Iterable) keywordEntry.keywords, null, null, null, null, 63)}, composer);
                                 StyleSpec detailStyle = ((TypeScale) composer.j(ruleTypographyKey)).smallStyle;
-                                Text.render(ruleDetail, null, ((ConfigValue) composer.j(colorsKey)).secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, detailStyle,
+                                TextComposables.text(ruleDetail, null, ((ConfigValue) composer.j(colorsKey)).secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, detailStyle,
                                         composer, 0, 0, 131066);
                                 composer.p(true);
                                 // Each card's delete handler (RuleAction tag 4) is rebuilt when
@@ -1057,7 +1057,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                                 // Closes the card row. The 4.0 spacer that follows is emitted
                                 // outside the card, between cards.
                                 composer.p(true);
-                                SpacerLayout.space(composer, Colors.height(modifiers, 4.0F));
+                                Spacing.spacer(composer, Colors.height(modifiers, 4.0F));
                             }
                             // Closes the enabled group opened with key -1144804909.
                             composer.p(false);
@@ -1218,7 +1218,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                             long hintColor = ((ConfigValue) composer.j(LocalConfigKey.COLORS)).hintText;
                             // The status text gets 8.0 and 6.0 from edgePaddingWithDefaults, so it
                             // sits offset below the switch row.
-                            Text.render(str11, RenderFactory.edgePaddingWithDefaults(modifiers, 8.0F, 0.0F, 0.0F, 6.0F, 6), hintColor, 0L, null, 0L, null, null, 0L, 0,
+                            TextComposables.text(str11, RenderFactory.edgePaddingWithDefaults(modifiers, 8.0F, 0.0F, 0.0F, 6.0F, 6), hintColor, 0L, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, smallStyle, composer, 48, 0, 131064);
                             composer.p(false);
                         }

@@ -44,67 +44,67 @@ public abstract class TeamSecurityUtil {
                 value$iv2 = States.mutableStateOf(context.getString(R.string.comp_sec_loading));
                 $composer.updateRememberedValue(value$iv2);
             }
-            final StateHolder loading$delegate = (StateHolder) value$iv2;
+            final MutableValue loading$delegate = (MutableValue) value$iv2;
             Object value$iv3 = $composer.rememberedValue();
             if (value$iv3 == ComposeConstants.empty) {
                 value$iv3 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv3);
             }
-            final StateHolder message$delegate = (StateHolder) value$iv3;
+            final MutableValue message$delegate = (MutableValue) value$iv3;
             Object value$iv4 = $composer.rememberedValue();
             if (value$iv4 == ComposeConstants.empty) {
                 value$iv4 = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(value$iv4);
             }
-            final StateHolder refreshing$delegate = (StateHolder) value$iv4;
+            final MutableValue refreshing$delegate = (MutableValue) value$iv4;
             Object value$iv5 = $composer.rememberedValue();
             if (value$iv5 == ComposeConstants.empty) {
                 value$iv5 = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(value$iv5);
             }
-            final StateHolder hasError$delegate = (StateHolder) value$iv5;
+            final MutableValue hasError$delegate = (MutableValue) value$iv5;
             Object value$iv6 = $composer.rememberedValue();
             if (value$iv6 == ComposeConstants.empty) {
                 value$iv6 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv6);
             }
-            final StateHolder teamName$delegate = (StateHolder) value$iv6;
+            final MutableValue teamName$delegate = (MutableValue) value$iv6;
             Object value$iv7 = $composer.rememberedValue();
             if (value$iv7 == ComposeConstants.empty) {
                 value$iv7 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv7);
             }
-            final StateHolder adminName$delegate = (StateHolder) value$iv7;
+            final MutableValue adminName$delegate = (MutableValue) value$iv7;
             Object value$iv8 = $composer.rememberedValue();
             if (value$iv8 == ComposeConstants.empty) {
                 value$iv8 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv8);
             }
-            final StateHolder teamId$delegate = (StateHolder) value$iv8;
+            final MutableValue teamId$delegate = (MutableValue) value$iv8;
             Object value$iv9 = $composer.rememberedValue();
             if (value$iv9 == ComposeConstants.empty) {
                 value$iv9 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv9);
             }
-            final StateHolder inviteCode$delegate = (StateHolder) value$iv9;
+            final MutableValue inviteCode$delegate = (MutableValue) value$iv9;
             Object value$iv10 = $composer.rememberedValue();
             if (value$iv10 == ComposeConstants.empty) {
                 value$iv10 = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(value$iv10);
             }
-            final StateHolder teamPassword$delegate = (StateHolder) value$iv10;
+            final MutableValue teamPassword$delegate = (MutableValue) value$iv10;
             Object value$iv11 = $composer.rememberedValue();
             if (value$iv11 == ComposeConstants.empty) {
                 value$iv11 = States.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(value$iv11);
             }
-            final StateHolder adminPassword$delegate = (StateHolder) value$iv11;
+            final MutableValue adminPassword$delegate = (MutableValue) value$iv11;
             Object value$iv12 = $composer.rememberedValue();
             if (value$iv12 == ComposeConstants.empty) {
                 value$iv12 = States.mutableStateOf("");
                 $composer.updateRememberedValue(value$iv12);
             }
-            final StateHolder inputPassword$delegate = (StateHolder) value$iv12;
+            final MutableValue inputPassword$delegate = (MutableValue) value$iv12;
             boolean invalid$iv = (($dirty & 14) == 4) | ($composer.changedInstance(context) | $composer.changedInstance(scope)) | (($dirty & 112) == 32);
             Object it$iv = $composer.rememberedValue();
             if (invalid$iv || it$iv == ComposeConstants.empty) {
@@ -308,20 +308,20 @@ public abstract class TeamSecurityUtil {
         return string;
     }
 
-    public static final void setRefreshingFlag(StateHolder $this$refreshing$delegate, boolean value) {
+    public static final void setRefreshingFlag(MutableValue $this$refreshing$delegate, boolean value) {
         $this$refreshing$delegate.setValue(Boolean.valueOf(value));
     }
 
-    public static final void setErrorFlag(StateHolder $this$hasError$delegate, boolean value) {
+    public static final void setErrorFlag(MutableValue $this$hasError$delegate, boolean value) {
         $this$hasError$delegate.setValue(Boolean.valueOf(value));
     }
 
-    public static final void refreshTeamInfo(TaskScope scope, StateHolder $this$refreshing$delegate, StateHolder $this$message$delegate, StateHolder $this$hasError$delegate, StateHolder $this$teamName$delegate, Context context, String teamId, String userId) {
+    public static final void refreshTeamInfo(TaskScope scope, MutableValue $this$refreshing$delegate, MutableValue $this$message$delegate, MutableValue $this$hasError$delegate, MutableValue $this$teamName$delegate, Context context, String teamId, String userId) {
         setRefreshingFlag($this$refreshing$delegate, true);
         String string = context.getString(R.string.comp_sec_refreshing);
         $this$message$delegate.setValue(string);
         setErrorFlag($this$hasError$delegate, false);
-        SchedulerDispatcher defaultDispatcher = TaskDispatchers.DEFAULT;
+        TaskDispatcher defaultDispatcher = TaskDispatchers.DEFAULT;
         CoroutineLauncher.launch(scope, IoDispatcher2.INSTANCE, null, new RefreshTeamCoroutine(context, teamId, userId, $this$teamName$delegate, $this$message$delegate, $this$refreshing$delegate, $this$hasError$delegate, null), 2);
     }
 
@@ -335,13 +335,13 @@ public abstract class TeamSecurityUtil {
                 value$iv = States.mutableStateOf(null);
                 $composer.updateRememberedValue(value$iv);
             }
-            StateHolder shortCodeText$delegate = (StateHolder) value$iv;
+            MutableValue shortCodeText$delegate = (MutableValue) value$iv;
             Object value$iv2 = $composer.rememberedValue();
             if (value$iv2 == ComposeConstants.empty) {
                 value$iv2 = States.mutableStateOf(Boolean.TRUE);
                 $composer.updateRememberedValue(value$iv2);
             }
-            StateHolder showDetailedInfo$delegate = (StateHolder) value$iv2;
+            MutableValue showDetailedInfo$delegate = (MutableValue) value$iv2;
             boolean invalid$iv = $composer.changedInstance(context) | (($dirty & 14) == 4);
             Object it$iv = $composer.rememberedValue();
             if (invalid$iv || it$iv == ComposeConstants.empty) {

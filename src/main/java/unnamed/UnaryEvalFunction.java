@@ -1,6 +1,6 @@
 /*
  * Adapts three formula evaluators to java.util.function.Function. It passes the stored int pair
- * and the ValueEval argument to the static a method of the class that kind selects.
+ * and the ValueEval argument to the evaluate method of the evaluator that kind selects.
  */
 package unnamed;
 
@@ -34,11 +34,11 @@ public final class UnaryEvalFunction implements Function {
     public Object apply(Object value) {
         switch (this.kind) {
             default:
-                return Value.a((Value) function, intArgA, intArgB, (ValueEval) value);
+                return ((Value) function).evaluate(intArgA, intArgB, (ValueEval) value);
             case 0:
-                return UnaryMinusEval.a((UnaryMinusEval) function, intArgA, intArgB, (ValueEval) value);
+                return ((UnaryMinusEval) function).evaluate(intArgA, intArgB, (ValueEval) value);
             case 1:
-                return UnaryPlusEval.a((UnaryPlusEval) function, intArgA, intArgB, (ValueEval) value);
+                return ((UnaryPlusEval) function).evaluate(intArgA, intArgB, (ValueEval) value);
         }
     }
 }

@@ -1119,7 +1119,7 @@ public class MainActivity extends BaseActivity implements QuantityListener {
             TimeUnit unit = TimeUnit.SECONDS;
             builder.setConnectTimeout(10L, unit);
             builder.setWriteTimeout(10L);
-            builder.readTimeoutMillis = TimeUtil.checkDuration(30L, unit);
+            builder.readTimeout = TimeUtil.checkDuration(30L, unit);
 
             RequestInterceptor interceptor = new RequestInterceptor(this, (byte) 0);
             builder.networkInterceptors.add(interceptor);

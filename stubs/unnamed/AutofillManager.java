@@ -1,0 +1,8 @@
+/*
+ * The host view's autofill tracker (the renamed Compose autofill manager); the served
+ * AndroidComposeView does the real tracking, so this holds only its place in AnimationHost.
+ */
+package unnamed;
+
+public class AutofillManager {
+}
