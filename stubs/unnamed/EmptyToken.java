@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext;
  * Stand-in for Compose's named sentinel tokens (renamed): distinct marker objects, and the key
  * of the frame clock in a coroutine context (Compose's own).
  */
-public final class EmptyToken {
+public class EmptyToken {
     public static final EmptyToken INSTANCE = new EmptyToken("EMPTY");
     public static final EmptyToken j = new EmptyToken("NONE");
     public static final EmptyToken TOGGLE = new EmptyToken("TOGGLE");

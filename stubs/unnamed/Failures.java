@@ -11,6 +11,10 @@ public final class Failures {
         throw new RuntimeException(message);
     }
 
+    public static void raise(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-public class ScopeLambda extends ContentLambda implements BinaryCallback {
+public class ScopeLambda extends ContentLambda implements BinaryCallback, ou1 {
     public final int key;
     public final boolean tracked;
     public Object block;

@@ -4,6 +4,12 @@
  */
 package unnamed;
 
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+
+import java.util.List;
+
 import android.content.Context;
 
 import androidx.work.WorkManager;
@@ -17,5 +23,13 @@ public final class WorkScheduler {
 
     public static WorkScheduler getInstance(Context context) {
         return new WorkScheduler(WorkManager.getInstance(context.getApplicationContext()));
+    }
+
+    /* Schedules the eligible work: hands on to the served WorkManager's schedulers. */
+    public static void schedule(WorkConfig config, WorkDatabase database, List schedulers) {
+        WorkManagerImpl impl = WorkManagerImpl.getInstance();
+        if (impl != null) {
+            Schedulers.schedule(impl.getConfiguration(), database, impl.getSchedulers());
+        }
     }
 }

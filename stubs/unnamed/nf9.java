@@ -19,7 +19,7 @@ public final class nf9 {
     }
 
     /* The type scale: sizes and line heights in sp. */
-    public static final class Typography {
+    public static class Typography {
         public final ii7 a = ii7.of(57, 64), b = ii7.of(45, 52), c = ii7.of(36, 44), d = ii7.of(32, 40),
                 e = ii7.of(28, 36), f = ii7.of(24, 32), g = ii7.of(22, 28), h = ii7.of(16, 24), i = ii7.of(14, 20),
                 j = ii7.of(16, 24), k = ii7.of(14, 20), l = ii7.of(12, 16), m = ii7.of(14, 20), n = ii7.of(12, 16),

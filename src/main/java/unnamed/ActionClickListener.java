@@ -46,14 +46,27 @@ public final class ActionClickListener implements View.OnClickListener {
     */
    public final byte kind;
    public final MainActivity activity;
+   /* Set instead of activity on the check app's diff screen: 0 goes back, 1 exports the diff. */
+   public final com.example.hxhcheckapp.CheckBatchDiffActivity diffActivity;
 
    public ActionClickListener(final MainActivity activity, final byte kind) {
       this.kind = kind;
       this.activity = activity;
+      this.diffActivity = null;
+   }
+
+   public ActionClickListener(final com.example.hxhcheckapp.CheckBatchDiffActivity activity, final byte kind) {
+      this.kind = kind;
+      this.activity = null;
+      this.diffActivity = activity;
    }
 
    @Override
    public final void onClick(final View view) {
+      if (diffActivity != null) {
+         if (kind == 0) diffActivity.finish(); else diffActivity.exportDiff();
+         return;
+      }
       // Fields are copied into locals once. The tapped view is only used by the save branch, for
       // its press animation.
       byte kind = this.kind;

@@ -480,7 +480,7 @@ public final class BackgroundTask implements Runnable {
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            ((MessageSink) it.next()).cancel(workGeneration.workSpecId);
+            ((MessageSink) it.next()).handleMessage(workGeneration.workSpecId);
         }
         // The same list whose elements were just given the cancel call is passed to the scheduler.
         WorkScheduler.schedule(config, workDatabase, list);

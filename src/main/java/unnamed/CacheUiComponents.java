@@ -78,10 +78,10 @@ public abstract class CacheUiComponents implements UiComponent {
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
-                modifier2 = modifierDefault != 0 ? ModifierNone.INSTANCE : modifier2;
+                modifier2 = modifierDefault != 0 ? EmptyModifier.INSTANCE : modifier2;
             }
             composer.endDefaults();
-            boolean isDark = ThemeMode.isDark(composer);
+            boolean isDark = ThemeChecks.isDarkTheme(composer);
             // Both animation targets depend on selected and the dark flag. Selected in light theme
             // gives elevation 10 and scale 1.08, while every other case animates back to 0 and 1.
             AnimatedState elevation = AnimationUtils.animateTween(selected && !isDark ? 10.0F : 0.0F,
@@ -146,7 +146,7 @@ public abstract class CacheUiComponents implements UiComponent {
             MutableValue expanded = (MutableValue) rememberedExpanded;
             CornerShape shape = CornerShapes.roundedCorners(12.0F);
             long background = ((ConfigValue) composer.consume(LocalConfigKey.INSTANCE)).background;
-            BorderSpec border = BorderFactory.border(1.0F, ThemeDetector.isDark(composer) ? ColorTokens.ON_DARK : ColorTokens.ON_LIGHT);
+            BorderSpec border = BorderSpec.of(1.0F, ThemeChecks.isDarkTheme(composer) ? ColorTokens.ON_DARK : ColorTokens.ON_LIGHT);
             FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
             // The open action is created once around the same expanded holder. Because it is never
             // rebuilt, it does not depend on any argument.
@@ -220,9 +220,9 @@ public abstract class CacheUiComponents implements UiComponent {
                 composer.startReplaceGroup(675578953);
                 composer.end(false);
             }
-            // After a full pass the update object gets ModifierNone rather than the caller's
+            // After a full pass the update object gets EmptyModifier rather than the caller's
             // modifier. A skipped pass keeps the caller's value.
-            resultModifier = ModifierNone.INSTANCE;
+            resultModifier = EmptyModifier.INSTANCE;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
@@ -318,7 +318,7 @@ public abstract class CacheUiComponents implements UiComponent {
             // Defaults are resolved only when the body runs. The update object built later
             // therefore receives these substituted values, not the raw arguments.
             if (modifierDefault != 0) {
-                modifier2 = ModifierNone.INSTANCE;
+                modifier2 = EmptyModifier.INSTANCE;
             }
             if (placeholderDefault != 0) {
                 placeholder2 = "";
@@ -369,7 +369,7 @@ public abstract class CacheUiComponents implements UiComponent {
             // The caller's modifier is extended with fill-max-width, so the field always spans its
             // parent. The label is wrapped as content. The trailing icon lambda is passed through
             // unchanged.
-            TextFieldFactory.textField(value, onValueChange, modifier2.then(SizeModifiers.FILL_MAX_WIDTH), false, false, null,
+            TextFieldComposables.outlined(value, onValueChange, modifier2.then(SizeModifiers.FILL_MAX_WIDTH), false, false, null,
                     ComposableLambdaFactory.composableLambda(-1767276853, new TextContent(label, (byte) 3), composer), placeholderContent,
                     leadingContent, trailingIcon2, null, isError, null, keyboardOptions2, null, true, 0, 0, shape, fieldColors, composer,
                     dirty5 & 0xe | 0x180000 | dirty5 & 0x70 | dirty5 << 9 & 0x70000000,
@@ -421,10 +421,10 @@ public abstract class CacheUiComponents implements UiComponent {
             Alignment alignment = Cache.ALIGNMENT;
             // The measure policy comes from the default arrangement and Cache.ALIGNMENT. The
             // following node sequence creates or reuses one layout node.
-            MeasurePolicy policy = MeasurePolicies.boxPolicy(Arrangements.DEFAULT, alignment, composer, 48);
+            zq1 policy = ColumnPolicies.columnPolicy(Alignments.top, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            ComposeModifier materialized = ComposeUtils.composeSingle(composer, ModifierNone.INSTANCE);
+            ComposeModifier materialized = ComposeUtils.composeSingle(composer, EmptyModifier.INSTANCE);
             ConstantsHolder.defaultValue.getClass();
             composer.startReusableNode();
             // On first insertion a new node is created from the constructor factory. On later
@@ -447,13 +447,13 @@ public abstract class CacheUiComponents implements UiComponent {
             // label is drawn in the title style at 70 percent of the secondary text colour.
             String labelText = label + "  ";
             LocalKey typographyKey = TextStyleLocal.INSTANCE;
-            TypographyStyle labelStyle = ((Typography) composer.consume(typographyKey)).titleStyle;
+            StyleSpec labelStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
             LocalKey colorsKey = LocalConfigKey.INSTANCE;
-            TextComposer.text(labelText, null, HashSeeds.withAlpha(0.7F, ((ConfigValue) composer.consume(colorsKey)).textSecondary), 0L, null,
+            TextComposables.text(labelText, null, HashSeeds.withAlpha(0.7F, ((ConfigValue) composer.consume(colorsKey)).textSecondary), 0L, null,
                     0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
             // A null value is shown as a single dash, so the row never renders empty text.
             String valueText = value == null ? "-" : value;
-            TypographyStyle valueStyle = ((Typography) composer.consume(typographyKey)).bodyStyle;
+            StyleSpec valueStyle = ((TypeScale) composer.consume(typographyKey)).bodyStyle;
             // Emphasis only changes the font weight here. The colour choice below applies the
             // existing rule on custom colours.
             TextWeight weight = emphasized ? TextWeight.BOLD : TextWeight.NORMAL;
@@ -468,7 +468,7 @@ public abstract class CacheUiComponents implements UiComponent {
                 color = ((ConfigValue) composer.consume(colorsKey)).textPrimary;
                 composer.end(false);
             }
-            TextComposer.text(valueText, null, color, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131002);
+            TextComposables.text(valueText, null, color, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131002);
             // end(true) closes the reusable node opened by startReusableNode. It must pair with
             // that call, not with a replace group.
             composer.end(true);
@@ -492,7 +492,7 @@ public abstract class CacheUiComponents implements UiComponent {
         // and value give 2 | 16 = 18, which allows a skip.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
-            MeasurePolicy policy = MeasurePolicies.boxPolicy(Arrangements.DEFAULT, Cache.COLUMN_ALIGN, composer, 0);
+            zq1 policy = ColumnPolicies.columnPolicy(Alignments.top, Alignments.COLUMN_ALIGN, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             ComposeModifier materialized = ComposeUtils.composeSingle(composer, fillWidth);
@@ -511,15 +511,15 @@ public abstract class CacheUiComponents implements UiComponent {
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             String labelText = label + "  ";
             LocalKey typographyKey = TextStyleLocal.INSTANCE;
-            TypographyStyle labelStyle = ((Typography) composer.consume(typographyKey)).titleStyle;
+            StyleSpec labelStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
             LocalKey colorsKey = LocalConfigKey.INSTANCE;
-            TextComposer.text(labelText, null, HashSeeds.withAlpha(0.7F, ((ConfigValue) composer.consume(colorsKey)).textSecondary), 0L, null,
+            TextComposables.text(labelText, null, HashSeeds.withAlpha(0.7F, ((ConfigValue) composer.consume(colorsKey)).textSecondary), 0L, null,
                     0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
-            TypographyStyle valueStyle = ((Typography) composer.consume(typographyKey)).bodyStyle;
+            StyleSpec valueStyle = ((TypeScale) composer.consume(typographyKey)).bodyStyle;
             TextWeight weight = TextWeight.MEDIUM;
             // dirty >> 3 & 0xe moves value's slot into the text call's first slot, so the value
             // text knows whether its string changed. 0x180000 is always OR-ed in.
-            TextComposer.text(value, null, ((ConfigValue) composer.consume(colorsKey)).textPrimary, 0L, weight, 0L, null, null, 0L, 0, false,
+            TextComposables.text(value, null, ((ConfigValue) composer.consume(colorsKey)).textPrimary, 0L, weight, 0L, null, null, 0L, 0, false,
                     0, 0, valueStyle, composer, dirty >> 3 & 0xe | 0x180000, 0, 131002);
             composer.end(true);
         } else {
@@ -604,7 +604,7 @@ public abstract class CacheUiComponents implements UiComponent {
                 composer.updateRememberedValue(rememberedConfirm);
             }
             MutableValue confirmDelete = (MutableValue) rememberedConfirm;
-            boolean isDark = ThemeMode.isDark(composer);
+            boolean isDark = ThemeChecks.isDarkTheme(composer);
             // keyBits isolates highlightKey's slot. 1048576 (0x100000) is the changed value, so
             // both the visible flag and blink alpha are recreated whenever the key changes.
             int keyBits = 0x380000 & dirty;
@@ -665,7 +665,7 @@ public abstract class CacheUiComponents implements UiComponent {
                 borderTarget = HashSeeds.DISABLED;
             } else {
                 composer.startReplaceGroup(1338388845);
-                borderTarget = ThemeDetector.isDark(composer) ? ColorTokens.ON_DARK : ColorTokens.ON_LIGHT;
+                borderTarget = ThemeChecks.isDarkTheme(composer) ? ColorTokens.ON_DARK : ColorTokens.ON_LIGHT;
                 composer.end(false);
             }
             AnimatedState borderColor = ProfileSettings.animateColor(borderTarget, AnimationSpecs.easedTween(200, 6, null), composer, 432, 8);
@@ -755,7 +755,7 @@ public abstract class CacheUiComponents implements UiComponent {
             // The modifier chain order matters. Fill-width comes first, then scale, then alpha,
             // then a 1.5 border in the animated colour, so the border scales and fades together
             // with the card.
-            ButtonContainers.card(CardBorders.border(AlphaModifiers.alpha(ScaleModifiers.scale(fillWidth, scale, scale),
+            ButtonContainers.card(BorderModifiers.border(AlphaModifiers.alpha(ScaleModifiers.scale(fillWidth, scale, scale),
                     ((Number) cardAlpha.getValue()).floatValue()), 1.5F, ((HashSeeds) borderColor.getValue()).value,
                     CornerShapes.roundedCorners(14.0F)), shape, colors, elevation,
                     ComposableLambdaFactory.composableLambda(1645751197, new ExpiryCardContent(accentColor, shelfProgress, progressColor, isDark,
@@ -838,8 +838,8 @@ public abstract class CacheUiComponents implements UiComponent {
             ButtonElevation elevation = QrShareHelper.buttonElevation(1.0F, 60);
             // The border is added to the caller's modifier with the same 16 corner radius as the
             // shape, so the outline matches the container.
-            ButtonContainers.button(clickAction, CardBorders.border(modifier, 1.0F,
-                    ThemeDetector.isDark(composer) ? ColorTokens.ON_DARK : ColorTokens.ON_LIGHT, CornerShapes.roundedCorners(16.0F)),
+            ButtonContainers.button(clickAction, BorderModifiers.border(modifier, 1.0F,
+                    ThemeChecks.isDarkTheme(composer) ? ColorTokens.ON_DARK : ColorTokens.ON_LIGHT, CornerShapes.roundedCorners(16.0F)),
                     enabled, shape, colors, elevation,
                     ComposableLambdaFactory.composableLambda(1362038722, new ContentWrapper(iconSpec, subtitle, title, icon, (byte) 6), composer),
                     composer, 100663296);
@@ -907,7 +907,7 @@ public abstract class CacheUiComponents implements UiComponent {
                     composer);
             // title is the field's value, so every edit comes back through onValueChange. The low
             // masks pass the title and callback slots through in place.
-            TextFieldFactory.textField(title, onValueChange, fillWidth, false, false, null, null, placeholderContent, FieldIcons.DEFAULT_ICON,
+            TextFieldComposables.outlined(title, onValueChange, fillWidth, false, false, null, null, placeholderContent, FieldIcons.DEFAULT_ICON,
                     trailingContent, null, false, null, null, null, true, 0, 0, shape, fieldColors, composer,
                     dirty & 0xe | 0x36c00000 | dirty & 0x70, 12582912, 1965176);
         } else {
@@ -1004,7 +1004,7 @@ public abstract class CacheUiComponents implements UiComponent {
                 height = 5.0F;
             }
             composer.endDefaults();
-            boolean isDark = ThemeMode.isDark(composer);
+            boolean isDark = ThemeChecks.isDarkTheme(composer);
             // stepsFilled is clamped to 0 through 3 before dividing. For example, 5 becomes 3 for
             // a full bar and 2 gives about 0.667.
             int filled = MathUtils.clampInt(stepsFilled, 0, 3);
@@ -1170,7 +1170,7 @@ public abstract class CacheUiComponents implements UiComponent {
                     composer);
             // The chip is always drawn with ModifierNone, and the update object receives that
             // value.
-            resultModifier = ModifierNone.INSTANCE;
+            resultModifier = EmptyModifier.INSTANCE;
             SurfaceBox.surface(resultModifier, shape, backgroundColor, 0L, 0.0F, 0.0F, content, composer, 12582918, 120);
         } else {
             composer.skipToGroupEnd();
@@ -1193,7 +1193,7 @@ public abstract class CacheUiComponents implements UiComponent {
         int dirty = changed | (composer.changedInstance(onDelete) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16)
                 | (composer.changed(swipeEnabled) ? 256 : 128) | (composer.changed(collapsed) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            boolean isDark = ThemeMode.isDark(composer);
+            boolean isDark = ThemeChecks.isDarkTheme(composer);
             // The coroutine scope and all animatables are created once and survive recomposition.
             // Every callback below captures these same instances.
             Object rememberedScope = composer.rememberedValue();
@@ -1306,10 +1306,10 @@ public abstract class CacheUiComponents implements UiComponent {
             // The remembered StateReader around itemWidth is passed into the first modifier on the
             // row. It is created once and is independent of arguments.
             ComposeModifier measured = ClickModifiers.clickable(fillWidth, (ConfigAction) rememberedSize);
-            ModifierNone none = ModifierNone.INSTANCE;
+            EmptyModifier none = EmptyModifier.INSTANCE;
             ComposeModifier dragModifier;
             // Dragging is attached only when swipeEnabled is true. Otherwise the drag modifier is
-            // ModifierNone and the row cannot be swiped.
+            // EmptyModifier and the row cannot be swiped.
             if (swipeEnabled) {
                 composer.startReplaceGroup(2026235804);
                 // (dirty & 0xe) == 4 means onDelete changed. The drag-stop handler is rebuilt
@@ -1360,11 +1360,11 @@ public abstract class CacheUiComponents implements UiComponent {
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, outerMaterialized);
             // delete background revealed behind the item while it is swiped
-            ComposeModifier clipped = ClipModifiers.clip(new BoxChildModifier(Cache.CENTER, true), CornerShapes.roundedCorners(14.0F));
+            ComposeModifier clipped = Clips.clip(new BoxChildModifier(Cache.CENTER, true), CornerShapes.roundedCorners(14.0F));
             LocalKey colorsKey = LocalConfigKey.INSTANCE;
             // The red background fades in with the swipe. Its alpha is 0.9 times the reveal
             // fraction, so a half reveal gives 0.45.
-            ComposeModifier backgroundModifier = BackgroundModifiers.background(clipped,
+            ComposeModifier backgroundModifier = Background.tinted(clipped,
                     HashSeeds.withAlpha(revealProgress * 0.9F, ((ConfigValue) composer.consume(colorsKey)).alert), Shapes.RECTANGLE);
             pr4 backgroundPolicy = u40.c(Cache.CENTER_END, false);
             int backgroundHash = Long.hashCode(composer.compoundKeyHash);
@@ -1406,7 +1406,7 @@ public abstract class CacheUiComponents implements UiComponent {
                 StyleKey deleteIcon = DeleteIcon.create();
                 String description = StringResources.getString(R.string.misc_delete, composer);
                 long iconTint = ((ConfigValue) composer.consume(colorsKey)).divider;
-                IconView.show(deleteIcon, description, SizeModifiers.size(none, 22.0F), iconTint, composer, 384, 0);
+                IconKt.Icon(deleteIcon, description, SizeModifiers.size(none, 22.0F), iconTint, composer, 384, 0);
                 // end(true) closes the icon node and end(false) closes its replace group. This
                 // order must match how they were opened.
                 composer.end(true);

@@ -9,7 +9,7 @@ import android.util.Size;
 
 public final class CameraConfig {
     public final Size resolution;
-    public Object completer;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object> completer;
     public boolean surfaceProvided;
     public boolean withdrawn;
 

@@ -27,7 +27,7 @@ public final class CategoryState {
     public final Object products;
     public final Object batches;
     public final Object searchQuery;
-    public final SearchState stats;
+    public final DashboardStats dashboardStats;
     public final boolean teamMode;
     public final Object teamName;
     public final int pageIndex;
@@ -43,6 +43,7 @@ public final class CategoryState {
     public final Object notifications;
     public final Object supplierFilter;
     public final Object importFile;
+    public final SearchState stats;
     public final boolean adminUnlocked;
     public final boolean importing;
     public final int importProgress;
@@ -53,13 +54,15 @@ public final class CategoryState {
     public final boolean showOnboarding;
     public final Object pending;
     public final long updatedAt;
-    /* The entry form under the two types the screens read it as. */
+    /* The entry form under the two names the screens read it by. */
     public final ProductFormState productForm;
-    public final ProductForm form;
+    public final ProductFormState form;
     private final Object[] values;
+    /* The main screen's dialog state, slots 42-50. */
+    public final ReturnStatus returnStatus; public final MainSettings settings; public final Boolean resultFlag; public final boolean showStatusDialog, showConfirmDialog; public final Object statusDetail, statusValue; public final java.util.List primaryItems, secondaryItems;
 
     private CategoryState(Object[] v) {
-        values = v;
+        values = v = java.util.Arrays.copyOf(v, Math.max(v.length, 51));
         catalog = (Object) v[0];
         formValue = (Object) v[1];
         tab = (ProductTab) v[2];
@@ -76,7 +79,7 @@ public final class CategoryState {
         products = (Object) v[13];
         batches = (Object) v[14];
         searchQuery = (Object) v[15];
-        stats = (SearchState) v[16];
+        dashboardStats = (DashboardStats) v[16];
         teamMode = (Boolean) v[17];
         teamName = (Object) v[18];
         pageIndex = (Integer) v[19];
@@ -92,6 +95,7 @@ public final class CategoryState {
         notifications = (Object) v[29];
         supplierFilter = (Object) v[30];
         importFile = (Object) v[31];
+        stats = v[31] instanceof SearchState ? (SearchState) v[31] : null;
         adminUnlocked = (Boolean) v[32];
         importing = (Boolean) v[33];
         importProgress = (Integer) v[34];
@@ -103,7 +107,9 @@ public final class CategoryState {
         pending = (Object) v[40];
         updatedAt = (Long) v[41];
         productForm = formValue instanceof ProductFormState ? (ProductFormState) formValue : null;
-        form = formValue instanceof ProductForm ? (ProductForm) formValue : null;
+        form = productForm;
+        returnStatus = (ReturnStatus) v[42]; settings = v[43] != null ? (MainSettings) v[43] : MainSettings.DEFAULT; resultFlag = (Boolean) v[44]; showStatusDialog = v[45] == Boolean.TRUE; statusDetail = v[46]; statusValue = v[47];
+        showConfirmDialog = v[48] == Boolean.TRUE; primaryItems = v[49] != null ? (java.util.List) v[49] : java.util.Collections.emptyList(); secondaryItems = v[50] != null ? (java.util.List) v[50] : java.util.Collections.emptyList();
     }
 
     /* The state the screen starts with. */
@@ -118,7 +124,7 @@ public final class CategoryState {
         return new CategoryState(v);
     }
 
-    public static CategoryState copy(CategoryState s, Object a0, Object a1, ProductTab a2, Object a3, Object a4, Set a5, Object a6, Object a7, boolean a8, boolean a9, boolean a10, Object a11, Object a12, Object a13, Object a14, SearchState a15, boolean a16, Object a17, int a18, int a19, int a20, String a21, Object a22, Object a23, Object a24, Object a25, boolean a26, Object a27, Object a28, Object a29, Object a30, boolean a31, boolean a32, int a33, Object a34, boolean a35, Object a36, Object a37, boolean a38, Object a39, long a40, int mask1, int mask2) {
+    public static CategoryState copy(CategoryState s, Object a0, Object a1, ProductTab a2, Object a3, Object a4, Set a5, Object a6, Object a7, boolean a8, boolean a9, boolean a10, Object a11, Object a12, Object a13, Object a14, DashboardStats a15, boolean a16, Object a17, int a18, int a19, int a20, String a21, Object a22, Object a23, Object a24, Object a25, boolean a26, Object a27, Object a28, Object a29, Object a30, boolean a31, boolean a32, int a33, Object a34, boolean a35, Object a36, Object a37, boolean a38, Object a39, long a40, int mask1, int mask2) {
         Object[] args = {a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, a16, a17, a18, a19, a20, a21, a22, a23, a24, a25, a26, a27, a28, a29, a30, a31, a32, a33, a34, a35, a36, a37, a38, a39, a40};
         long mask = (mask1 & 0xffffffffL) | ((long) mask2 << 32);
         Object[] v = s.values.clone();
@@ -131,7 +137,7 @@ public final class CategoryState {
         return new CategoryState(v);
     }
 
-    public static CategoryState copyWith(CategoryState s, Object a0, Object a1, ProductTab a2, Object a3, Object a4, Set a5, Object a6, Object a7, boolean a8, boolean a9, boolean a10, Object a11, Object a12, Object a13, Object a14, SearchState a15, boolean a16, Object a17, int a18, int a19, int a20, String a21, Object a22, Object a23, Object a24, Object a25, boolean a26, Object a27, Object a28, Object a29, Object a30, boolean a31, boolean a32, int a33, Object a34, boolean a35, Object a36, Object a37, boolean a38, Object a39, long a40, int mask1, int mask2) {
+    public static CategoryState copyWith(CategoryState s, Object a0, Object a1, ProductTab a2, Object a3, Object a4, Set a5, Object a6, Object a7, boolean a8, boolean a9, boolean a10, Object a11, Object a12, Object a13, Object a14, DashboardStats a15, boolean a16, Object a17, int a18, int a19, int a20, String a21, Object a22, Object a23, Object a24, Object a25, boolean a26, Object a27, Object a28, Object a29, Object a30, boolean a31, boolean a32, int a33, Object a34, boolean a35, Object a36, Object a37, boolean a38, Object a39, long a40, int mask1, int mask2) {
         return copy(s, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, a16, a17, a18, a19, a20, a21, a22, a23, a24, a25, a26, a27, a28, a29, a30, a31, a32, a33, a34, a35, a36, a37, a38, a39, a40, mask1, mask2);
     }
 }

@@ -251,7 +251,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             (DialogInterface.OnClickListener) (new MemberDialogListener(syncSessionStatus, member, (byte) 0)));
                     dialogBuilder.setNegativeButton(R.string.ui_reject,
                             (DialogInterface.OnClickListener) (new MemberDialogListener(syncSessionStatus, member, (byte) 1)));
-                    dialogBuilder.setNeutralButton(R.string.ui_back);
+                    dialogBuilder.setNeutralButton(R.string.ui_back, null);
                     dialogBuilder.show();
                     return;
                 }

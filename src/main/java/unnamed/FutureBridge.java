@@ -1,6 +1,7 @@
 /*
  * Display names of team members: the member's name, or its user id when the name is blank; among
- * a list, a name that another member also has gets the last four characters of the user id.
+ * a list, a name that another member also has gets the last four characters of the user id. adapt
+ * makes the future that a resolver completes.
  */
 package unnamed;
 
@@ -47,5 +48,51 @@ public final class FutureBridge {
 
     public static String resolveMemberCode(Object memberDao, TeamMember member) {
         return nameOf(member);
+    }
+
+    /* A future that the resolver's completer completes (CallbackToFutureAdapter.getFuture's role). */
+    public static AsyncResult adapt(CompleterResolver resolver) {
+        FutureCompleter completer = new FutureCompleter();
+        ResultFuture future = new ResultFuture(completer);
+        completer.future = future;
+        try {
+            completer.tag = resolver.attachCompleter(completer);
+        } catch (Exception e) {
+            future.setException(e);
+        }
+        return new Adapted(future);
+    }
+
+    static final class Adapted implements AsyncResult {
+        final ResultFuture future;
+
+        Adapted(ResultFuture future) {
+            this.future = future;
+        }
+
+        public void addListener(Runnable listener, java.util.concurrent.Executor executor) {
+            future.addListener(listener, executor);
+        }
+
+        public boolean cancel(boolean mayInterrupt) {
+            return future.cancel(mayInterrupt);
+        }
+
+        public boolean isCancelled() {
+            return future.isCancelled();
+        }
+
+        public boolean isDone() {
+            return future.isDone();
+        }
+
+        public Object get() throws InterruptedException, java.util.concurrent.ExecutionException {
+            return future.get();
+        }
+
+        public Object get(long timeout, java.util.concurrent.TimeUnit unit)
+                throws InterruptedException, java.util.concurrent.ExecutionException, java.util.concurrent.TimeoutException {
+            return future.get(timeout, unit);
+        }
     }
 }

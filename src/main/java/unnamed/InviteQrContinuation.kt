@@ -117,7 +117,7 @@ private suspend fun generateInviteQr(
             team.updateGroupId(groupId)
 
             try {
-                AppDatabase.getInstance(instructions).teamMemberDao().update(team)
+                AppDatabase.getInstance(instructions).getTeamMemberDao().update(team)
             } catch (ignored: Exception) {
             }
         }

@@ -6,11 +6,11 @@ package unnamed;
 import java.util.List;
 
 public final class LayoutConfig {
-    public int rows;
+    public double rows;
     public double minValue;
     public double maxValue;
     public double step;
-    public int columns;
+    public double columns;
     public int slotCount;
     public int itemCount;
     public List labels;

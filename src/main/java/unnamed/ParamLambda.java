@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ParamLambda implements BinaryCallback {
+public final class ParamLambda implements BinaryCallback, ActionFunction {
     public final byte kind;
     public final Object target;
     public final boolean flag;
@@ -18,6 +18,20 @@ public final class ParamLambda implements BinaryCallback {
         this.target = site;
         this.flag = inputSink;
         this.payload = modifier;
+    }
+
+    /* Kind 2: the admin login's submit click, handing the team name, password and (when shown) the code to onSubmit. */
+    public ParamLambda(ComposeLambda onSubmit, boolean showMfaFields, MutableValue teamName, MutableValue user, MutableValue code) {
+        this.kind = (byte) 2;
+        this.target = onSubmit;
+        this.flag = showMfaFields;
+        this.payload = new MutableValue[] {teamName, user, code};
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableValue[] states = (MutableValue[]) payload;
+        return ((ComposeLambda) target).invoke(((String) states[0].getValue()).trim(), states[1].getValue(), flag ? ((String) states[2].getValue()).trim() : null);
     }
 
     @Override

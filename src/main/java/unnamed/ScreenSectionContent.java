@@ -435,7 +435,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                 onNameChange = new ImportViewModelAction(viewModel, (byte) 4);
                 composer.i0(onNameChange);
             }
-            TapHandler.textField(name, (ChangeCallback) onNameChange, s, null, s2, null, ComposableLambdaFactory.remember(-1329845986, new NameFieldSlot(form, (byte) 17), composer), false, showError, null, composer,
+            TapHandler.textField(name, onNameChange, s, null, s2, null, ComposableLambdaFactory.remember(-1329845986, new NameFieldSlot(form, (byte) 17), composer), false, showError, null, composer,
                     1572864, 680);
             MutableValue state = this.firstState;
             // Suggestions are revealed only while the candidates collection is non-empty. The
@@ -1011,7 +1011,7 @@ public final class ScreenSectionContent implements ComposeLambda {
                                 long iconTint = ((ConfigValue) composer.j(colorsKey)).accent;
                                 // The icon is drawn at size 20.0 in the accent color, followed by
                                 // an 8.0 spacer before the text column.
-                                Icon.show(ruleIcon, null, Colors.size(modifiers, 20.0F), iconTint, composer, 432, 0);
+                                IconKt.Icon(ruleIcon, null, Colors.size(modifiers, 20.0F), iconTint, composer, 432, 0);
                                 Spacing.spacer(composer, Colors.width(8.0F));
                                 WeightModifier ruleTextWeight = new WeightModifier(1.0F, true);
                                 zq1 ruleTextPolicy = ColumnPolicies.columnPolicy(top, horizontalStart, composer, 0);

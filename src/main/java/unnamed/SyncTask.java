@@ -427,9 +427,9 @@ public final class SyncTask implements Runnable {
                 Runnable pushTaskRunnable22 = (Runnable) this.extra;
                 // Marks loading as finished and the list as complete before swapping the data, so
                 // the follow-up runnable sees a consistent state.
-                productsFragment.loadingMore = false;
-                productsFragment.allLoaded = true;
-                ArrayList current = productsFragment.products;
+                productsFragment.categoriesRequested = false;
+                productsFragment.categoriesLoaded = true;
+                ArrayList current = productsFragment.categories;
                 // The existing list is cleared and refilled in place rather than replaced. Any
                 // holder of that same list object sees the new contents.
                 current.clear();
@@ -455,7 +455,7 @@ public final class SyncTask implements Runnable {
                     productsFragment.showingArchive = true;
                     productsFragment.dataLoaded = true;
                     productsFragment.lastLoadedAt = System.currentTimeMillis();
-                    LoadingIndicator loadingIndicator = productsFragment.loadingIndicator;
+                    LoadingIndicator loadingIndicator = productsFragment.loadingView == null ? null : new LoadingIndicator(productsFragment.loadingView);
                     if (loadingIndicator != null) {
                         loadingIndicator.setLoaded(true);
                     }
@@ -472,7 +472,7 @@ public final class SyncTask implements Runnable {
                 // The search text is trimmed and passed as the only element of the varargs array
                 // that SearchTask.execute expects.
                 query[0] = text.toString().trim();
-                new SearchTask(presenter.owner, database).execute(query);
+                new TrimTextTask(presenter.owner, database).execute(query);
                 return;
             }
             case 12:

@@ -516,7 +516,7 @@ public abstract class TeamDialogsKt {
             // (dirty >> 6) & 14 moves onCheckCode's slot down to the button's first slot: a
             // changed onCheckCode sets 256, and 256 >> 6 = 4. The button is 52 units tall beside
             // the field.
-            ComposeComponents.tonalButton(onCheckCode, SizeModifiers.height(companion, 52.0f), false, shape, null, null, null, TransitionDefaults.scanButtonContent, composer, ((dirty >> 6) & 14) | 805306416, 500);
+            ComposeComponents.tonalButton(onCheckCode, SizeModifiers.height(companion, 52.0f), false, shape, null, null, TransitionDefaults.scanButtonContent, composer, ((dirty >> 6) & 14) | 805306416, 500);
             composer.endGroup(true);
             String user = (String) user$delegate.getValue();
             PasswordVisualTransformation mask = new PasswordVisualTransformation();
@@ -806,7 +806,7 @@ public abstract class TeamDialogsKt {
                     ScopeLambda menuCloseButton = ComposableLambdaFactory.create(1997497222, new ActionFunction2(showMenuDialog$delegate, (byte) 7), composer);
                     // The menu content receives the transfer, security and dissolve flags and the
                     // admin-auth input and flag, so a menu choice can open those dialogs below.
-                    ScopeLambda menuContent = ComposableLambdaFactory.create(-2063106807, new ComposeLambda2(singleMember, warningBackground, warningText, showMenuDialog$delegate, showTransferDialog$delegate, showSecurityDialog$delegate, showDissolveDialog$delegate, adminAuthInput$delegate, showAdminAuth$delegate), composer);
+                    ScopeLambda menuContent = ComposableLambdaFactory.create(-2063106807, new ComposeLambda2(onDismissMenu, () -> { showMembersDialog$delegate.setValue(true); return Unit.INSTANCE; }, onDismissMenu, showTransferDialog$delegate, showDissolveDialog$delegate, showMenuDialog$delegate), composer);
                     ExitLambda.dialog(onDismissMenu, TransitionDefaults.adminMenuConfirm, null, menuCloseButton, TransitionDefaults.adminMenuTitle, menuContent, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                     composer.endGroup(false);
                 } else if (((Boolean) showMenuDialog$delegate.getValue()).booleanValue()) {

@@ -387,4 +387,60 @@ public abstract class TeamSecurityUtil {
         }
         return false;
     }
+
+    /**
+     * The team's member list in a dialog: loads the members from the cloud when it opens and lists
+     * each name with its role; a failed load is reported through onMessage.
+     */
+    public static final void membersDialog(String teamId, String userId, ActionFunction onDismiss, ConfigAction onMessage, ActionFunction onChanged, UiComposer composer, int changed) {
+        composer.startReplaceGroup(0x7e4d);
+        Context context = (Context) composer.consume(CompositionLocals.localContext);
+        Object state = composer.rememberedValue();
+        if (state == ComposeConstants.empty) {
+            state = States.mutableStateOf(null);
+            composer.updateRememberedValue(state);
+        }
+        MutableValue members = (MutableValue) state;
+        ComposeEffects.effect((scope, continuation) -> {
+            TransitionDefaults.io(() -> {
+                try {
+                    com.example.hxhapp.parse.ParseManager manager = com.example.hxhapp.parse.ParseManager.getInstance();
+                    if (!manager.initialized) {
+                        manager.reinitialize(context, false);
+                    }
+                    members.setValue(manager.getTeamMembers(teamId));
+                } catch (Exception e) {
+                    TransitionDefaults.main(() -> onMessage.invoke(e.getMessage() == null ? context.getString(R.string.comp_sec_none) : e.getMessage()));
+                }
+            });
+            return kotlin.Unit.INSTANCE;
+        }, composer, teamId);
+        ScopeLambda body = new ScopeLambda(0, false, (BinaryCallback) (c, f) -> {
+            Object list = members.getValue();
+            if (list == null) {
+                TransitionDefaults.text(c, TransitionDefaults.str(c, R.string.comp_sec_loading));
+            } else {
+                for (Object item : (java.util.List<?>) list) {
+                    TeamMember member = (TeamMember) item;
+                    String role = "admin".equals(member.getRole()) ? TransitionDefaults.str(c, R.string.team_role_admin) : "";
+                    TransitionDefaults.text(c, member.getName() + (role.isEmpty() ? "" : " · " + role));
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+        ExitLambda.dialog(onDismiss, null, null, new ScopeLambda(0, false, new ActionBuilder(onDismiss, (byte) 18)),
+                TransitionDefaults.slot(R.string.event_log_type_team_member_changed), body, null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
+        composer.endReplaceGroup(false);
+    }
+
+    /**
+     * The team's upload history dialog. The Compose screen holds no upload history of its own (the
+     * classic team screen renders it from the sync manager), so it shows that there is none.
+     */
+    public static final void historyDialog(String teamId, ActionFunction onDismiss, UiComposer composer, int changed) {
+        composer.startReplaceGroup(0x7e4e);
+        ExitLambda.dialog(onDismiss, null, null, new ScopeLambda(0, false, new ActionBuilder(onDismiss, (byte) 18)),
+                null, TransitionDefaults.slot(R.string.comp_sec_none), null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
+        composer.endReplaceGroup(false);
+    }
 }

@@ -8,4 +8,5 @@ public class TypeScale {
     public StyleSpec titleStyle = ii7.of(15, 20);
     public StyleSpec captionStyle = ii7.of(12, 16);
     public StyleSpec smallStyle = ii7.of(11, 14);
+    public StyleSpec bodyStyle = ii7.of(14, 20);
 }

@@ -42,7 +42,7 @@ public final class UiContentLambda implements BinaryCallback {
      * Stores the arguments out of parameter order: state goes to captured0, scope to captured1 and
      * value to captured2.
      */
-    public UiContentLambda(ComposeScope scope, Object value, MutableValue state, byte id) {
+    public UiContentLambda(ComposeModifier scope, Object value, MutableValue state, byte id) {
         this.id = id;
         this.captured1 = scope;
         this.captured2 = value;
@@ -83,8 +83,8 @@ public final class UiContentLambda implements BinaryCallback {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         byte id = this.id;
-        ModifierBase modifierBase = ModifierBase.INSTANCE;
-        Profile profile = ProfileDefaults.profile;
+        Modifiers modifierBase = Modifiers.INSTANCE;
+        NodeFactory profile = NodeFactories.CONSTRUCTOR;
         EmptyToken emptyToken = ComposeConstants.empty;
         Unit unit = Unit.INSTANCE;
         Object captured2 = this.captured2;
@@ -108,7 +108,7 @@ public final class UiContentLambda implements BinaryCallback {
                     FillModifier fillModifier = Modifiers.fill;
                     // Vertical arrangement with 8-unit spacing, aligned to start; it is written
                     // into painterSlot as this node's layout policy.
-                    Painter create = Shapes.create(new SizeSpec(8.0f, new Checks((byte) 8)), Cache.alignStart, composer, 6);
+                    zq1 create = ColumnPolicies.create(new Spacing(8.0f, new Checks((byte) 8)), Alignments.START, composer, 6);
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
                     ComposeModifier composeSingle = ComposeUtils.composeSingle(composer, fillModifier);
@@ -129,13 +129,13 @@ public final class UiContentLambda implements BinaryCallback {
                     ComposeSlots.set(keySlot, composer, hashCode);
                     ComposeSlots.finish(composer);
                     ComposeSlots.set(modifierSlot, composer, composeSingle);
-                    CornerSize roundedCorners = CornerShapes.roundedCorners(12.0f);
+                    CornerShape roundedCorners = CornerShapes.roundedCorners(12.0f);
                     // The accentColor from LocalConfigKey, at 0.6 alpha, becomes the display
                     // surface's background.
                     long withAlpha = HashSeeds.withAlpha(0.6f, ((ConfigValue) composer.consume(LocalConfigKey.key)).accentColor);
                     // Display surface with 12-unit rounded corners and 6 units of bottom padding;
                     // its content is DisplayContent, which reads expression and mutableValue.
-                    Surface.show(RenderFactory.padded(fillModifier, 0.0f, 0.0f, 0.0f, 6.0f, 7), roundedCorners, withAlpha, 0L, 0.0f, 0.0f, ComposableLambdaFactory.create(-1004137488, new DisplayContent(expression, mutableValue, (byte) 0), composer), composer, 12582918, 120);
+                    SurfaceComponent.surface(RenderFactory.padded(fillModifier, 0.0f, 0.0f, 0.0f, 6.0f, 7), roundedCorners, withAlpha, 0L, 0.0f, 0.0f, ComposableLambdaFactory.create(-1004137488, new DisplayContent(expression, mutableValue, (byte) 0), composer), composer, 12582918, 120);
                     // Five rows of four keys, listed top to bottom in on-screen order; each label
                     // string is also the value handed to that key's KeyClick.
                     List listOf = CollectionUtils2.listOf(new List[]{CollectionUtils2.listOf(new String[]{"C", "(", ")", "÷"}), CollectionUtils2.listOf(new String[]{"7", "8", "9", "×"}), CollectionUtils2.listOf(new String[]{"4", "5", "6", "-"}), CollectionUtils2.listOf(new String[]{"1", "2", "3", "+"}), CollectionUtils2.listOf(new String[]{"0", "00", "DEL", "="})});
@@ -145,7 +145,7 @@ public final class UiContentLambda implements BinaryCallback {
                     composer.startReplaceGroup(-850231406);
                     for (List list : (List<List>) listOf) {
                         FillModifier rowModifier = Modifiers.fill;
-                        RowPolicy placement = RowPolicies.create(new SizeSpec(6.0f, new Checks((byte) 8)), Cache.alignCenter, composer, 6);
+                        RowPolicy placement = RowPolicies.create(new Spacing(6.0f, new Checks((byte) 8)), Alignments.centerVertically, composer, 6);
                         int rowHashCode = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
                         ComposeModifier rowComposed = ComposeUtils.composeSingle(composer, rowModifier);
@@ -164,7 +164,7 @@ public final class UiContentLambda implements BinaryCallback {
                         composer.startReplaceGroup(1306453118);
                         // Keys are emitted left to right in list order.
                         for (String str : (List<String>) list) {
-                            ButtonStyle buttonStyle = new ButtonStyle(1.0f, true);
+                            WeightModifier buttonStyle = new WeightModifier(1.0f, true);
                             // The click handler is rebuilt when keyState is a different instance
                             // or the label changes; using | instead of || makes both changed calls
                             // run, and each call advances the composer's slot reading.
@@ -197,19 +197,19 @@ public final class UiContentLambda implements BinaryCallback {
                 ProgressTracker painterSlot = ProgressSlots.painter;
                 // captured0 is a loading flag, captured1 a list of BatchUploadTaskInfo, and
                 // captured2 a Context used for the status and time strings.
-                ReadableValue loading = (MutableValue) captured0;
-                ReadableValue tasks = (MutableValue) captured1;
+                MutableValue loading = (MutableValue) captured0;
+                MutableValue tasks = (MutableValue) captured1;
                 Context context = (Context) captured2;
                 Composer composer = (Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                ProtoSource protoSource = Cache.alignStart;
+                HorizontalAlign protoSource = Alignments.START;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // Column whose modifier comes from PreferencesHelper's current value; its
                     // content has three forms: a spinner while loading, a message for a null or
                     // empty list, and otherwise one block per task.
                     ComposeModifier themed = PreferencesHelper.themed(modifierBase, PreferencesHelper.current(composer), true);
-                    Arrangement arrangement = Arrangements.start;
-                    Painter create = Shapes.create(arrangement, protoSource, composer, 0);
+                    VerticalArrangement arrangement = Arrangements.TOP;
+                    zq1 create = ColumnPolicies.create(arrangement, protoSource, composer, 0);
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
                     ComposeModifier composeSingle = ComposeUtils.composeSingle(composer, themed);
@@ -231,7 +231,7 @@ public final class UiContentLambda implements BinaryCallback {
                         composer.startReplaceGroup(1842312703);
                         // Full-width row with a minimum height of 20, centering a 24-unit spinner.
                         ComposeModifier sizeIn = RenderFactory.sizeIn(Modifiers.fill, 0.0f, 20.0f, 1);
-                        Alignment alignment = Cache.alignCenter;
+                        VerticalAlignment alignment = Alignments.centerVertically;
                         RowPolicy placement = RowPolicies.create(Arrangements.center, alignment, composer, 6);
                         int rowHashCode = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
@@ -246,7 +246,7 @@ public final class UiContentLambda implements BinaryCallback {
                         ComposeSlots.set(localsSlot, composer, rowLocalMap);
                         ErrorFactory.setKey(rowHashCode, composer, keySlot, composer);
                         ComposeSlots.set(modifierSlot, composer, rowComposed);
-                        Spinner.show(Modifiers.size(modifierBase, 24.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
+                        ProgressKt.progress(Modifiers.size(modifierBase, 24.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
                         composer.endGroup(true);
                         composer.endGroup(false);
                     } else {
@@ -256,9 +256,9 @@ public final class UiContentLambda implements BinaryCallback {
                         if (collection == null || collection.isEmpty()) {
                             composer.startReplaceGroup(1842640559);
                             String text = StringResources.getText(R.string.comp_upload_empty, composer);
-                            StyleSpec styleSpec = ((ThemeStyles) composer.consume(ThemeKeys.key)).bodyText;
+                            StyleSpec styleSpec = ((TypeScale) composer.consume(TextStyleLocal.INSTANCE)).bodyStyle;
                             long textColor = ((ConfigValue) composer.consume(LocalConfigKey.key)).textColor;
-                            TextComponents.text(text, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, styleSpec, composer, 0, 0, 131066);
+                            TextComposables.text(text, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, styleSpec, composer, 0, 0, 131066);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(1842958185);
@@ -268,7 +268,7 @@ public final class UiContentLambda implements BinaryCallback {
                             list.getClass();
                             for (ParseSyncManager.BatchUploadTaskInfo batchUploadTaskInfo : (List<ParseSyncManager.BatchUploadTaskInfo>) list) {
                                 ComposeModifier itemPadding = RenderFactory.sizeIn(modifierBase, 0.0f, 6.0f, 1);
-                                Painter itemColumn = Shapes.create(arrangement, protoSource, composer, 0);
+                                zq1 itemColumn = ColumnPolicies.create(arrangement, protoSource, composer, 0);
                                 int itemHashCode = Long.hashCode(composer.compositeKeyHash);
                                 CompositionLocalMap itemLocalMap = composer.currentCompositionLocalMap();
                                 ComposeModifier itemComposed = ComposeUtils.composeSingle(composer, itemPadding);
@@ -332,7 +332,7 @@ public final class UiContentLambda implements BinaryCallback {
                                 // The bold heading joins the status text and requestId with " · ";
                                 // for example, status "failed" with requestId "r1" gives the
                                 // localized failed text, then " · ", then "r1".
-                                TextComponents.text(TextJoiner.join(status, " · ", batchUploadTaskInfo.requestId), null, 0L, 0L, FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeStyles) composer.consume(ThemeKeys.key)).bodyText, composer, 1572864, 0, 131006);
+                                TextComposables.text(TextJoiner.join(status, " · ", batchUploadTaskInfo.requestId), null, 0L, 0L, TextWeight.BOLD, 0L, null, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(TextStyleLocal.INSTANCE)).bodyStyle, composer, 1572864, 0, 131006);
                                 // The counts are clamped: uploaded never drops below 0, and total
                                 // never drops below uploaded. Example: uploadedChunks 12 with
                                 // totalChunks 10 gives max 12 and total 12; uploadedChunks -3 with
@@ -382,9 +382,9 @@ public final class UiContentLambda implements BinaryCallback {
                                 // total, recordCount (which may be null) and the time text; the
                                 // string resource must use them in that order.
                                 String formatted = StringResources.getFormatted(R.string.comp_upload_progress_fmt, new Object[]{valueOf, Integer.valueOf(total), num, formatDateTime}, composer);
-                                StyleSpec smallStyle = ((ThemeStyles) composer.consume(ThemeKeys.key)).smallText;
+                                StyleSpec smallStyle = ((TypeScale) composer.consume(TextStyleLocal.INSTANCE)).smallStyle;
                                 long textColor = ((ConfigValue) composer.consume(LocalConfigKey.key)).textColor;
-                                TextComponents.text(formatted, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0, 131066);
+                                TextComposables.text(formatted, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0, 131066);
                                 // Closes this task's column node.
                                 composer.endGroup(true);
                             }
@@ -507,7 +507,7 @@ public final class UiContentLambda implements BinaryCallback {
                 int flags = ((Integer) arg2).intValue();
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // Column with 10-unit spacing holding the name, keywords and days inputs.
-                    Painter create = Shapes.create(new SizeSpec(10.0f, new Checks((byte) 8)), Cache.alignStart, composer, 6);
+                    zq1 create = ColumnPolicies.create(new Spacing(10.0f, new Checks((byte) 8)), Alignments.START, composer, 6);
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
                     ComposeModifier composeSingle = ComposeUtils.composeSingle(composer, modifierBase);

@@ -400,9 +400,9 @@ public final class ValueHolder2 implements RegistrationListener, SaveCallback, R
      * implementations. After that it reports interfaces or abstract classes, and finally returns a
      * fallback creator when allowFallback is true, or an error creator when it is false.
      */
-    public ObjectCreator createInstanceCreator(TypeDescriptor typeDescriptor, boolean allowFallback) {
-        Type type = typeDescriptor.type;
-        Class cls = typeDescriptor.rawType;
+    public ObjectCreator createInstanceCreator(com.google.gson.reflect.TypeToken typeDescriptor, boolean allowFallback) {
+        Type type = typeDescriptor.getType();
+        Class cls = typeDescriptor.getRawType();
         Map map = (Map) this.first;
         Object registered = map.get(type);
         TypedDispatcher dispatcher = null;

@@ -47,7 +47,7 @@ public class WebLoginScannerActivity extends BaseActivity {
 
     
     // 结果码
-    private static final int RESULT_NONE = Activity.RESULT_CANCELED;
+    public static final int RESULT_NONE = Activity.RESULT_CANCELED;
     
     // 震动器
     public Vibrator vibrator;

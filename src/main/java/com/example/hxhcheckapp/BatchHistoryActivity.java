@@ -64,11 +64,11 @@ public class BatchHistoryActivity extends BaseActivity {
 
         // Toolbar
         Toolbar toolbar = findViewById(R.id.check_toolbar);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         // The action bar can be absent, so it is configured only when present.
-        if (getActionBarCompat() != null) {
-            getActionBarCompat().setDisplayHomeAsUpEnabled(true);
-            getActionBarCompat().applyDefaults();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new ClickDispatcher(this, (byte) 1));
 

@@ -79,10 +79,10 @@ public class CheckBatchDiffActivity extends BaseActivity {
         setContentView(R.layout.check_activity_batch_diff);
 
         Toolbar toolbar = findViewById(R.id.check_toolbar);
-        setupToolbar(toolbar);
-        if (getActionBarCompat() != null) {
-            getActionBarCompat().setDisplayHomeAsUpEnabled(true);
-            getActionBarCompat().applyDefaults();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, (byte) 0));
 

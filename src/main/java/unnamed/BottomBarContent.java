@@ -1,0 +1,33 @@
+/*
+ * The main form's bottom bar: the ui state's message and the button that adds the form's
+ * category.
+ */
+package unnamed;
+
+public final class BottomBarContent implements BinaryCallback {
+    public final pk3 scope;
+    public final ProductArchiveViewModel viewModel;
+    public final r05 uiState;
+    public final ProductFormState form;
+    public final byte kind;
+
+    public BottomBarContent(pk3 scope, ProductArchiveViewModel viewModel, r05 uiState, ProductFormState form, byte kind) {
+        this.scope = scope;
+        this.viewModel = viewModel;
+        this.uiState = uiState;
+        this.form = form;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object c, Object changed) {
+        Composer composer = (Composer) c;
+        Object message = ((CategoryState) uiState.getValue()).message;
+        MainDialogs.row(composer, () -> {
+            MainDialogs.text(composer, message instanceof ErrorEvent ? ((ErrorEvent) message).message : message);
+            MainDialogs.button(composer, (mc3) () -> { viewModel.addEntry(form.category); return kotlin.Unit.INSTANCE; },
+                    mea.b(android.R.string.ok, composer));
+        });
+        return null;
+    }
+}

@@ -1,0 +1,95 @@
+/*
+ * Confirm buttons of the team screen's dialogs. Kinds 0 (dissolve) and 1 (leave) take the user
+ * out of the team through TeamDialogsKt.leaveTeam (the server dissolves a team whose last admin
+ * leaves), clear the stored team and go back; a failure is reported through the message
+ * callback. Kind 2 is the invite QR dialog's refresh button: it makes a new QR code.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import com.example.hxhapp.R;
+
+import kotlin.Unit;
+
+public final class ComposableAction implements BinaryCallback {
+    public final byte kind;
+    public final TaskScope scope;
+    public final ActionFunction onBack;
+    public final ConfigAction onMessage;
+    public final BinaryCallback onRefresh;
+    public final MutableValue dialog, busy, team, loading, status, qrImage, expiresAt, ready, failed;
+    public final ValueHolder3 session;
+    public final Context context;
+    public final String teamId;
+
+    public ComposableAction(byte kind, TaskScope scope, ActionFunction onBack, ConfigAction onMessage, BinaryCallback onRefresh, MutableValue dialog, MutableValue busy,
+            ValueHolder3 session, Context context, String teamId) {
+        this.kind = kind;
+        this.scope = scope;
+        this.onBack = onBack;
+        this.onMessage = onMessage;
+        this.onRefresh = onRefresh;
+        this.dialog = dialog;
+        this.busy = busy;
+        this.session = session;
+        this.context = context;
+        this.teamId = teamId;
+        team = loading = status = qrImage = expiresAt = ready = failed = null;
+    }
+
+    public ComposableAction(TaskScope scope, MutableValue ready, MutableValue failed, MutableValue team, MutableValue loading, MutableValue status, MutableValue qrImage,
+            MutableValue expiresAt, Context context) {
+        this.kind = 2;
+        this.scope = scope;
+        this.ready = ready;
+        this.failed = failed;
+        this.team = team;
+        this.loading = loading;
+        this.status = status;
+        this.qrImage = qrImage;
+        this.expiresAt = expiresAt;
+        this.context = context;
+        onBack = null;
+        onMessage = null;
+        onRefresh = null;
+        dialog = busy = null;
+        session = null;
+        teamId = null;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        if (kind == 2) {
+            TransitionDefaults.button(composer, R.string.team_invite_refresh_qr, (ActionFunction) () -> {
+                TeamInfo info = (TeamInfo) team.getValue();
+                if (info != null) {
+                    TeamDialogsKt.generateQrCode(context, scope, team, loading, status, qrImage, expiresAt, ready, failed, info.getGroupId());
+                }
+                return Unit.INSTANCE;
+            }, !TransitionDefaults.on(loading));
+            return Unit.INSTANCE;
+        }
+        int label = kind == 0 ? R.string.team_exit_dissolve : R.string.team_exit_leave_confirm_btn;
+        TransitionDefaults.button(composer, label, (ActionFunction) () -> {
+            busy.setValue(Boolean.TRUE);
+            String userId = session.userId();
+            TransitionDefaults.io(() -> {
+                KeyValuePair result = TeamDialogsKt.leaveTeam(context, teamId, userId);
+                TransitionDefaults.main(() -> {
+                    busy.setValue(Boolean.FALSE);
+                    dialog.setValue(Boolean.FALSE);
+                    if (Boolean.TRUE.equals(result.first)) {
+                        PreferenceHelper2.get(context).edit().remove("current_team_id").remove("current_team_name").remove("is_admin").apply();
+                        onBack.invoke();
+                    } else {
+                        Object text = result.second;
+                        onMessage.invoke(text == null || text.toString().isEmpty() ? context.getString(R.string.comp_team_left_cloud_fail) : text);
+                    }
+                });
+            });
+            return Unit.INSTANCE;
+        }, !TransitionDefaults.on(busy));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * The team security screen's fixed dialog slots: titles and texts of its screen and password dialogs.
+ */
+package unnamed;
+
+import com.example.hxhapp.R;
+
+public final class DialogSlots {
+    public static final ScopeLambda topBarProps = TransitionDefaults.slot(R.string.team_security_button);
+    public static final ScopeLambda fabProps = TransitionDefaults.slot(R.string.team_invite_password_required_title);
+    public static final ScopeLambda snackProps = TransitionDefaults.slot(R.string.team_invite_password_required_text);
+    public static final ScopeLambda drawerProps = TransitionDefaults.slot(R.string.team_security_label_admin_password);
+    public static final ScopeLambda InviteBody = TransitionDefaults.slot(R.string.comp_invite_code_label);
+
+    private DialogSlots() {
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * The first card of the main form: the area with its pick and add buttons, the barcode and the
+ * product name.
+ */
+package unnamed;
+
+import com.example.hxhapp.R;
+
+public final class FormCardContent implements BinaryCallback {
+    public final pk3 scope;
+    public final mc3 onMore;
+    public final r05 showHelpDialog, uiState, showPrimaryInputDialog;
+    public final ProductFormState form;
+    public final ProductArchiveViewModel viewModel;
+
+    public FormCardContent(pk3 scope, mc3 onMore, r05 showHelpDialog, ProductFormState form, r05 uiState,
+            ProductArchiveViewModel viewModel, r05 showPrimaryInputDialog) {
+        this.scope = scope;
+        this.onMore = onMore;
+        this.showHelpDialog = showHelpDialog;
+        this.form = form;
+        this.uiState = uiState;
+        this.viewModel = viewModel;
+        this.showPrimaryInputDialog = showPrimaryInputDialog;
+    }
+
+    @Override
+    public Object invoke(Object c, Object changed) {
+        Composer composer = (Composer) c;
+        MainDialogs.row(composer, () -> {
+            MainDialogs.text(composer, mea.b(R.string.screen_main_select_area, composer) + ": " + (form.area == null ? "" : form.area));
+            MainDialogs.button(composer, onMore, "…");
+            MainDialogs.button(composer, (mc3) () -> { showPrimaryInputDialog.setValue(Boolean.TRUE); return kotlin.Unit.INSTANCE; }, "+");
+        });
+        MainDialogs.field(composer, "", form.barcode, viewModel, 0x2);
+        MainDialogs.field(composer, mea.b(R.string.screen_main_name_label, composer), form.productName, viewModel, 0x4);
+        return null;
+    }
+}

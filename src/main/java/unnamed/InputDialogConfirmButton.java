@@ -1,0 +1,33 @@
+/*
+ * The confirm button of the main screen's input dialogs: closes the dialog and hands the text to
+ * the view model, 1 as a new category, 2 as the supplier.
+ */
+package unnamed;
+
+public final class InputDialogConfirmButton implements BinaryCallback {
+    public final ProductArchiveViewModel viewModel;
+    public final r05 inputText, flag;
+    public final byte kind;
+
+    public InputDialogConfirmButton(ProductArchiveViewModel viewModel, r05 inputText, r05 flag, byte kind) {
+        this.viewModel = viewModel;
+        this.inputText = inputText;
+        this.flag = flag;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object c, Object changed) {
+        Composer composer = (Composer) c;
+        MainDialogs.button(composer, (mc3) () -> {
+            String text = ((String) inputText.getValue()).trim();
+            flag.setValue(Boolean.FALSE);
+            if (!text.isEmpty()) {
+                if (kind == 1) viewModel.addEntry(text);
+                else viewModel.setSupplier(text);
+            }
+            return kotlin.Unit.INSTANCE;
+        }, mea.b(android.R.string.ok, composer));
+        return null;
+    }
+}

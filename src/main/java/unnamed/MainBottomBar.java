@@ -1,0 +1,32 @@
+/*
+ * The main screen's bottom bar: switches the view model between the entry form and the dashboard.
+ */
+package unnamed;
+
+import com.example.hxhapp.R;
+
+public final class MainBottomBar implements BinaryCallback {
+    public final pk3 scope;
+    public final ProductArchiveViewModel viewModel;
+    public final r05 uiState;
+    public final byte kind;
+
+    public MainBottomBar(pk3 scope, ProductArchiveViewModel viewModel, r05 uiState, byte kind) {
+        this.scope = scope;
+        this.viewModel = viewModel;
+        this.uiState = uiState;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object c, Object changed) {
+        Composer composer = (Composer) c;
+        MainDialogs.row(composer, () -> {
+            MainDialogs.button(composer, (mc3) () -> { viewModel.setTab(false); return kotlin.Unit.INSTANCE; },
+                    mea.b(R.string.screen_main_name_label, composer));
+            MainDialogs.button(composer, (mc3) () -> { viewModel.setTab(true); return kotlin.Unit.INSTANCE; },
+                    mea.b(R.string.screen_main_title_stats, composer));
+        });
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * The main scaffold's body: the main form, with the content callbacks it takes; the rest are kept
+ * for the screens the body leads to.
+ */
+package unnamed;
+
+public final class MainScaffoldContent implements BinaryCallback {
+    public final ProductArchiveViewModel viewModel;
+    public final r05 uiState, currentScreen, showLauncherDialog;
+    public final mc3 onContentAction, onContentSecondaryAction, onContentExtraAction, onContentListAction,
+            onSharedSettingsAction, onBackupExportAction, onBackupImportAction, onContentDetailAction,
+            onTopBarContentAction, onSettingsContentAction, onTopBarAction, onContentDialogAction;
+
+    public MainScaffoldContent(ProductArchiveViewModel viewModel, r05 uiState, mc3 onContentAction,
+            mc3 onContentSecondaryAction, mc3 onContentExtraAction, r05 currentScreen, mc3 onContentListAction,
+            mc3 onSharedSettingsAction, mc3 onBackupExportAction, mc3 onBackupImportAction, mc3 onContentDetailAction,
+            mc3 onTopBarContentAction, mc3 onSettingsContentAction, mc3 onTopBarAction, mc3 onContentDialogAction,
+            r05 showLauncherDialog) {
+        this.viewModel = viewModel;
+        this.uiState = uiState;
+        this.onContentAction = onContentAction;
+        this.onContentSecondaryAction = onContentSecondaryAction;
+        this.onContentExtraAction = onContentExtraAction;
+        this.currentScreen = currentScreen;
+        this.onContentListAction = onContentListAction;
+        this.onSharedSettingsAction = onSharedSettingsAction;
+        this.onBackupExportAction = onBackupExportAction;
+        this.onBackupImportAction = onBackupImportAction;
+        this.onContentDetailAction = onContentDetailAction;
+        this.onTopBarContentAction = onTopBarContentAction;
+        this.onSettingsContentAction = onSettingsContentAction;
+        this.onTopBarAction = onTopBarAction;
+        this.onContentDialogAction = onContentDialogAction;
+        this.showLauncherDialog = showLauncherDialog;
+    }
+
+    @Override
+    public Object invoke(Object c, Object changed) {
+        MainScreensKt.MainContent(viewModel, onContentAction, onContentSecondaryAction, (je3) c, 0);
+        return null;
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * The main screen's top bar: the title and the buttons to the settings and backup screens and the
+ * two top bar callbacks.
+ */
+package unnamed;
+
+import com.example.hxhapp.R;
+
+public final class MainTopBar implements BinaryCallback {
+    public final r05 uiState, currentScreen;
+    public final mc3 onTopBarAction, onTopBarContentAction;
+    public final pk3 scope;
+    public final ProductArchiveViewModel viewModel;
+
+    public MainTopBar(r05 uiState, mc3 onTopBarAction, mc3 onTopBarContentAction, pk3 scope,
+            ProductArchiveViewModel viewModel, r05 currentScreen) {
+        this.uiState = uiState;
+        this.onTopBarAction = onTopBarAction;
+        this.onTopBarContentAction = onTopBarContentAction;
+        this.scope = scope;
+        this.viewModel = viewModel;
+        this.currentScreen = currentScreen;
+    }
+
+    @Override
+    public Object invoke(Object c, Object changed) {
+        Composer composer = (Composer) c;
+        MainDialogs.row(composer, () -> {
+            MainDialogs.text(composer, mea.b(R.string.app_name, composer));
+            MainDialogs.button(composer, onTopBarContentAction, "↻");
+            MainDialogs.button(composer, onTopBarAction, "⋮");
+            MainDialogs.button(composer, (mc3) () -> { currentScreen.setValue("BACKUP"); return kotlin.Unit.INSTANCE; }, "⇅");
+            MainDialogs.button(composer, (mc3) () -> { currentScreen.setValue("SETTINGS"); return kotlin.Unit.INSTANCE; }, "⚙");
+        });
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * The options card: the returnable choice and the quantity, with the button that opens the second
+ * input dialog.
+ */
+package unnamed;
+
+public final class OptionsCardContent implements BinaryCallback {
+    public final ProductFormState form;
+    public final ProductArchiveViewModel viewModel;
+    public final r05 uiState, showOptionsDialog, showSecondaryInputDialog;
+    public final pk3 scope;
+
+    public OptionsCardContent(ProductFormState form, ProductArchiveViewModel viewModel, r05 uiState, pk3 scope,
+            r05 showOptionsDialog, r05 showSecondaryInputDialog) {
+        this.form = form;
+        this.viewModel = viewModel;
+        this.uiState = uiState;
+        this.scope = scope;
+        this.showOptionsDialog = showOptionsDialog;
+        this.showSecondaryInputDialog = showSecondaryInputDialog;
+    }
+
+    @Override
+    public Object invoke(Object c, Object changed) {
+        Composer composer = (Composer) c;
+        MainDialogs.row(composer, () -> {
+            MainDialogs.field(composer, "", form.returnable, viewModel, 0x40);
+            MainDialogs.button(composer, (mc3) () -> { showSecondaryInputDialog.setValue(Boolean.TRUE); return kotlin.Unit.INSTANCE; }, "+");
+        });
+        MainDialogs.field(composer, "", form.quantity, viewModel, 0x200);
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * A card of the main form: 0 (built with the context) the production and expiration dates, 2 the
+ * shelf life unit and the last validation error.
+ */
+package unnamed;
+
+import android.content.Context;
+
+public final class SectionCardContent implements BinaryCallback {
+    public final ProductFormState form;
+    public final Context context;
+    public final ProductArchiveViewModel viewModel;
+    public final pk3 scope;
+    public final byte kind;
+
+    public SectionCardContent(ProductFormState form, Context context, ProductArchiveViewModel viewModel) {
+        this.form = form;
+        this.context = context;
+        this.viewModel = viewModel;
+        this.scope = null;
+        this.kind = 0;
+    }
+
+    public SectionCardContent(ProductFormState form, ProductArchiveViewModel viewModel, pk3 scope, byte kind) {
+        this.form = form;
+        this.context = null;
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object c, Object changed) {
+        Composer composer = (Composer) c;
+        if (kind == 0) {
+            MainDialogs.field(composer, "", form.productionDate, viewModel, 0x80);
+            MainDialogs.field(composer, "", form.expirationDate, viewModel, 0x100);
+        } else {
+            MainDialogs.field(composer, "", form.shelfLifeUnit, viewModel, 0x20);
+            if (form.validationError != null) {
+                MainDialogs.text(composer, form.validationError);
+            }
+        }
+        return null;
+    }
+}

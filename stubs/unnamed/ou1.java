@@ -1,0 +1,7 @@
+/*
+ * A composable lambda as the screens hold it (the renamed ComposableLambda); ScopeLambda is one.
+ */
+package unnamed;
+
+public interface ou1 {
+}
