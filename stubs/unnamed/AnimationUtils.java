@@ -1,4 +1,4 @@
-/* Compose's animateDpAsState and animateFloatAsState (renamed): hand on to the served animateFloatAsState. */
+/* Compose's animateDpAsState and animateFloatAsState (renamed): hand on to the served animateFloatAsState; animateColor to ColorAnimations. */
 package unnamed;
 
 import androidx.compose.animation.core.AnimateAsStateKt;
@@ -16,5 +16,10 @@ public final class AnimationUtils {
     public static AnimatedState animateVectorFloatAsState(float target, TweenSpec spec, String label, Composer composer, int changed, int defaults) {
         State<Float> state = AnimateAsStateKt.animateFloatAsState(target, spec.real, 0.01F, label, null, composer.real, 0, 0);
         return state::getValue;
+    }
+
+    /* animateColorAsState: the state gives HashSeeds. */
+    public static AnimatedState animateColor(long target, TweenSpec spec, Composer composer, int changed, int defaults) {
+        return ColorAnimations.animate(target, spec, composer, changed, defaults)::getValue;
     }
 }

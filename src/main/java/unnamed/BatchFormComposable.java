@@ -414,7 +414,7 @@ public final class BatchFormComposable implements BinaryCallback {
                         }
                         ActionFunction onClick = (ActionFunction) submit;
                         PaddingSpec padding = ButtonStyles.CONTENT_PADDING;
-                        Buttons.button(onClick, null, false, null,
+                        ComposeComponents.button(onClick, null, false, null,
                                 ButtonStyles.colors(((ColorScheme) composer.consume(ColorSchemes.LOCAL)).accent, 0L,
                                         composer, 14),
                                 null, null, null, ButtonContents.LABEL, composer, 805306368, 494);

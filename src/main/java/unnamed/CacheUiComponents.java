@@ -668,7 +668,7 @@ public abstract class CacheUiComponents implements UiComponent {
                 borderTarget = ThemeChecks.isDarkTheme(composer) ? ColorTokens.ON_DARK : ColorTokens.ON_LIGHT;
                 composer.end(false);
             }
-            AnimatedState borderColor = ProfileSettings.animateColor(borderTarget, AnimationSpecs.easedTween(200, 6, null), composer, 432, 8);
+            AnimatedState borderColor = AnimationUtils.animateColor(borderTarget, AnimationSpecs.easedTween(200, 6, null), composer, 432, 8);
             // Ordinals 0, 1 and 2 map to the safe, warning and danger end colours. Any other
             // ordinal goes to ErrorHandler.handleUnknown.
             int ordinal = expiryState.ordinal();

@@ -97,7 +97,7 @@ public final class ExportCallbacks implements BackgroundTask2, ValueProducer, an
                     String timestamp = DateFormats.DATE_TIME.format(LocalDateTime.now());
                     String archiveTitle = "" + timestamp.substring(0, 10).replace("-", "") + " " + timestamp.substring(11, 16);
                     ArchiveEntry archiveEntry = new ArchiveEntry(archiveTitle, timestamp, areaSummary, distinctBarcodes, recordCount, totalQuantity, recordsJson);
-                    ArchiveDao archiveDao = AppDatabase.getInstance(checkBatchesFragment.requireContext()).archiveDao();
+                    CallbackWrapper archiveDao = AppDatabase.getInstance(checkBatchesFragment.requireContext()).archiveDao();
                     AppDatabase_Impl archiveDatabase = (AppDatabase_Impl) archiveDao.database;
                     if (((Integer) DatabaseTransaction.perform(archiveDatabase, true, false, new DatabaseAction((byte) 6))).intValue() >= 10) {
                         DatabaseTransaction.perform(archiveDatabase, false, true, new DatabaseAction((byte) 5));

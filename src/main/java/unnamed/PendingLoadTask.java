@@ -263,7 +263,7 @@ public final class PendingLoadTask implements Runnable {
             }
     }
     private void run14() {
-        ProductsFragment productsFragment = (ProductsFragment) ((BatchSearchWatcher) target).owner;
+        ProductsFragment productsFragment = (ProductsFragment) ((BatchSearchWatcher) target).target;
         productsFragment.runBatchSearch();
     }
     private void run15() {

@@ -7,7 +7,7 @@ public final class RequestState2 {
     public BinaryCallback callback;
     public int sequence;
     public ResultSink sink;
-    public ProbingHashMap filter;
+    public androidx.collection.MutableObjectIntMap<Object> filter;
     public RequestOwner owner;
     public StateListener listener;
     public int flags;

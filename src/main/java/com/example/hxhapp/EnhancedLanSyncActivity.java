@@ -73,6 +73,7 @@ import unnamed.DialogShowListener;
 import unnamed.ListItemClickHandler;
 import unnamed.PreferencesHelper;
 import unnamed.ProductBatch;
+import unnamed.ProgressAdapter;
 import unnamed.ScanResultParser;
 import unnamed.SensorSupplier;
 import unnamed.SessionManager2;
