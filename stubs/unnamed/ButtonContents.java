@@ -1,4 +1,4 @@
-/* The batch form's submit button label: the confirm text. */
+/* The confirm button labels (batch form submit, area pick): the confirm text. */
 package unnamed;
 
 import com.example.hxhapp.R;
@@ -10,6 +10,8 @@ public final class ButtonContents {
                         HashSeeds.UNSPECIFIED, TextUnits.UNSPECIFIED, null, null, 1);
                 return kotlin.Unit.INSTANCE;
             });
+
+    public static final ScopeLambda CONFIRM_CONTENT = LABEL;
 
     private ButtonContents() {}
 }

@@ -19,7 +19,7 @@ public final class AudioRestrictionController {
     public final CopyOnWriteArrayList listeners;
 
     public AudioRestrictionController(ControllerContext controllerContext, EventBus eventBus, ConfigSource configSource) {
-        this.scope = PreferenceHelper.create(FlowBuilder.combine(new NeverRetryFailure(configSource), FlowBuilder.combine(controllerContext.flow, new CoroutineName("CXCP-AudioRestrictionControllerImpl"))));
+        this.scope = PreferenceHelper.createScope(FlowBuilder.combine(new NeverRetryFailure(configSource), FlowBuilder.combine(controllerContext.flow, new CoroutineName("CXCP-AudioRestrictionControllerImpl"))));
         this.dispatcher = new SessionManager2((byte) 7);
         this.lock = new Object();
         this.restrictionMap = new LinkedHashMap();

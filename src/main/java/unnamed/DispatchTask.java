@@ -125,7 +125,7 @@ public final class DispatchTask implements BackgroundTask2, EncryptionRecord, Fa
      * path and the argument as its POSIX attributes.
      */
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws IOException {
         return PathUtils.deleteFile((Path) this.second, (LinkOption[]) this.target, (DeleteOption[]) this.first);
     }
 

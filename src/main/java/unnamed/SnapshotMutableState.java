@@ -16,7 +16,7 @@ public abstract class SnapshotMutableState extends StateRecordBase implements Mu
         // The first record carries the current snapshot's id. Outside the global snapshot, a
         // second record with id 1 and the same value is chained behind it.
         TimedValue2 record = new TimedValue2(snapshot.getId(), value);
-        if (!(snapshot instanceof GlobalSnapshot)) {
+        if (!(snapshot.real instanceof androidx.compose.runtime.snapshots.GlobalSnapshot)) {
             record.next = new TimedValue2(1L, value);
         }
         this.current = record;

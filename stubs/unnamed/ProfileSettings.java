@@ -1,6 +1,6 @@
 /*
- * Default factories of the screens' composition local keys, by kind: kind 0 (the host view key,
- * SharedHolder) has no default, so reading it outside a provider fails, as does any other kind.
+ * Stand-in for Compose UI's composition local defaults (renamed), by kind: kind 0 (the host view
+ * key, SharedHolder) has no default, so reading it outside a provider fails, as does any other kind.
  */
 package unnamed;
 
