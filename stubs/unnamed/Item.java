@@ -1,6 +1,7 @@
 /*
  * A measurable child in a layout (the renamed Measurable). Measuring and intrinsic sizes belong
- * to the implementing node; an item that is not one refuses them.
+ * to the implementing node; an item that is not one refuses them. A pointer change also travels
+ * as an Item: its position and consume() belong to the implementing change.
  */
 package unnamed;
 
@@ -23,5 +24,13 @@ public interface Item {
 
     default int maxIntrinsic(int size) {
         throw new UnsupportedOperationException("not measurable");
+    }
+
+    default long position() {
+        throw new UnsupportedOperationException("not a pointer change");
+    }
+
+    default void consume() {
+        throw new UnsupportedOperationException("not a pointer change");
     }
 }

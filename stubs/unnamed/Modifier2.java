@@ -19,7 +19,7 @@ public class Modifier2 extends qw4 {
         return enabled;
     }
 
-    public Object textFieldValue() {
-        return value;
+    public TextFieldValue textFieldValue() {
+        return (TextFieldValue) value;
     }
 }

@@ -20,9 +20,11 @@ public class ModuleServiceProxy {
         return parcel;
     }
 
-    public void transactOneway(int code, Parcel data) throws RemoteException {
+    public void transactOneway(int code, Parcel data) {
         try {
             remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw e.rethrowAsRuntimeException();
         } finally {
             data.recycle();
         }

@@ -6,11 +6,13 @@ package unnamed;
 
 public final class TextFieldValue {
     public final AnnotatedText text;
+    public final AnnotatedText annotatedString;
     public final long selection;
     public final TextRange composition;
 
     public TextFieldValue(AnnotatedText text, long selection, TextRange composition) {
         this.text = text;
+        this.annotatedString = text;
         this.selection = selection;
         this.composition = composition;
     }

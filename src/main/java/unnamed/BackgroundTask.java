@@ -77,7 +77,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class BackgroundTask implements Runnable {
     /**
-     * Selects the branch in run(). Values 0 to 24 have dedicated cases, and any other value falls
+     * Selects the branch in run(). Values 0 to 25 have dedicated cases, and any other value falls
      * through to the default web-login branch.
      */
     public final byte kind;
@@ -100,6 +100,11 @@ public final class BackgroundTask implements Runnable {
         this.firstArg = firstArg;
         this.secondArg = secondArg;
         this.callback = callback;
+    }
+
+    /** Kind 25 (the caller's variant 3): loads the session action's configuration, then runs done. */
+    public BackgroundTask(SessionAction action, Runnable done, byte variant) {
+        this(action, null, null, done, (byte) 25);
     }
 
     /**
@@ -1301,6 +1306,11 @@ public final class BackgroundTask implements Runnable {
             break;
             case 24: {
                 importCsvBatches();
+            }
+            break;
+            case 25: {
+                ((ConfigSource) ((SessionAction) this.owner).argument).getConfig();
+                ((Runnable) this.callback).run();
             }
             break;
             default: {

@@ -190,7 +190,7 @@ public abstract class CacheUiComponents implements UiComponent {
                 // The result's state is overwritten with the shared DatePickerState on every pass,
                 // so the dialog always reads the same picker state object.
                 ComposeResult result = (ComposeResult) ComposeRunner.runCompose(inputs, saver, (ActionFunction) rememberedFactory, composer, 0);
-                ((SnapshotMutableState) result.state).setValue(datePickerState);
+                ((MutableValue) result.state).setValue(datePickerState);
                 Object rememberedFormat = composer.rememberedValue();
                 // The formatter uses the pattern yyyy-MM-dd with Locale.CHINA. It is created once
                 // and reused by the confirm content when turning the picked date into text for
@@ -821,7 +821,7 @@ public abstract class CacheUiComponents implements UiComponent {
                 composer.startReplaceGroup(6893481);
                 Object rememberedClick = composer.rememberedValue();
                 if (rememberedClick == ComposeConstants.EMPTY) {
-                    rememberedClick = new ClickHandler((byte) 20);
+                    rememberedClick = new SwitchValueFunction((byte) 20);
                     composer.updateRememberedValue(rememberedClick);
                 }
                 clickAction = (ActionFunction) rememberedClick;

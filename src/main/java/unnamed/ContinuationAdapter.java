@@ -425,7 +425,7 @@ public final class ContinuationAdapter implements ConfigAction {
             case 24: {
                 Config config = (Config) this.target;
                 Item item = (Item) obj;
-                long position = item.position;
+                long position = item.position();
                 Modifier2 modifier2 = (Modifier2) config.state;
                 boolean handled = true;
                 TextLayoutHolder layoutHolder;

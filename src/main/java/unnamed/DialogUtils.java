@@ -49,6 +49,17 @@ public final class DialogUtils {
                 });
     }
 
+    /** A section: its bold title over its content, the content shown only while expanded. */
+    public static void b(boolean expanded, String title, ComposableFunction content, Composer composer, int changed) {
+        Nodes.layout(composer, 0x445562, Mods.fillMaxWidth(null), ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                Alignment.Companion.getStart(), composer.real, 0), () -> {
+                    Texts.text(composer, title, null, HashSeeds.UNSPECIFIED, TextUnits.UNSPECIFIED, FontWeight.Companion.getBold(), null, 0);
+                    if (expanded) {
+                        Nodes.content(content, null, composer);
+                    }
+                });
+    }
+
     private static StyleKey scanIcon;
 
     /** The scan-to-join icon: a plain square frame with a bar across, built once and cached. */

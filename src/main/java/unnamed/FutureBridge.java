@@ -63,6 +63,11 @@ public final class FutureBridge {
         return new Adapted(future);
     }
 
+    /* The same future, held as a FutureResult (the camera controller's shutdown future). */
+    public static FutureResult getFuture(CompleterResolver resolver) {
+        return new FutureResult(adapt(resolver));
+    }
+
     static final class Adapted implements AsyncResult {
         final ResultFuture future;
 

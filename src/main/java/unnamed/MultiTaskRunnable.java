@@ -110,7 +110,7 @@ public final class MultiTaskRunnable implements ActionFunction {
                 loading.setValue(Boolean.TRUE);
                 mutableValue2.setValue(null);
                 mutableValue3.setValue(null);
-                ResultCallback callback = new ResultCallback(context, loading, mutableValue3, mutableValue2, (byte) 1);
+                ResultCallback callback = new WebhookTestCallback(context, loading, mutableValue3, mutableValue2, (byte) 1);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("teamId", teamId);
                 map.put("deviceId", deviceId);

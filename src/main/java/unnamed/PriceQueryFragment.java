@@ -848,6 +848,17 @@ public class PriceQueryFragment extends androidx.fragment.app.Fragment {
                 .show();
     }
 
+    /** The payment method chosen in the selection dialog becomes the single default line. */
+    public final void applySelection(SelectionItem selection) {
+        defaultPaymentMethod = selection.label;
+        paymentLines.clear();
+    }
+
+    /** Rebuilds the payment summary and button text after a selection. */
+    public final void refreshView() {
+        updatePaymentSummary();
+    }
+
     /**
      * In split mode the lines are kept and only the text is refreshed. With zero or one line, a
      * single default-method line is rebuilt with the current total, so a cart at 12.50 gives one

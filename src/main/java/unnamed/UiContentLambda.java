@@ -454,7 +454,7 @@ public final class UiContentLambda implements BinaryCallback {
             case 5:
                 // Forwards the expiry status, the Long value and the modifier with
                 // ChangedFlags.update(1).
-                CacheUiComponents.showExpiryStatus((ExpiryStatus) captured0, (Long) captured1, (ComposeModifier) captured2, (Composer) arg1, ChangedFlags.update(1));
+                CacheUiComponents.showExpiryStatus((ExpiryState) captured0, (Long) captured1, (ComposeModifier) captured2, (Composer) arg1, ChangedFlags.update(1));
                 return unit;
             case 6:
                 CacheUiComponents.showAnimatedPanel((InfoMessage) captured0, (ActionFunction) captured1, (ComposeModifier) captured2, (Composer) arg1, ChangedFlags.update(9));
@@ -468,7 +468,7 @@ public final class UiContentLambda implements BinaryCallback {
             case 9:
                 // Forwards the view model and two actions to MainContent with
                 // ChangedFlags.update(393).
-                MainScreensKt.MainContent((ProductArchiveViewModel) captured0, (ActionFunction) captured1, (ActionFunction) captured2, (Composer) arg1, ChangedFlags.update(393));
+                MainScreensKt.MainContent((ProductArchiveViewModel) captured0, (mc3) captured1, (mc3) captured2, (je3) arg1, ChangedFlags.update(393));
                 return unit;
             case 10:
                 ButtonComponents.keyButton((String) captured0, (ComposeModifier) captured1, (ActionFunction) captured2, (Composer) arg1, ChangedFlags.update(1));

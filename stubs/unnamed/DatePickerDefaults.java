@@ -1,0 +1,10 @@
+/* Stand-in for Material3's DatePickerDefaults: the default colours and the shared picker state. */
+package unnamed;
+
+public final class DatePickerDefaults {
+    public static final DatePickerColors COLORS = new DatePickerColors();
+    public static final DatePickerState STATE = new DatePickerState();
+
+    private DatePickerDefaults() {
+    }
+}

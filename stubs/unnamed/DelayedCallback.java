@@ -1,0 +1,20 @@
+/*
+ * Stand-in for AndroidX's activity result contracts (renamed), chosen by kind: 3 asks for one
+ * runtime permission (RequestPermission); the others start an activity for its result.
+ */
+package unnamed;
+
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+public final class DelayedCallback {
+    public final byte kind;
+
+    public DelayedCallback(byte kind) {
+        this.kind = kind;
+    }
+
+    public ActivityResultContract<?, ?> contract() {
+        return kind == 3 ? new ActivityResultContracts.RequestPermission() : new ActivityResultContracts.StartActivityForResult();
+    }
+}
