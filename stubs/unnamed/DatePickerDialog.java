@@ -1,4 +1,4 @@
-/* Stand-in for Material3's DatePickerDialog: shows the picker content, then the dismiss and confirm buttons, with no window of its own. */
+/* Stand-in for Material3's DatePickerDialog: the alert dialog stand-in (ExitLambda) with the picker content as its body. */
 package unnamed;
 
 public final class DatePickerDialog {
@@ -7,8 +7,6 @@ public final class DatePickerDialog {
 
     public static void show(ActionFunction onDismiss, Object confirmButton, Object modifier, Object dismissButton, Object shape,
             Object tonalElevation, Object colors, Object content, Composer composer, int changed) {
-        Nodes.content(content, null, composer);
-        if (dismissButton != null) Nodes.content(dismissButton, null, composer);
-        Nodes.content(confirmButton, null, composer);
+        ExitLambda.dialog(onDismiss, confirmButton, modifier, dismissButton, null, content, shape, 0L, 0L, 0L, 0L, null, composer, 0, 0);
     }
 }

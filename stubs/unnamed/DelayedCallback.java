@@ -1,6 +1,6 @@
 /*
- * Stand-in for AndroidX's activity result contracts (renamed), chosen by kind: 3 asks for one
- * runtime permission (RequestPermission); the others start an activity for its result.
+ * Stand-in for AndroidX's activity result contracts (renamed), chosen by kind: 3 starts an
+ * activity for its result (StartActivityForResult); the others ask for one runtime permission.
  */
 package unnamed;
 
@@ -15,6 +15,6 @@ public final class DelayedCallback {
     }
 
     public ActivityResultContract<?, ?> contract() {
-        return kind == 3 ? new ActivityResultContracts.RequestPermission() : new ActivityResultContracts.StartActivityForResult();
+        return kind == 3 ? new ActivityResultContracts.StartActivityForResult() : new ActivityResultContracts.RequestPermission();
     }
 }

@@ -26,7 +26,7 @@ public final class CategoryState {
     public final Object semantics;
     public final Object products;
     public final Object batches;
-    public final Object searchQuery;
+    public final String searchQuery;
     public final DashboardStats dashboardStats;
     public final boolean teamMode;
     public final Object teamName;
@@ -62,7 +62,7 @@ public final class CategoryState {
     public final ReturnStatus returnStatus; public final MainSettings settings; public final Boolean resultFlag; public final boolean showStatusDialog, showConfirmDialog; public final Object statusDetail, statusValue; public final java.util.List primaryItems, secondaryItems;
 
     private CategoryState(Object[] v) {
-        values = v = java.util.Arrays.copyOf(v, Math.max(v.length, 51));
+        values = v = java.util.Arrays.copyOf(v, Math.max(v.length, 59));
         catalog = (Object) v[0];
         formValue = (Object) v[1];
         tab = (ProductTab) v[2];
@@ -78,7 +78,7 @@ public final class CategoryState {
         semantics = (Object) v[12];
         products = (Object) v[13];
         batches = (Object) v[14];
-        searchQuery = (Object) v[15];
+        searchQuery = v[15] instanceof String ? (String) v[15] : "";
         dashboardStats = (DashboardStats) v[16];
         teamMode = (Boolean) v[17];
         teamName = (Object) v[18];
@@ -115,6 +115,11 @@ public final class CategoryState {
     /* The state the screen starts with. */
     public static CategoryState initial() {
         return new CategoryState(new Object[]{null, null, null, null, null, null, null, null, null, false, false, false, null, null, null, null, null, false, null, 0, 0, 0, "", null, null, null, null, false, null, null, null, null, false, false, 0, null, false, null, null, false, null, 0L});
+    }
+
+    /* One slot's value; slots 51-58 hold the archive's filters and results (CategoryStateArchive.kt). */
+    public Object slot(int i) {
+        return values[i];
     }
 
     /* A copy with one slot changed. */

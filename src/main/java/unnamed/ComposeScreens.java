@@ -236,7 +236,7 @@ public abstract class ComposeScreens {
             }
             // Launcher results go to the remembered NotificationAction, which holds notifPrefs,
             // the context, the view model and the enabled state.
-            ActivityLauncher launcher = RememberHelper.rememberCallback(permissionContract, (ResultCallback) permissionCallback, composer);
+            ActivityLauncher2 launcher = RememberHelper.rememberCallback(permissionContract, (ResultCallback) permissionCallback, composer);
             Object personalSyncValue = composer.rememberedValue();
             if (personalSyncValue == empty) {
                 personalSyncValue = States.mutableStateOf(ParseSyncManager.isPersonalSyncEnabled(context));
@@ -287,7 +287,7 @@ public abstract class ComposeScreens {
                     0L,
                      null,
                     ComposableLambdaFactory.create(1600538996,
-                        new SettingsContent(
+                        new SettingsScreen(
                                 settingsCommonPrefs,
                                 defaultPrefs,
                                 datePickerStyle,

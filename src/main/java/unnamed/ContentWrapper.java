@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
 import kotlin.Unit;
 
 public final class ContentWrapper implements BinaryCallback {
@@ -26,10 +29,15 @@ public final class ContentWrapper implements BinaryCallback {
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         if (kind == 6) {
-            TextComposables.text(third, null, 0L, 0L, TextWeight.MEDIUM, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 131070);
-            TextComposables.text(second, null, ConfigValue.DEFAULT.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0,
-                    0, 131070);
+            Nodes.layout(c, 0x6c06, null, ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), c.real,
+                    0), () -> texts(c));
         }
         return Unit.INSTANCE;
+    }
+
+    private void texts(Composer c) {
+        TextComposables.text(third, null, 0L, 0L, TextWeight.MEDIUM, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 131070);
+        TextComposables.text(second, null, ConfigValue.DEFAULT.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0,
+                131070);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Dialog helpers: sets a boolean state, colours an auth dialog's buttons once shown, and draws
  * one option of a choice dialog (a clickable rounded card with a title and a hint), and the
- * scan-to-join icon.
+ * scan-to-join icon; b draws a titled section whose content shows while expanded.
  */
 package unnamed;
 

@@ -6,6 +6,9 @@
 package unnamed;
 
 import com.example.hxhapp.R;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
 import kotlin.Unit;
 
 public final class ExpiryCardContent implements BinaryCallback {
@@ -55,33 +58,38 @@ public final class ExpiryCardContent implements BinaryCallback {
         Composer c = (Composer) composer;
         ClickBoxes.box(c, 0x6c01, SizeModifiers.FILL_MAX_WIDTH, true, () -> onClick.invoke(batch), (BinaryCallback) (c2, ch) -> {
             Composer inner = (Composer) c2;
-            ClickBoxes.box(inner, 0x6c02, null, onEdit != null, () -> onEdit.invoke(batch), (BinaryCallback) (c3, ch3) -> {
-                TextComposables.text(batch.getProductName(), null, accentColor, 0L, TextWeight.MEDIUM, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, (Composer) c3, 0, 0, 131070);
-                return Unit.INSTANCE;
-            });
-            CacheUiComponents.showKeyValue(batch.getBarcode(), batch.getExpiryDate(), inner, 0);
-            CacheUiComponents.showExpiryStatus(expiryState, daysLeft, null, inner, 0);
-            float share = ((Number) shelfProgress.getValue()).floatValue();
-            ProgressBars.drawProgress(SizeModifiers.height(SizeModifiers.FILL_MAX_WIDTH, 4.0F),
-                    new ProgressStep(1, progressColor & 0x00FFFFFFFFFFFFFFL | 0x4000000000000000L, new AnimatableValue(share), false, 1,
-                            progressColor, progressColor), inner, 0);
-            boolean confirming = Boolean.TRUE.equals(confirmDelete.getValue());
-            AddButtons.textButton(() -> {
-                if (confirming) {
-                    confirmDelete.setValue(false);
-                    onDelete.invoke(batch);
-                } else {
-                    confirmDelete.setValue(true);
-                }
-                return Unit.INSTANCE;
-            }, null, true, null, null, null, (BinaryCallback) (c4, ch4) -> {
-                TextComposables.text(StringResources.getText(confirming ? R.string.dialog_delete_confirm_title : R.string.misc_delete,
-                        (Composer) c4), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) c4, 0, 0, 131070);
-                return Unit.INSTANCE;
-            }, inner, 0, 0);
+            Nodes.layout(inner, 0x6c03, SizeModifiers.FILL_MAX_WIDTH, ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getStart(), inner.real, 0), () -> body(inner));
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;
+    }
+
+    private void body(Composer inner) {
+        ClickBoxes.box(inner, 0x6c02, null, onEdit != null, () -> onEdit.invoke(batch), (BinaryCallback) (c3, ch3) -> {
+            TextComposables.text(batch.getProductName(), null, accentColor, 0L, TextWeight.MEDIUM, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, (Composer) c3, 0, 0, 131070);
+            return Unit.INSTANCE;
+        });
+        CacheUiComponents.showKeyValue(batch.getBarcode(), batch.getExpiryDate(), inner, 0);
+        CacheUiComponents.showExpiryStatus(expiryState, daysLeft, null, inner, 0);
+        float share = ((Number) shelfProgress.getValue()).floatValue();
+        ProgressBars.drawProgress(SizeModifiers.height(SizeModifiers.FILL_MAX_WIDTH, 4.0F),
+                new ProgressStep(1, HashSeeds.withAlpha(0.18F, progressColor), new AnimatableValue(share), false, 1,
+                        progressColor, progressColor), inner, 0);
+        boolean confirming = Boolean.TRUE.equals(confirmDelete.getValue());
+        AddButtons.textButton(() -> {
+            if (confirming) {
+                confirmDelete.setValue(false);
+                onDelete.invoke(batch);
+            } else {
+                confirmDelete.setValue(true);
+            }
+            return Unit.INSTANCE;
+        }, null, true, null, null, null, (BinaryCallback) (c4, ch4) -> {
+            TextComposables.text(StringResources.getText(confirming ? R.string.dialog_delete_confirm_title : R.string.misc_delete,
+                    (Composer) c4), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) c4, 0, 0, 131070);
+            return Unit.INSTANCE;
+        }, inner, 0, 0);
     }
 }

@@ -1,5 +1,7 @@
-/* A dialog's text field bound to one text state. */
+/* The add-area dialog's name field, bound to the entered text. */
 package unnamed;
+
+import com.example.hxhapp.R;
 
 import kotlin.Unit;
 
@@ -14,7 +16,12 @@ public final class FormattedDateTextComposable implements BinaryCallback {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        ActionCardBody.field(text, null, (Composer) composer);
+        Composer c = (Composer) composer;
+        TapHandler.textField((String) text.getValue(), (ConfigAction) value -> {
+            text.setValue(value);
+            return Unit.INSTANCE;
+        }, StringResources.stringResource(R.string.dialog_area_name_label, c), null,
+                StringResources.stringResource(R.string.dialog_area_name_ph_settings, c), null, null, true, false, null, c, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -163,7 +163,7 @@ public final class ImportViewModelAction implements Function1 {
                                 null, null, false, null, 0L, -1, 993)));
                         LaunchScope scope = ScopeProvider.getScope(viewModel1);
                         CoroutineDispatcherHolder dispatcher = DispatcherDefaults.DEFAULT;
-                        CoroutineLauncher.launch(scope, IoDispatcher2.dispatcher, null, new TotpLoadTask(viewModel1, file, text, null, (byte) 4), 2);
+                        CoroutineLauncher.launch(scope, IoDispatcher2.dispatcher, null, new ArchiveImportTask(viewModel1, file, text, null, (byte) 4), 2);
                     } else {
                         Object current2;
                         do {

@@ -50,6 +50,8 @@ public class ProductArchiveViewModel extends AndroidViewModel {
     public final StateView stateView = new StateView(uiState);
     public final ZipFileRepository archiveDao;
     public final Object catalogDao;
+    /* Where the expiry threshold (days) is kept; ReminderScheduler.daysOf reads it. */
+    public final Context daysConfig;
     public Job reloadJob;
     public File pendingImportFile;
 
@@ -57,6 +59,7 @@ public class ProductArchiveViewModel extends AndroidViewModel {
         super(application);
         this.application = application;
         this.context = application;
+        this.daysConfig = application;
         AppDatabase db = AppDatabase.getInstance(application);
         this.archiveDao = db.getProductBatchDao();
         this.catalogDao = db.getProductDao();

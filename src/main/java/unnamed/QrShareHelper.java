@@ -44,7 +44,8 @@ public final class QrShareHelper {
         }
     }
 
-    public static <T> T a(long color, Object composer) { return null; }
+    @SuppressWarnings("unchecked")
+    public static <T> T a(long color, Object composer) { return (T) oia.a(color, (Composer) composer); }
 
     public static <T> T cardColors(long color, Object composer) { return null; }
 

@@ -2,13 +2,20 @@
  * R8-merged holder. Kind 4 is an HTTP request builder (URL, method, headers) that HttpRequest
  * reads. Built from five values it is an untyped record: ParsedSettings reads the slots as
  * sequence, payload and pinned/archived/deleted flags, and the team watch screen stores its
- * snapshot list, item list, refreshing flag, context and error holder in the same slots.
+ * snapshot list, item list, refreshing flag, context and error holder in the same slots: as the
+ * reply of listProductBatchSnapshots it fills the snapshots and the watched item keys.
  */
 package unnamed;
 
-import java.util.LinkedHashMap;
+import android.content.Context;
 
-public class RawRecord {
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RawRecord implements ResultCallback3 {
     public final byte kind;
     public String url;
     public String method = "GET";
@@ -44,5 +51,43 @@ public class RawRecord {
     public RawRecord header(String name, String value) {
         headers.put(name, value);
         return this;
+    }
+
+    @Override
+    public void onResult(Map result) {
+        SnapshotStateList snapshots = (SnapshotStateList) sequence;
+        SnapshotStateList items = (SnapshotStateList) payload;
+        Object list = result != null ? result.get("snapshots") : null;
+        snapshots.clear();
+        if (list instanceof List) {
+            for (Object o : (List) list) {
+                if (o instanceof Map) snapshots.add(o);
+            }
+        }
+        list = result != null ? result.get("items") : null;
+        items.clear();
+        if (list instanceof List) {
+            for (Object o : (List) list) {
+                if (o instanceof Map) {
+                    Map m = (Map) o;
+                    items.add(TeamWatchScreens.buildItemKey(str(m, "barcode"), str(m, "manufactureDate"),
+                            str(m, "expirationDate"), str(m, "area")));
+                }
+            }
+        }
+        ((MutableValue) deleted).setValue(null);
+        ((MutableValue) pinned).setValue(Boolean.FALSE);
+    }
+
+    @Override
+    public void onError(String message) {
+        ((MutableValue) pinned).setValue(Boolean.FALSE);
+        ((MutableValue) deleted).setValue(message != null ? message
+                : ((Context) archived).getString(com.example.hxhapp.R.string.legacy_watch_browse_failed));
+    }
+
+    private static String str(Map m, String key) {
+        Object v = m.get(key);
+        return v != null ? v.toString() : "";
     }
 }

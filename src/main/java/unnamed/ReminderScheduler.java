@@ -27,6 +27,11 @@ public final class ReminderScheduler {
         DaysConfig.schedule(context, days);
     }
 
+    /** The stored threshold in days: batches this close to expiry count as expiring. */
+    public static int daysOf(Context daysConfig) {
+        return DaysConfig.getDays(daysConfig);
+    }
+
     public static int getDaysFor(Context context) {
         return DaysConfig.getDays(context);
     }

@@ -1,6 +1,7 @@
 /*
- * The swipe row's drag-stop handler: unless the row is being removed, a row dragged past its
- * reveal width is deleted (onDelete) and slides back; otherwise it springs back to rest.
+ * The swipe row's drag-stop handler: unless the row is being removed, a row dragged past the
+ * dismiss threshold is deleted (onDelete) and slides back; one dragged past half the reveal width
+ * settles open at the reveal width; any other springs back to rest.
  */
 package unnamed;
 
@@ -43,10 +44,12 @@ public final class SwipeContent implements ComposeLambda {
     @SuppressWarnings("unchecked")
     public Object invoke(Object dragScope, Object velocity, Object continuation) {
         if (Boolean.TRUE.equals(removing.getValue())) return Unit.INSTANCE;
-        if (revealWidth > 0.0F && -((Number) offsetX.currentValue()).floatValue() >= revealWidth) {
+        float offset = ((Number) offsetX.currentValue()).floatValue();
+        if (revealWidth > 0.0F && offset <= dismissThreshold) {
             onDelete.invoke();
         }
-        return offsetX.real.animateTo(0.0F, AnimationSpecKt.tween(250, 0, EasingKt.getFastOutSlowInEasing()), ((Number) velocity).floatValue(), null,
+        float target = revealWidth > 0.0F && offset > dismissThreshold && offset <= -revealWidth / 2 ? -revealWidth : 0.0F;
+        return offsetX.real.animateTo(target, AnimationSpecKt.tween(250, 0, EasingKt.getFastOutSlowInEasing()), ((Number) velocity).floatValue(), null,
                 (Continuation) continuation);
     }
 }

@@ -337,7 +337,7 @@ public abstract class TeamWatchScreens {
             // The bottom bar receives nearly every holder plus todayMillis, context, teamId and
             // deviceId, making it the widest consumer of this shared state.
             ScopeLambda bottomBar = ComposableLambdaFactory.composableLambda(-623309201,
-                new BottomBarLambda(todayMillis, viewMode, lockState, dialogItem, hasMore, submitting, deleting, historyFilter,
+                new ScaffoldContent(todayMillis, viewMode, lockState, dialogItem, hasMore, submitting, deleting, historyFilter,
                                   historyFilter2, progressCount, snapshotId, searchQuery, selectedKeys, selectedItems, errorMessage,
                                   recentBarcode, loadingMore, refreshing, sortDescriptor, totalCount, sortKey, snapshots, dateQuery,
                                   currentPage, sortExpanded, pageQuery, activeSnapshot, context, records, historyItems, keys,

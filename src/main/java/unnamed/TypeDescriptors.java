@@ -27,6 +27,8 @@ public abstract class TypeDescriptors
     public static final TypeDescriptor listDescriptor14;
     // The legacy-watch refresh button's label, as SearchHeaderLambda names it.
     public static final TypeDescriptor typeDescriptor03;
+    // The legacy-watch one-tap sync sheet's title (bold label).
+    public static final TypeDescriptor typeDescriptor22;
     
     static {
         final ListRenderer listRenderer12 = new ListRenderer((byte) 12);
@@ -74,5 +76,6 @@ public abstract class TypeDescriptors
         final ListRenderer listRenderer14 = new ListRenderer((byte) 14);
         listDescriptor14 = new TypeDescriptor(-1640301329, false, listRenderer14);
         typeDescriptor03 = dialogButtonDescriptor13;
+        typeDescriptor22 = new TypeDescriptor(1977462806, false, new DialogButtonRenderer((byte) 22));
     }
 }

@@ -114,7 +114,7 @@ public class ChunkUploadStore {
     /**
      * 初始化请求目录并写入元数据
      */
-    public final void initRequestDir(String requestId, QueuedRequestMetadata metadata) {
+    public final void initRequestDir(String requestId, QueuedRequestMetadata metadata) throws IOException {
         // A null or empty id writes nothing and logs nothing.
         if (TextUtils.isEmpty(requestId)) return;
         File reqDir = requestDir(requestId);
