@@ -1,10 +1,10 @@
 #!/usr/bin/env python3
 """Rewrites build/excludes.txt: the files that do not compile yet, so that main always builds.
 
-Starts from the first-commit files that `gaps buildable` does not list (run `gaps scan` first),
-then compiles and adds every file the compilers report an error in, until the build passes:
-javac rounds first (fast), then mvn -o compile rounds (Kotlin too). Run from the project root:
-python3 build/excludes.py [BUILDABLE_LIST_FILE]
+Kotlin files that kotlinc refuses go first; then one attribution of every Java source
+(build/Deps.java) gives the files with errors of their own and every file that refers to them,
+directly or not; javac rounds and mvn -o compile rounds add whatever still fails, until the
+build passes. Run from the project root: python3 build/excludes.py
 """
 import glob
 import os
@@ -25,22 +25,56 @@ def write(paths):
     open("build/excludes.txt", "w").write(HEAD + "".join(p + "\n" for p in sorted(paths)))
 
 
-root = run(["git", "rev-list", "--max-parents=0", "HEAD"]).stdout.split()[-1]
-first = run(["git", "ls-tree", "-r", "--name-only", root, "src/main/java"]).stdout.split()
-if len(sys.argv) > 1:
-    buildable = set(open(sys.argv[1]).read().split())
-else:
-    gaps = "../shared/gaps/gaps" if os.path.exists("../shared/gaps/gaps") else "/work/shared/gaps/gaps"
-    buildable = set(run([gaps, "buildable"]).stdout.split())
-excl = {p for p in first if p not in buildable and os.path.exists(p)}
+M2 = os.path.expanduser("~/.m2/repository/")
+KOTLINC = [M2 + p for p in (
+    "org/jetbrains/kotlin/kotlin-compiler-embeddable/2.2.10/kotlin-compiler-embeddable-2.2.10.jar",
+    "org/jetbrains/kotlin/kotlin-stdlib/2.2.10/kotlin-stdlib-2.2.10.jar",
+    "org/jetbrains/kotlin/kotlin-script-runtime/2.2.10/kotlin-script-runtime-2.2.10.jar",
+    "org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar",
+    "org/jetbrains/kotlin/kotlin-daemon-embeddable/2.2.10/kotlin-daemon-embeddable-2.2.10.jar",
+    "org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar",
+    "org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar")]
+excl = set()
 write(excl)
 run(["mvn", "-B", "-o", "-q", "generate-sources"])
-# javac rounds use the gaps tool's libraries (the same list) and the AAR classes the build unpacked
+# the gaps tool's libraries (the same list) and the AAR classes the build unpacked
 cp = ":".join(glob.glob(os.path.expanduser("~/.cache/gaps/jars/*.jar")) + ["android-deps/target/classes"])
 out = tempfile.mkdtemp()
+# Kotlin first, as in the build: drop the .kt files that kotlinc refuses, keep the classes of the rest
+kts = sorted(glob.glob("src/main/java/**/*.kt", recursive=True))
+while kts:
+    r = run(["java", "-Xmx4g", "-cp", ":".join(KOTLINC), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib",
+             "-no-reflect", "-jvm-target", "17", "-cp", cp, "-d", out + "/kt",
+             "-Xjava-source-roots=src/main/java,stubs,target/app/generated-sources/r"] + kts)
+    bad = set(re.findall(r"^(src/main/java/\S+\.kt):\d+:\d+: error", r.stdout + r.stderr, re.M)) & set(kts)
+    if not bad:
+        break
+    excl |= bad
+    kts = [k for k in kts if k not in bad]
+cp += ":" + out + "/kt"
+# one attribution of every Java source: the files with errors of their own, and who refers to whom
+srcs = [p for d in ("src/main/java", "stubs") for p in glob.glob(d + "/**/*.java", recursive=True)]
+gen = glob.glob("target/app/generated-sources/r/**/*.java", recursive=True)
+open(out + "/all.txt", "w").write("\n".join(srcs + gen))
+run(["java", "-Xmx6g", "build/Deps.java", out + "/deps.txt", "-proc:none", "-nowarn", "-encoding", "UTF-8",
+     "-Xmaxerrs", "1000000", "-implicit:none", "-d", out, "-cp", cp, "@" + out + "/all.txt"])
+users = {}
+for line in open(out + "/deps.txt").read().splitlines():
+    f = line.split(" ")
+    if f[0] == "E":
+        excl.add(f[1])
+    else:
+        users.setdefault(f[2], set()).add(f[1])
+todo = list(excl)
+while todo:
+    for u in users.get(todo.pop(), ()):
+        if u not in excl:
+            excl.add(u)
+            todo.append(u)
+excl = {p for p in excl if not p.startswith("target/")}
 while True:
     srcs = [p for d in ("src/main/java", "stubs") for p in glob.glob(d + "/**/*.java", recursive=True)
-            if p not in excl] + glob.glob("target/app/generated-sources/r/**/*.java", recursive=True)
+            if p not in excl] + gen
     open(out + "/src.txt", "w").write("\n".join(srcs))
     r = run(["javac", "-J-Xmx4g", "-proc:none", "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000000",
              "-implicit:none", "-d", out, "-cp", cp, "@" + out + "/src.txt"])

@@ -27,6 +27,10 @@ public class ComposeModifier {
         return new qw4(modifier.then(of(other)));
     }
 
+    public qw4 d(Object other) {
+        return then(other);
+    }
+
     public qw4 combine(Object other) {
         return then(other);
     }

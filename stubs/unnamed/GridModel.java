@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public abstract class GridModel {
+public abstract class GridModel implements ScrollableModel {
+    public final RangeObserver rangeObserver = new RangeObserver();
+    public final PageCache pageCache = new PageCache();
+    public Job prefetchJob;
     public static ValueHolder2 defaultHolder;
     public float pendingScroll;
     public boolean inLookahead;

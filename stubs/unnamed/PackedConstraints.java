@@ -7,4 +7,8 @@ public final class PackedConstraints {
     public PackedConstraints(long value) {
         this.value = value;
     }
+
+    public static int maxWidth(long constraints) {
+        return ConstraintsUtils.maxWidth(constraints);
+    }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the renamed size and padding modifiers, handing on to the served ones.
+ * Stand-in for the renamed size and padding modifiers, handing on to the served ones, and for
+ * packed size equality and the constraints' maximum width.
  */
 package unnamed;
 
@@ -13,5 +14,13 @@ public final class SizeUtils {
 
     public static qw4 padding(Object modifier, float all) {
         return Mods.padding(modifier, all);
+    }
+
+    public static boolean isEqual(long a, long b) {
+        return a == b;
+    }
+
+    public static int toPixels(long constraints) {
+        return ConstraintsUtils.maxWidth(constraints);
     }
 }

@@ -1,10 +1,12 @@
 /*
- * The rectangle shape under its shrunk name (its type belongs to the shape helpers' owner).
+ * The rectangle shape under its shrunk name.
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.RectangleShapeKt;
+
 public final class wt9 {
-    public static final tm3 a = null;
+    public static final tm3 a = new tm3(RectangleShapeKt.getRectangleShape());
 
     private wt9() {
     }

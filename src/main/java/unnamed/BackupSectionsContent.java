@@ -49,7 +49,7 @@ public final class BackupSectionsContent implements ComposeLambda {
     @Override
     public final Object invoke(Object obj1, Object obj2, Object obj3) {
         UnitResult unitValue = UnitResult.VALUE;
-        NodeFactory nodeFactory = UiNodes.CONSTRUCTOR;
+        NodeFactory nodeFactory = NodeFactories.LAYOUT_NODE;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         // Only the constructors set mode, to 0 or 1, so the default branch always runs mode 1.
         switch (this.mode) {
@@ -95,7 +95,7 @@ public final class BackupSectionsContent implements ComposeLambda {
                     TextWeight weight = TextWeight.EMPHASIS;
                     TextComposables.text(title, null, ((AppColors) composer.consume(ColorLocals.COLORS)).textColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer,
                             1572864, 0, 131002);
-                    SpacerComponent.spacer(composer, Sizes.verticalSpace(10.0F));
+                    Spacing.spacer(composer, Sizes.verticalSpace(10.0F));
                     MutableValue enabledState = this.enabled;
                     // The enabled state doubles as the dropdown's expanded flag.
                     boolean expanded = (Boolean) enabledState.getValue();
@@ -103,19 +103,19 @@ public final class BackupSectionsContent implements ComposeLambda {
                     // EMPTY sentinel, and is reused afterwards. Its only input is the final
                     // enabled field, so it never needs rebuilding.
                     Object toggle = composer.rememberedValue();
-                    SentinelValue empty = ComposerSentinels.EMPTY;
+                    EmptyMarker empty = ComposeConstants.EMPTY;
                     if (toggle == empty) {
-                        toggle = new ValueCallbacks(enabledState, (byte) 14);
+                        toggle = new ExpiryHandler(enabledState, (byte) 14);
                         composer.updateRememberedValue(toggle);
                     }
                     // The dropdown gets a weight of 1 within the row. Its content lambda carries
                     // the form state, the enabled state, the date-picker flag, the view model and
                     // the picked id into AreaDropdownContent.
-                    DropdownBox.dropdownBox(expanded, (ValueCallback) toggle, new WeightModifier(1.0F, true),
-                            ComposableLambdas.rememberLambda(343695735, new AreaDropdownContent(formState, enabledState, showDatePicker, this.scope, pickedPresId), composer), composer, 3120, 0);
-                    SpacerComponent.spacer(composer, Sizes.verticalSpace(10.0F));
+                    DropdownBox.dropdownBox(expanded, (ChangeCallback) toggle, new WeightModifier(1.0F, true),
+                            ComposableLambdaFactory.remember(343695735, new AreaDropdownContent(formState, enabledState, showDatePicker, this.scope, pickedPresId), composer), composer, 3120, 0);
+                    Spacing.spacer(composer, Sizes.verticalSpace(10.0F));
                     RoundedShape shape = Shapes.rounded(8.0F);
-                    InnerPadding padding = ButtonStyles.DEFAULT_PADDING;
+                    PaddingSpec padding = ButtonStyles.CONTENT_PADDING;
                     UiModifier buttonModifier = Sizes.height(modifierCompanion, 48.0F);
                     // Unlike the toggle, the pick action is rebuilt whenever picker or callback
                     // changed. The non-short-circuit | makes both changed checks run on every
@@ -127,7 +127,7 @@ public final class BackupSectionsContent implements ComposeLambda {
                         composer.updateRememberedValue(onPick);
                     }
                     // A 48-high button with 8-rounded corners fires the remembered pick action.
-                    ButtonComponent.button((ActionFunction) onPick, buttonModifier, false, shape, null, null, null, padding, ButtonContents.CONFIRM_CONTENT, composer, 805306416, 372);
+                    ComposeComponents.button((ActionFunction) onPick, buttonModifier, false, shape, null, null, null, padding, ButtonContents.CONFIRM_CONTENT, composer, 805306416, 372);
                     // Closes the row node opened by startNode.
                     composer.endNode(true);
                 } else {
@@ -161,10 +161,10 @@ public final class BackupSectionsContent implements ComposeLambda {
                     // background on a rectangle, then a remembered scroll, then 16 padding. So the
                     // insets sit outside the background, and the padding lies within the scrolled
                     // content.
-                    UiModifier columnModifier = Paddings.all(ScrollModifiers.scroll(Backgrounds.background(Paddings.withValues(Sizes.FILL_SIZE, insets),
-                            ThemeAccess.colors(composer).backgroundColor, Shapes.RECTANGLE), ScrollModifiers.rememberScroll(composer), true), 16.0F);
+                    UiModifier columnModifier = Paddings.all(PreferenceHelper2.verticalScroll(Backgrounds.background(Paddings.withValues(Sizes.FILL_SIZE, insets),
+                            ThemeAccess.colors(composer).backgroundColor, Shapes.RECTANGLE), PreferenceHelper2.rememberScrollState(composer), true), 16.0F);
                     // Children of the column are spaced 16 apart.
-                    zq1 columnPolicy = ColumnPolicies.columnPolicy(new Spacing(16.0F, new AlignmentFunctions((byte) 8)), Alignments.COLUMN_ALIGNMENT, composer, 6);
+                    zq1 columnPolicy = ColumnPolicies.columnPolicy(new Spacing(16.0F, new f1((byte) 8)), Alignments.COLUMN_ALIGNMENT, composer, 6);
                     int hash = Long.hashCode(composer.keyHash);
                     LocalValues locals = composer.currentLocals();
                     UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -189,14 +189,14 @@ public final class BackupSectionsContent implements ComposeLambda {
                     TextComposables.text(cloudTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, cloudStyle, composer, 1572864, 0,
                             131002);
                     RoundedShape cloudShape = Shapes.rounded(16.0F);
-                    CardColorSet cloudColors = CardColorsFactory.cardColors(ThemeAccess.colors(composer).surfaceColor, composer);
+                    ButtonBorder cloudColors = QrShareHelper.buttonBorder(ThemeAccess.colors(composer).surfaceColor, composer);
                     FillModifier fillWidth = Sizes.FILL_WIDTH;
                     ProductArchiveViewModel viewModel = this.scope;
                     // The card border is 1 wide and rounded 16 to match the card shape, with its
                     // colour picked by ThemeColors.isDark. The cloud card's content receives the
                     // cloud state, the view model, the context and the enabled state, with mode 4.
-                    CardComponent.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, Shapes.rounded(16.0F)), cloudShape, cloudColors, null,
-                            ComposableLambdas.rememberLambda(943212768, new BackupCardContent(cloudState, viewModel, context1, this.enabled, (byte) 4), composer), composer, 196608,
+                    ButtonContainers.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, Shapes.rounded(16.0F)), cloudShape, cloudColors, null,
+                            ComposableLambdaFactory.remember(943212768, new BackupCardContent(cloudState, viewModel, context1, this.enabled, (byte) 4), composer), composer, 196608,
                             24);
 
                     String excelTitle = Strings.resolve(R.string.screen_backup_sec_excel, composer);
@@ -204,25 +204,25 @@ public final class BackupSectionsContent implements ComposeLambda {
                     TextComposables.text(excelTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, excelStyle, composer, 1572864, 0,
                             131002);
                     RoundedShape excelShape = Shapes.rounded(16.0F);
-                    CardColorSet excelColors = CardColorsFactory.cardColors(ThemeAccess.colors(composer).surfaceColor, composer);
+                    ButtonBorder excelColors = QrShareHelper.buttonBorder(ThemeAccess.colors(composer).surfaceColor, composer);
                     // The excel card reuses BackupCardContent with mode 3, this time passing the
                     // launcher and the cloud state.
-                    CardComponent.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, Shapes.rounded(16.0F)), excelShape, excelColors, null,
-                            ComposableLambdas.rememberLambda(-242645161, new BackupCardContent(launcher, viewModel, context1, cloudState, (byte) 3), composer), composer, 196608, 24);
+                    ButtonContainers.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, Shapes.rounded(16.0F)), excelShape, excelColors, null,
+                            ComposableLambdaFactory.remember(-242645161, new BackupCardContent(launcher, viewModel, context1, cloudState, (byte) 3), composer), composer, 196608, 24);
 
                     String toolsTitle = Strings.resolve(R.string.screen_backup_sec_tools, composer);
                     TextStyleSpec toolsStyle = ThemeAccess.typography(composer).sectionTitle;
                     TextComposables.text(toolsTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, toolsStyle, composer, 1572864, 0,
                             131002);
                     RoundedShape toolsShape = Shapes.rounded(16.0F);
-                    CardColorSet toolsColors = CardColorsFactory.cardColors(ThemeAccess.colors(composer).surfaceColor, composer);
+                    ButtonBorder toolsColors = QrShareHelper.buttonBorder(ThemeAccess.colors(composer).surfaceColor, composer);
                     // The tools card receives only the two actions stored in callback and
                     // secondary.
-                    CardComponent.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, Shapes.rounded(16.0F)), toolsShape, toolsColors, null,
-                            ComposableLambdas.rememberLambda(-164524072, new ToolsCardContent(callback, secondaryAction, (byte) 0), composer), composer, 196608, 24);
+                    ButtonContainers.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, Shapes.rounded(16.0F)), toolsShape, toolsColors, null,
+                            ComposableLambdaFactory.remember(-164524072, new ToolsCardContent(callback, secondaryAction, (byte) 0), composer), composer, 196608, 24);
                     // A 20-high spacer closes the column, so the last card does not sit flush
                     // against the bottom padding.
-                    SpacerComponent.spacer(composer, Sizes.height(modifierCompanion, 20.0F));
+                    Spacing.spacer(composer, Sizes.height(modifierCompanion, 20.0F));
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();

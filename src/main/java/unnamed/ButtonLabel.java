@@ -49,7 +49,7 @@ public final class ButtonLabel implements BinaryCallback {
             }
             NodeUpdater.set(NodeSetters.policySetter, composer, policy);
             NodeUpdater.set(NodeSetters.scopeValuesSetter, composer, scopeValues);
-            ProgressTracker keySetter = NodeSetters.compositeKeySetter;
+            ProgressTracker keySetter = ComposeKeys.SET_KEY_HASH;
             // The composite key is rewritten only on insertion or when the remembered value
             // differs from the current key.
             if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKey))) {

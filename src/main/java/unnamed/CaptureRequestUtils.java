@@ -8,7 +8,7 @@ import java.util.Set;
 
 public abstract class CaptureRequestUtils {
     public static final Modifier2 attach(Modifier2 modifier, AttachCallback callback) {
-        return modifier.then(new AttachElement(callback));
+        return new Modifier2(modifier.then(new AttachElement(callback)).modifier);
     }
 
     public static final void setRequestValue(CaptureRequest.Builder builder, Object obj, Object obj2) {

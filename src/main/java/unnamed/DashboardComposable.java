@@ -97,7 +97,7 @@ public final class DashboardComposable implements ComposeLambda {
                     }
                     // Each card's background is its accent colour at 0.14 alpha, and the solid
                     // accent colour is passed as the next argument.
-                    DashboardItems.itemCard(totpTitle, ComposeGroups.groupedString(composer, groupKey, subtitleId, composer, false),
+                    DashboardItems.itemCard(totpTitle, StringOutlines.groupedString(composer, groupKey, subtitleId, composer, false),
                             TotpIcon.get(), HashSeeds.withAlpha(0.14F, HashSeeds.argb((int) 4292363029L)),
                             HashSeeds.argb((int) 4292363029L), null, admin, totpAction, composer, 27648, 32);
                     DashboardItems.divider(0, composer);
@@ -161,7 +161,7 @@ public final class DashboardComposable implements ComposeLambda {
                         toggle = new WatchToggleAction(checked, items, item, (byte) 0);
                         composer.updateRemembered(toggle);
                     }
-                    SwitchComposable.render(checked, (ChangeCallback) toggle, null, false, null, composer, 0, 60);
+                    Switch.toggle(checked, (ChangeCallback) toggle, null, false, null, composer, 0, 60);
                     float weight = 1.0F;
                     if (!(1.0F > 0.0)) {
                         ArgumentErrors.raise("invalid weight; must be greater than zero");
@@ -224,10 +224,10 @@ public final class DashboardComposable implements ComposeLambda {
                         // Both branches open and close a group with its own key, so the composer
                         // can tell the dotted and undotted layouts apart between passes.
                         composer.startGroup(-506010020);
-                        Spacing.spacer(composer, SizeSpec.width(6.0F));
+                        Spacing.spacer(composer, Sizes.width(6.0F));
                         // The dot is a surface with rounded corners of 6 in the config's highlight
                         // colour. A spacer of width 6 comes before it.
-                        Surfaces.surface(null, CornerShapes.roundedCorners(6.0F),
+                        SurfaceBox.surface(null, CornerShapes.roundedCorners(6.0F),
                                 ((ConfigValue) composer.consume(LocalConfigKey.KEY)).highlight, 0L, 0.0F, 0.0F,
                                 TypeDescriptors.typeDescriptor13, composer, 12582912, 121);
                         composer.end(false);

@@ -81,7 +81,7 @@ public abstract class DashboardScreen {
             BorderSpec border = Borders.of(borderWidth, borderColor);
             // The shape, container color and border computed above go to the surface. The content
             // is a StatusChipLambda registered under a fixed key.
-            Surfaces.clickableSurface(onClick, Sizing.FILL_WIDTH, false, shape, containerColor, 0L, 0.0f, border, null,
+            SurfaceBox.clickableSurface(onClick, Sizing.FILL_WIDTH, false, shape, containerColor, 0L, 0.0f, border, null,
                     ComposableLambdaFactory.remember(-660079661, new StatusChipLambda(highlight, onClick, label, value), $composer), $composer, 54, 740);
         } else {
             // Nothing relevant changed, so the output already recorded for this group is kept as
@@ -174,7 +174,7 @@ public abstract class DashboardScreen {
                 ScopeLambda confirmButton = ComposableLambdaFactory.remember(-1015159788, new AdminConfirmButton(viewModel, showAdminPwd$delegate, adminPrefsMode$delegate, uiState, (byte) 7), $composer);
                 ScopeLambda dismissButton = ComposableLambdaFactory.remember(441159446, new AdminDismissButton(showAdminPwd$delegate, (byte) 14), $composer);
                 ScopeLambda dialogBody = ComposableLambdaFactory.remember(478154649, new AdminDialogBody(alreadyAdmin, adminPrefsMode$delegate, (byte) 1), $composer);
-                Dialogs.alertDialog(onDismiss, confirmButton, null, dismissButton, DashboardSingletons.DIALOG_TITLE, dialogBody, null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
+                SheetHelper.sheet(onDismiss, confirmButton, null, dismissButton, DashboardSingletons.DIALOG_TITLE, dialogBody, null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(-1973152165);
@@ -322,23 +322,23 @@ public abstract class DashboardScreen {
             // corners and a 1-unit border whose color follows the dark theme.
             sectionHeader(StringResources.string(R.string.screen_dash_sec_retail, $composer), StringResources.string(R.string.screen_dash_sec_retail_sub, $composer), $composer, 0);
             ea6 retailShape = CornerShapes.roundedCorners(16.0f);
-            CardColorSet retailColors = CardStyles.colors(ThemeAccess.colors($composer).surface, $composer);
-            Cards.card(BorderModifiers.border(fillWidth, 1.0f, ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), retailShape, retailColors, null,
+            ButtonBorder retailColors = QrShareHelper.buttonBorder(ThemeAccess.colors($composer).surface, $composer);
+            ButtonContainers.card(BorderModifiers.border(fillWidth, 1.0f, ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), retailShape, retailColors, null,
                     ComposableLambdaFactory.remember(-669886689, new RetailSectionContent(onCacheStatus, onCategories, onPriceChecker, (byte) 5), $composer), $composer, 196608, 24);
             sectionHeader(StringResources.string(R.string.screen_dash_sec_team, $composer), StringResources.string(R.string.screen_dash_sec_team_sub, $composer), $composer, 0);
             ea6 teamShape = CornerShapes.roundedCorners(16.0f);
-            CardColorSet teamColors = CardStyles.colors(ThemeAccess.colors($composer).surface, $composer);
-            Cards.card(BorderModifiers.border(fillWidth, 1.0f, ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), teamShape, teamColors, null,
+            ButtonBorder teamColors = QrShareHelper.buttonBorder(ThemeAccess.colors($composer).surface, $composer);
+            ButtonContainers.card(BorderModifiers.border(fillWidth, 1.0f, ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), teamShape, teamColors, null,
                     ComposableLambdaFactory.remember(989401480, new TeamSectionContent(onDashboard, isAdmin, onAlternativePricing, onReceiptHistory, onSuppliers, onWeighedGoods, uiState), $composer), $composer, 196608, 24);
             sectionHeader(StringResources.string(R.string.screen_dash_sec_data, $composer), StringResources.string(R.string.screen_dash_sec_data_sub, $composer), $composer, 0);
             ea6 dataShape = CornerShapes.roundedCorners(16.0f);
-            CardColorSet dataColors = CardStyles.colors(ThemeAccess.colors($composer).surface, $composer);
-            Cards.card(BorderModifiers.border(fillWidth, 1.0f, ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), dataShape, dataColors, null,
+            ButtonBorder dataColors = QrShareHelper.buttonBorder(ThemeAccess.colors($composer).surface, $composer);
+            ButtonContainers.card(BorderModifiers.border(fillWidth, 1.0f, ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), dataShape, dataColors, null,
                     ComposableLambdaFactory.remember(-822165721, new ScreenSectionContent(viewModel, onClickOnlineMenuBuilder, onReferralSettings, onOpenPriceListDownloads, uiState, showAdminPwd$delegate, (byte) 2), $composer), $composer, 196608, 24);
             sectionHeader(StringResources.string(R.string.screen_dash_sec_security, $composer), StringResources.string(R.string.screen_dash_sec_security_sub, $composer), $composer, 0);
             ea6 securityShape = CornerShapes.roundedCorners(16.0f);
-            CardColorSet securityColors = CardStyles.colors(ThemeAccess.colors($composer).surface, $composer);
-            Cards.card(BorderModifiers.border(fillWidth, 1.0f, ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), securityShape, securityColors, null,
+            ButtonBorder securityColors = QrShareHelper.buttonBorder(ThemeAccess.colors($composer).surface, $composer);
+            ButtonContainers.card(BorderModifiers.border(fillWidth, 1.0f, ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0f)), securityShape, securityColors, null,
                     ComposableLambdaFactory.remember(1661234374, new DashboardComposable((byte) 0, onPriceMonitoring, onWholesalePricing, onPushMenu, isAdmin), $composer), $composer, 196608, 24);
             // A 20-unit spacer leaves room below the last card before the column closes.
             Spacers.spacer($composer, Sizing.height(emptyModifier, 20.0f));
@@ -416,7 +416,7 @@ public abstract class DashboardScreen {
         if ($composer.shouldExecute($changed & 1, $changed != 0)) {
             long backgroundColor = ThemeColors.isDark($composer) ? AppColors.borderDark : AppColors.borderLight;
             ComposeModifier then = Backgrounds.background(Sizing.height(Paddings.paddingSymmetric(Sizing.FILL_WIDTH, 16.0f, 0.0f, 2), 1.0f), backgroundColor, Shapes.RECTANGLE);
-            Boxes.box(then, $composer, 0);
+            RequestCache.render(then, $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -470,7 +470,7 @@ public abstract class DashboardScreen {
             // The shifts move the show and onClick slots of $dirty3 into the positions
             // clickableSurface expects, and 0x6030 is ORed in as a constant. The surface gets a
             // transparent container and show as its third argument.
-            Surfaces.clickableSurface(onClick, Sizing.FILL_WIDTH, show, null, containerColor, 0L, 0.0f, null, null,
+            SurfaceBox.clickableSurface(onClick, Sizing.FILL_WIDTH, show, null, containerColor, 0L, 0.0f, null, null,
                     ComposableLambdaFactory.remember(1694266359, new InfoCardContent(show, accentColor, openAction, labelStyle, iconColor, title, value), $composer),
                     $composer, $dirty3 >> 12 & 0x380 | ($dirty3 >> 21 & 0xe | 0x6030), 1000);
         } else {

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Database {
+public class Database implements ScrollableModel {
     public final Map<Integer, Object> pages = new HashMap<>();
 
     public void evict(int index) {

@@ -1,11 +1,12 @@
 /*
  * Saves the admin's team credentials through ParseManager and then stores the returned team data
- * locally with TeamSecurityUtil. It then reports the outcome on the main thread. The MutableValue
- * arguments only pass through to handleTeamDetailsSaved or handleTeamDetailsError.
+ * locally with TeamSecurityUtil. It then reports the outcome on the main thread: the security
+ * text shows the saved team, the four input fields empty, and the status line says saved or failed.
  */
 package unnamed
 
 import android.content.Context
+import com.example.hxhapp.R
 import com.example.hxhapp.parse.ParseManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -44,4 +45,20 @@ suspend fun saveTeamDetails(
             handleTeamDetailsError(context, e, teamSaveLoading, isKeySetupVisible, statusFlag)
         }
     }
+}
+
+// Saved: the security text shows the returned team, the inputs are cleared and loading ends.
+private fun handleTeamDetailsSaved(teamData: Map<*, *>?, context: Context, securityText: MutableValue, teamNameInput: MutableValue, teamPasswordInput: MutableValue,
+    adminPasswordInput: MutableValue, adminNameInput: MutableValue, loading: MutableValue, status: MutableValue) {
+    securityText.setValue(TeamSecurityUtil.buildSecurityText(context, teamData))
+    for (input in listOf(teamNameInput, teamPasswordInput, adminPasswordInput, adminNameInput)) input.setValue("")
+    loading.setValue(false)
+    status.setValue(context.getString(R.string.team_security_saved))
+}
+
+// Failed: loading ends and the status line shows the error as an error.
+private fun handleTeamDetailsError(context: Context, error: Exception, loading: MutableValue, hasError: MutableValue, status: MutableValue) {
+    loading.setValue(false)
+    hasError.setValue(true)
+    status.setValue(context.getString(R.string.team_security_save_failed, error.message ?: ""))
 }

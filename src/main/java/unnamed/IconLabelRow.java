@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import kotlin.Unit;
 
 public final class IconLabelRow implements BinaryCallback {
@@ -19,6 +21,8 @@ public final class IconLabelRow implements BinaryCallback {
      */
     public final ScopeLambda labelContent;
     public final long trailingContent;
+    /* The plain text, where a row stands for an annotated string handed to a text field. */
+    public String text;
 
     public IconLabelRow(float width, PaddingValues shape, long leadingContent, ScopeLambda labelContent, long trailingContent) {
         this.width = width;
@@ -36,10 +40,10 @@ public final class IconLabelRow implements BinaryCallback {
         if (composer2.shouldExecute(((Number) flags).intValue() & 1, (((Number) flags).intValue() & 3) != 2)) {
             // Slow effects drive the fade-in, fast effects the fade-out, fast spatial the expand
             // and default effects the shrink, as wired in the two animate calls below.
-            ScaledTransform slowEffects = MotionSchemes.value(MotionToken.SlowEffects, composer2);
-            ScaledTransform fastEffects = MotionSchemes.value(MotionToken.FastEffects, composer2);
-            ScaledTransform fastSpatial = MotionSchemes.value(MotionToken.FastSpatial, composer2);
-            ScaledTransform defaultEffects = MotionSchemes.value(MotionToken.DefaultEffects, composer2);
+            ScaledTransform slowEffects = Memoizer.create(MotionSchemeKey.SlowEffects, composer2);
+            ScaledTransform fastEffects = Memoizer.create(MotionSchemeKey.FastEffects, composer2);
+            ScaledTransform fastSpatial = Memoizer.create(MotionSchemeKey.FastSpatial, composer2);
+            ScaledTransform defaultEffects = Memoizer.create(MotionSchemeKey.DefaultEffects, composer2);
             
             ComposeModifier size = SizeModifiers.sizeIn(EmptyModifier.INSTANCE, 0.0f, this.width, 1);
             ComposeModifier clip = RenderFactory.withShape(size, this.shape);
@@ -53,7 +57,7 @@ public final class IconLabelRow implements BinaryCallback {
                 composer2.updateRememberedValue(boundsHolder);
             }
             
-            int hash = CompositionKeys.currentHash(composer2);
+            int hash = ComposeKeys.currentKeyHash(composer2);
             CompositionLocalMap locals = composer2.currentLocals();
             ComposeModifier modifier = ComposeUtils.composeSingle(composer2, clip);
             
@@ -62,7 +66,7 @@ public final class IconLabelRow implements BinaryCallback {
             composer2.startNode();
             // A new node is created while inserting; on recomposition the existing node is reused
             // and updated through the setters below.
-            if (composer2.inserting) composer2.createNode(LayoutNodes.FACTORY);
+            if (composer2.inserting) composer2.createNode(NodeFactories.LAYOUT_NODE);
             else composer2.useNode();
             
             NodeUpdater.set(NodeSetters.MEASURE_POLICY, composer2, boundsHolder);
@@ -82,28 +86,28 @@ public final class IconLabelRow implements BinaryCallback {
             ProtoSource leadingAlignment = Cache.leading;
             // leadingContent reaches the animation only through a SlotContent wrapped in a keyed
             // composable lambda.
-            VisibilityAnimator.animate(false, leadIcon, 
+            VisibilityAnimations.animatedVisibility(false, leadIcon, 
                     Transitions.expandIn(fastSpatial, leadingAlignment).plus(Transitions.fadeIn(slowEffects, 2)),
                     Transitions.shrinkOut(defaultEffects, leadingAlignment).plus(Transitions.fadeOut(fastEffects, 2)), null, 
-                    ComposableLambdaFactory.create(687705959, new SlotContent(this.leadingContent, (byte)4), composer2), 
+                    ComposableLambdaFactory.create(687705959, new ContentLambda(this.leadingContent, (byte)4), composer2), 
                     composer2, 196656, 16);
 
             // Label
             ComposeModifier labelModifier = LayoutIds.layoutId(EmptyModifier.INSTANCE, "label");
-            ColorScheme colors = LabelDefaults.SCHEME;
+            ColorScheme colors = ContentBuilder.DEFAULT;
             // The label gets padding of 8 and 0 on top of its layoutId before the row policy
             // measures it.
             ComposeModifier labelWeight = RenderFactory.padding(labelModifier, 8.0f, 0.0f, 2);
             // Children of the label row are laid out from the start and centred vertically.
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, Cache.centerVertically, composer2, 54);
-            int labelHash = CompositionKeys.currentHash(composer2);
+            int labelHash = ComposeKeys.currentKeyHash(composer2);
             CompositionLocalMap labelLocals = composer2.currentLocals();
             ComposeModifier labelFinal = ComposeUtils.composeSingle(composer2, labelWeight);
             
             // This second node is nested inside the outer one and follows the same create-or-reuse
             // and setter sequence.
             composer2.startNode();
-            if (composer2.inserting) composer2.createNode(LayoutNodes.FACTORY);
+            if (composer2.inserting) composer2.createNode(NodeFactories.LAYOUT_NODE);
             else composer2.useNode();
             
             NodeUpdater.set(NodeSetters.MEASURE_POLICY, composer2, rowPolicy);
@@ -120,10 +124,10 @@ public final class IconLabelRow implements BinaryCallback {
             ComposeModifier trailIcon = LayoutIds.layoutId(EmptyModifier.INSTANCE, "trailingIcon");
             // Mirrors the leading icon, using the trailing alignment and trailingContent.
             ProtoSource trailingAlignment = Cache.trailing;
-            VisibilityAnimator.animate(false, trailIcon, 
+            VisibilityAnimations.animatedVisibility(false, trailIcon, 
                     Transitions.expandIn(fastSpatial, trailingAlignment).plus(Transitions.fadeIn(slowEffects, 2)),
                     Transitions.shrinkOut(defaultEffects, trailingAlignment).plus(Transitions.fadeOut(fastEffects, 2)), null, 
-                    ComposableLambdaFactory.create(1905252304, new SlotContent(this.trailingContent, (byte)5), composer2), 
+                    ComposableLambdaFactory.create(1905252304, new ContentLambda(this.trailingContent, (byte)5), composer2), 
                     composer2, 196656, 16);
 
             // Closes the emitted node group before returning.

@@ -8,6 +8,7 @@
 package unnamed
 
 import android.content.Context
+import com.example.hxhapp.R
 import com.example.hxhapp.parse.ParseManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -84,4 +85,30 @@ suspend fun joinExistingTeam(
             handleJoinError(e, isJoining, isAdmin)
         }
     }
+}
+
+// Refused: joining ends and the form shows the server's reason.
+private fun handleJoinFailure(context: Context, result: ParseManager.JoinTeamResult, isJoining: MutableValue, message: MutableValue) {
+    isJoining.setValue(false)
+    message.setValue(context.getString(R.string.team_join_failed_a, result.message ?: ""))
+}
+
+// Awaiting an admin's approval: joining ends and the notice shows.
+private fun handlePendingApproval(result: ParseManager.JoinTeamResult, context: Context, onMessage: ConfigAction, isJoining: MutableValue, message: MutableValue) {
+    isJoining.setValue(false)
+    message.setValue(null)
+    onMessage.invoke(result.message?.takeUnless { it.isBlank() } ?: "加入申请已提交，等待管理员审核")
+}
+
+// Joined: joining ends, the caller learns the team and whether this user is its admin, then leaves the form.
+private fun handleJoinSuccess(isAdmin: Boolean, onMessage: ConfigAction, context: Context, onJoined: BinaryCallback, teamId: String, onComplete: ActionFunction, isJoining: MutableValue) {
+    isJoining.setValue(false)
+    onJoined.invoke(teamId, isAdmin)
+    onComplete.invoke()
+}
+
+// A thrown error: joining ends and the form shows its message.
+private fun handleJoinError(error: Exception, isJoining: MutableValue, message: MutableValue) {
+    isJoining.setValue(false)
+    message.setValue(error.message ?: error.toString())
 }

@@ -14,7 +14,7 @@ public final class LayoutLambda implements BinaryCallback {
     public final Object invoke(Object obj, Object obj2) {
         byte switchingField = this.mode;
         nw4 modifier = nw4.a;
-        ProfileSettings profileSettings = c74.Z;
+        vm3 profileSettings = c74.Z;
         at7 unit = at7.a;
         BinaryCallback content = this.next;
         switch (switchingField) {
@@ -23,7 +23,7 @@ public final class LayoutLambda implements BinaryCallback {
                 int changed = ((Number) obj2).intValue();
                 if (composer.R(1 & changed, (changed & 3) != 2)) {
                     ComposeModifier textModifier = RenderFactory.f(modifier, la.b);
-                    BackgroundProvider editModeRenderer = ko1.n;
+                    x10 editModeRenderer = ko1.n;
                     ComposeModifier textModifier2 = textModifier.d(new ColorFilterLink(editModeRenderer));
                     pr4 measurePolicy = RequestCache.c(ko1.b, false);
                     int currentCompositeKeyHash = zka.a(composer);
@@ -38,7 +38,7 @@ public final class LayoutLambda implements BinaryCallback {
                     }
                     ika.d(cwa.g, composer, measurePolicy);
                     ika.d(cwa.f, composer, compositionLocalMap);
-                    HighlightRenderer highlightRenderer = cwa.h;
+                    fv1 highlightRenderer = cwa.h;
                     if (composer.S || !Objects2.a(composer.O(), currentCompositeKeyHash)) {
                         ColorTypeMapper.u(currentCompositeKeyHash, composer, currentCompositeKeyHash, highlightRenderer);
                     }
@@ -55,7 +55,7 @@ public final class LayoutLambda implements BinaryCallback {
                 int changed = ((Number) obj2).intValue();
                 if (composer.R(1 & changed, (changed & 3) != 2)) {
                     ComposeModifier textModifier = RenderFactory.f(cr1.a(), la.c);
-                    BackgroundProvider editModeRenderer = ko1.n;
+                    x10 editModeRenderer = ko1.n;
                     ComposeModifier textModifier2 = textModifier.d(new ColorFilterLink(editModeRenderer));
                     pr4 measurePolicy = RequestCache.c(ko1.b, false);
                     int currentCompositeKeyHash = zka.a(composer);
@@ -70,7 +70,7 @@ public final class LayoutLambda implements BinaryCallback {
                     }
                     ika.d(cwa.g, composer, measurePolicy);
                     ika.d(cwa.f, composer, compositionLocalMap);
-                    HighlightRenderer highlightRenderer = cwa.h;
+                    fv1 highlightRenderer = cwa.h;
                     if (composer.S || !Objects2.a(composer.O(), currentCompositeKeyHash)) {
                         ColorTypeMapper.u(currentCompositeKeyHash, composer, currentCompositeKeyHash, highlightRenderer);
                     }
@@ -105,7 +105,7 @@ public final class LayoutLambda implements BinaryCallback {
                     }
                     ika.d(cwa.g, composer, measurePolicy);
                     ika.d(cwa.f, composer, compositionLocalMap);
-                    HighlightRenderer highlightRenderer = cwa.h;
+                    fv1 highlightRenderer = cwa.h;
                     if (composer.S || !Objects2.a(composer.O(), currentCompositeKeyHash)) {
                         ColorTypeMapper.u(currentCompositeKeyHash, composer, currentCompositeKeyHash, highlightRenderer);
                     }
@@ -134,7 +134,7 @@ public final class LayoutLambda implements BinaryCallback {
                     }
                     ika.d(cwa.g, composer, measurePolicy);
                     ika.d(cwa.f, composer, compositionLocalMap);
-                    HighlightRenderer highlightRenderer = cwa.h;
+                    fv1 highlightRenderer = cwa.h;
                     if (composer.S || !Objects2.a(composer.O(), currentCompositeKeyHash)) {
                         ColorTypeMapper.u(currentCompositeKeyHash, composer, currentCompositeKeyHash, highlightRenderer);
                     }
@@ -163,7 +163,7 @@ public final class LayoutLambda implements BinaryCallback {
                     }
                     ika.d(cwa.g, composer, measurePolicy);
                     ika.d(cwa.f, composer, compositionLocalMap);
-                    HighlightRenderer highlightRenderer = cwa.h;
+                    fv1 highlightRenderer = cwa.h;
                     if (composer.S || !Objects2.a(composer.O(), currentCompositeKeyHash)) {
                         ColorTypeMapper.u(currentCompositeKeyHash, composer, currentCompositeKeyHash, highlightRenderer);
                     }
@@ -192,7 +192,7 @@ public final class LayoutLambda implements BinaryCallback {
                     }
                     ika.d(cwa.g, composer, measurePolicy);
                     ika.d(cwa.f, composer, compositionLocalMap);
-                    HighlightRenderer highlightRenderer = cwa.h;
+                    fv1 highlightRenderer = cwa.h;
                     if (composer.S || !Objects2.a(composer.O(), currentCompositeKeyHash)) {
                         ColorTypeMapper.u(currentCompositeKeyHash, composer, currentCompositeKeyHash, highlightRenderer);
                     }
@@ -221,7 +221,7 @@ public final class LayoutLambda implements BinaryCallback {
                     }
                     ika.d(cwa.g, composer, measurePolicy);
                     ika.d(cwa.f, composer, compositionLocalMap);
-                    HighlightRenderer highlightRenderer = cwa.h;
+                    fv1 highlightRenderer = cwa.h;
                     if (composer.S || !Objects2.a(composer.O(), currentCompositeKeyHash)) {
                         ColorTypeMapper.u(currentCompositeKeyHash, composer, currentCompositeKeyHash, highlightRenderer);
                     }

@@ -1,7 +1,7 @@
 /*
  * Holds a node's packed position and packed size limits as 64-bit values, with the horizontal part
  * in the high 32 bits and the vertical part in the low 32 bits. The setters store a new value only
- * when it differs, then recompute the clamped x and y and the half-difference offset kept in
+ * when it differs, then recompute the clamped width and height and the half-difference offset kept in
  * padding. Subclasses supply measure and layout.
  */
 package unnamed;
@@ -10,8 +10,8 @@ public abstract class LayoutNode {
     public long position = 0;
     public long sizeSpec = DefaultValues.DEFAULT_PACKED;
     public long padding = 0;
-    public int x;
-    public int y;
+    public int width;
+    public int height;
 
     public abstract void layout(long maxSize, float extraHeight, ConfigAction updateCallback);
 
@@ -45,12 +45,12 @@ public abstract class LayoutNode {
 
     // Clamps the packed position into the size limits and stores half the difference as the offset.
     public final void updateBounds() {
-        this.x = RangeUtils.coerceIn((int) (this.position >> 32), ConstraintsUtils.minWidth(this.sizeSpec), ConstraintsUtils.maxWidth(this.sizeSpec));
-        this.y = RangeUtils.coerceIn((int) (this.position & 4294967295L), ConstraintsUtils.minHeight(this.sizeSpec), ConstraintsUtils.maxHeight(this.sizeSpec));
+        this.width = RangeUtils.coerceIn((int) (this.position >> 32), ConstraintsUtils.minWidth(this.sizeSpec), ConstraintsUtils.maxWidth(this.sizeSpec));
+        this.height = RangeUtils.coerceIn((int) (this.position & 4294967295L), ConstraintsUtils.minHeight(this.sizeSpec), ConstraintsUtils.maxHeight(this.sizeSpec));
         // Each half is truncated toward zero. For example, a raw width of 100 clamped up to 120
-        // gives x = 120 and a high half of 10. A raw height of 50 clamped down to 43 gives a low
+        // gives width = 120 and a high half of 10. A raw height of 50 clamped down to 43 gives a low
         // half of -3, which the mask keeps as its 32-bit two's-complement pattern.
-        this.padding = (((long) ((this.x - (int) (this.position >> 32)) / 2)) << 32) | (4294967295L & ((this.y - (int) (this.position & 4294967295L)) / 2));
+        this.padding = (((long) ((this.width - (int) (this.position >> 32)) / 2)) << 32) | (4294967295L & ((this.height - (int) (this.position & 4294967295L)) / 2));
     }
 
     /**

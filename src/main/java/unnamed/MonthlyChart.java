@@ -18,10 +18,10 @@ public final class MonthlyChart implements ComposableFunction {
     public final ConfigAction onClick;
     public final ChartConfig config;
     public final Long anchorTime;
-    public final ChartPalette palette;
+    public final DatePickerColors palette;
     public final ChartStyle style;
 
-    public MonthlyChart(ChartViewModel viewModel, ChartState chartState, ConfigAction onClick, ChartConfig config, Long anchorTime, ChartPalette palette, ChartStyle style, OptionsGroup layout) {
+    public MonthlyChart(ChartViewModel viewModel, ChartState chartState, ConfigAction onClick, ChartConfig config, Long anchorTime, DatePickerColors palette, ChartStyle style, OptionsGroup layout) {
         this.viewModel = viewModel;
         this.chartState = chartState;
         this.onClick = onClick;
@@ -82,9 +82,9 @@ public final class MonthlyChart implements ComposableFunction {
             // unchanged hash costs no update.
             NodeUpdater.set(NodeSetters.SET_POLICY, composition, policy);
             NodeUpdater.set(NodeSetters.SET_LOCALS, composition, locals);
-            KeyHashSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
+            NodeSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
             if (composition.S || !Objects2.areEqual(composition.O(), keyHash)) {
-                NodeUpdates.updateKeyHash(keyHash, composition, keyHash, keyHashSetter);
+                ColorTypeMapper.applyKeyHash(keyHash, composition, keyHash, keyHashSetter);
             }
 
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composition, materialized);

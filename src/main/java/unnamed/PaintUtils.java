@@ -23,4 +23,10 @@ public final class PaintUtils {
     public final void applyBlendMode(Paint paint, int blendMode) {
         paint.setBlendMode(o5a.a(blendMode));
     }
+
+    /** DrawScope.drawRect with a colour; mask marks the arguments left at their defaults. */
+    public static void paint(DrawScope scope, long color, long topLeft, long size, int mask) {
+        Served.call("androidx.compose.ui.graphics.drawscope.DrawScope", "drawRect-n-J9OG0$default", scope, color, topLeft,
+                size, 0f, null, null, 0, mask, null);
+    }
 }

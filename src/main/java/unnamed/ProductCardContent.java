@@ -43,7 +43,7 @@ public final class ProductCardContent implements ed3 {
      * branch.
      */
     public final r05 showDivider;
-    public final ExpiryStatus status;
+    public final ExpiryState status;
     /**
      * Shared by the open action (byte 11), the dismiss action (byte 12) and ItemMenuContent, and
      * read as the first argument of zf.a.
@@ -62,7 +62,7 @@ public final class ProductCardContent implements ed3 {
      * are stored without checks, and a null item makes g throw at item.getName().
      */
     public ProductCardContent(long backgroundColor, sv6 selected, long accentColor, boolean expandable, BatchRecord item,
-        boolean marked, boolean handled, ExpiryStatus status, Long lastUpdated, boolean showAction,
+        boolean marked, boolean handled, ExpiryState status, Long lastUpdated, boolean showAction,
                 cj scale, oc3 onClick,
                 r05 showDivider, r05 sheetVisible, oc3 onEdit,
                 oc3 onDelete, r05 expanded) {
@@ -131,11 +131,11 @@ public final class ProductCardContent implements ed3 {
             // backgroundColor on rectangle; it is drawn before the column so it sits first in the
             // row.
             u40.a(kj4.a(stripModifier, this.backgroundColor, rectangle), composer, 0);
-            final sa6 rowScope = sa6.a;
+            final RowItems rowScope = RowItems.INSTANCE;
             final nw4 modifier = nw4.a;
             // The column gets weight 1.0f with true through rowScope and padding of 12, 10, 12 and
             // 10, so it takes the space left beside the strip.
-            final qw4 columnModifier = zq9.j(rowScope.a(modifier, 1.0f, true), 12.0f, 10.0f, 12.0f, 10.0f);
+            final qw4 columnModifier = zq9.j(rowScope.weight(modifier, 1.0f, true), 12.0f, 10.0f, 12.0f, 10.0f);
             final x10 startHorizontal = ko1.n;
             final nq topArrangement = sq.c;
             final zq1 columnPolicy = xq1.a(topArrangement, startHorizontal, composer, 0);
@@ -204,7 +204,7 @@ public final class ProductCardContent implements ed3 {
             }
             // The title takes the same weight 1.0f with true as the column, plus the decoration,
             // which stays null unless the item is marked and not handled.
-            nh7.b(name, rowScope.a(modifier, 1.0f, true), titleColor, 0L, titleWeight, 0L, decoration, null, 0L, 2, false, 2, 0, titleStyle, composer, 1572864, 24960, 110008);
+            nh7.b(name, rowScope.weight(modifier, 1.0f, true), titleColor, 0L, titleWeight, 0L, decoration, null, 0L, 2, false, 2, 0, titleStyle, composer, 1572864, 24960, 110008);
             // The handled icon, 18.0f in size and tinted HandledTint, appears only in the marked
             // but not handled case; the other branch is an empty Z/p(false) pair.
             if (marked && !handled) {
@@ -219,10 +219,10 @@ public final class ProductCardContent implements ed3 {
                 composer.Z(1664679395);
                 composer.p(false);
             }
-            final ExpiryStatus status = this.status;
-            // Status and lastUpdated go to showExpiryStatus, and the same status later chooses the
+            final ExpiryState status = this.status;
+            // Status and lastUpdated go to showExpiryState, and the same status later chooses the
             // expiry date colour in the footer.
-            CacheUiComponents.showExpiryStatus(status, this.lastUpdated, null, composer, 0);
+            CacheUiComponents.showExpiryState(status, this.lastUpdated, null, composer, 0);
             final oc3 onClick = this.onClick;
             final iwa empty = bw1.a;
             // handled selects between the toggle control fed by zja.a and the menu button box;
@@ -329,7 +329,7 @@ public final class ProductCardContent implements ed3 {
                 final ik1 colors = new ik1(firstColor, secondColor, thirdColor, fourthColor, fifthColor, sixthColor, seventhColor, eighthColor, ninthColor, tenthColor, eleventhColor, twelfthColor);
                 final qw4 boxSize = jq6.m(modifier, 24.0f);
                 final float scaleValue = ((Number)this.scale.d()).floatValue();
-                final qw4 scaled = k4a.a(boxSize, scaleValue, scaleValue);
+                final qw4 scaled = ScaleModifiers.scale(boxSize, scaleValue, scaleValue);
                 // The action stored at this position is reused unless f(onClick) or h(item)
                 // returns true or nothing has been stored yet (the value equals bw1.a); both
                 // checks use | so both are always evaluated.
@@ -370,7 +370,7 @@ public final class ProductCardContent implements ed3 {
                     openMenu = new StateActions(sheetVisible, (byte)11);
                     composer.i0(openMenu);
                 }
-                wk9.a((mc3) openMenu, jq6.m(modifier, 28.0f), false, null, null, CardLambdas.menuButtonContent, composer, 1572918, 60);
+                IconButton.button((mc3) openMenu, jq6.m(modifier, 28.0f), false, null, null, CardLambdas.menuButtonContent, composer, 1572918, 60);
                 final boolean menuOpen = (Boolean) sheetVisible.getValue();
                 Object dismissMenu = composer.O();
                 if (dismissMenu == empty) {
@@ -615,7 +615,7 @@ public final class ProductCardContent implements ed3 {
             }
             final mc3 progressLambda = (mc3) progressProvider;
             // The bar is fillWidth at a height of 4.0f with fa6.a applied through eka.a.
-            final qw4 barModifier = eka.a(jq6.e(fillWidth, 4.0f), fa6.a);
+            final qw4 barModifier = Clips.clip(jq6.e(fillWidth, 4.0f), fa6.a);
             final long accentColor = this.accentColor;
             // The track colour is accentColor passed through eq1.b(0.15f, …), so one accent value
             // sets both the bar and its track.
@@ -669,14 +669,14 @@ public final class ProductCardContent implements ed3 {
             final ii7 toggleStyle = nf9.c(composer).n;
             final s93 toggleWeight = s93.e;
             final long toggleColor = nf9.b(composer).a;
-            final qw4 toggleTextModifier = rowScope.a(modifier, 1.0f, false);
+            final qw4 toggleTextModifier = rowScope.weight(modifier, 1.0f, false);
             nh7.b(toggleText, toggleTextModifier, toggleColor, 0L, toggleWeight, 0L, null, null, 0L, 2, false, 1, 0, toggleStyle, composer, 1572864, 24960, 110520);
             // For example, expanded true gives 180.0f and false gives 0.0f; ej.b animates toward
             // that value under the label chevronRotation.
             final float targetRotation = ((Boolean) expanded.getValue()).booleanValue() ? 180.0f : 0.0f;
             final boolean expandable = this.expandable;
             // With expandable set, the rotation uses a zero-length tween.
-            final sv6 rotation = ej.b(targetRotation, expandable ? w7a.d(0, 6, null) : w7a.d(240, 2, ho3.a), "chevronRotation", composer, 3072, 20);
+            final AnimatedState rotation = AnimationUtils.animateVectorFloatAsState(targetRotation, expandable ? AnimationSpecs.easedTween(0, 6, null) : AnimationSpecs.easedTween(240, 2, ho3.a), "chevronRotation", composer, 3072, 20);
             is3 expandIcon = upa.a;
             // The icon is built only once and stored in upa.a; later calls reuse it, and the path
             // list describes a 24 by 24 shape.
@@ -709,14 +709,14 @@ public final class ProductCardContent implements ed3 {
                 rotationLayer = new RotationLayer(rotation, (byte)0);
                 composer.i0(rotationLayer);
             }
-            fq3.a(expandIcon, chevronLabel, nk9.b(chevronSize, (oc3) rotationLayer), chevronTint, composer, 0, 0);
+            fq3.a(expandIcon, chevronLabel, LayerModifiers.graphicsLayer(chevronSize, (ConfigAction) rotationLayer), chevronTint, composer, 0, 0);
             composer.p(true);
             // With expandable set, gs2.b and tv2.b are passed directly. Otherwise the enter value
-            // is built from w7a.d(260, 2, ho3.a) and w7a.d(200, 6, null), and the exit value from
-            // w7a.d(220, 2, ho3.b) and w7a.d(160, 6, null).
+            // is built from AnimationSpecs.easedTween(260, 2, ho3.a) and AnimationSpecs.easedTween(200, 6, null), and the exit value from
+            // AnimationSpecs.easedTween(220, 2, ho3.b) and AnimationSpecs.easedTween(160, 6, null).
             m62.b((Boolean) expanded.getValue(), null,
-                    expandable ? gs2.b : bs2.d(w7a.d(260, 2, ho3.a), 14).a(bs2.e(w7a.d(200, 6, null), 2)),
-                    expandable ? tv2.b : bs2.i(w7a.d(220, 2, ho3.b), 14).a(bs2.f(w7a.d(160, 6, null), 2)), null,
+                    expandable ? gs2.b : bs2.d(AnimationSpecs.easedTween(260, 2, ho3.a), 14).a(bs2.e(AnimationSpecs.easedTween(200, 6, null), 2)),
+                    expandable ? tv2.b : bs2.i(AnimationSpecs.easedTween(220, 2, ho3.b), 14).a(bs2.f(AnimationSpecs.easedTween(160, 6, null), 2)), null,
                     yka.b(-68558037, new DetailsContent((byte)1, item, marked), composer), composer, 1572870);
             // The first p(true) closes the column holding the title, tags, footer, bar and
             // details, and the second closes the outer row.

@@ -14,7 +14,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.List;
 
-public final class ScaffoldContent implements ConfigAction {
+public final class ScaffoldContent implements ConfigAction, ComposeLambda {
     public final SnapshotStateList items;
     public final long time;
     public final Context context;
@@ -91,6 +91,13 @@ public final class ScaffoldContent implements ConfigAction {
         this.typeState = typeState;
     }
 
+    /* As the scaffold's content: a lazy column built by invoke below, padded by the scaffold. */
+    @Override
+    public final Object invoke(Object padding, Object composer, Object changed) {
+        ListScope.lazyColumn(padding, this, (Composer) composer);
+        return at7.a;
+    }
+
     @Override
     public final Object invoke(Object input) {
         // The input must be a ListScope; any other type fails with ClassCastException.
@@ -100,7 +107,7 @@ public final class ScaffoldContent implements ConfigAction {
         ListScope.addItem(scope, TeamWatchScreens.leadingItem);
         HeaderContent header = new HeaderContent(this.time, this.context, this.primaryText, this.secondaryText, this.headerState, this.headerModeState, this.headerFlagState);
         ListScope.addItem(scope, new ScopeLambda(-631535237, true, header));
-        ListContentLambda listContent = new ListContentLambda(this.context, this.primaryText, this.secondaryText, this.collapsedState, this.selectionState, this.expandedItems, this.modeState, this.filterState, this.sortState, this.groupState, this.messageState, this.queryState, this.recordsState, this.countsState, this.fabState, this.fabLabelState);
+        WatchSourceContent listContent = new WatchSourceContent(this.context, this.primaryText, this.secondaryText, this.collapsedState, this.selectionState, this.expandedItems, this.modeState, this.filterState, this.sortState, this.groupState, this.messageState, this.queryState, this.recordsState, this.countsState, this.fabState, this.fabLabelState);
         ListScope.addItem(scope, new ScopeLambda(-462283652, true, listContent));
 
         // The subtitle row is added only while messageState holds a non-null String, and that
@@ -135,17 +142,17 @@ public final class ScaffoldContent implements ConfigAction {
             scope.intervals.add(size, new ListInterval(itemKey, itemType, lambda));
         }
 
-        // modeState decides the lower section. When ListFilters.isChecked is false, the filter and
+        // modeState decides the lower section. When modeState holds FALSE, the filter and
         // action rows and their results are shown; otherwise the FAB row and the records and
         // counts groups are shown.
-        if (!ListFilters.isChecked(this.modeState)) {
+        if (!TeamWatchScreens.isLoadingMore(this.modeState)) {
             FilterContent filter = new FilterContent(this.filterOptionState, this.filterModeState, this.resultsState, this.filters);
             ListScope.addItem(scope, new ScopeLambda(-2102237930, true, filter));
             ActionsContent actions = new ActionsContent(this.filters, this.actionState, this.queryState, this.selectionState, this.messageState, this.context, this.primaryText, this.secondaryText, this.editState, this.resultsState, this.pageState, this.filterModeState, this.moreState, this.filterOptionState, this.footerState);
             ListScope.addItem(scope, new ScopeLambda(1678506701, true, actions));
             // The order of checks matters. Zero results with selection set gives
             // filteredEmptyItem; zero results with selection unset falls through to emptyItem.
-            if (ListFilters.isSelected(this.selectionState) && ((List) this.resultsState.getValue()).isEmpty()) {
+            if (TeamWatchScreens.isRefreshing(this.selectionState) && ((List) this.resultsState.getValue()).isEmpty()) {
                 ListScope.addItem(scope, TeamWatchScreens.filteredEmptyItem);
             } else if (((List) this.resultsState.getValue()).isEmpty()) {
                 ListScope.addItem(scope, TeamWatchScreens.emptyItem);
@@ -171,13 +178,13 @@ public final class ScaffoldContent implements ConfigAction {
             if (!(Boolean) this.collapsedState.getValue() && !((List) this.recordsState.getValue()).isEmpty()) {
                 ResultsHeaderContent resultsHeader = new ResultsHeaderContent(this.recordsState, this.selectedItems, this.filterState, this.sortState, this.groupState);
                 ListScope.addItem(scope, new ScopeLambda(-1428409414, true, resultsHeader));
-                TypeDescriptors descriptors = new TypeDescriptors(this.recordsState, this.groupState, this.selectedItems, this.filterState, this.sortState, this.bodyState, this.typeState, this.expandedItems);
+                RecordsToolbarContent descriptors = new RecordsToolbarContent(this.recordsState, this.groupState, this.selectedItems, this.filterState, this.sortState, this.bodyState, this.typeState, this.expandedItems);
                 ListScope.addItem(scope, new ScopeLambda(-188997007, true, descriptors));
-                // The row count is the size of the list that ListFilters.filterItems returns for
+                // The row count is the size of the list that TeamWatchScreens.filterItems returns for
                 // the group, selection, filter and sort states, not the raw recordsState size. For
                 // example, 10 records of which 3 pass give 3 rows. RecordsContent receives those
                 // same states.
-                int size = ListFilters.filterItems(this.groupState, this.selectedItems, this.filterState, this.sortState, (List) this.recordsState.getValue()).size();
+                int size = TeamWatchScreens.filterItems(this.groupState, this.selectedItems, this.filterState, this.sortState, (List) this.recordsState.getValue()).size();
                 KeyLambda key = new KeyLambda((byte) 16);
                 RecordsContent records = new RecordsContent(this.expandedItems, this.time, this.recordsState, this.groupState, this.selectedItems, this.filterState, this.sortState);
                 ListScope.addItems(scope, size, key, new ScopeLambda(-2099223421, true, records), 4);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage3 extends LiteMessage {
+public final class SettingsMessage3 extends LiteMessage implements n79 {
     private static final SettingsMessage3 DEFAULT_INSTANCE;
     private int bits;
     private String name;

@@ -13,6 +13,9 @@ package unnamed;
 import com.example.hxhapp.R;
 
 import java.util.ArrayList;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.graphics.vector.PathNode;
 import kotlin.Unit;
 
 /**
@@ -64,7 +67,7 @@ public final class SlotRenderer implements ComposeLambda {
                     // Builds a modifier with a minimum height of Fill.minHeight, chains
                     // Modifiers.BASE, combines it with Fill.modifier, paints style.color behind it
                     // in Shapes.DEFAULT, and emits the result through RequestCache.
-                    RequestCache.emit(Backgrounds.background(Modifiers.combine(Sizing.minSize(modifier, 0.0F, Fill.minHeight, 1).then(Modifiers.BASE), Fill.modifier), style.color, Shapes.DEFAULT), comp, 0);
+                    RequestCache.render(Backgrounds.background(Modifiers.combine(Sizing.minSize(modifier, 0.0F, Fill.minHeight, 1).then(Modifiers.BASE), Fill.modifier), style.color, Shapes.DEFAULT), comp, 0);
                 } else {
                     // Taken when shouldExecute returns false; the group's previous output is kept
                     // unchanged.
@@ -87,9 +90,9 @@ public final class SlotRenderer implements ComposeLambda {
                     // The measure policy spaces children 10 apart and aligns them with
                     // Cache.startAlignment; it is computed before the node is opened because the
                     // node setters below need it.
-                    ComposeResult measurePolicy = BoxBuilder.measurePolicy(new BoxShape(10.0F, new AlignmentSelector((byte) 8)), Cache.startAlignment, comp, 6);
+                    zq1 measurePolicy = ColumnPolicies.measurePolicy(new Spacing(10.0F, new Checks((byte) 8)), Cache.startAlignment, comp, 6);
                     // The Composer's compound key is folded to an int here and later stored on the
-                    // node through SetterKeys.KEY_HASH.
+                    // node through NodeSetters.KEY_HASH.
                     int hashCode = Long.hashCode(comp.compoundKey);
                     CompositionLocalMap upstreamLocals = comp.currentLocals();
                     // The modifier is materialized against this Composer before the node starts,
@@ -102,22 +105,22 @@ public final class SlotRenderer implements ComposeLambda {
                     // Opens the node that comp.end(true) closes at the end of this branch;
                     // everything emitted in between becomes its content.
                     comp.startReusableNode();
-                    // On first insertion a new node is created from Keys.NODE_FACTORY; on
+                    // On first insertion a new node is created from NodeFactories.LAYOUT_NODE; on
                     // recomposition the existing node is reused, so the setters below only update
                     // it.
                     if (comp.inserting) {
-                        comp.createNode(Keys.NODE_FACTORY);
+                        comp.createNode(NodeFactories.LAYOUT_NODE);
                     } else {
                         comp.useNode();
                     }
                     // The setters run after the node is created or reused, because they write to
                     // the current node; the modifier is set only after Setter.commit.
-                    Setter.set(SetterKeys.MEASURE_POLICY, comp, measurePolicy);
-                    Setter.set(SetterKeys.LOCALS, comp, upstreamLocals);
+                    NodeUpdater.set(NodeSetters.MEASURE_POLICY, comp, measurePolicy);
+                    NodeUpdater.set(NodeSetters.LOCALS, comp, upstreamLocals);
                     Integer keyHash = hashCode;
-                    Setter.set(SetterKeys.KEY_HASH, comp, keyHash);
-                    Setter.commit(comp);
-                    Setter.set(SetterKeys.MODIFIER, comp, materialized);
+                    NodeUpdater.set(NodeSetters.KEY_HASH, comp, keyHash);
+                    NodeUpdater.commit(comp);
+                    NodeUpdater.set(NodeSetters.MODIFIER, comp, materialized);
                     // On the first composition rememberedValue returns EMPTY, so a state holder is
                     // created from LocaleManager.currentLanguage() and stored. Later
                     // recompositions reuse the stored holder, so a language picked in the content
@@ -131,20 +134,20 @@ public final class SlotRenderer implements ComposeLambda {
                     // language is read or changed in this branch.
                     MutableValue selectedLang = (MutableValue) stateHolder;
                     String tvLang = Strings.resolve(R.string.settings_language_title, comp);
-                    GResult rgLang = LocalProviders.TYPOGRAPHY;
+                    LocalKey rgLang = TypographyLocals.TYPOGRAPHY;
                     // Both texts read the typography from the same provider key; the title uses
                     // its titleStyle and an emphasized weight.
-                    TextStyleSpec titleStyle = ((ThemeHolder) comp.consume(rgLang)).titleStyle;
-                    TextFactory.text(tvLang, null, 0L, 0L, FontWeight.EMPHASIZED, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, comp, 1572864, 0, 131006);
+                    TextStyleSpec titleStyle = ((AppTypography) comp.consume(rgLang)).titleMedium;
+                    TextComposables.text(tvLang, null, 0L, 0L, FontWeight.EMPHASIZED, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, comp, 1572864, 0, 131006);
                     String hintLang = Strings.resolve(R.string.settings_language_subtitle, comp);
-                    TextStyleSpec bodyStyle = ((ThemeHolder) comp.consume(rgLang)).bodyStyle;
+                    TextStyleSpec bodyStyle = ((AppTypography) comp.consume(rgLang)).bodySmall;
                     // The subtitle takes the secondaryColor from the COLORS provider and the
                     // theme's bodyStyle.
-                    TextFactory.text(hintLang, null, ((ConfigValue) comp.consume(LocalConfigKey.COLORS)).secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, comp, 0, 0, 131066);
+                    TextComposables.text(hintLang, null, ((ConfigValue) comp.consume(LocalConfigKey.COLORS)).secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, comp, 0, 0, 131066);
                     // The surface's content is a ContentLambda of variant 0 over the remembered
                     // language, wrapped as a composable lambda under a fixed key so the Composer
                     // can match it across recompositions.
-                    SurfaceFactory.create(Modifiers.BASE, new BoxShape(8.0F, new AlignmentSelector((byte) 8)), null, null, 0, 0, ComposableLambdaFactory.lambda(1725538546, new ContentLambda(selectedLang, (byte) 0), comp), comp, 1572918);
+                    SurfaceFactory.create(Modifiers.BASE, new Spacing(8.0F, new Checks((byte) 8)), null, null, 0, 0, ComposableLambdaFactory.lambda(1725538546, new ContentLambda(selectedLang, (byte) 0), comp), comp, 1572918);
                     // Closes the node opened by startReusableNode; leaving it out would leave the
                     // Composer's group structure unbalanced.
                     comp.end(true);
@@ -204,7 +207,7 @@ public final class SlotRenderer implements ComposeLambda {
                 return scope.layoutWithRulers(width, height, Alignment.INSTANCE, config, placer);
             }
             case 5: {
-                ScreenHolder actions = (ScreenHolder) receiver;
+                RowScope actions = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 actions.getClass();
@@ -212,30 +215,30 @@ public final class SlotRenderer implements ComposeLambda {
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // The icon and label sit side by side; the icon is sized 16 and the label is
                     // built with a spacer of 4 before it.
-                    IconView.icon(BatchIcons.batchDelete(), null, Modifiers.size(modifier, 16.0F), 0L, comp, 432, 8);
+                    IconKt.Icon(DeleteIcons.deleteIcon(), null, Modifiers.size(modifier, 16.0F), 0L, comp, 432, 8);
                     // The label is drawn at 12 sp, matching slot 6, while most other label slots
                     // keep the default size by passing 0L.
-                    TextFactory.text(SpacerStrings.withSpacer(4.0F, comp, R.string.common_batch_delete, comp), null, 0L, TextUnits.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 24576, 0, 262126);
+                    TextComposables.text(SpacerStrings.withSpacer(4.0F, comp, R.string.common_batch_delete, comp), null, 0L, TextUnits.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 24576, 0, 262126);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // Plain label at 12 sp with no icon.
-                    TextFactory.text(Strings.resolve(R.string.screen_batches_multiselect, comp), null, 0L, TextUnits.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 24576, 0, 262126);
+                    TextComposables.text(Strings.resolve(R.string.screen_batches_multiselect, comp), null, 0L, TextUnits.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 24576, 0, 262126);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
-                ScreenHolder container = (ScreenHolder) receiver;
+                RowScope container = (RowScope) receiver;
                 Composer cmp = (Composer) composer;
                 int sp = (Integer) flags;
                 container.getClass();
@@ -247,12 +250,12 @@ public final class SlotRenderer implements ComposeLambda {
                     if (cached == null) {
                         // The vector uses a size and viewport of 24 units, which all path
                         // coordinates below are expressed in.
-                        ImageVectorBuilder imgVecBuilder = new ImageVectorBuilder("Filled.RestartAlt", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int clrCode = IconSizes.DEFAULT;
+                        IconBuilder imgVecBuilder = new IconBuilder("Filled.RestartAlt", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int clrCode = FillRule.DEFAULT;
                         long color;
                         // Both paths are filled with the same color: it is kept in color so the
-                        // second SolidColor gets an equal value.
-                        SolidColor solid = new SolidColor(color = HashSeeds.DEFAULT_COLOR);
+                        // second SolidFill gets an equal value.
+                        SolidFill solid = new SolidFill(color = HashSeeds.DEFAULT_COLOR);
                         // The first path is built through PathBuilder's drawing calls, mixing
                         // absolute and relative commands.
                         PathBuilder pathStr = new PathBuilder((byte) 0);
@@ -269,257 +272,257 @@ public final class SlotRenderer implements ComposeLambda {
                         pathStr.close();
                         // Adds the first path's nodes with fill solid before the second path is
                         // built, so the arrowed arc is drawn first.
-                        ImageVectorBuilder.addPath(imgVecBuilder, pathStr.nodes, 0, solid);
-                        SolidColor solidCopy = new SolidColor(color);
+                        IconBuilder.addPath(imgVecBuilder, pathStr.nodes, 0, solid);
+                        SolidFill solidCopy = new SolidFill(color);
                         // The second path is built directly as a list of node objects, ending with
-                        // PathEnd.CLOSE to close the shape.
+                        // PathNode.Close.INSTANCE to close the shape.
                         ArrayList vec = new ArrayList<>(32);
-                        vec.add(new MoveTo(6.0F, 13.0F));
-                        vec.add(new CurveTo(0.0F, -1.65F, 0.67F, -3.15F, 1.76F, -4.24F));
-                        vec.add(new LineTo(6.34F, 7.34F));
-                        vec.add(new ArcTo(4.9F, 8.79F, 4.0F, 10.79F, 4.0F, 13.0F));
-                        vec.add(new CurveTo(0.0F, 4.08F, 3.05F, 7.44F, 7.0F, 7.93F));
-                        vec.add(new HorizontalTo(-2.02F));
-                        vec.add(new ArcTo(8.17F, 18.43F, 6.0F, 15.97F, 6.0F, 13.0F));
-                        vec.add(PathEnd.CLOSE);
-                        ImageVectorBuilder.addPath(imgVecBuilder, vec, 0, solidCopy);
+                        vec.add(new PathNode.MoveTo(6.0F, 13.0F));
+                        vec.add(new PathNode.RelativeCurveTo(0.0F, -1.65F, 0.67F, -3.15F, 1.76F, -4.24F));
+                        vec.add(new PathNode.LineTo(6.34F, 7.34F));
+                        vec.add(new PathNode.CurveTo(4.9F, 8.79F, 4.0F, 10.79F, 4.0F, 13.0F));
+                        vec.add(new PathNode.RelativeCurveTo(0.0F, 4.08F, 3.05F, 7.44F, 7.0F, 7.93F));
+                        vec.add(new PathNode.RelativeVerticalTo(-2.02F));
+                        vec.add(new PathNode.CurveTo(8.17F, 18.43F, 6.0F, 15.97F, 6.0F, 13.0F));
+                        vec.add(PathNode.Close.INSTANCE);
+                        IconBuilder.addPath(imgVecBuilder, vec, 0, solidCopy);
                         // Built once and stored in the static field, so later calls in any slot 7
                         // instance skip the whole builder block.
                         cached = imgVecBuilder.build();
                         IconCache.restartIcon = cached;
                     }
                     // The cached icon is shown at size 16, like the icons in slots 5 and 12.
-                    IconView.icon(cached, null, Modifiers.size(modifier, 16.0F), 0L, cmp, 432, 8);
+                    IconKt.Icon(cached, null, Modifiers.size(modifier, 16.0F), 0L, cmp, 432, 8);
                     // The clear-filters label uses default text size, unlike the 12 sp labels in
                     // slots 5 and 6.
-                    TextFactory.text(SpacerStrings.withSpacer(4.0F, cmp, R.string.screen_batches_clear_filters, cmp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, cmp, 0, 0, 262142);
+                    TextComposables.text(SpacerStrings.withSpacer(4.0F, cmp, R.string.screen_batches_clear_filters, cmp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, cmp, 0, 0, 262142);
                 } else {
                     cmp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 8: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // Slots 8 and 10 render the same delete-record label, and slots 9 and 11 the
                     // same keep-record label, so changing one does not change its twin.
-                    TextFactory.text(Strings.resolve(R.string.dialog_btn_delete_record, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.dialog_btn_delete_record, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 9: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // Keep-record label, identical in output to slot 11.
-                    TextFactory.text(Strings.resolve(R.string.dialog_btn_keep_record, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.dialog_btn_keep_record, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 10: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
-                    TextFactory.text(Strings.resolve(R.string.dialog_btn_delete_record, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.dialog_btn_delete_record, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 11: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
-                    TextFactory.text(Strings.resolve(R.string.dialog_btn_keep_record, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.dialog_btn_keep_record, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 12: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // Shows the edit icon at size 16 followed by the edit label with a 4 spacer.
-                    IconView.icon(Icons.edit(), null, Modifiers.size(modifier, 16.0F), 0L, comp, 432, 8);
-                    TextFactory.text(SpacerStrings.withSpacer(4.0F, comp, R.string.comp_edit_batch, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    IconKt.Icon(Icons.edit(), null, Modifiers.size(modifier, 16.0F), 0L, comp, 432, 8);
+                    TextComposables.text(SpacerStrings.withSpacer(4.0F, comp, R.string.comp_edit_batch, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 13: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // The delete label takes errorColor from the COLORS provider instead of the
                     // default text color.
-                    TextFactory.text(Strings.resolve(R.string.misc_delete, comp), null, ((ConfigValue) comp.consume(LocalConfigKey.COLORS)).errorColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262138);
+                    TextComposables.text(Strings.resolve(R.string.misc_delete, comp), null, ((ConfigValue) comp.consume(LocalConfigKey.COLORS)).errorColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262138);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 14: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // Save label for the batch edit form.
-                    TextFactory.text(Strings.resolve(R.string.screen_batches_edit_save, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.screen_batches_edit_save, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 15: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // Slots 15, 17, 19, 24, 27 and the default branch all render the same Cancel
                     // label.
-                    TextFactory.text(Strings.resolve(R.string.ui_cancel, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.ui_cancel, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 16: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // OK label, the confirming counterpart to slot 15's Cancel.
-                    TextFactory.text(Strings.resolve(R.string.ui_ok, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.ui_ok, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 17: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
-                    TextFactory.text(Strings.resolve(R.string.ui_cancel, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.ui_cancel, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 18: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // Label for starting an update.
-                    TextFactory.text(Strings.resolve(R.string.screen_dash_start_update, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.screen_dash_start_update, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 19: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
-                    TextFactory.text(Strings.resolve(R.string.ui_cancel, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.ui_cancel, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 20: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // Slots 20, 21 and 22 render the three first-launch choices: network, local
                     // and later.
-                    TextFactory.text(Strings.resolve(R.string.comp_first_launch_net_btn, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.comp_first_launch_net_btn, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 21: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
-                    TextFactory.text(Strings.resolve(R.string.comp_first_launch_local_btn, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.comp_first_launch_local_btn, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 22: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
-                    TextFactory.text(Strings.resolve(R.string.comp_first_launch_later_btn, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.comp_first_launch_later_btn, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 23: {
-                ScreenHolder current = (ScreenHolder) receiver;
+                RowScope current = (RowScope) receiver;
                 Composer composerContext = (Composer) composer;
                 int valParam = (Integer) flags;
                 current.getClass();
                 if (composerContext.shouldExecute(valParam & 1, (valParam & 0x11) != 16 ? true : defaultResult)) {
                     // Retry label for an archive password prompt.
                     String txt = Strings.resolve(R.string.comp_archive_pwd_retry, composerContext);
-                    TextFactory.text(txt, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerContext, 0, 0, 262142);
+                    TextComposables.text(txt, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerContext, 0, 0, 262142);
                 } else {
                     composerContext.skipToGroupEnd();
                 }
                 return unit;
             }
             case 24: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
-                    TextFactory.text(Strings.resolve(R.string.ui_cancel, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.ui_cancel, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 25: {
-                ScreenHolder state = (ScreenHolder) receiver;
+                RowScope state = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int maskInt = (Integer) flags;
                 state.getClass();
@@ -527,20 +530,20 @@ public final class SlotRenderer implements ComposeLambda {
                 int flagsCombined = maskInt & 1;
                 if (comp.shouldExecute(flagsCombined, (maskInt & 0x11) != 16 ? true : defaultResult)) {
                     String msg = Strings.resolve(R.string.ui_got_it, comp);
-                    TextFactory.text(msg, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(msg, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 26: {
-                ScreenHolder lang = (ScreenHolder) receiver;
+                RowScope lang = (RowScope) receiver;
                 Composer cFlags = (Composer) composer;
                 int mask = (Integer) flags;
                 lang.getClass();
                 if (cFlags.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     String resStr = Strings.resolve(R.string.ui_got_it, cFlags);
-                    TextFactory.text(resStr, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, cFlags, 0, 0, 262142);
+                    TextComposables.text(resStr, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, cFlags, 0, 0, 262142);
                 } else {
                     cFlags.skipToGroupEnd();
                 }
@@ -548,25 +551,25 @@ public final class SlotRenderer implements ComposeLambda {
             }
 
             case 27: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
-                    TextFactory.text(Strings.resolve(R.string.ui_cancel, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.ui_cancel, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
                 return unit;
             }
             case 28: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // Add label.
-                    TextFactory.text(Strings.resolve(R.string.ui_add, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.ui_add, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }
@@ -575,13 +578,13 @@ public final class SlotRenderer implements ComposeLambda {
             // Reached for any slot outside 0 to 28, including negative bytes, and renders the
             // Cancel label.
             default: {
-                ScreenHolder holder = (ScreenHolder) receiver;
+                RowScope holder = (RowScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 holder.getClass();
                 if (comp.shouldExecute(mask & 1, (mask & 0x11) != 16 ? true : defaultResult)) {
                     // Same label and skip test as the other Cancel slots.
-                    TextFactory.text(Strings.resolve(R.string.ui_cancel, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
+                    TextComposables.text(Strings.resolve(R.string.ui_cancel, comp), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 0, 0, 262142);
                 } else {
                     comp.skipToGroupEnd();
                 }

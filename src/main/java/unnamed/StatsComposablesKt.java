@@ -155,7 +155,7 @@ public abstract class StatsComposablesKt {
                     // The badge is a surface with corner radius 6, and its content lambda receives
                     // the zero-based index and the accent. An 8-wide spacer separates the badge
                     // from the text column.
-                    Surfaces.surface(null, badgeShape, badgeColor, 0L, 0.0F, 0.0F, ComposableLambdaFactory.create(-1095370414, new RankBadgeContent(index, j), composer), composer, 12582912, 121);
+                    SurfaceBox.surface(null, badgeShape, badgeColor, 0L, 0.0F, 0.0F, ComposableLambdaFactory.create(-1095370414, new RankBadgeContent(index, j), composer), composer, 12582912, 121);
                     Spacers.spacer(composer, Sizes.width(8.0F));
                     composer.endGroup(false);
                 } else {
@@ -499,7 +499,7 @@ public abstract class StatsComposablesKt {
         if (composer.shouldExecute(bits & 1, (bits & 0x2493) != 9362)) {
             // Shifting right by 12 moves modifier's slot (bits 13-15) into bits 1-3, matching
             // modifier as the surface's first argument.
-            Surfaces.surface(modifier, CornerShapes.roundedCorners(12.0F), HashSeeds.withAlpha(0.08F, accent), 0L, 0.0F, 0.0F, ComposableLambdaFactory.create(201227213, new StatsCardContent(value, accent, icon, title), composer), composer,
+            SurfaceBox.surface(modifier, CornerShapes.roundedCorners(12.0F), HashSeeds.withAlpha(0.08F, accent), 0L, 0.0F, 0.0F, ComposableLambdaFactory.create(201227213, new StatsCardContent(value, accent, icon, title), composer), composer,
                     bits >> 12 & 0xe | 0xc00000, 120);
         } else {
             composer.skipToGroupEnd();
@@ -661,7 +661,7 @@ public abstract class StatsComposablesKt {
             String selectedCategory = ((CategoryState) uiState.getValue()).selectedCategory;
             String scopeLabel;
             if (selectedCategory.equals("全部")) {
-                scopeLabel = StringGroupUtils.stringInGroup(composer, 1316949358, R.string.screen_stats_scope_all, composer, false);
+                scopeLabel = StringOutlines.groupedString(composer, 1316949358, R.string.screen_stats_scope_all, composer, false);
             } else {
                 composer.startReplaceGroup(1316951674);
                 scopeLabel = StringResources.formatted(R.string.screen_stats_scope_category_fmt, new Object[]{selectedCategory}, composer);
@@ -673,35 +673,35 @@ public abstract class StatsComposablesKt {
                     StringResources.formatted(R.string.screen_stats_overview_sub_fmt, new Object[]{scopeLabel}, composer), composer, 0);
             CornerShape overviewShape = CornerShapes.roundedCorners(16.0F);
             LocalKey colorsKey = ColorLocals.COLORS;
-            CardColors overviewColors = QrShareHelper.cardColors(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
+            ButtonBorder overviewColors = QrShareHelper.buttonBorder(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
             FillModifier fillWidth = Sizes.FILL_WIDTH;
             // Every card shares this pattern: full width, a 1-wide border chosen by dark mode,
             // radius 16, and the cardContainer colour. The StatsSectionContent tag from 0 to 4
             // selects which section the stats are drawn as.
-            Cards.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), overviewShape, overviewColors, null,
+            ButtonContainers.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), overviewShape, overviewColors, null,
                     ComposableLambdaFactory.create(583023981, new StatsSectionContent(stats, (byte) 0), composer), composer, 196608, 24);
             TitleWithSubtitle(StringResources.string(R.string.screen_stats_category_title, composer),
                     StringResources.formatted(R.string.screen_stats_category_sub_fmt, new Object[]{scopeLabel}, composer), composer, 0);
             CornerShape categoryShape = CornerShapes.roundedCorners(16.0F);
-            CardColors categoryColors = QrShareHelper.cardColors(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
-            Cards.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), categoryShape, categoryColors, null,
+            ButtonBorder categoryColors = QrShareHelper.buttonBorder(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
+            ButtonContainers.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), categoryShape, categoryColors, null,
                     ComposableLambdaFactory.create(-1722780522, new StatsSectionContent(stats, (byte) 1), composer), composer, 196608, 24);
             // The forecast title is formatted with stats.forecastSpan.
             TitleWithSubtitle(StringResources.formatted(R.string.screen_stats_forecast_title_fmt, new Object[]{stats.forecastSpan}, composer),
                     StringResources.string(R.string.screen_stats_forecast_sub, composer), composer, 0);
             CornerShape forecastShape = CornerShapes.roundedCorners(16.0F);
-            CardColors forecastColors = QrShareHelper.cardColors(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
-            Cards.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), forecastShape, forecastColors, null,
+            ButtonBorder forecastColors = QrShareHelper.buttonBorder(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
+            ButtonContainers.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), forecastShape, forecastColors, null,
                     ComposableLambdaFactory.create(396270453, new StatsSectionContent(stats, (byte) 2), composer), composer, 196608, 24);
             TitleWithSubtitle(StringResources.string(R.string.screen_stats_area_title, composer), StringResources.string(R.string.screen_stats_area_sub, composer), composer, 0);
             CornerShape areaShape = CornerShapes.roundedCorners(16.0F);
-            CardColors areaColors = QrShareHelper.cardColors(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
-            Cards.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), areaShape, areaColors, null,
+            ButtonBorder areaColors = QrShareHelper.buttonBorder(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
+            ButtonContainers.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), areaShape, areaColors, null,
                     ComposableLambdaFactory.create(-1779645868, new StatsSectionContent(stats, (byte) 3), composer), composer, 196608, 24);
             TitleWithSubtitle(StringResources.string(R.string.screen_stats_uploader_title, composer), StringResources.string(R.string.screen_stats_uploader_sub, composer), composer, 0);
             CornerShape uploaderShape = CornerShapes.roundedCorners(16.0F);
-            CardColors uploaderColors = QrShareHelper.cardColors(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
-            Cards.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), uploaderShape, uploaderColors, null,
+            ButtonBorder uploaderColors = QrShareHelper.buttonBorder(((AppColors) composer.consume(colorsKey)).cardContainer, composer);
+            ButtonContainers.card(Borders.border(fillWidth, 1.0F, ThemeColors.isDark(composer) ? AppColors.borderDark : AppColors.borderLight, CornerShapes.roundedCorners(16.0F)), uploaderShape, uploaderColors, null,
                     ComposableLambdaFactory.create(339405107, new StatsSectionContent(stats, (byte) 4), composer), composer, 196608, 24);
             // These close the scrolling content column and then the outer background column.
             composer.endGroup(true);

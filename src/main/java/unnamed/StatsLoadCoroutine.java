@@ -256,7 +256,7 @@ final public class StatsLoadCoroutine extends SuspendLambda implements BinaryCal
                 }
                 List secondaryRecords;
                 try {
-                    secondaryRecords = (List) DatabaseRunner.execute((AppDatabase_Impl) archiveDao.db, true, false, new TaskExists((byte) 25));
+                    secondaryRecords = (List) DatabaseRunner.execute((AppDatabase_Impl) archiveDao.db, true, false, new ProductQuery((byte) 28));
                     if (secondaryRecords == null) {
                         secondaryRecords = emptyList;
                     }

@@ -51,7 +51,7 @@ public final class StreamCollector implements BinaryCallback {
                 composer.updateRememberedValue(remembered);
             }
             ConfigAction action = (ConfigAction) remembered;
-            Modifier modifier = ModifierFactory.create(Defaults.INSTANCE, false, action);
+            ComposeModifier modifier = ModifierFactory.create(Defaults.INSTANCE, false, action);
             Spacing spacing = Spacing.INSTANCE;
             SpringSpec springSpec = new SpringSpec();
             // Both clamps have fixed inputs: threshold works out to 0.1, and offset to 1.0 times

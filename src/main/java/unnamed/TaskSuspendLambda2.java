@@ -20,9 +20,14 @@ import org.apache.poi.ss.usermodel.CellBase;
 import org.apache.poi.xssf.streaming.SXSSFRow;
 import org.apache.poi.xssf.streaming.SXSSFSheet;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -91,7 +96,7 @@ public final class TaskSuspendLambda2 extends SuspendLambda implements Function2
             case 7:
                 return new TaskSuspendLambda2((StateHolder) this.receiver, (StateHolder) this.firstArg, (StateHolder) this.secondArg, completion, (byte) 7);
             default:
-                return new TaskSuspendLambda2((FlagHolder) this.receiver, (TimeTarget) this.firstArg, (TimeOfDaySettings) this.secondArg, completion, (byte) 8);
+                return new TaskSuspendLambda2((FlagHolder) this.receiver, (TimeOfDaySettings) this.firstArg, (TimeOfDaySettings) this.secondArg, completion, (byte) 8);
         }
     }
 
@@ -441,7 +446,7 @@ public final class TaskSuspendLambda2 extends SuspendLambda implements Function2
                 return Unit.INSTANCE;
             default: {
                 TimeOfDaySettings entries = (TimeOfDaySettings) this.secondArg;
-                TimeTarget target = (TimeTarget) this.firstArg;
+                TimeOfDaySettings target = (TimeOfDaySettings) this.firstArg;
 
                 ResultKt.throwOnFailure(result);
 

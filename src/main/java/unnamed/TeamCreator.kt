@@ -8,6 +8,7 @@
 package unnamed
 
 import android.content.Context
+import com.example.hxhapp.R
 import com.example.hxhapp.parse.ParseManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -77,7 +78,7 @@ class TeamCreator(
       // Failures here are swallowed, so a saved session still reaches the success callback.
       try {
         manager.ensureTempUserSession(resolvedUserId, resolvedUserDisplayName)
-        manager.markAdminDevice(resolvedUserId, resolvedUserDisplayName)
+        manager.registerTeamAdmin(resolvedUserId, resolvedUserDisplayName)
         manager.saveCredentials(teamName, adminName, adminGoogleId, adminPasswordHash)
       } catch (_: Exception) {
       }
@@ -109,5 +110,25 @@ class TeamCreator(
         reportError(error, isLoading, errorMessage)
       }
     }
+  }
+
+  // Refused: loading ends and the form shows the server's reason.
+  private fun reportCreateFailure(context: Context, result: ParseManager.CreateTeamResult, isLoading: MutableValue, errorMessage: MutableValue) {
+    isLoading.setValue(false)
+    errorMessage.setValue(context.getString(R.string.team_create_failed_b, result.errorMessage ?: ""))
+  }
+
+  // Created: loading ends, the caller learns the new team with this user as its admin, then leaves the form.
+  private fun runTeamSetup(onMessage: ConfigAction, context: Context, result: ParseManager.CreateTeamResult, onCreated: BinaryCallback, teamId: String,
+      onComplete: ActionFunction, isLoading: MutableValue) {
+    isLoading.setValue(false)
+    onCreated.invoke(teamId, true)
+    onComplete.invoke()
+  }
+
+  // A thrown error: loading ends and the form shows its message.
+  private fun reportError(error: Exception, isLoading: MutableValue, errorMessage: MutableValue) {
+    isLoading.setValue(false)
+    errorMessage.setValue(context.getString(R.string.team_create_failed_b, error.message ?: ""))
   }
 }

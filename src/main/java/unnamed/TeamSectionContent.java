@@ -1,0 +1,53 @@
+/*
+ * The dashboard's team card: the team centre (with the team's name), team management for an
+ * admin, the legacy expiry watch, LAN sync and the member code, each an entry that runs its action.
+ */
+package unnamed;
+
+import com.example.hxhapp.R;
+
+import kotlin.Unit;
+
+public final class TeamSectionContent implements ComposeLambda {
+    public final ActionFunction onHub, onManage, onWatch, onLanSync, onMemberCode;
+    public final boolean admin;
+    public final MutableValue uiState;
+
+    public TeamSectionContent(ActionFunction onHub, boolean admin, ActionFunction onManage, ActionFunction onWatch,
+            ActionFunction onLanSync, ActionFunction onMemberCode, MutableValue uiState) {
+        this.onHub = onHub;
+        this.admin = admin;
+        this.onManage = onManage;
+        this.onWatch = onWatch;
+        this.onLanSync = onLanSync;
+        this.onMemberCode = onMemberCode;
+        this.uiState = uiState;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object c, Object changed) {
+        Composer composer = (Composer) c;
+        Object team = ((CategoryState) uiState.getValue()).teamName;
+        long hubColor = HashSeeds.argb(0xFF6A1B9A);
+        DashboardItems.itemCard(StringResources.getText(R.string.comp_team_hub_title, composer),
+                team != null ? StringResources.formatted(R.string.comp_sec_team_name_fmt, new Object[]{team}, composer)
+                        : StringResources.getText(R.string.screen_dash_sec_team_sub, composer),
+                PlaceholderIcons.get("Filled.Groups", false), HashSeeds.withAlpha(0.14f, hubColor), hubColor, null, false,
+                onHub, composer, 0, 96);
+        if (admin) {
+            DashboardItems.divider(0, composer);
+            RetailSectionContent.entry(composer, R.string.team_legacy_manage_btn, R.string.screen_dash_sec_team_sub,
+                    "Filled.ManageAccounts", 0xFF4527A0, onManage);
+        }
+        DashboardItems.divider(0, composer);
+        RetailSectionContent.entry(composer, R.string.ui_watch_switch_label, R.string.legacy_watch_desc,
+                "Filled.Visibility", 0xFFC62828, onWatch);
+        DashboardItems.divider(0, composer);
+        RetailSectionContent.entry(composer, R.string.team_lan_sync_options_title, R.string.screen_dash_cloud_team_sub,
+                "Filled.Wifi", 0xFF00838F, onLanSync);
+        DashboardItems.divider(0, composer);
+        RetailSectionContent.entry(composer, R.string.team_member_code_title, R.string.team_invite_scan_title,
+                "Filled.QrCode", 0xFF37474F, onMemberCode);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * The scope a layout lambda measures in (the renamed MeasureScope), over the served one: dp to
+ * whole pixels, and the layout result of a size, alignment lines, an optional rulers block and a
+ * placement block (S is layout under its shrunk name).
+ */
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+public class MeasureScope {
+    public final androidx.compose.ui.layout.MeasureScope real;
+
+    public MeasureScope(androidx.compose.ui.layout.MeasureScope real) {
+        this.real = real;
+    }
+
+    public int roundToPx(float dp) {
+        return Served.<Integer>callOn(real, "roundToPx-0680j_4", dp);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <R> R layout(int width, int height, Object alignmentLines, Object placement) {
+        return (R) real.layout(width, height, lines(alignmentLines), (Function1) placement);
+    }
+
+    public <R> R S(int width, int height, Object alignmentLines, Object placement) {
+        return layout(width, height, alignmentLines, placement);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <R> R layoutWithRulers(int width, int height, Object alignmentLines, Object rulers, Object placement) {
+        return (R) real.layout(width, height, lines(alignmentLines), (Function1) rulers, (Function1) placement);
+    }
+
+    /* Only a real map of alignment lines is handed on; a placeholder stands for none. */
+    @SuppressWarnings("unchecked")
+    private static Map<androidx.compose.ui.layout.AlignmentLine, Integer> lines(Object lines) {
+        return lines instanceof Map ? (Map<androidx.compose.ui.layout.AlignmentLine, Integer>) lines : Collections.emptyMap();
+    }
+}

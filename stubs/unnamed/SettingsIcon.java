@@ -1,0 +1,10 @@
+/* The Filled.Settings icon (a placeholder; see PlaceholderIcons). */
+package unnamed;
+
+public final class SettingsIcon {
+    private SettingsIcon() {}
+
+    public static StyleKey get() {
+        return PlaceholderIcons.get("Filled.Settings", false);
+    }
+}
