@@ -52,11 +52,13 @@ while kts:
     excl |= bad
     kts = [k for k in kts if k not in bad]
 cp += ":" + out + "/kt"
+# lombok runs in the build (provided scope), so it runs here too
+LOMBOK = ["-processorpath", M2 + "org/projectlombok/lombok/1.18.34/lombok-1.18.34.jar"]
 # one attribution of every Java source: the files with errors of their own, and who refers to whom
 srcs = [p for d in ("src/main/java", "stubs") for p in glob.glob(d + "/**/*.java", recursive=True)]
 gen = glob.glob("target/app/generated-sources/r/**/*.java", recursive=True)
 open(out + "/all.txt", "w").write("\n".join(srcs + gen))
-run(["java", "-Xmx6g", "build/Deps.java", out + "/deps.txt", "-proc:none", "-nowarn", "-encoding", "UTF-8",
+run(["java", "-Xmx6g", "build/Deps.java", out + "/deps.txt"] + LOMBOK + ["-nowarn", "-encoding", "UTF-8",
      "-Xmaxerrs", "1000000", "-implicit:none", "-d", out, "-cp", cp, "@" + out + "/all.txt"])
 users = {}
 for line in open(out + "/deps.txt").read().splitlines():
@@ -76,7 +78,7 @@ while True:
     srcs = [p for d in ("src/main/java", "stubs") for p in glob.glob(d + "/**/*.java", recursive=True)
             if p not in excl] + gen
     open(out + "/src.txt", "w").write("\n".join(srcs))
-    r = run(["javac", "-J-Xmx4g", "-proc:none", "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000000",
+    r = run(["javac", "-J-Xmx4g"] + LOMBOK + ["-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000000",
              "-implicit:none", "-d", out, "-cp", cp, "@" + out + "/src.txt"])
     bad = set(re.findall(r"^((?:src/main/java|stubs)/\S+\.java):\d+: error", r.stdout + r.stderr, re.M))
     if not bad:

@@ -1,3 +1,4 @@
+/* Stand-in for Kotlin's plus, distinct and sorted on collections under a merged name: hands on to CollectionsKt. */
 package unnamed;
 
 import java.util.Collection;
@@ -5,7 +6,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/* Stand-in for Kotlin's plus, distinct and sorted on collections under a merged name: hands on to CollectionsKt. */
 public final class CollectionOps {
     private CollectionOps() {
     }

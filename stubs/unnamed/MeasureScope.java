@@ -18,7 +18,8 @@ public class MeasureScope {
     }
 
     public int roundToPx(float dp) {
-        return Served.<Integer>callOn(real, "roundToPx-0680j_4", dp);
+        float px = dp * real.getDensity();
+        return Float.isInfinite(px) ? Integer.MAX_VALUE : Math.round(px);
     }
 
     @SuppressWarnings("unchecked")

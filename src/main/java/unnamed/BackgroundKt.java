@@ -100,7 +100,7 @@ public abstract class BackgroundKt {
             }
             final AnimatedColor animatedColor = (AnimatedColor) b;
 
-            fla.b(new yw5[]{
+            fla.b(new androidx.compose.runtime.ProvidedValue[]{
                     LocalConfigKey.LOCAL.a(fillColor),
                     defaultStyle.a(styleSpec),
                     LocalSpacing.LOCAL.a(alphaSpec),

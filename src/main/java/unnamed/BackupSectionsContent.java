@@ -10,6 +10,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import com.example.hxhapp.R;
 
 // Mode 0 draws the area selection row; mode 1 draws the backup screen's cloud, excel and tools sections.
@@ -144,7 +146,7 @@ public final class BackupSectionsContent implements ComposeLambda {
                 ActionFunction secondaryAction = (ActionFunction) secondary;
                 // In mode 1 the first argument is the inset padding, which is applied to the
                 // column.
-                InsetPadding insets = (InsetPadding) obj1;
+                PaddingValues insets = (PaddingValues) obj1;
                 UiComposer composer = (UiComposer) obj2;
                 int changed = (Integer) obj3;
                 // When bits 1 and 2 are both clear, the insets' state is unknown, so the composer
@@ -161,7 +163,7 @@ public final class BackupSectionsContent implements ComposeLambda {
                     // background on a rectangle, then a remembered scroll, then 16 padding. So the
                     // insets sit outside the background, and the padding lies within the scrolled
                     // content.
-                    UiModifier columnModifier = Paddings.all(PreferenceHelper2.verticalScroll(Backgrounds.background(Paddings.withValues(Sizes.FILL_SIZE, insets),
+                    UiModifier columnModifier = Paddings.all(PreferenceHelper2.verticalScroll(Backgrounds.background(RenderFactory.f(Sizes.FILL_SIZE, insets),
                             ThemeAccess.colors(composer).backgroundColor, Shapes.RECTANGLE), PreferenceHelper2.rememberScrollState(composer), true), 16.0F);
                     // Children of the column are spaced 16 apart.
                     zq1 columnPolicy = ColumnPolicies.columnPolicy(new Spacing(16.0F, new f1((byte) 8)), Alignments.COLUMN_ALIGNMENT, composer, 6);

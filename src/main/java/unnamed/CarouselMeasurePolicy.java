@@ -5,19 +5,19 @@
  */
 package unnamed;
 
-public final class CarouselMeasurePolicy extends NodeBase implements MeasuringNode {
+public final class CarouselMeasurePolicy extends BaseNode implements MeasuringNode {
 
     public float fraction;
-    public StateSource maxWidthState;
+    public ReadableState maxWidthState;
 
     @Override
-    public final MeasureOutcome measure(MeasureHost measureScope, Item item, long constraints) {
-        StateSource source = this.maxWidthState;
-        ObservableState state;
+    public final MeasureOutcome measure(MeasureScope measureScope, Item item, long constraints) {
+        ReadableState source = this.maxWidthState;
+        ReadableState state;
         int maxWidth;
 
         // Resolve constrained maximum width if maxWidthState is active and not default
-        if (source != null && ((Number) (state = (ObservableState) source).getValue()).intValue() != Integer.MAX_VALUE) {
+        if (source != null && ((Number) (state = (ReadableState) source).getValue()).intValue() != Integer.MAX_VALUE) {
             // A missing state, or one holding Integer.MAX_VALUE, means no override; e.g. a state
             // of 400 with fraction 0.5 rounds to 200.
             maxWidth = Math.round(((Number) state.getValue()).floatValue() * fraction);
@@ -27,30 +27,30 @@ public final class CarouselMeasurePolicy extends NodeBase implements MeasuringNo
 
         int targetMaxWidth = maxWidth != Integer.MAX_VALUE
             ? maxWidth
-            : ConstraintUtils.maxWidth(constraints);
+            : ConstraintsUtils.maxWidth(constraints);
 
         // With an override, 200 becomes both the maximum and the minimum width given to pack,
         // forcing the child to exactly that width; the layout then takes the child's own measured
         // size.
-        int maxHeight = ConstraintUtils.maxHeight(constraints);
+        int maxHeight = ConstraintsUtils.maxHeight(constraints);
 
         // Build constrained size using resolved maxWidth
         long constraintBundle = PackedColor.pack(
             targetMaxWidth,
             maxWidth == Integer.MAX_VALUE
-                ? ConstraintUtils.minWidth(constraints)
+                ? ConstraintsUtils.minWidth(constraints)
                 : maxWidth,
             maxHeight,
-            ConstraintUtils.minHeight(constraints)
+            ConstraintsUtils.minHeight(constraints)
         );
 
-        MeasuredChild placeable = item.measure(constraintBundle);
+        LayoutNode placeable = item.measure(constraintBundle);
 
-        int width = placeable.x;
-        int height = placeable.y;
+        int width = placeable.width;
+        int height = placeable.height;
 
         PlacementBlock layoutHolder = new PlacementBlock(placeable, (byte) 9);
 
-        return measureScope.layout(width, height, AlignmentDefaults.EMPTY, layoutHolder);
+        return measureScope.layout(width, height, tp2.a, layoutHolder);
     }
 }

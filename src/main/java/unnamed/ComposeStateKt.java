@@ -5,7 +5,7 @@
 package unnamed;
 
 public abstract class ComposeStateKt {
-    public static final MutableValue rememberFlagEffect(StateSource source, Composer composer, int i) {
+    public static final MutableValue rememberFlagEffect(ReadableState source, Composer composer, int i) {
         Object value = composer.rememberedValue();
         if (value == ComposerCompanion.EMPTY) {
             value = States.mutableStateOf(Boolean.FALSE);

@@ -52,7 +52,7 @@ public final class ProductCardContent implements ed3 {
     public final boolean marked;
     public final long backgroundColor;
     /**
-     * Its d() result is read on every pass and applied to both axes of k4a.a on the 24.0f box.
+     * Its d() result is read on every pass and applied to both axes of ScaleModifiers.scale on the 24.0f box.
      */
     public final cj scale;
     public final boolean handled;
@@ -220,9 +220,9 @@ public final class ProductCardContent implements ed3 {
                 composer.p(false);
             }
             final ExpiryState status = this.status;
-            // Status and lastUpdated go to showExpiryState, and the same status later chooses the
+            // Status and lastUpdated go to showExpiryStatus, and the same status later chooses the
             // expiry date colour in the footer.
-            CacheUiComponents.showExpiryState(status, this.lastUpdated, null, composer, 0);
+            CacheUiComponents.showExpiryStatus(status, this.lastUpdated, null, composer, 0);
             final oc3 onClick = this.onClick;
             final iwa empty = bw1.a;
             // handled selects between the toggle control fed by zja.a and the menu button box;
@@ -614,7 +614,7 @@ public final class ProductCardContent implements ed3 {
                 composer.i0(progressProvider);
             }
             final mc3 progressLambda = (mc3) progressProvider;
-            // The bar is fillWidth at a height of 4.0f with fa6.a applied through eka.a.
+            // The bar is fillWidth at a height of 4.0f with fa6.a applied through Clips.clip.
             final qw4 barModifier = Clips.clip(jq6.e(fillWidth, 4.0f), fa6.a);
             final long accentColor = this.accentColor;
             // The track colour is accentColor passed through eq1.b(0.15f, …), so one accent value
@@ -671,7 +671,7 @@ public final class ProductCardContent implements ed3 {
             final long toggleColor = nf9.b(composer).a;
             final qw4 toggleTextModifier = rowScope.weight(modifier, 1.0f, false);
             nh7.b(toggleText, toggleTextModifier, toggleColor, 0L, toggleWeight, 0L, null, null, 0L, 2, false, 1, 0, toggleStyle, composer, 1572864, 24960, 110520);
-            // For example, expanded true gives 180.0f and false gives 0.0f; ej.b animates toward
+            // For example, expanded true gives 180.0f and false gives 0.0f; animateVectorFloatAsState animates toward
             // that value under the label chevronRotation.
             final float targetRotation = ((Boolean) expanded.getValue()).booleanValue() ? 180.0f : 0.0f;
             final boolean expandable = this.expandable;
@@ -704,7 +704,7 @@ public final class ProductCardContent implements ed3 {
             final boolean rotationChanged = composer.f(rotation);
             Object rotationLayer = composer.O();
             // The rotation layer is rebuilt only when f(rotation) returns true or nothing is
-            // stored, and nk9.b applies it to the 18.0f icon.
+            // stored, and graphicsLayer applies it to the 18.0f icon.
             if (rotationChanged || rotationLayer == empty) {
                 rotationLayer = new RotationLayer(rotation, (byte)0);
                 composer.i0(rotationLayer);

@@ -54,6 +54,9 @@ public final class ProductFormState {
 
     // The same values under the names the form screens read.
     public final String name, noteText, noteSummary, validationTrigger;
+    public final String expiryDate, purchaseDate, location, categoryId;
+    // The form has no row id, brand, image or team of its own: these stay null, so a save adds a new row.
+    public final String id = null, brand = null, imageUri = null, teamId = null;
 
 
     public ProductFormState(String area,
@@ -90,6 +93,10 @@ public final class ProductFormState {
         this.name = productName;
         this.noteText = note;
         this.noteSummary = this.validationTrigger = validationError;
+        this.expiryDate = expirationDate;
+        this.purchaseDate = productionDate;
+        this.location = area;
+        this.categoryId = category;
     }
 
     /**

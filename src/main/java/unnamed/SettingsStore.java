@@ -17,6 +17,11 @@ public class SettingsStore {
         this.kind = kind;
     }
 
+    /* This local with the given value, for a provider. */
+    public androidx.compose.runtime.ProvidedValue<Object> a(Object value) {
+        return ((androidx.compose.runtime.ProvidableCompositionLocal<Object>) Composer.local(this)).provides(value);
+    }
+
     /* Makes sure the default preference values are in place before they are read. */
     public static void prepare(Context context) {
         SharedPreferences prefs = preferences(context);

@@ -14,6 +14,7 @@ import com.example.hxhapp.R;
 
 import java.util.ArrayList;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.graphics.vector.PathNode;
 import kotlin.Unit;
@@ -76,7 +77,7 @@ public final class SlotRenderer implements ComposeLambda {
                 return unit;
             }
             case 1: {
-                ScreenState items = (ScreenState) receiver;
+                ColumnScope items = (ColumnScope) receiver;
                 Composer comp = (Composer) composer;
                 int mask = (Integer) flags;
                 // Used only as a null check: calling getClass on a null receiver throws

@@ -4,9 +4,14 @@
 package unnamed;
 
 public final class StateHolder3 implements StateProvider {
-    public final ObservableState state;
+    public final ReadableState state;
 
     public StateHolder3(int v) {
         state = States.mutableStateOf(new Counter(v));
+    }
+
+    @Override
+    public final ReadableState getState() {
+        return state;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface StateProvider extends StateOwner {
-    StateSnapshot getState();
+    ReadableState getState();
 }

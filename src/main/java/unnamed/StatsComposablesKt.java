@@ -10,6 +10,10 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import com.example.hxhapp.R;
 
 import java.util.Iterator;
@@ -278,7 +282,7 @@ public abstract class StatsComposablesKt {
         // The body is skipped only when title's slot reads "same" (2) and bit 0 is clear.
         if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             UiModifier padded = Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 0.0F, 26.0F, 1);
-            BoxPolicy boxPolicy = RequestCache.boxPolicy(Alignments.CENTER, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy((Alignment) LayoutValue.served(Alignments.CENTER), false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             UiModifier materialized = ComposeUtils.materialize(composer, padded);
@@ -439,7 +443,7 @@ public abstract class StatsComposablesKt {
                 CornerShape defaultShape = CornerShapes.DEFAULT_SHAPE;
                 // The 20-wide bar is clipped with a 4 radius on the first two corners and square
                 // on the other two.
-                UiModifier bar = Clips.clip(barSize, new CornerShape(new DpCornerSize(4.0F), new DpCornerSize(4.0F), new DpCornerSize(0.0F), new DpCornerSize(0.0F)));
+                UiModifier bar = Clips.clip(barSize, new CornerShape(new xi2(4.0F), new xi2(4.0F), new xi2(0.0F), new xi2(0.0F)));
                 long barColor;
                 // Zero-count bars use the hint colour at 25% alpha, so they stay visible but
                 // faint.
@@ -454,7 +458,7 @@ public abstract class StatsComposablesKt {
                 }
                 // The bar is an empty box whose look comes entirely from the clipped modifier and
                 // its background.
-                RequestCache.box(Backgrounds.background(bar, barColor, Shapes.RECTANGLE), composer, 0);
+                RequestCache.render(Backgrounds.background(bar, barColor, Shapes.RECTANGLE), composer, 0);
                 Spacers.spacer(composer, Sizes.height(modifier, 4.0F));
                 String label = day.label;
                 long labelSize = TextUnits.sp(9);
@@ -482,7 +486,7 @@ public abstract class StatsComposablesKt {
      */
     public static final void StatsCard(String title,
                                        String value,
-                                       IconAsset icon,
+                                       StyleKey icon,
                                        long accent,
                                        UiModifier modifier,
                                        Composer composer,
@@ -620,7 +624,7 @@ public abstract class StatsComposablesKt {
                 LocalKey colorsKey = ColorLocals.COLORS;
                 // Chip colours come from the theme's primary and onPrimary entries. The shape uses
                 // radius 8.
-                Chips.filterChip(selected, onSelect, label, null, false, chipShape, ChipColorFactory.colors(((AppColors) composer.consume(colorsKey)).primary, ((AppColors) composer.consume(colorsKey)).onPrimary, composer), null, null,
+                RadioGroup.option(selected, onSelect, label, null, false, chipShape, ThemeValues.chipColors(((AppColors) composer.consume(colorsKey)).primary, ((AppColors) composer.consume(colorsKey)).onPrimary, composer), null, null,
                         composer, 384, 3704);
             }
             // The first call closes the chip loop's group and the second closes the chip row node.

@@ -6,14 +6,16 @@ import com.example.hxhapp.R;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ValidationTask implements ActionFunction {
     public final byte kind;
-    public final FeedbackHandler viewModel;
+    public final ViewFeedback viewModel;
     public final ProductArchiveViewModel formState;
     public final MutableValue resources;
 
-    public ValidationTask(FeedbackHandler feedback, ProductArchiveViewModel archiveViewModel, MutableValue value, byte b) {
+    public ValidationTask(ViewFeedback feedback, ProductArchiveViewModel archiveViewModel, MutableValue value, byte b) {
         this.kind = b;
         this.viewModel = feedback;
         this.formState = archiveViewModel;
@@ -40,13 +42,13 @@ public final class ValidationTask implements ActionFunction {
                 ((DefaultFeedbackHandler) this.viewModel).perform(9);
                 boolean editMode = ((CategoryState) this.resources.getValue()).editMode;
                 ProductArchiveViewModel them = this.formState;
-                MutableStateHolder uiState = them.uiState;
-                ProductForm form = ((CategoryState) uiState.getValue()).form;
+                MutableStateFlow uiState = them.uiState;
+                ProductFormState form = ((CategoryState) uiState.getValue()).form;
                 String name = form.name;
                 String id = form.id;
                 String expiryDate = form.expiryDate;
                 String purchaseDate = form.purchaseDate;
-                if (StringTools.isBlank(name)) {
+                if (StringUtils.isBlank(name)) {
                     Object expected;
                     CategoryState state;
                     do {
@@ -55,20 +57,20 @@ public final class ValidationTask implements ActionFunction {
                         state = (CategoryState) value;
                     } while (!uiState.compareAndSet(expected,
                             CategoryState.copy(state, null,
-                            ProductForm.copy(state.form, null, null, null, null, null, null, null, null, null, null, null, false,
+                            ProductFormState.copy(state.form, null, null, null, null, null, null, null, null, null, null, null, false,
                             false, them.getString(R.string.vm_validation_name_required), 16383), null, null, null, null, null,
                             null, false, false, false, null, null, null, null, null, false, null, 0, 0, 0, null,
                             null, null, null, null, false, null, null, null, null, false, false, 0, null, false,
                             null, null, false, null, 0L, -3, 1023)));
-                } else if (!StringTools.isBlank(purchaseDate) && !StringTools.isBlank(expiryDate)) {
-                    Integer integer = NumberParsing.toIntOrNull(form.quantity);
+                } else if (!StringUtils.isBlank(purchaseDate) && !StringUtils.isBlank(expiryDate)) {
+                    Integer integer = StringsKt.toIntOrNull(form.quantity);
                     int intValue;
                     if (integer != null) {
                         intValue = integer;
                     } else {
                         intValue = 1;
                     }
-                    if (StringTools.isBlank(id)) {
+                    if (StringUtils.isBlank(id)) {
                         Object value;
                         while (!uiState.compareAndSet(value = uiState.getValue(),
                                 CategoryState.copy((CategoryState) value, null, null, null, null, null, null, null, null, true, false,
@@ -79,7 +81,7 @@ public final class ValidationTask implements ActionFunction {
                         CoroutineDispatcherHolder dispatcher = DefaultValues2.DEFAULT_VALUE;
                         CoroutineLauncher.launch(scope, IoDispatcher2.IO, null, new CreateProductTask(form, intValue, them, editMode, null), 2);
                     } else {
-                        AppViewModel baseViewModel = them;
+                        ProductArchiveViewModel baseViewModel = them;
                         Object value;
                         while (!uiState.compareAndSet(value = uiState.getValue(),
                                 CategoryState.copy((CategoryState) value, null, null, null, null, null, null, null, null, true, false,
@@ -88,17 +90,17 @@ public final class ValidationTask implements ActionFunction {
                                 false, null, 0L, -513, 1023))) {}
                         Application application = baseViewModel.application;
                         ProductRequest request = new ProductRequest();
-                        request.id = StringTools.trim(id).toString();
-                        request.name = StringTools.trim(name).toString();
-                        request.purchaseDate = StringTools.trim(purchaseDate).toString();
-                        request.brand = StringTools.trim(form.brand).toString();
+                        request.id = StringUtils.trim(id).toString();
+                        request.name = StringUtils.trim(name).toString();
+                        request.purchaseDate = StringUtils.trim(purchaseDate).toString();
+                        request.brand = StringUtils.trim(form.brand).toString();
                         request.imageUri = form.imageUri;
-                        request.expiryDate = StringTools.trim(expiryDate).toString();
-                        request.location = StringTools.trim(form.location).toString();
+                        request.expiryDate = StringUtils.trim(expiryDate).toString();
+                        request.location = StringUtils.trim(form.location).toString();
                         request.quantity = String.valueOf(intValue);
                         request.categoryId = form.categoryId;
                         request.teamId = form.teamId;
-                        request.note = StringTools.trim(form.note).toString();
+                        request.note = StringUtils.trim(form.note).toString();
                         ProductRepository2.updateProduct(application, request, new UpdateResultHandler(baseViewModel, editMode));
                     }
                 } else {
@@ -110,7 +112,7 @@ public final class ValidationTask implements ActionFunction {
                         state = (CategoryState) value;
                     } while (!uiState.compareAndSet(expected,
                             CategoryState.copy(state, null,
-                            ProductForm.copy(state.form, null, null, null, null, null, null, null, null, null, null, null, false,
+                            ProductFormState.copy(state.form, null, null, null, null, null, null, null, null, null, null, null, false,
                             false, them.getString(R.string.vm_validation_dates_required), 16383), null, null, null, null, null,
                             null, false, false, false, null, null, null, null, null, false, null, 0, 0, 0, null,
                             null, null, null, null, false, null, null, null, null, false, false, 0, null, false,

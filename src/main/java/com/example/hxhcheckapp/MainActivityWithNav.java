@@ -488,7 +488,7 @@ public class MainActivityWithNav extends BaseActivity {
         }
         transaction.setMaxLifecycle(targetFragment, Lifecycle.State.RESUMED);
         transaction.setPrimaryNavigationFragment(targetFragment); // Make it the primary navigation fragment
-        transaction.commit();
+        transaction.commitNow(); // at once, so a call right after (the bar's selection in onCreate) finds this page
 
 
 

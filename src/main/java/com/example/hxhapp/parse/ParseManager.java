@@ -64,6 +64,8 @@ public class ParseManager {
         public String teamId;
         public String userId;
         public String adminName;
+        public String teamName;
+        public String teamData;
     }
 
     public static class JoinTeamResult {
@@ -281,7 +283,22 @@ public class ParseManager {
         result.teamId = str(reply, "teamId");
         result.userId = str(reply, "userId");
         result.adminName = str(reply, "adminName");
+        result.teamName = str(reply, "teamName");
+        result.teamData = str(reply, "inviteCode");
         return result;
+    }
+
+    /** Changes the team password, admin password and admin name; empty values are left as they are. */
+    public final Map<String, Object> updateAdminTeamCredentials(String teamId, String userId, String currentAdminPassword,
+            String newTeamPassword, String newAdminPassword, String newAdminName) throws ParseException {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("userId", userId);
+        params.put("adminPassword", currentAdminPassword);
+        if (!newTeamPassword.isEmpty()) params.put("newTeamPassword", newTeamPassword);
+        if (!newAdminPassword.isEmpty()) params.put("newAdminPassword", newAdminPassword);
+        if (!newAdminName.isEmpty()) params.put("newAdminName", newAdminName);
+        return asMap(call("updateTeamPasswords", params));
     }
 
     public final JoinTeamResult joinTeam(String teamCode, String userId, String userName, String userPhone, String role) throws ParseException {

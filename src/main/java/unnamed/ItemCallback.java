@@ -1,0 +1,21 @@
+/*
+ * Progress of a distribution entry's bar: its share of the total as a fraction (a percentage is
+ * scaled down), within 0 and 1.
+ */
+package unnamed;
+
+public final class ItemCallback implements ActionFunction {
+    public final CategoryCount entry;
+    public final byte kind;
+
+    public ItemCallback(CategoryCount entry, byte kind) {
+        this.entry = entry;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        float share = entry.share > 1f ? entry.share / 100f : entry.share;
+        return Math.max(0f, Math.min(1f, share));
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Category chip of the statistics: selects its category in the view model.
+ */
+package unnamed;
+
+import kotlin.Unit;
+
+public final class ViewModelStringCallback implements ActionFunction {
+    public final ProductArchiveViewModel viewModel;
+    public final String value;
+    public final byte kind;
+
+    public ViewModelStringCallback(ProductArchiveViewModel viewModel, String value, byte kind) {
+        this.viewModel = viewModel;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        viewModel.setCategory(value);
+        return Unit.INSTANCE;
+    }
+}

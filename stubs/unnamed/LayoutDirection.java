@@ -1,0 +1,8 @@
+/*
+ * Layout direction (the renamed LayoutDirection).
+ */
+package unnamed;
+
+public enum LayoutDirection {
+    Ltr, Rtl
+}
