@@ -33,21 +33,28 @@ KOTLINC = [M2 + p for p in (
     "org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar",
     "org/jetbrains/kotlin/kotlin-daemon-embeddable/2.2.10/kotlin-daemon-embeddable-2.2.10.jar",
     "org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar",
-    "org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar")]
+    "org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar",
+    "org/jetbrains/annotations/13.0/annotations-13.0.jar")]
+# R first: a compile with every source left out runs aapt and compiles nothing but R
+write(p for d in ("src/main/java", "stubs") for p in glob.glob(d + "/**/*.*", recursive=True))
+run(["mvn", "-B", "-o", "-q", "compile"])
+if not os.path.exists("target/app/generated-sources/r/com/example/hxhapp/R.java"):
+    sys.exit("aapt did not make R")
 excl = set()
 write(excl)
-run(["mvn", "-B", "-o", "-q", "generate-sources"])
 # the gaps tool's libraries (the same list) and the AAR classes the build unpacked
 cp = ":".join(glob.glob(os.path.expanduser("~/.cache/gaps/jars/*.jar")) + ["android-deps/target/classes"])
 out = tempfile.mkdtemp()
 # Kotlin first, as in the build: drop the .kt files that kotlinc refuses, keep the classes of the rest
-kts = sorted(glob.glob("src/main/java/**/*.kt", recursive=True))
+kts = sorted(p for d in ("src/main/java", "stubs") for p in glob.glob(d + "/**/*.kt", recursive=True))
 while kts:
     r = run(["java", "-Xmx4g", "-cp", ":".join(KOTLINC), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib",
              "-no-reflect", "-jvm-target", "17", "-cp", cp, "-d", out + "/kt",
              "-Xjava-source-roots=src/main/java,stubs,target/app/generated-sources/r"] + kts)
-    bad = set(re.findall(r"^(src/main/java/\S+\.kt):\d+:\d+: error", r.stdout + r.stderr, re.M)) & set(kts)
+    bad = set(re.findall(r"^((?:src/main/java|stubs)/\S+\.kt):\d+:\d+: error", r.stdout + r.stderr, re.M)) & set(kts)
     if not bad:
+        if r.returncode:
+            sys.exit(r.stdout[-3000:] + r.stderr[-3000:])
         break
     excl |= bad
     kts = [k for k in kts if k not in bad]

@@ -16,7 +16,7 @@ public abstract class AnimationHost extends ViewGroup {
 
     public abstract RectManager getRectManager();
 
-    public abstract Object getLayoutNodes();
+    public abstract androidx.collection.MutableIntObjectMap<Object> getLayoutNodes();
 
     public abstract AutofillManager getAutofillManager();
 }

@@ -5,4 +5,7 @@
 package unnamed;
 
 public class AutofillManager {
+    public AnimationHost view;
+    public AutofillBridge bridge;
+    public final IntIdSet trackedIds = new IntIdSet();
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Material clock-face internals (renamed): a group of numbered items (a clock face's numbers): KEYS are the numbers in order, item draws one
- * of them, and a tap makes it the state's selection.
+ * Stand-in for Material clock-face internals (renamed): KEYS are the clock's numbers in order,
+ * item draws one of them, and a tap makes it the state's selection.
  */
 package unnamed;
 

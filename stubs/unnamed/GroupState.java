@@ -1,4 +1,4 @@
-/* Stand-in for a Material clock-face piece (renamed): The selection a group of numbered items shares (a clock face's state): the chosen value. */
+/* Stand-in for a Material clock face's state (renamed): the chosen value its numbered items share. */
 package unnamed;
 
 public class GroupState {

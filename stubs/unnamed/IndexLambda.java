@@ -1,4 +1,4 @@
-/* Stand-in for a Material clock-face piece (renamed): Sets a semantics node's traversal index to the item's position (kind 12). */
+/* Stand-in for a Material clock-face piece (renamed): sets a semantics node's traversal index to the item's position (kind 12). */
 package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;

@@ -17,6 +17,10 @@ public class MeasureScope {
         this.real = real;
     }
 
+    public boolean isLookahead() {
+        return real.isLookingAhead();
+    }
+
     public int roundToPx(float dp) {
         float px = dp * real.getDensity();
         return Float.isInfinite(px) ? Integer.MAX_VALUE : Math.round(px);

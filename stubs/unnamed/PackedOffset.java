@@ -3,8 +3,10 @@ package unnamed;
 
 public final class PackedOffset {
     public final long packedValue;
+    public final long value;
 
     public PackedOffset(long packedValue) {
         this.packedValue = packedValue;
+        this.value = packedValue;
     }
 }

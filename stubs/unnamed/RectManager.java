@@ -5,4 +5,13 @@
 package unnamed;
 
 public class RectManager {
+    public final java.util.Set<LayoutNode> nodes = new java.util.HashSet<>();
+
+    public void add(LayoutNode node) {
+        nodes.add(node);
+    }
+
+    public void remove(LayoutNode node) {
+        nodes.remove(node);
+    }
 }

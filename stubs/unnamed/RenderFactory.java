@@ -53,4 +53,13 @@ public final class RenderFactory {
     public static float endPadding(Object paddingValues, LayoutDirection direction) {
         return PaddingKt.calculateEndPadding((PaddingValues) LayoutValue.served(paddingValues), direction);
     }
+
+    /* Start and end padding of the app's own padding values for a direction given as l64. */
+    public static float startPadding(nf5 padding, l64 direction) {
+        return padding.a(direction == l64.Rtl ? IntBinaryContext.Rtl : IntBinaryContext.Ltr);
+    }
+
+    public static float endPadding(nf5 padding, l64 direction) {
+        return padding.c(direction == l64.Rtl ? IntBinaryContext.Rtl : IntBinaryContext.Ltr);
+    }
 }

@@ -14,7 +14,7 @@ import android.view.ViewTreeObserver;
 
         @Override
         public final void onWindowFocusChanged(boolean hasFocus) {
-            ((vs6) owner.t.a).setValue(hasFocus);
+            ((MutableValue) owner.t.a).setValue(hasFocus);
         }
 
         @Override

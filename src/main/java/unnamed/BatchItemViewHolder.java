@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +16,9 @@ public final class BatchItemViewHolder extends RecyclerView.ViewHolder {
     public TextView areaView;
     public TextView timeView;
     public EditText quantityInput;
-    public ImageButton minusButton;
-    public ImageButton plusButton;
-    public ImageButton deleteButton;
+    public Button minusButton;
+    public Button plusButton;
+    public Button deleteButton;
     public TextView unmatchedBadge;
 
     public BatchItemViewHolder(View itemView) {

@@ -129,7 +129,7 @@ public final class ComposableActionLambda implements BinaryCallback {
                Object remembered = composer.O();
                MutableValue flagState = this.flagState;
                MutableValue textState = this.textState;
-               ReadableValue settingsValue;
+               MutableValue settingsValue;
                if (!anyChanged && remembered != empty) {
                   settingsValue = settingsState;
                } else {

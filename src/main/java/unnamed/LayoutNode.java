@@ -2,7 +2,8 @@
  * Holds a node's packed position and packed size limits as 64-bit values, with the horizontal part
  * in the high 32 bits and the vertical part in the low 32 bits. The setters store a new value only
  * when it differs, then recompute the clamped width and height and the half-difference offset kept in
- * padding. Subclasses supply measure and layout.
+ * padding. Subclasses supply measure and layout. As a node of the layout tree (the side that
+ * NodeRecycler edits and reuses) it keeps its owner, id, modifier chain and children.
  */
 package unnamed;
 
@@ -12,6 +13,15 @@ public abstract class LayoutNode {
     public long padding = 0;
     public int width;
     public int height;
+    public NodeOwner owner;
+    public int id;
+    public LayoutState nodeTree = new LayoutState();
+    public ModifierHolder modifier;
+    public Modifiers modifiers;
+    public boolean deactivated;
+    public boolean skipNextReuse;
+    public int reuseCount;
+    public final java.util.ArrayList<LayoutNode> children = new java.util.ArrayList<>();
 
     public abstract void layout(long maxSize, float extraHeight, ConfigAction updateCallback);
 
@@ -59,5 +69,46 @@ public abstract class LayoutNode {
      */
     public void layout(long maxSize, float extraHeight, DrawLayer layer) {
         layout(maxSize, extraHeight, (ConfigAction) null);
+    }
+
+    public boolean isAttached() {
+        return this.owner != null;
+    }
+
+    public Modifiers getModifiers() {
+        return this.modifiers;
+    }
+
+    /* Drops every child, as when the tree is cleared from this node. */
+    public void resetState() {
+        this.children.clear();
+    }
+
+    /* Drops the cached semantics modifiers so they are gathered again. */
+    public void notifyReused() {
+        this.modifiers = null;
+    }
+
+    /* Counts a reuse of the node. */
+    public static void onReused(LayoutNode node) {
+        node.reuseCount++;
+    }
+
+    public void insertChild(int index, LayoutNode node) {
+        this.children.add(index, node);
+    }
+
+    public void moveChild(int from, int to) {
+        LayoutNode node = this.children.remove(from);
+        this.children.add(to > from ? to - 1 : to, node);
+    }
+
+    /* Moves count children starting at start so that they begin at target. */
+    public void changeRange(int target, int start, int count) {
+        java.util.List<LayoutNode> range = this.children.subList(start, start + count);
+        java.util.ArrayList<LayoutNode> moved = new java.util.ArrayList<>(range);
+        range.clear();
+        int at = target > start ? target - count : target;
+        this.children.addAll(at, moved);
     }
 }

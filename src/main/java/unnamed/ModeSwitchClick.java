@@ -1,6 +1,6 @@
 /*
  * The date picker's mode toggle click: hands the mode to show next to onClick (kind 1 asks for
- * the input mode, kind 2 for the calendar mode).
+ * the input mode, 1; kind 2 for the calendar mode, 0).
  */
 package unnamed;
 
@@ -15,6 +15,6 @@ public final class ModeSwitchClick implements NoArgAction {
 
     @Override
     public Object invoke() {
-        return onClick.invoke(Integer.valueOf(kind));
+        return onClick.invoke(Integer.valueOf(kind == 1 ? 1 : 0));
     }
 }

@@ -8,7 +8,7 @@
 package unnamed;
 
 public final class ModifierTransitionNode extends ModifierNodeBase implements MeasuringNode {
-    public Align currentAlignment;
+    public LayoutValue currentAlignment;
     public StateTransition transition;
     public LazyAnimation sizeAnimation;
     public LazyAnimation offsetAnimation;
@@ -57,11 +57,11 @@ public final class ModifierTransitionNode extends ModifierNodeBase implements Me
      * every other case the exit one. Each falls back to the other side, and the result is null
      * when neither defines an alignment.
      */
-    public final Align findAlignment() {
+    public final LayoutValue findAlignment() {
         if (this.transition.segment().isTransitioningTo(VisibilityState.PreEnter, VisibilityState.Visible)) {
             SizeChange enterChange = this.enter.data.changeSize;
             if (enterChange != null) {
-                Align alignment = enterChange.alignment;
+                LayoutValue alignment = enterChange.alignment;
                 if (alignment != null) {
                     return alignment;
                 }
@@ -73,7 +73,7 @@ public final class ModifierTransitionNode extends ModifierNodeBase implements Me
         } else {
             SizeChange exitChange = this.exit.data.changeSize;
             if (exitChange != null) {
-                Align alignment = exitChange.alignment;
+                LayoutValue alignment = exitChange.alignment;
                 if (alignment != null) {
                     return alignment;
                 }
@@ -87,20 +87,20 @@ public final class ModifierTransitionNode extends ModifierNodeBase implements Me
     }
 
     @Override
-    public final MeasureOutcome measure(MeasureContext scope, Item measurable, long constraints) {
+    public final MeasureOutcome measure(MeasureScope scope, Item measurable, long constraints) {
         // Once the current state equals the target, the cached alignment is dropped so the next
         // transition looks it up afresh. During a transition it is computed once and kept, with
         // Alignments.DEFAULT used when none is found.
         if (this.transition.currentState() == ((MutableValue) this.transition.targetState).getValue()) {
             this.currentAlignment = null;
         } else if (this.currentAlignment == null) {
-            Align alignment = findAlignment();
+            LayoutValue alignment = findAlignment();
             this.currentAlignment = alignment == null ? Alignments.DEFAULT : alignment;
         }
         boolean lookahead = scope.isLookahead();
         EmptyAlignmentLines lines = EmptyAlignmentLines.INSTANCE;
         if (lookahead) {
-            PlacedItem placed = measurable.measure(constraints);
+            LayoutNode placed = measurable.measure(constraints);
             // Width goes in the high 32 bits and height in the low 32: a 100 x 50 child packs to
             // (100 << 32) | 50, and the shifts below unpack it.
             long size = (long) placed.width << 32 | placed.height & 0xffffffffL;
@@ -176,7 +176,7 @@ public final class ModifierTransitionNode extends ModifierNodeBase implements Me
                 originState = null;
             }
             LayerUpdate layerUpdate = new LayerUpdate(spec, alpha, scale, originState);
-            PlacedItem placed = measurable.measure(constraints);
+            LayoutNode placed = measurable.measure(constraints);
             long measuredSize = (long) placed.width << 32 | placed.height & 0xffffffffL;
             long targetSize;
             // A recorded lookahead size is the animation target: a child measured at 200 x 80 with
@@ -215,7 +215,7 @@ public final class ModifierTransitionNode extends ModifierNodeBase implements Me
             // layer update are all handed to the placement step.
             return scope.layout((int) (constrained >> 32), height, lines, new PlaceWithLayer(this, slide, measuredSize, targetSize, constrained, placed, offset, layerUpdate));
         }
-        PlacedItem placed = measurable.measure(constraints);
+        LayoutNode placed = measurable.measure(constraints);
         return scope.layout(placed.width, placed.height, lines, new PlaceAction(placed, (byte) 2));
     }
 

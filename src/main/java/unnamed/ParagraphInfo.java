@@ -34,7 +34,7 @@ public final class ParagraphInfo {
         this.bottom = bottom;
     }
 
-    public final Offset16 withTopOffset(Offset16 value) {
+    public final Bounds withTopOffset(Bounds value) {
         // Packs the bits of 0.0f into the high 32 bits and the bits of top into the low 32 bits,
         // then passes the packed value to translate.
         long topOffset = ((long) Float.floatToRawIntBits(0.0f) << 32)
@@ -57,7 +57,7 @@ public final class ParagraphInfo {
         return TextRanges.pack(translatedHi, translatedLo);
     }
 
-    public final Offset16 withBottomOffset(Offset16 value) {
+    public final Bounds withBottomOffset(Bounds value) {
         // Same packing as withTopOffset but with -top, which reverses that shift; bottom is not
         // used here.
         long bottomOffset = ((long) Float.floatToRawIntBits(0.0f) << 32)

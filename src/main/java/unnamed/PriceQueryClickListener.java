@@ -1,7 +1,8 @@
 /*
  * Click handling of the price screen's controls, one tag each: 0 query, 1 focus mode, 2 save the
  * order, 3 clear it, 4 open the shift summary, 5 show or hide the note, 6 leave focus mode, 7 and
- * 14 scan, 8 choose the payment method, 13 go back.
+ * 14 scan, 8 choose the payment method, 9 the web server dialog, 10 export and 11 share the
+ * records, 13 go back.
  */
 package unnamed;
 
@@ -9,6 +10,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -85,9 +90,40 @@ public final class PriceQueryClickListener implements View.OnClickListener {
                         .show();
                 return;
             }
+            case 9:
+                showWebServerDialog(f);
+                return;
+            case 10:
+            case 11:
+                f.showExportDialog(kind == 11);
+                return;
             default:
                 f.requireActivity().onBackPressed();
         }
+    }
+
+    /* The retail web server's start, stop and copy-address dialog; a password is required. */
+    public static void showWebServerDialog(PriceQueryFragment f) {
+        View content = f.getLayoutInflater().inflate(R.layout.check_dialog_web_server, null);
+        TextView statusText = content.findViewById(R.id.check_tv_server_status);
+        EditText portInput = content.findViewById(R.id.check_et_port);
+        EditText passwordInput = content.findViewById(R.id.check_et_password);
+        View urlContainer = content.findViewById(R.id.check_layout_access_info);
+        TextView urlText = content.findViewById(R.id.check_tv_access_url);
+        Button startButton = content.findViewById(R.id.check_btn_start_server);
+        Button stopButton = content.findViewById(R.id.check_btn_stop_server);
+        CheckBox requirePassword = content.findViewById(R.id.check_cb_require_password);
+        requirePassword.setChecked(true);
+        requirePassword.setEnabled(false);
+        content.findViewById(R.id.check_layout_password_input).setVisibility(View.VISIBLE);
+        DeferredUiUpdate update = new DeferredUiUpdate(f, statusText, startButton, stopButton, portInput, urlContainer, urlText, (byte) 2);
+        AlertDialog dialog = new AlertDialog.Builder(f.requireContext(), R.style.check_CustomAlertDialog).setView(content).create();
+        startButton.setOnClickListener(new ClickActionListener(f, passwordInput, portInput, update, (byte) 1));
+        stopButton.setOnClickListener(new ClickActionListener4(f, update, (byte) 10));
+        urlText.setOnClickListener(new ClickActionListener4(f, urlText, (byte) 9));
+        content.findViewById(R.id.check_btn_close).setOnClickListener(v -> dialog.dismiss());
+        update.run();
+        dialog.show();
     }
 
     /**

@@ -443,6 +443,10 @@ public class PriceQueryFragment extends androidx.fragment.app.Fragment {
         focusExitButton.setOnClickListener(new PriceQueryClickListener(this, (byte) 6));
         focusScanButton.setOnClickListener(new PriceQueryClickListener(this, (byte) 7));
         paymentMethodButton.setOnClickListener(new PriceQueryClickListener(this, (byte) 8));
+        // The retail tools: the web server dialog, export and share of the checkout records.
+        view.findViewById(R.id.check_btn_retail_web_server).setOnClickListener(new PriceQueryClickListener(this, (byte) 9));
+        view.findViewById(R.id.check_btn_retail_export).setOnClickListener(new PriceQueryClickListener(this, (byte) 10));
+        view.findViewById(R.id.check_btn_retail_share).setOnClickListener(new PriceQueryClickListener(this, (byte) 11));
         focusQueryInput.setOnEditorActionListener(new PriceQueryEditorListener(this, (byte) 0));
         priceQueryInput.setOnEditorActionListener(new PriceQueryEditorListener(this, (byte) 1));
         // The watcher on the main query box reacts to typing; explicit submits come through the

@@ -1,7 +1,7 @@
 /*
  * Builds the notification provider settings form and sends its changes through ParseCloud and
  * TeamCloudHelper. providerForm keeps the form state in remembered MutableValue slots, looks up
- * the selected entry in providers, launches a ProviderConfigEffect and renders a PageScaffold plus
+ * the selected entry in providers, launches a TeamWebhookConfigEffect and renders a PageScaffold plus
  * an optional confirmation dialog. The same MutableValue objects are passed by reference to the
  * effect, the content lambdas and the handlers, so a write from any of them is seen by the others.
  * submitWebhookConfig and confirmAndEnable read those values, set their first MutableValue to TRUE
@@ -223,7 +223,7 @@ public abstract class ProviderSettingsKt {
                 if (changed || effect == emptyToken) {
                     // The effect gets the same MutableValue objects as the form content, so any
                     // value it sets shows up in the form; the last argument is null.
-                    effect = new ProviderConfigEffect(context, str, str2, mutableValue13, mutableValue17, mutableValue14, mutableValue15, mutableValue16, mutableValue, mutableValue2, mutableValue5, mutableValue4, mutableValue8, mutableValue9, mutableValue7, mutableValue6, mutableValue10, mutableValue11, null);
+                    effect = new TeamWebhookConfigEffect(context, str, str2, mutableValue13, mutableValue17, mutableValue14, mutableValue15, mutableValue16, mutableValue, mutableValue2, mutableValue5, mutableValue4, mutableValue8, mutableValue9, mutableValue7, mutableValue6, mutableValue10, mutableValue11, null);
                     composer.updateRememberedValue(effect);
                 }
                 EffectRunner.launch((BinaryCallback) effect, composer, Unit.INSTANCE);
@@ -244,7 +244,7 @@ public abstract class ProviderSettingsKt {
                         dismissAction = new StateAction(mutableValue22, (byte) 29);
                         composer.updateRememberedValue(dismissAction);
                     }
-                    AlertDialogs.show((ActionFunction) dismissAction, ComposableLambdaFactory.create(165420841, new ConfirmDialogContent(context, str, str2, mutableValue22, mutableValue20, mutableValue17, mutableValue14, mutableValue15, mutableValue16, mutableValue21, mutableValue2, mutableValue3, mutableValue5), composer), null, ComposableLambdaFactory.create(-1757829589, new StateContent(mutableValue22, (byte) 16), composer), DialogStyles.primary, DialogStyles.secondary, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                    AlertDialogs.show((ActionFunction) dismissAction, ComposableLambdaFactory.create(165420841, new WebhookUnbindConfirm(context, str, str2, mutableValue22, mutableValue20, mutableValue17, mutableValue14, mutableValue15, mutableValue16, mutableValue21, mutableValue2, mutableValue3, mutableValue5), composer), null, ComposableLambdaFactory.create(-1757829589, new StateContent(mutableValue22, (byte) 16), composer), DialogStyles.primary, DialogStyles.secondary, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                     composer.endGroup(false);
                 } else {
                     // An empty group under its own key stands in for the dialog while it is

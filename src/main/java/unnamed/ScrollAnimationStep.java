@@ -36,8 +36,8 @@ public final class ScrollAnimationStep implements oc3 {
         AnimationFrame frame = (AnimationFrame) obj;
         switch (b) {
             case 0:
-                if (Math.abs(((Number) ((vs6) frame.valueState).getValue()).floatValue()) >= Math.abs(f2)) {
-                    float d = FlingSteps.limitToTarget(((Number) ((vs6) frame.valueState).getValue()).floatValue(), f2);
+                if (Math.abs(((Number) ((MutableValue) frame.valueState).getValue()).floatValue()) >= Math.abs(f2)) {
+                    float d = FlingSteps.limitToTarget(((Number) ((MutableValue) frame.valueState).getValue()).floatValue(), f2);
                     // Once the value's magnitude reaches the target's, only the gap up to the
                     // limited value is sent, and then the frame stops.
                     FlingSteps.applyDelta(frame, consumer, function1, d - floatCell.value);
@@ -47,12 +47,12 @@ public final class ScrollAnimationStep implements oc3 {
                 } else {
                     // For example, state 40 and frame value 60 give a delta of 20, and state
                     // becomes 60.
-                    FlingSteps.applyDelta(frame, consumer, function1, ((Number) ((vs6) frame.valueState).getValue()).floatValue() - floatCell.value);
-                    floatCell.value = ((Number) ((vs6) frame.valueState).getValue()).floatValue();
+                    FlingSteps.applyDelta(frame, consumer, function1, ((Number) ((MutableValue) frame.valueState).getValue()).floatValue() - floatCell.value);
+                    floatCell.value = ((Number) ((MutableValue) frame.valueState).getValue()).floatValue();
                     break;
                 }
             default:
-                float d2 = FlingSteps.limitToTarget(((Number) ((vs6) frame.valueState).getValue()).floatValue(), f2);
+                float d2 = FlingSteps.limitToTarget(((Number) ((MutableValue) frame.valueState).getValue()).floatValue(), f2);
                 float f3 = d2 - floatCell.value;
                 try {
                     f = consumer.consume(f3);
@@ -63,7 +63,7 @@ public final class ScrollAnimationStep implements oc3 {
                 function1.invoke(Float.valueOf(f));
                 // The frame stops when more than half a unit went unconsumed (10 wanted, 9
                 // consumed) or when clamping changed the value.
-                if (Math.abs(f3 - f) > 0.5f || d2 != ((Number) ((vs6) frame.valueState).getValue()).floatValue()) {
+                if (Math.abs(f3 - f) > 0.5f || d2 != ((Number) ((MutableValue) frame.valueState).getValue()).floatValue()) {
                     frame.stop();
                 }
                 // State grows only by what was consumed, so leftover distance shows up in the next

@@ -35,6 +35,8 @@ public final class TransitionDefaults {
     public static final ScopeLambda adminAuthTitle = slot(R.string.team_admin_login_title);
     public static final ScopeLambda qrDialogTitle = slot(R.string.team_invite_scan_title);
     /* Confirm slots of dialogs whose actions sit in their content: they draw nothing. */
+    // The dissolve (p) and leave (h) confirm button labels under their shrunk names.
+    public static final ScopeLambda p = slot(R.string.team_exit_dissolve), h = slot(R.string.team_exit_leave_confirm_btn);
     public static final ScopeLambda adminMenuConfirm = new ScopeLambda(0, false, null);
     public static final ScopeLambda securityConfirm = adminMenuConfirm;
     public static final ScopeLambda joinConfirm = adminMenuConfirm;

@@ -29,6 +29,24 @@ public abstract class TypeDescriptors
     public static final TypeDescriptor typeDescriptor03;
     // The legacy-watch one-tap sync sheet's title (bold label).
     public static final TypeDescriptor typeDescriptor22;
+    // The empty content of the dashboard's marker dot.
+    public static final TypeDescriptor typeDescriptor13 = new TypeDescriptor(-1290422553, false, (BinaryCallback) (composer, changed) -> kotlin.Unit.INSTANCE);
+    // Nested type descriptors registered by of, level and register.
+    public static final java.util.List<Object> registered = new java.util.ArrayList<>();
+
+    // A descriptor of a class with one type argument.
+    public static Object of(Class<?> type, Object argument) {
+        return java.util.Arrays.asList(type, argument);
+    }
+
+    // A descriptor marked with its nesting level.
+    public static Object level(Object descriptor, int level) {
+        return java.util.Arrays.asList(descriptor, level);
+    }
+
+    public static void register(Object descriptor) {
+        registered.add(descriptor);
+    }
     
     static {
         final ListRenderer listRenderer12 = new ListRenderer((byte) 12);

@@ -29,16 +29,16 @@ public final class ft4 implements oc3 {
       sv6 scaleState = this.d;
       float f = 0.8f;
       float f1 = 1.0f;
-      scope.j(!snapToTarget ? ((Number)scaleState.getValue()).floatValue() : ((Boolean)((vs6)targetState).getValue()).booleanValue() ? 1.0f : 0.8f);
+      scope.j(!snapToTarget ? ((Number)scaleState.getValue()).floatValue() : ((Boolean)((MutableValue)targetState).getValue()).booleanValue() ? 1.0f : 0.8f);
       if (!snapToTarget) {
          f = ((Number)scaleState.getValue()).floatValue();
-      } else if ((Boolean)((vs6)targetState).getValue()) {
+      } else if ((Boolean)((MutableValue)targetState).getValue()) {
          f = 1.0f;
       }
       scope.k(f);
       if (!snapToTarget) {
          f1 = ((Number)this.e.getValue()).floatValue();
-      } else if (!(Boolean)((vs6)targetState).getValue()) {
+      } else if (!(Boolean)((MutableValue)targetState).getValue()) {
          f1 = 0.0f;
       }
       scope.c(f1);

@@ -1,0 +1,7 @@
+/*
+ * Layout information a node hands to a collecting traversal.
+ */
+package unnamed;
+
+public interface LayoutInfo {
+}

@@ -1,0 +1,7 @@
+/*
+ * Sizing parameters handed along with a placement (kept, not read).
+ */
+package unnamed;
+
+public final class ParamsHolder {
+}

@@ -1,0 +1,8 @@
+/*
+ * Typography tokens (the renamed TypographyKeyTokens) that TextStyles resolves.
+ */
+package unnamed;
+
+public enum TypographyTokens {
+    BODY, TITLE, CAPTION, SMALL, SECTION
+}
