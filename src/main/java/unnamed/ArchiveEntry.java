@@ -20,4 +20,10 @@ public final class ArchiveEntry {
         this.totalQuantity = totalQuantity;
         this.recordsJson = recordsJson;
     }
+
+    /* The row text of the batch history list: title, time and record count. */
+    @Override
+    public String toString() {
+        return title + "  " + createdAt + "  " + recordCount + " 条";
+    }
 }

@@ -40,8 +40,14 @@ public class HttpCall {
     try {
       return toResponse(call.execute());
     } catch (IOException e) {
-      throw new RuntimeException(e);
+      // callers catch the IOException itself, as okhttp's execute throws it
+      throw HttpCall.<RuntimeException>rethrow(e);
     }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> T rethrow(Throwable e) throws T {
+    throw (T) e;
   }
 
   public void enqueue(Callback callback) {

@@ -25,7 +25,7 @@ public final class ProviderFormBody implements ComposeLambda {
     public final Context context;
     public final String teamId, deviceId;
     public final MutableValue isLoading, isSaving, enabled, error, status, errorMessage, showDialog, initialized,
-            selectedProvider, webhookUrl, secret, legacyBusy, hour, minute, days, remindExpiring, remindExpired, isMain,
+            selectedProvider, webhookUrl, secret, legacyBusy, hour, minute, days, remindExpiring, remindExpired, legacyInfo,
             dirty, legacyEnabled, legacyState, lastSaved;
 
     public ProviderFormBody(long accent, MutableValue isLoading, NotificationProvider provider, MutableValue isSaving,
@@ -33,7 +33,7 @@ public final class ProviderFormBody implements ComposeLambda {
             MutableValue showDialog, MutableValue initialized, MutableValue selectedProvider, MutableValue webhookUrl,
             MutableValue secret, MutableValue legacyBusy, MutableValue hour, MutableValue minute, MutableValue days,
             MutableValue remindExpiring, MutableValue remindExpired, Context context, String teamId, String deviceId,
-            MutableValue isMain, MutableValue dirty, MutableValue legacyEnabled, MutableValue legacyState,
+            MutableValue legacyInfo, MutableValue dirty, MutableValue legacyEnabled, MutableValue legacyState,
             MutableValue lastSaved) {
         this.accent = accent;
         this.isLoading = isLoading;
@@ -57,7 +57,7 @@ public final class ProviderFormBody implements ComposeLambda {
         this.context = context;
         this.teamId = teamId;
         this.deviceId = deviceId;
-        this.isMain = isMain;
+        this.legacyInfo = legacyInfo;
         this.dirty = dirty;
         this.legacyEnabled = legacyEnabled;
         this.legacyState = legacyState;
@@ -121,8 +121,9 @@ public final class ProviderFormBody implements ComposeLambda {
                     String legacyText = StringResources.getText(R.string.ui_watch_switch_label, c) + "："
                             + (legacyOn ? StringResources.getText(R.string.ui_member_reminder_on, c) : "—");
                     ComposeComponents.textButton((ActionFunction) () -> {
-                        ProviderSettingsKt.confirmAndEnable(legacyBusy, isMain, errorMessage, legacyEnabled, isLoading,
-                                isSaving, error, status, selectedProvider, webhookUrl, secret, enabled, days, hour, minute,
+                        // The watch can be turned on only while the team reminder itself is enabled.
+                        ProviderSettingsKt.confirmAndEnable(legacyBusy, enabled, errorMessage, legacyEnabled, isLoading,
+                                isSaving, error, status, selectedProvider, webhookUrl, secret, legacyInfo, days, hour, minute,
                                 remindExpiring, remindExpired, dirty, provider, context, teamId, deviceId, !legacyOn);
                         return Unit.INSTANCE;
                     }, null, !ProviderSettingsKt.readFlag(legacyBusy), null, null, null, ConfigFields.label(legacyText),

@@ -23,4 +23,10 @@ public class StocktakeRecord {
         this.area = area;
         this.saveTime = saveTime;
     }
+
+    /* The row text of the simple lists (the scan page's recent records): name × quantity, barcode. */
+    @Override
+    public String toString() {
+        return (productName == null || productName.isEmpty() ? barcode : productName) + " × " + quantity + "  " + barcode;
+    }
 }

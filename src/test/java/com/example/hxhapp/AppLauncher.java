@@ -107,6 +107,7 @@ public class AppLauncher {
     private static int id(String name) {
         Context ctx = RuntimeEnvironment.getApplication();
         int id = ctx.getResources().getIdentifier(name, "id", ctx.getPackageName());
+        if (id == 0) id = ctx.getResources().getIdentifier(name, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id " + name);
         return id;
     }
@@ -122,9 +123,14 @@ public class AppLauncher {
     }
 
     private static void idle() {
+        // background work runs on real threads; the main looper's clock moves 1 s a round
         for (int i = 0; i < 5; i++) {
-            Robolectric.flushBackgroundThreadScheduler();
-            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }
     }
 
