@@ -1,7 +1,8 @@
 /*
  * Button-like composables the screens call with Material's parameters (onClick, modifier, enabled,
  * shape, colours, ..., content). Material is not served, so each is drawn as a served row: a
- * clickable, rounded, primary-coloured box holding the content, or plain for text buttons.
+ * clickable, rounded, primary-coloured box holding the content, or plain for text buttons. Bit 4
+ * of defaults leaves enabled at its default, true.
  */
 package unnamed;
 
@@ -28,41 +29,41 @@ public final class ComposeComponents {
 
     public static void button(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object padding, Object content, Composer composer, int changed, int defaults) {
-        draw(composer, 0x6275, onClick, modifier, enabled, shape, true, content);
+        draw(composer, 0x6275, onClick, modifier, enabled || (defaults & 4) != 0, shape, true, content);
     }
 
     public static void contentButton(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object padding, Object content, Composer composer, int changed, int defaults) {
-        draw(composer, 0x6276, onClick, modifier, enabled, shape, true, content);
+        draw(composer, 0x6276, onClick, modifier, enabled || (defaults & 4) != 0, shape, true, content);
     }
 
     public static void render(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object padding, Object content, Composer composer, int changed, int defaults) {
-        draw(composer, 0x6277, onClick, modifier, enabled, shape, true, content);
+        draw(composer, 0x6277, onClick, modifier, enabled || (defaults & 4) != 0, shape, true, content);
     }
 
     public static void a(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object padding, Object content, Composer composer, int changed, int defaults) {
-        draw(composer, 0x6278, onClick, modifier, enabled, shape, true, content);
+        draw(composer, 0x6278, onClick, modifier, enabled || (defaults & 4) != 0, shape, true, content);
     }
 
     public static void showCard(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object padding, Object content, Composer composer, int changed, int defaults) {
-        draw(composer, 0x6279, onClick, modifier, enabled, shape, true, content);
+        draw(composer, 0x6279, onClick, modifier, enabled || (defaults & 4) != 0, shape, true, content);
     }
 
     public static void textButton(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object border, Object content, Composer composer, int changed, int defaults) {
-        draw(composer, 0x627a, onClick, modifier, enabled, shape, false, content);
+        draw(composer, 0x627a, onClick, modifier, enabled || (defaults & 4) != 0, shape, false, content);
     }
 
     public static void tonalButton(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object border, Object content, Composer composer, int changed, int defaults) {
-        draw(composer, 0x627b, onClick, modifier, enabled, shape, true, content);
+        draw(composer, 0x627b, onClick, modifier, enabled || (defaults & 4) != 0, shape, true, content);
     }
 
     public static void showDialog(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object border, Object content, Composer composer, int changed, int defaults) {
-        draw(composer, 0x627c, onClick, modifier, enabled, shape, false, content);
+        draw(composer, 0x627c, onClick, modifier, enabled || (defaults & 4) != 0, shape, false, content);
     }
 }

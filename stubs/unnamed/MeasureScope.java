@@ -28,7 +28,7 @@ public class MeasureScope {
 
     @SuppressWarnings("unchecked")
     public <R> R layout(int width, int height, Object alignmentLines, Object placement) {
-        return (R) real.layout(width, height, lines(alignmentLines), (Function1) placement);
+        return (R) real.layout(width, height, lines(alignmentLines), place(placement));
     }
 
     public <R> R S(int width, int height, Object alignmentLines, Object placement) {
@@ -37,7 +37,16 @@ public class MeasureScope {
 
     @SuppressWarnings("unchecked")
     public <R> R layoutWithRulers(int width, int height, Object alignmentLines, Object rulers, Object placement) {
-        return (R) real.layout(width, height, lines(alignmentLines), (Function1) rulers, (Function1) placement);
+        return (R) real.layout(width, height, lines(alignmentLines), (Function1) rulers, place(placement));
+    }
+
+    /* The app's placement blocks take the renamed placement scope, cl5, over the served one. */
+    @SuppressWarnings("unchecked")
+    private static Function1<androidx.compose.ui.layout.Placeable.PlacementScope, kotlin.Unit> place(Object placement) {
+        return scope -> {
+            ((Function1<Object, Object>) placement).invoke(new cl5(scope));
+            return kotlin.Unit.INSTANCE;
+        };
     }
 
     /* Only a real map of alignment lines is handed on; a placeholder stands for none. */

@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class ResultFuture implements ListenableFuture<Object> {
+public class ResultFuture implements ListenableFuture<Object>, unnamed.ListenableFuture<Object> {
     public final Object completer;
     public final ResolvableFuture<Object> future = ResolvableFuture.create();
 

@@ -1,4 +1,4 @@
-/* Stand-in for Compose's fadeIn/fadeOut/slideIn/slideOut (renamed); see FadeTransition: the transitions do not animate. */
+/* Stand-in for Compose's fadeIn/fadeOut/slideIn/slideOut/expandIn/shrinkOut (renamed); see FadeTransition: the transitions do not animate. */
 package unnamed;
 
 public final class Transitions {
@@ -11,6 +11,14 @@ public final class Transitions {
 
     public static FadeTransition slideInOf(Object spec, ConfigAction offset) {
         return new FadeTransition();
+    }
+
+    public static FadeTransition expandIn(Object spec, Object expandFrom) {
+        return new FadeTransition();
+    }
+
+    public static ExitFadeTransition shrinkOut(Object spec, Object shrinkTowards) {
+        return new ExitFadeTransition();
     }
 
     public static ExitFadeTransition fadeOut(Object spec, int defaults) {

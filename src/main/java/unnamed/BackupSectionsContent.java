@@ -116,7 +116,7 @@ public final class BackupSectionsContent implements ComposeLambda {
                     DropdownBox.dropdownBox(expanded, (ChangeCallback) toggle, new WeightModifier(1.0F, true),
                             ComposableLambdaFactory.remember(343695735, new AreaDropdownContent(formState, enabledState, showDatePicker, this.scope, pickedPresId), composer), composer, 3120, 0);
                     Spacing.spacer(composer, Sizes.verticalSpace(10.0F));
-                    RoundedShape shape = Shapes.rounded(8.0F);
+                    ea6 shape = Shapes.rounded(8.0F);
                     PaddingSpec padding = ButtonStyles.CONTENT_PADDING;
                     UiModifier buttonModifier = Sizes.height(modifierCompanion, 48.0F);
                     // Unlike the toggle, the pick action is rebuilt whenever picker or callback
@@ -190,7 +190,7 @@ public final class BackupSectionsContent implements ComposeLambda {
                     TextWeight weight = TextWeight.EMPHASIS;
                     TextComposables.text(cloudTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, cloudStyle, composer, 1572864, 0,
                             131002);
-                    RoundedShape cloudShape = Shapes.rounded(16.0F);
+                    ea6 cloudShape = Shapes.rounded(16.0F);
                     ButtonBorder cloudColors = QrShareHelper.buttonBorder(ThemeAccess.colors(composer).surfaceColor, composer);
                     FillModifier fillWidth = Sizes.FILL_WIDTH;
                     ProductArchiveViewModel viewModel = this.scope;
@@ -205,7 +205,7 @@ public final class BackupSectionsContent implements ComposeLambda {
                     TextStyleSpec excelStyle = ThemeAccess.typography(composer).sectionTitle;
                     TextComposables.text(excelTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, excelStyle, composer, 1572864, 0,
                             131002);
-                    RoundedShape excelShape = Shapes.rounded(16.0F);
+                    ea6 excelShape = Shapes.rounded(16.0F);
                     ButtonBorder excelColors = QrShareHelper.buttonBorder(ThemeAccess.colors(composer).surfaceColor, composer);
                     // The excel card reuses BackupCardContent with mode 3, this time passing the
                     // launcher and the cloud state.
@@ -216,7 +216,7 @@ public final class BackupSectionsContent implements ComposeLambda {
                     TextStyleSpec toolsStyle = ThemeAccess.typography(composer).sectionTitle;
                     TextComposables.text(toolsTitle, null, ThemeAccess.colors(composer).headingColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, toolsStyle, composer, 1572864, 0,
                             131002);
-                    RoundedShape toolsShape = Shapes.rounded(16.0F);
+                    ea6 toolsShape = Shapes.rounded(16.0F);
                     ButtonBorder toolsColors = QrShareHelper.buttonBorder(ThemeAccess.colors(composer).surfaceColor, composer);
                     // The tools card receives only the two actions stored in callback and
                     // secondary.

@@ -2,7 +2,8 @@
  * R8-merged class. Its main role is the check app's DAO for the lines of saved retail orders
  * (retail_order_items) and their payments (retail_order_payments): item and quantity totals and
  * cash / non-cash sums of normal orders over a created_at range. Kind 14 is a completion listener
- * that drops a task's callback from its repository's listener map once the task is done.
+ * that drops a task's callback from its repository's listener map once the task is done. Kind 9
+ * wraps a stream step's completion callback with its input.
  */
 package unnamed;
 
@@ -11,7 +12,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-public class CallbackWrapper implements Runnable {
+public class CallbackWrapper implements Runnable, CompletionCallback {
     private static final String CASH = "现金";
     private static final String PAYMENTS = " FROM retail_order_payments p JOIN retail_orders o ON o.id = p.record_id"
             + " WHERE o.created_at BETWEEN ? AND ? AND o.status = 'NORMAL'";
@@ -25,6 +26,10 @@ public class CallbackWrapper implements Runnable {
     public Object second;
 
     public CallbackWrapper() {
+    }
+
+    public CallbackWrapper(Object first, Object second, byte kind) {
+        this(kind, first, second, false);
     }
 
     public CallbackWrapper(byte kind, Object first, Object second, boolean flag) {

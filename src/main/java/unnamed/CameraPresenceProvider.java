@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job;
  * Keeps the list of available camera ids and notifies registered listeners when it or the
  * last error changes.
  */
-public final class CameraPresenceProvider implements TaskScheduler {
+public final class CameraPresenceProvider implements TaskScheduler<CameraPresenceListener> {
     public final Object lock;
     public Job cameraJob;
     public final AtomicBoolean isRefreshing;

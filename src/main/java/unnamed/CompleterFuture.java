@@ -1,12 +1,11 @@
 /* The future a completer completes (concurrent-futures' SafeFuture role). */
 package unnamed;
 
-import androidx.concurrent.futures.AbstractResolvableFuture;
-
-public final class CompleterFuture extends AbstractResolvableFuture<Object> implements ListenableFuture<Object> {
+public final class CompleterFuture extends ResultFuture implements ListenableFuture<Object> {
     public final FutureCompleter completer;
 
     public CompleterFuture(FutureCompleter completer) {
+        super(completer);
         this.completer = completer;
     }
 

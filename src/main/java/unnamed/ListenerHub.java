@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ListenerHub implements TaskScheduler {
+public final class ListenerHub implements TaskScheduler<SchedulableTask> {
 
     public final Object observers;
     public Object lock;

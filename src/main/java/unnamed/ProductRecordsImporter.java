@@ -563,7 +563,7 @@ public abstract class ProductRecordsImporter {
                 }
                 if (pendingDeletes.size() >= 100) {
                     for (ProductBatch del : pendingDeletes) {
-                        productBatchDao.delete(del);
+                        productBatchDao.update(del);
                     }
                     pendingDeletes.clear();
                 }
@@ -582,7 +582,7 @@ public abstract class ProductRecordsImporter {
         }
         if (!pendingDeletes.isEmpty()) {
             for (ProductBatch del : pendingDeletes) {
-                productBatchDao.delete(del);
+                productBatchDao.update(del);
             }
         }
         for (Long id : deletedIds) {

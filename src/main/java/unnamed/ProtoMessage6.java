@@ -5,7 +5,7 @@ public final class ProtoMessage6 extends fn9 implements wq9 {
     private int zzd;
 
     private static final ProtoMessage6 DEFAULT_INSTANCE;
-    private ItemList zze;
+    private ProtoList zze;
     private ItemMap zzf;
     private boolean zzg;
     private String zzh;

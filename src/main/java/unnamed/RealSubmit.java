@@ -80,7 +80,7 @@ public final class RealSubmit extends Submit {
    }
 
    @Override
-   public final Response execute() {
+   public final Response execute() throws java.io.IOException {
       synchronized(this) {
          if (this.executed) {
             throw new IllegalStateException("Already Executed");

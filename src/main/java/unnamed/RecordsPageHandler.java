@@ -1,7 +1,8 @@
 /*
  * Reply of browseTeamLegacySnapshotRecords: one page of a snapshot's records. Stores the records
- * as WatchItems (appended for a next page), the page, the total and the snapshot's label; shows
- * the error otherwise. Ends the refreshing flag.
+ * as WatchItems (appended for a next page), the page, the total, whether more pages follow and the
+ * snapshot's label, in the screen's state slots in loadRecords' order; shows the error otherwise.
+ * Ends the refreshing flag.
  */
 package unnamed;
 
@@ -16,22 +17,21 @@ import java.util.Map;
 public final class RecordsPageHandler {
     public final boolean append;
     public final int page;
-    public final MutableValue refreshing, snapshotLabel, recentBarcode, historyFilter, currentPage, totalCount, records,
-            loadError;
+    public final MutableValue refreshing, items, pageNumber, total, hasMore, label, snapshots, loadError;
     public final Context context;
 
-    public RecordsPageHandler(boolean append, int page, MutableValue refreshing, MutableValue snapshotLabel,
-            MutableValue recentBarcode, MutableValue historyFilter, MutableValue currentPage, MutableValue totalCount,
-            MutableValue records, Context context, MutableValue loadError) {
+    public RecordsPageHandler(boolean append, int page, MutableValue refreshing, MutableValue items,
+            MutableValue pageNumber, MutableValue total, MutableValue hasMore, MutableValue label,
+            MutableValue snapshots, Context context, MutableValue loadError) {
         this.append = append;
         this.page = page;
         this.refreshing = refreshing;
-        this.snapshotLabel = snapshotLabel;
-        this.recentBarcode = recentBarcode;
-        this.historyFilter = historyFilter;
-        this.currentPage = currentPage;
-        this.totalCount = totalCount;
-        this.records = records;
+        this.items = items;
+        this.pageNumber = pageNumber;
+        this.total = total;
+        this.hasMore = hasMore;
+        this.label = label;
+        this.snapshots = snapshots;
         this.context = context;
         this.loadError = loadError;
     }
@@ -45,8 +45,8 @@ public final class RecordsPageHandler {
         }
         Map<?, ?> reply = (Map<?, ?>) result;
         List<Object> next = new ArrayList<>();
-        if (append && records.getValue() instanceof List) {
-            next.addAll((List<?>) records.getValue());
+        if (append && items.getValue() instanceof List) {
+            next.addAll((List<?>) items.getValue());
         }
         Object list = reply.get("records");
         if (list instanceof List) {
@@ -58,13 +58,15 @@ public final class RecordsPageHandler {
                 }
             }
         }
-        records.setValue(next);
-        currentPage.setValue(page);
-        Object total = reply.get("total");
-        totalCount.setValue(total instanceof Number ? ((Number) total).intValue() : next.size());
-        Object label = reply.get("snapshotLabel");
-        if (label != null) {
-            snapshotLabel.setValue(String.valueOf(label));
+        items.setValue(next);
+        pageNumber.setValue(page);
+        Object count = reply.get("total");
+        int totalRows = count instanceof Number ? ((Number) count).intValue() : next.size();
+        total.setValue(totalRows);
+        hasMore.setValue(next.size() < totalRows);
+        Object snapshotLabel = reply.get("snapshotLabel");
+        if (snapshotLabel != null) {
+            label.setValue(String.valueOf(snapshotLabel));
         }
     }
 

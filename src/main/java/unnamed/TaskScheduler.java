@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public interface TaskScheduler {
+public interface TaskScheduler<T> {
 
-    void schedule(Executor executor, ScheduledTask scheduleTask);
+    void schedule(Executor executor, T scheduleTask);
 
-    void cancel(ScheduledTask scheduleTask);
+    void cancel(T scheduleTask);
 }
