@@ -1,7 +1,7 @@
 /*
  * Lazily created singleton holding the application context and ConnectivityManager.
  * isNetworkAvailable returns true only when the active network offers Wi-Fi, cellular or Ethernet
- * transport. The constructor also builds a NetworkCallback whose onAvailable first processes
+ * transport. The constructor also registers a NetworkCallback whose onAvailable first processes
  * OfflineOperationQueue with a NetworkMonitor$2 callback, then OfflineOperationManager's queue.
  */
 package com.example.hxhapp.parse;
@@ -39,7 +39,7 @@ public class NetworkMonitor {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // 检查初始网络状态
         isNetworkAvailable();
-        new ConnectivityManager.NetworkCallback() {
+        ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 // 网络恢复，处理离线操作队列
@@ -56,6 +56,7 @@ public class NetworkMonitor {
             public void onLost(Network network) {
             }
         };
+        if (connectivityManager != null) connectivityManager.registerDefaultNetworkCallback(callback);
     }
 
     /**

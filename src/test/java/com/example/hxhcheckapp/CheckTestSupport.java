@@ -1,0 +1,45 @@
+package com.example.hxhcheckapp;
+
+import android.content.Context;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.PrefsHolder;
+
+/* Shared set-up of the check app's tests: a fresh database and preferences, and waiting for work
+ * that the app runs on its background pool and hands back to the main thread. */
+final class CheckTestSupport {
+    private CheckTestSupport() {
+    }
+
+    /* The database and preferences are process-wide singletons; each test starts from empty ones. */
+    static AppDatabase freshDatabase(Context context) {
+        PrefsHolder.getPreferences(context).edit().clear().putBoolean("check_isFirstRun", false).commit();
+        AppDatabase.instance = null;
+        AppDatabase db = AppDatabase.getInstance(context);
+        for (String table : new String[] {"products", "product_batches", "inventory_snapshots", "retail_orders",
+                "retail_order_items", "retail_order_payments"}) {
+            db.openHelper.getWritableDatabase().execSQL("DELETE FROM " + table);
+        }
+        return db;
+    }
+
+    static void addProduct(AppDatabase db, String barcode, String name, String spec, String price) {
+        db.openHelper.getWritableDatabase().execSQL(
+                "INSERT INTO products (barcode, product_name, specification, price) VALUES (?, ?, ?, ?)",
+                new Object[] {barcode, name, spec, price});
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,66 @@
+package com.example.hxhcheckapp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.database.Cursor;
+import android.view.inputmethod.EditorInfo;
+import com.example.hxhapp.R;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.Order;
+import unnamed.PriceQueryFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PriceQueryFragmentTest {
+    AppDatabase db;
+
+    @Before
+    public void setUp() {
+        db = CheckTestSupport.freshDatabase(RuntimeEnvironment.getApplication());
+        CheckTestSupport.addProduct(db, "6901234567892", "矿泉水", "550ml", "2.50");
+    }
+
+    void query(PriceQueryFragment f, String barcode, int expectedQuantity) throws InterruptedException {
+        Thread.sleep(310); // the screen ignores a second query within 300 ms
+        f.priceQueryInput.setText(barcode);
+        f.priceQueryInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CheckTestSupport.waitFor(() -> !f.cartItems.isEmpty() && f.cartItems.get(0).quantity == expectedQuantity);
+    }
+
+    @Test
+    public void queriedItemsAreCheckedOutAsOneStoredOrder() throws Exception {
+        MainActivityWithNav a = Robolectric.buildActivity(MainActivityWithNav.class).setup().get();
+        a.bottomNavigation.setSelectedItemId(R.id.check_nav_price_query);
+        PriceQueryFragment f = (PriceQueryFragment) a.getSupportFragmentManager().findFragmentByTag("destination_retail");
+
+        query(f, "6901234567892", 1);
+        query(f, "6901234567892", 2);
+        assertEquals(1, f.cartItems.size());
+        assertEquals(5.0, f.calculateTotal(), 0.001);
+
+        f.saveOrderButton.performClick();
+        CheckTestSupport.waitFor(() -> f.cartItems.isEmpty() && !f.isSaving);
+
+        List<Order> orders = db.getRetailOrderItemDao().queryRecentOrders(null, 10);
+        assertEquals(1, orders.size());
+        Order order = orders.get(0);
+        assertEquals(5.0, order.totalAmount, 0.001);
+        assertEquals(2, order.totalQuantity);
+        assertEquals("NORMAL", order.status);
+        try (Cursor c = db.openHelper.getReadableDatabase().query(
+                "SELECT i.barcode, i.quantity, i.subtotal, (SELECT SUM(amount) FROM retail_order_payments p WHERE p.record_id = o.id)"
+                        + " FROM retail_order_items i JOIN retail_orders o ON o.id = i.record_id")) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("6901234567892", c.getString(0));
+            assertEquals(2, c.getInt(1));
+            assertEquals(5.0, c.getDouble(2), 0.001);
+            assertEquals(5.0, c.getDouble(3), 0.001);
+        }
+    }
+}
