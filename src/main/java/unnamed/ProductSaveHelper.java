@@ -423,7 +423,7 @@ public abstract class ProductSaveHelper {
 
         data.note = TextSanitizer.sanitize((String) data.note);
 
-        ProductBatch item = new ProductBatch(
+        ProductBatch item = new BatchRecord(
                 (String) data.barcode,
                 (String) data.productName,
                 (String) data.mfgDate,
