@@ -1,0 +1,86 @@
+package com.example.hxhapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.widget.EditText;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.ProductBatch;
+import unnamed.ProductDraft;
+import unnamed.ProductSaveHelper;
+import unnamed.ValidationResult;
+import unnamed.ValueHolder3;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Before
+    public void freshState() {
+        // preferences and the database are process-wide singletons
+        ((SharedPreferences) ValueHolder3.getInstance(RuntimeEnvironment.getApplication()).value).edit().clear().commit();
+        AppDatabase.instance = null;
+    }
+
+    static String daysAgo(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+    }
+
+    static MainActivity enterAndSave(String manufactureDate) throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_scan_input)).setText("6901234567890");
+        ((EditText) a.findViewById(R.id.et_product_name)).setText("Milk");
+        ((EditText) a.findViewById(R.id.manufacture_date_edittext)).setText(manufactureDate);
+        ((EditText) a.findViewById(R.id.et_shelf_life)).setText("30");
+        a.findViewById(R.id.btn_sticky_save).performClick();
+        // the save runs on a worker thread and reports back on the main looper
+        for (int i = 0; i < 50 && a.savingInProgress; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return a;
+    }
+
+    @Test
+    public void enteredProductIsSavedAsBatchWithExpiryFromShelfLife() throws Exception {
+        MainActivity a = enterAndSave(daysAgo(10));
+
+        ProductBatch row = (ProductBatch) AppDatabase.getInstance(a).getProductBatchDao()
+                .findExisting("6901234567890", daysAgo(10), daysAgo(-20), "A区");
+        assertNotNull(row);
+        assertEquals("Milk", row.getProductName());
+    }
+
+    @Test
+    public void futureProductionDateRefusesTheSave() throws Exception {
+        MainActivity a = enterAndSave(daysAgo(-5));
+        assertTrue(AppDatabase.getInstance(a).getProductBatchDao().getAllRecords().isEmpty());
+    }
+
+    @Test
+    public void blankExpiryCountsShelfLifeMonthsAsThirtyDays() {
+        ProductDraft d = new ProductDraft();
+        d.barcode = "6901234567890";
+        d.productName = "Milk";
+        d.mfgDate = "2024/1/1";
+        d.shelfLifeDays = "6";
+        d.shelfLifeUnit = "个月";
+        d.area = "A区";
+        ValidationResult r = ProductSaveHelper.validateProduct(d);
+        assertTrue(r.valid);
+        assertEquals("2024-01-01", r.mfgDate);
+        assertEquals("2024-06-29", r.expiryDate);
+    }
+}
