@@ -41,7 +41,7 @@ public final class TeamActionRunnable implements Runnable {
                         return;
                     }
                     FutureBridge.resolveUserName(fragment.memberDao, member);
-                    boolean isAdmin = "".equals(member.getRole());
+                    boolean isAdmin = "\u7ba1\u7406\u5458".equals(member.getRole());
                     if (fragment.getActivity() != null) {
                         fragment.getActivity().runOnUiThread(new TeamActionRunnable(fragment, (byte) 3));
                     }
@@ -144,7 +144,7 @@ public final class TeamActionRunnable implements Runnable {
                             .putString("current_team_id", fragment.currentTeamId)
                             .putString("current_team_name", currentTeam != null ? currentTeam.getName() : "")
                             .putString("current_user_role", activeMember.getRole())
-                            .putBoolean("is_admin", "".equals(activeMember.getRole()))
+                            .putBoolean("is_admin", "\u7ba1\u7406\u5458".equals(activeMember.getRole()))
                             .putString("user_name", FutureBridge.resolveUserName(fragment.memberDao, activeMember))
                             .apply();
                     String finalTeamId = fragment.currentTeamId;
@@ -207,7 +207,7 @@ public final class TeamActionRunnable implements Runnable {
                 return;
             case 12:
                 TeamMember syncOptMember = fragment.memberDao.getMemberByUser(fragment.currentUserId);
-                boolean isAdminForSync = syncOptMember != null && "".equals(syncOptMember.getRole());
+                boolean isAdminForSync = syncOptMember != null && "\u7ba1\u7406\u5458".equals(syncOptMember.getRole());
                 int localCount = (Integer) RoomDatabase.performBlocking((AppDatabase_Impl) fragment.taskDao.db, true, false,
                         new TeamQueryBlock(fragment.currentTeamId, (byte) 23));
                 if (fragment.getActivity() != null) {
@@ -223,7 +223,7 @@ public final class TeamActionRunnable implements Runnable {
                         }
                         return;
                     }
-                    boolean isAdmin = "".equals(member.getRole());
+                    boolean isAdmin = "\u7ba1\u7406\u5458".equals(member.getRole());
                     if (fragment.getActivity() != null) {
                         fragment.getActivity().runOnUiThread(new AdminStateRunnable((byte) 4, fragment, isAdmin));
                     }

@@ -66,6 +66,6 @@ public final class TeamSwitchRunnable implements Runnable {
         }
         new ShowErrorTask(fragment, teamMember.getRole(), (byte) 0).run();
         fragment.updateSyncButton(flag ? 2 : 1, null);
-        fragment.refreshMembers();
+        TeamFragment.runInBackground(new ShowErrorTask(fragment, (String) extra, (byte) 7));
     }
 }

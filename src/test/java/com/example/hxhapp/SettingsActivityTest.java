@@ -1,0 +1,47 @@
+package com.example.hxhapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.ValueHolder3;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+    @Before
+    public void clearPreferences() {
+        // the holder keeps the preferences of the first test's application: start from this one's
+        ValueHolder3.instance = null;
+        ((SharedPreferences) ValueHolder3.getInstance(RuntimeEnvironment.getApplication()).value).edit().clear()
+                .putBoolean("privacy_policy_accepted", true).commit();
+    }
+
+    @Test
+    public void tryNewUiMakesSplashOpenComposeMain() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.btn_try_new_ui).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivityCompose.class.getName(), opened.getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+
+        // the next start goes through the splash, which reads the stored choice
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivityCompose.class.getName(), main.getComponent().getClassName());
+
+        MainActivityCompose compose = Robolectric.buildActivity(MainActivityCompose.class, main).setup().get();
+        assertFalse(compose.isFinishing());
+    }
+}

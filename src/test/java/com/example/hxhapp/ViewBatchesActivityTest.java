@@ -1,0 +1,75 @@
+package com.example.hxhapp;
+
+import static com.example.hxhapp.AppDatabaseTest.inDays;
+import static com.example.hxhapp.DataBackupExcelTest.batch;
+import static com.example.hxhapp.DataBackupExcelTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.ProductBatch;
+import unnamed.ZipFileRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewBatchesActivityTest {
+    @Before
+    public void freshData() {
+        AppDatabase.instance = null;
+        // the expiring window is the configured threshold: 7 days when nothing is stored
+        RuntimeEnvironment.getApplication().getSharedPreferences("AlarmPrefs", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    private static List<String> shownAfterChecking(ViewBatchesActivity a, int radioId) throws InterruptedException {
+        a.batches.clear();
+        a.filterRadioGroup.check(radioId);
+        waitFor(() -> !a.batches.isEmpty());
+        return names(a);
+    }
+
+    private static List<String> names(ViewBatchesActivity a) {
+        List<String> names = new ArrayList<>();
+        for (ProductBatch b : a.batches) names.add(b.getProductName());
+        names.sort(null);
+        return names;
+    }
+
+    @Test
+    public void filtersListAllExpiredAndExpiringBatches() throws InterruptedException {
+        ZipFileRepository dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductBatchDao();
+        dao.insert(batch("6900000000001", "Expired", inDays(-40), inDays(-2), "A区", 1));
+        dao.insert(batch("6900000000002", "Soon", inDays(-30), inDays(3), "A区", 2));
+        dao.insert(batch("6900000000003", "Later", inDays(-1), inDays(200), "A区", 3));
+
+        // the area spinner starts on its first area, A区
+        ViewBatchesActivity a = Robolectric.buildActivity(ViewBatchesActivity.class).setup().get();
+        waitFor(() -> a.batches.size() == 3);
+        assertEquals(List.of("Expired", "Later", "Soon"), names(a));
+        assertEquals(List.of("Expired"), shownAfterChecking(a, R.id.expired_records));
+        assertEquals(List.of("Soon"), shownAfterChecking(a, R.id.expiring_records));
+        assertEquals(List.of("Expired", "Later", "Soon"), shownAfterChecking(a, R.id.all_records));
+        assertEquals(3, a.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thresholdChosenInSettingsWidensTheExpiringFilter() throws InterruptedException {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductBatchDao()
+                .insert(batch("6900000000004", "Month", inDays(-30), inDays(20), "A区", 1));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.tickViews.get(5).performClick(); // 30 days
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(30, settings.currentThresholdDays);
+
+        ViewBatchesActivity a = Robolectric.buildActivity(ViewBatchesActivity.class).setup().get();
+        waitFor(() -> a.batches.size() == 1);
+        assertEquals(List.of("Month"), shownAfterChecking(a, R.id.expiring_records));
+    }
+}
