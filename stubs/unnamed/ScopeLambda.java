@@ -2,8 +2,7 @@
  * A composable lambda (the renamed ComposableLambdaImpl): keeps a key and the block, and calls the
  * block with the screens' composer wrapper, whatever the block's arity (content, scope + content,
  * or two extra arguments). Built from a value and a kind byte (MainActivityCompose's content,
- * kind 0, holding the activity) it has no block: which screen that content shows is not known
- * here, so it draws nothing.
+ * kind 0, holding the activity) its block is that activity's MainScreenContent.
  */
 package unnamed;
 
@@ -29,6 +28,9 @@ public class ScopeLambda extends ContentLambda implements BinaryCallback, ou1 {
         super(captured, kind);
         this.key = 0;
         this.tracked = false;
+        if (kind == 0 && captured instanceof com.example.hxhapp.MainActivityCompose) {
+            this.block = new MainScreenContent((com.example.hxhapp.MainActivityCompose) captured);
+        }
     }
 
     public final void update(Object block) {

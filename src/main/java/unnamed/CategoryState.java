@@ -112,9 +112,10 @@ public final class CategoryState {
         showConfirmDialog = v[48] == Boolean.TRUE; primaryItems = v[49] != null ? (java.util.List) v[49] : java.util.Collections.emptyList(); secondaryItems = v[50] != null ? (java.util.List) v[50] : java.util.Collections.emptyList();
     }
 
-    /* The state the screen starts with. */
+    /* The state the screen starts with: an empty entry form. */
     public static CategoryState initial() {
-        return new CategoryState(new Object[]{null, null, null, null, null, null, null, null, null, false, false, false, null, null, null, null, null, false, null, 0, 0, 0, "", null, null, null, null, false, null, null, null, null, false, false, 0, null, false, null, null, false, null, 0L});
+        ProductFormState emptyForm = new ProductFormState("", "", "", "", "", "", "", "", "", "", "", false, false, false, null);
+        return new CategoryState(new Object[]{null, emptyForm, null, null, null, null, null, null, null, false, false, false, null, null, null, null, null, false, null, 0, 0, 0, "", null, null, null, null, false, null, null, null, null, false, false, 0, null, false, null, null, false, null, 0L});
     }
 
     /* One slot's value; slots 51-58 hold the archive's filters and results (CategoryStateArchive.kt). */

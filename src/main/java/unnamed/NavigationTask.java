@@ -29,10 +29,10 @@ import com.example.hxhcheckapp.MainActivityWithNav;
 import java.util.Objects;
 
 /**
- * Implements ActionFunction so an instance can be handed to a click handler as a plain action. The
+ * Implements mc3 (an ActionFunction) so an instance can be handed to a click handler. The
  * id is fixed at construction, so each destination needs its own instance.
  */
-public final class NavigationTask implements ActionFunction {
+public final class NavigationTask implements mc3 {
     /**
      * Selects the branch in invoke(). Values 0 to 15 open a screen. Every other byte value, including
      * negative ones such as -1, falls to the classic-UI switch.
