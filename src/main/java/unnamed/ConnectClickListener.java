@@ -1,6 +1,7 @@
 /*
- * Client side of the LAN sync: connects to the chosen device with the typed pairing password,
- * imports its batches and sends this device's, encrypted.
+ * Client side of the LAN sync: connects to the chosen device, asks to sync (v3: answers the
+ * server's challenge with a proof of the typed pairing password), and once accepted imports its
+ * batches and sends this device's, encrypted.
  */
 package unnamed;
 
@@ -9,6 +10,8 @@ import android.net.nsd.NsdServiceInfo;
 import android.widget.EditText;
 
 import com.example.hxhapp.LanSyncActivity;
+
+import org.json.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -48,11 +51,26 @@ public final class ConnectClickListener implements DialogInterface.OnClickListen
                 Socket socket = LanSyncActivity.connectSocket(host, service.getPort());
                 BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8));
+                send(writer, new JSONObject().put("type", "syncRequest").put("deviceName", activity.deviceName).put("proto", "v3"));
+                JSONObject challenge = new JSONObject(LanSyncActivity.readMessage(reader));
+                send(writer, new JSONObject().put("pwdProof", LanSyncActivity.computeProof(password, challenge.getString("challenge"))));
+                JSONObject response = new JSONObject(LanSyncActivity.readMessage(reader));
+                if (!response.optBoolean("accepted")) {
+                    socket.close();
+                    activity.showStatus("同步失败: " + response.optString("reason", "对方拒绝了同步请求"));
+                    return;
+                }
                 activity.handleConnection(socket, reader, writer, password, true);
                 activity.showStatus("与 " + name + " 同步完成");
             } catch (Exception e) {
                 activity.showStatus("同步失败: " + e.getMessage());
             }
         }, "lan-sync-client").start();
+    }
+
+    private static void send(BufferedWriter writer, JSONObject message) throws java.io.IOException {
+        writer.write(message.toString());
+        writer.newLine();
+        writer.flush();
     }
 }

@@ -1,7 +1,8 @@
 /*
- * Server side of the LAN sync: listens on a free port announced through NSD, and for each client
- * sends this device's batches and imports the client's, both encrypted with the key derived from
- * the pairing password.
+ * Server side of the LAN sync: listens on a free port announced through NSD and hands each client
+ * to the sync request handshake (SyncTask2 kind 21: pairing proof, the user's accept prompt). Once
+ * accepted, exchange sends this device's batches and imports the client's, both encrypted with the
+ * key derived from the pairing password.
  */
 package unnamed;
 
@@ -12,11 +13,9 @@ import org.json.JSONArray;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ServerRunnable implements Runnable {
     public final LanSyncActivity activity;
@@ -38,7 +37,7 @@ public final class ServerRunnable implements Runnable {
             activity.showStatus("等待其他设备连接（端口 " + activity.serverPort + "）…");
             while (activity.serverRunning.get() && !serverSocket.isClosed()) {
                 Socket socket = serverSocket.accept();
-                serve(socket);
+                new Thread(new SyncTask2(activity, socket, new AtomicBoolean(false), (byte) 21), "lan-sync-request").start();
             }
         } catch (Exception e) {
             if (activity.serverRunning.get()) {
@@ -48,10 +47,8 @@ public final class ServerRunnable implements Runnable {
         }
     }
 
-    private void serve(Socket socket) {
-        try (Socket s = socket;
-             BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
-             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8))) {
+    public static void exchange(LanSyncActivity activity, BufferedReader reader, BufferedWriter writer) {
+        try {
             activity.showStatus("设备已连接，正在同步…");
             EncryptedChannel channel = new EncryptedChannel(BatchDao.deriveKey(activity.lastStatus), (byte) 17);
             AppDatabase db = AppDatabase.getInstance(activity);

@@ -1,7 +1,7 @@
 /*
  * Asks on the LAN sync screen whether to accept a sync request from another device (marked
  * unverified when it sent no pairing proof). Accepting answers syncResponse accepted=true and runs
- * the exchange on a background thread; declining answers accepted=false. Either way done is set
+ * the encrypted exchange on a background thread; declining answers accepted=false. Either way done is set
  * when the connection is finished.
  */
 package unnamed;
@@ -63,8 +63,9 @@ public final class SyncRequestPrompt implements Runnable {
             writer.newLine();
             writer.flush();
             if (accepted) {
-                activity.handleConnection(socket, reader, writer, null, false);
-            } else if (!socket.isClosed()) {
+                ServerRunnable.exchange(activity, reader, writer);
+            }
+            if (!socket.isClosed()) {
                 socket.close();
             }
         } catch (Exception e) {

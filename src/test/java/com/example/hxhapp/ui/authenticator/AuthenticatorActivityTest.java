@@ -1,0 +1,69 @@
+package com.example.hxhapp.ui.authenticator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import com.example.hxhapp.AppDatabase;
+import com.example.hxhapp.R;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthenticatorActivityTest {
+    @Before
+    public void noAccounts() {
+        // the database is a process-wide singleton: each test opens its own file
+        AppDatabase.instance = null;
+    }
+
+    /* RFC 6238 with HMAC-SHA1: the 6 digits for the 30-second step holding timeMs. */
+    static String rfc6238(byte[] key, long timeMs) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(key, "HmacSHA1"));
+        byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(timeMs / 1000 / 30).array());
+        int o = h[h.length - 1] & 0xf;
+        int bin = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
+        return String.format("%06d", bin % 1_000_000);
+    }
+
+    @Test
+    public void scannedAccountShowsTheCurrentRfc6238Code() throws Exception {
+        long before = System.currentTimeMillis();
+        AuthenticatorActivity a = Robolectric.buildActivity(AuthenticatorActivity.class).setup().get();
+        shadowOf(a).clickMenuItem(R.id.menu_scan_add);
+        Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
+        // the RFC's SHA1 test key "12345678901234567890" in Base32, as the scanner hands it back
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("qrContent",
+                "otpauth://totp/Shop:alice@example.com?secret=GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ&issuer=Shop"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        long end = System.currentTimeMillis() + 10000;
+        while (a.totpAdapter.getItemCount() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, a.totpAdapter.getItemCount());
+        a.recyclerView.measure(0, 0);
+        a.recyclerView.layout(0, 0, 480, 800);
+        String shown = ((TextView) a.recyclerView.getChildAt(0).findViewById(R.id.tv_totp_code)).getText().toString();
+        long now = a.totpAdapter.now;
+        assertTrue(now >= before && now <= System.currentTimeMillis());
+        String expected = rfc6238("12345678901234567890".getBytes(StandardCharsets.US_ASCII), now);
+        assertEquals(expected.substring(0, 3) + " " + expected.substring(3), shown);
+    }
+}
