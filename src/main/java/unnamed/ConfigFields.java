@@ -84,13 +84,13 @@ public final class ConfigFields implements ComposeLambda {
                         c.end(false);
                     }
                     Texts.text(c, StringResources.getText(spec.helperRes, c), null, theme.secondaryText, 0L, null, null, 0);
-                    field(c, webhookUrl, spec.hintRes);
+                    field(c, webhookUrl, dirty, spec.hintRes);
                     c.startReplaceGroup(0x4348);
                     if (spec.requiresSecret) {
-                        field(c, secret, spec.secretHintRes);
+                        field(c, secret, dirty, spec.secretHintRes);
                     }
                     c.end(false);
-                    field(c, days, R.string.notif_days_label);
+                    field(c, days, dirty, R.string.notif_days_label);
                     String time = String.format(Locale.ROOT, "%s  %02d:%02d",
                             StringResources.getText(R.string.ui_time_picker_title, c), hour.getValue(), minute.getValue());
                     ComposeComponents.textButton((ActionFunction) () -> {
@@ -102,9 +102,9 @@ public final class ConfigFields implements ComposeLambda {
                         dirty.setValue(Boolean.TRUE);
                         return Unit.INSTANCE;
                     }, null, true, null, null, null, label(time), c, 0, 0);
-                    toggle(c, enabled, R.string.ui_member_enable_reminder);
-                    toggle(c, remindExpired, R.string.ui_member_remind_expired);
-                    toggle(c, notifyFailure, R.string.comp_status_expiring);
+                    toggle(c, enabled, dirty, R.string.ui_member_enable_reminder);
+                    toggle(c, remindExpired, dirty, R.string.ui_member_remind_expired);
+                    toggle(c, notifyFailure, dirty, R.string.comp_status_expiring);
                     c.startReplaceGroup(0x4349);
                     for (MutableValue line : new MutableValue[]{status, error, lastSaved}) {
                         if (line.getValue() != null) {
@@ -131,7 +131,8 @@ public final class ConfigFields implements ComposeLambda {
         };
     }
 
-    private void field(Composer c, MutableValue state, int labelRes) {
+    /* A text field bound to state; an edit also marks the form dirty. */
+    static void field(Composer c, MutableValue state, MutableValue dirty, int labelRes) {
         Function1<Object, Object> onChange = value -> {
             state.setValue(value);
             dirty.setValue(Boolean.TRUE);
@@ -142,7 +143,8 @@ public final class ConfigFields implements ComposeLambda {
                 null, null, c, 0, 0, 0);
     }
 
-    private void toggle(Composer c, MutableValue state, int labelRes) {
+    /* An on/off row bound to state; a click also marks the form dirty. */
+    static void toggle(Composer c, MutableValue state, MutableValue dirty, int labelRes) {
         boolean on = NotificationSettingsUi.readBoolean(state);
         String text = StringResources.getText(labelRes, c) + "：" + (on ? StringResources.getText(R.string.ui_member_reminder_on, c) : "—");
         ComposeComponents.textButton((ActionFunction) () -> {

@@ -58,6 +58,19 @@ public final class PersonalConfigHandler {
         setFlag(enabled, config.get("enabled"));
         setFlag(remindExpired, config.get("remindExpired"));
         setFlag(notifyFailure, config.get("remindExpiring"));
+        readSchedule(config, days, hour, minute);
+        Object lastStatus = config.get("lastStatus");
+        if (lastStatus != null) {
+            status.setValue(String.valueOf(lastStatus));
+        }
+        Object lastError = config.get("lastError");
+        if (lastError != null) {
+            error.setValue(String.valueOf(lastError));
+        }
+    }
+
+    /* Reads the reminder window (days) and time of day of a notification config into the form. */
+    static void readSchedule(Map<?, ?> config, MutableValue days, MutableValue hour, MutableValue minute) {
         Object expiringDays = config.get("expiringDays");
         if (expiringDays instanceof Number) {
             days.setValue(String.valueOf(((Number) expiringDays).intValue()));
@@ -70,17 +83,9 @@ public final class PersonalConfigHandler {
         if (m instanceof Number) {
             minute.setValue(((Number) m).intValue());
         }
-        Object lastStatus = config.get("lastStatus");
-        if (lastStatus != null) {
-            status.setValue(String.valueOf(lastStatus));
-        }
-        Object lastError = config.get("lastError");
-        if (lastError != null) {
-            error.setValue(String.valueOf(lastError));
-        }
     }
 
-    private static void setFlag(MutableValue state, Object value) {
+    static void setFlag(MutableValue state, Object value) {
         if (value instanceof Boolean) {
             state.setValue(value);
         }

@@ -96,13 +96,13 @@ public final class ProviderFormBody implements ComposeLambda {
                         c.end(false);
                     }
                     Texts.text(c, StringResources.getText(provider.helperRes, c), null, theme.secondaryText, 0L, null, null, 0);
-                    field(c, webhookUrl, provider.hintRes);
+                    ConfigFields.field(c, webhookUrl, dirty, provider.hintRes);
                     c.startReplaceGroup(0x5048);
                     if (provider.needsSecret) {
-                        field(c, secret, provider.secretHintRes);
+                        ConfigFields.field(c, secret, dirty, provider.secretHintRes);
                     }
                     c.end(false);
-                    field(c, days, R.string.notif_days_label);
+                    ConfigFields.field(c, days, dirty, R.string.notif_days_label);
                     String time = String.format(Locale.ROOT, "%s  %02d:%02d",
                             StringResources.getText(R.string.ui_time_picker_title, c), hour.getValue(), minute.getValue());
                     ComposeComponents.textButton((ActionFunction) () -> {
@@ -114,9 +114,9 @@ public final class ProviderFormBody implements ComposeLambda {
                         dirty.setValue(Boolean.TRUE);
                         return Unit.INSTANCE;
                     }, null, true, null, null, null, ConfigFields.label(time), c, 0, 0);
-                    toggle(c, enabled, R.string.ui_member_enable_reminder);
-                    toggle(c, remindExpired, R.string.ui_member_remind_expired);
-                    toggle(c, remindExpiring, R.string.ui_member_remind_expiring);
+                    ConfigFields.toggle(c, enabled, dirty, R.string.ui_member_enable_reminder);
+                    ConfigFields.toggle(c, remindExpired, dirty, R.string.ui_member_remind_expired);
+                    ConfigFields.toggle(c, remindExpiring, dirty, R.string.ui_member_remind_expiring);
                     boolean legacyOn = ProviderSettingsKt.readToggle(legacyEnabled);
                     String legacyText = StringResources.getText(R.string.ui_watch_switch_label, c) + "："
                             + (legacyOn ? StringResources.getText(R.string.ui_member_reminder_on, c) : "—");
@@ -145,26 +145,5 @@ public final class ProviderFormBody implements ComposeLambda {
                     c.end(false);
                 });
         return Unit.INSTANCE;
-    }
-
-    private void field(Composer c, MutableValue state, int labelRes) {
-        Function1<Object, Object> onChange = value -> {
-            state.setValue(value);
-            dirty.setValue(Boolean.TRUE);
-            return Unit.INSTANCE;
-        };
-        TextFieldComposables.outlined((String) state.getValue(), onChange, Mods.fillMaxWidth(null), true, false, null,
-                ConfigFields.label(StringResources.getText(labelRes, c)), null, null, null, null, false, null, null, null,
-                true, 1, 1, null, null, c, 0, 0, 0);
-    }
-
-    private void toggle(Composer c, MutableValue state, int labelRes) {
-        boolean on = ProviderSettingsKt.readFlag(state);
-        String text = StringResources.getText(labelRes, c) + "：" + (on ? StringResources.getText(R.string.ui_member_reminder_on, c) : "—");
-        ComposeComponents.textButton((ActionFunction) () -> {
-            state.setValue(!on);
-            dirty.setValue(Boolean.TRUE);
-            return Unit.INSTANCE;
-        }, null, true, null, null, null, ConfigFields.label(text), c, 0, 0);
     }
 }

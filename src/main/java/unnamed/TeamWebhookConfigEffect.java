@@ -67,22 +67,11 @@ public final class TeamWebhookConfigEffect implements BinaryCallback, WebhookCal
         if (masked instanceof String && !((String) masked).isEmpty()) {
             status.setValue(masked);
         }
-        setFlag(enabled, config.get("enabled"));
-        setFlag(remindExpired, config.get("remindExpired"));
-        setFlag(remindExpiring, config.get("remindExpiring"));
-        setFlag(legacyEnabled, config.get("legacyWatchEnabled"));
-        Object expiringDays = config.get("expiringDays");
-        if (expiringDays instanceof Number) {
-            days.setValue(String.valueOf(((Number) expiringDays).intValue()));
-        }
-        Object h = config.get("reminderHour");
-        if (h instanceof Number) {
-            hour.setValue(((Number) h).intValue());
-        }
-        Object m = config.get("reminderMinute");
-        if (m instanceof Number) {
-            minute.setValue(((Number) m).intValue());
-        }
+        PersonalConfigHandler.setFlag(enabled, config.get("enabled"));
+        PersonalConfigHandler.setFlag(remindExpired, config.get("remindExpired"));
+        PersonalConfigHandler.setFlag(remindExpiring, config.get("remindExpiring"));
+        PersonalConfigHandler.setFlag(legacyEnabled, config.get("legacyWatchEnabled"));
+        PersonalConfigHandler.readSchedule(config, days, hour, minute);
         Object lastError = config.get("lastError");
         if (lastError != null) {
             error.setValue(String.valueOf(lastError));
@@ -93,11 +82,5 @@ public final class TeamWebhookConfigEffect implements BinaryCallback, WebhookCal
     public void onError(String message) {
         isLoading.setValue(Boolean.FALSE);
         errorMessage.setValue(message);
-    }
-
-    private static void setFlag(MutableValue state, Object value) {
-        if (value instanceof Boolean) {
-            state.setValue(value);
-        }
     }
 }
