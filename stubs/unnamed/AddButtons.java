@@ -1,4 +1,4 @@
-/* Stand-in for Material's TextButton (Material is not served): see ClickBoxes. */
+/* Material 3's TextButton: see ComposeComponents. */
 package unnamed;
 
 public final class AddButtons {
@@ -6,6 +6,6 @@ public final class AddButtons {
 
     public static void textButton(ActionFunction onClick, Object modifier, boolean enabled, Object shape, Object colors, Object border,
             Object content, Composer composer, int changed, int defaults) {
-        ClickBoxes.box(composer, 0x7b70, modifier, (defaults & 4) != 0 || enabled, onClick, content);
+        ComposeComponents.textButton(onClick, modifier, enabled, shape, colors, border, content, composer, changed, defaults);
     }
 }

@@ -1,17 +1,18 @@
 /*
- * Stand-in for Material's top app bar colours (Material is not served): container and title colour.
+ * Material 3's top app bar colours: the served TopAppBarColors with the given container colour and
+ * the content colour for the title, navigation and action icons.
  */
 package unnamed;
 
-public final class BarColors {
-    public final long container, content;
+import androidx.compose.material3.TopAppBarDefaults;
 
-    private BarColors(long container, long content) {
-        this.container = container;
-        this.content = content;
+public final class BarColors extends LayoutValue {
+    private BarColors(Object served) {
+        super(served);
     }
 
     public static BarColors from(long container, long content, Composer composer) {
-        return new BarColors(container, content);
+        return new BarColors(Served.callOn(TopAppBarDefaults.INSTANCE, "topAppBarColors-zjMxDiM", container, 0L, content, content,
+                content, composer.real, 0, 2));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Material's ButtonDefaults (Material is not served): the content padding and the button colours (container colour). */
+/* Material 3's ButtonDefaults as the screens use them: the content padding and the button colours (the container colour, which ComposeComponents makes served ButtonColors). */
 package unnamed;
 
 public final class ButtonStyles {

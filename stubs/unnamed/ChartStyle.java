@@ -1,7 +1,4 @@
-/*
- * How the month chart formats its dates (Material's date formatter; Material is not served): the
- * chart takes the default formats, so it holds no settings.
- */
+/* How the month chart formats its dates (Material 3's DatePickerFormatter): the chart takes the default formats, so it holds no settings. */
 package unnamed;
 
 public final class ChartStyle {

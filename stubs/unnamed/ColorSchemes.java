@@ -1,4 +1,4 @@
-/* Material's LocalColorScheme (renamed; Material is not served): nothing provides another, so it reads ContentBuilder's scheme. */
+/* Material's LocalColorScheme as the screens read it (renamed): the app's palette, ContentBuilder's scheme, which nothing replaces. */
 package unnamed;
 
 public final class ColorSchemes {

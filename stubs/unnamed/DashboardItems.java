@@ -1,9 +1,15 @@
 /*
- * Stand-in for the dashboard's Material list cards (Material is not served): item/itemCard draw
- * the title and subtitle as clickable plain text (the icon's place is left out), then the progress
- * slot when given; gap/divider leave 8 dp.
+ * The dashboard's list entries on Material 3: item/itemCard a served ListItem (the title as
+ * headline, the subtitle as supporting text, the icon leading in the colour, the progress slot
+ * trailing, the background as container colour when given), clickable when onClick is given;
+ * gap leaves 8 dp, divider is the served HorizontalDivider.
  */
 package unnamed;
+
+import androidx.compose.material3.ListItemDefaults;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class DashboardItems {
     private DashboardItems() {}
@@ -11,9 +17,21 @@ public final class DashboardItems {
     public static void item(String title, String subtitle, StyleKey icon, long background, long color, ScopeLambda progress,
             boolean flag, ActionFunction onClick, Composer composer, int changed, int defaults) {
         Object clickable = onClick != null ? sc5.d(null, true, null, onClick, 4) : null;
-        Texts.text(composer, title, clickable, color, TextUnits.UNSPECIFIED, null, null, 1);
-        Texts.text(composer, subtitle, clickable, HashSeeds.UNSPECIFIED, TextUnits.UNSPECIFIED, null, null, 2);
-        if (progress != null) progress.invoke(composer, 0);
+        Object colors = Served.callOn(ListItemDefaults.INSTANCE, "colors-J08w3-E", background, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                composer.real, 0, Served.unset(510, 1, background));
+        Served.call("androidx.compose.material3.ListItemKt", "ListItem-HXNGIdc", text(title, color, 1), ComposeModifier.of(clickable), null,
+                subtitle != null ? text(subtitle, HashSeeds.UNSPECIFIED, 2) : null, icon != null ? Served.slot((Function2<Object, Object, Unit>)
+                        (c, f) -> {
+                            IconKt.Icon(icon, null, null, color, (Composer) c, 0, 0);
+                            return Unit.INSTANCE;
+                        }) : null, Served.slot(progress), colors, 0f, 0f, composer.real, 0, 0x180);
+    }
+
+    private static Function2<androidx.compose.runtime.Composer, Integer, Unit> text(String text, long color, int lines) {
+        return Served.slot((Function2<Object, Object, Unit>) (c, f) -> {
+            Texts.text((Composer) c, text, null, color, TextUnits.UNSPECIFIED, null, null, lines);
+            return Unit.INSTANCE;
+        });
     }
 
     public static void itemCard(String title, String subtitle, StyleKey icon, long background, long color, ScopeLambda progress,
@@ -26,6 +44,6 @@ public final class DashboardItems {
     }
 
     public static void divider(int changed, Composer composer) {
-        gap(changed, composer);
+        Served.call("androidx.compose.material3.DividerKt", "HorizontalDivider-9IZ8Weo", null, 0f, 0L, composer.real, 0, 7);
     }
 }

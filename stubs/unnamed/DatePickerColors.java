@@ -1,4 +1,4 @@
-/* Stand-in for Material3's DatePickerColors (Material3 is not served): the picker's colours, here the theme's defaults. */
+/* Material 3's DatePickerColors as the screens hold them: the theme's defaults, which the served picker takes itself. */
 package unnamed;
 
 public final class DatePickerColors {

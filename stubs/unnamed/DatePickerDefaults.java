@@ -1,4 +1,4 @@
-/* Stand-in for Material3's DatePickerDefaults: the default colours and the shared picker state. */
+/* Material 3's DatePickerDefaults as the screens use them: the default colours and the shared picker state. */
 package unnamed;
 
 public final class DatePickerDefaults {

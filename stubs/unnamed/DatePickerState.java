@@ -1,10 +1,13 @@
-/* Stand-in for Material3's DatePickerState: the picked date in UTC milliseconds (observable), null while none is picked. */
+/* Material 3's DatePickerState: the served one (today's locale, the default years); the picked date in UTC milliseconds, null while none is picked. */
 package unnamed;
 
+import java.util.Locale;
+
 public final class DatePickerState {
-    public final MutableValue selectedDateMillis = States.mutableStateOf(null);
+    public final androidx.compose.material3.DatePickerState served = Served.call("androidx.compose.material3.DatePickerKt",
+            "DatePickerState-sHin3Bw$default", Locale.getDefault(), null, null, null, 0, null, 62, null);
 
     public Long getSelectedDateMillis() {
-        return (Long) selectedDateMillis.getValue();
+        return served.getSelectedDateMillis();
     }
 }

@@ -1,6 +1,4 @@
-/*
- * Stand-in for Material's button content padding (Material is not served), in dp.
- */
+/* Material 3's button content padding (ButtonDefaults.ContentPadding), in dp. */
 package unnamed;
 
 public final class Dimensions {

@@ -1,6 +1,4 @@
-/*
- * Stand-in for Material's motion scheme tokens (Material is not served): the keys of its specs.
- */
+/* Material 3's motion scheme tokens, which the served Material 3 (1.3) does not have yet: the keys of its specs. */
 package unnamed;
 
 public enum MotionSchemeKey {

@@ -1,10 +1,9 @@
 /*
- * Stand-in for Material's circular progress indicator (Material is not served): a round placeholder
- * in the indicator colour (the theme's primary when unset), sized by the modifier.
+ * Material 3's indeterminate CircularProgressIndicator (modifier, colour, stroke width, track
+ * colour, stroke cap, gap size; the defaults mask in Material's order): hands on to the served
+ * one, which has no gap size.
  */
 package unnamed;
-
-import androidx.compose.foundation.layout.BoxKt;
 
 public final class ProgressKt {
     private ProgressKt() {
@@ -12,7 +11,7 @@ public final class ProgressKt {
 
     public static void progress(Object modifier, long color, float strokeWidth, long trackColor, int strokeCap,
             float gapSize, Composer composer, int changed, int defaults) {
-        long c = color != 0L && color != HashSeeds.UNSPECIFIED ? color : ConfigValue.DEFAULT.primary;
-        BoxKt.Box(UiModifier.of(Mods.background(modifier, c, CornerShapes.DEFAULT_SHAPE)), composer.real, 0);
+        Served.call("androidx.compose.material3.ProgressIndicatorKt", "CircularProgressIndicator-LxG7B9w", ComposeModifier.of(modifier),
+                color, strokeWidth, trackColor, strokeCap, composer.real, 0, Served.unset(Served.unset(defaults & 31, 2, color), 8, trackColor));
     }
 }

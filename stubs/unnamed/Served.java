@@ -1,12 +1,19 @@
 /*
  * Calls a served Compose function by its JVM name. Functions that take Compose value classes (Dp,
  * Color, TextUnit) carry a hashed suffix in their JVM names, which Java source cannot spell; they
- * are looked up once by name and by the arguments they accept.
+ * are looked up once by name and by the arguments they accept. slot and scoped turn the screens'
+ * content (any of its lambda shapes) into a served composable slot.
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
+
 import java.lang.reflect.Method;
 import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class Served {
     private static final ConcurrentHashMap<String, Method> METHODS = new ConcurrentHashMap<>();
@@ -58,5 +65,34 @@ public final class Served {
             if (!t.isInstance(args[i])) return false;
         }
         return true;
+    }
+
+    /* A served content slot running content with the screens' composer; null stays null. */
+    public static Function2<androidx.compose.runtime.Composer, Integer, Unit> slot(Object content) {
+        return content == null ? null : (c, f) -> {
+            Nodes.content(content, null, Composer.of(c));
+            return Unit.INSTANCE;
+        };
+    }
+
+    /* The same for a slot with a receiver (RowScope, ColumnScope, the scaffold's PaddingValues, ...). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Function3 scoped(Object content) {
+        return content == null ? null : (Function3<Object, androidx.compose.runtime.Composer, Integer, Unit>) (s, c, f) -> {
+            Nodes.content(content, s, Composer.of(c));
+            return Unit.INSTANCE;
+        };
+    }
+
+    /* The served shape behind a shape value, or null (the component's default). */
+    public static Shape shape(Object shape) {
+        Object s = LayoutValue.served(shape);
+        return s instanceof Shape ? (Shape) s : null;
+    }
+
+    /* A defaults mask with bit set as well when the value is missing (null, or an unset colour 0/16). */
+    public static int unset(int defaults, int bit, Object value) {
+        return value == null || value instanceof Long && ((Long) value == 0L || (Long) value == HashSeeds.UNSPECIFIED)
+                ? defaults | bit : defaults;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Material's Surface and clickable Surface (Material is not served): hands on to SurfaceComponent, the border drawn by the served border modifier. */
+/* Material 3's Surface and clickable Surface: hand on to the served ones (see SurfaceComponent; the clickable one's mask in Material's order). */
 package unnamed;
 
 public final class SurfaceBox {
@@ -11,8 +11,9 @@ public final class SurfaceBox {
 
     public static void clickableSurface(ActionFunction onClick, Object modifier, boolean enabled, Object shape, long color, long contentColor,
             float tonalElevation, BorderSpec border, Object interactionSource, Object content, Composer composer, int changed, int defaults) {
-        Object m = sc5.d(border != null ? new qw4(androidx.compose.foundation.BorderKt.border(UiModifier.of(modifier),
-                (androidx.compose.foundation.BorderStroke) LayoutValue.served(border), (androidx.compose.ui.graphics.Shape) LayoutValue.served(shape))) : modifier, (defaults & 4) != 0 || enabled, null, onClick, 4);
-        SurfaceComponent.surface(m, shape, color, contentColor, tonalElevation, 0.0F, content, composer, changed, defaults);
+        Object s = Served.shape(shape), b = LayoutValue.served(border);
+        Served.call("androidx.compose.material3.SurfaceKt", "Surface-o_FOJdg", onClick, ComposeModifier.of(modifier), enabled, s, color,
+                contentColor, tonalElevation, 0f, b, null, Served.slot(content), composer.real, 0, 0,
+                Served.unset(Served.unset(Served.unset(Served.unset(defaults | 0x280, 8, s), 16, color), 32, contentColor), 256, b));
     }
 }

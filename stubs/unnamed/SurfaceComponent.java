@@ -1,12 +1,8 @@
 /*
- * Stand-in for Material's Surface (Material is not served): a served box in the given shape and
- * container colour, its content laid over it. Elevations are not drawn.
+ * Material 3's Surface (modifier, shape, colour, content colour, tonal and shadow elevation,
+ * content; the defaults mask in Material's order, border last): hands on to the served one.
  */
 package unnamed;
-
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.ui.Alignment;
 
 public final class SurfaceComponent {
     private SurfaceComponent() {
@@ -14,8 +10,9 @@ public final class SurfaceComponent {
 
     public static void surface(Object modifier, Object shape, long color, long contentColor, float tonalElevation,
             float shadowElevation, Object content, Composer composer, int changed, int defaults) {
-        Nodes.layout(composer, 0x5375, Mods.background(modifier, color, shape),
-                BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true),
-                () -> Nodes.content(content, BoxScopeInstance.INSTANCE, composer));
+        Object s = Served.shape(shape);
+        Served.call("androidx.compose.material3.SurfaceKt", "Surface-T9BRK9s", ComposeModifier.of(modifier), s, color, contentColor,
+                tonalElevation, shadowElevation, null, Served.slot(content), composer.real, 0,
+                Served.unset(Served.unset(defaults | 64, 2, s), 8, contentColor));
     }
 }

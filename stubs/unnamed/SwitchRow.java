@@ -1,4 +1,4 @@
-/* A labelled switch row (Material is not served): the label, the hint when given, then the toggle. */
+/* A labelled switch row: the label, the hint when given, then Material 3's Switch. */
 package unnamed;
 
 public final class SwitchRow {
@@ -8,6 +8,6 @@ public final class SwitchRow {
             boolean enabled, Composer composer, int changed, int defaults) {
         Texts.text(composer, label, modifier, HashSeeds.UNSPECIFIED, TextUnits.UNSPECIFIED, null, null, 1);
         if (hint != null) Texts.text(composer, hint, null, ConfigValue.DEFAULT.secondaryText, TextUnits.UNSPECIFIED, null, null, 0);
-        ClickBoxes.toggle(composer, checked, onCheckedChange, null, enabled);
+        Switch.toggle(checked, onCheckedChange, null, enabled, null, composer, 0, 0);
     }
 }

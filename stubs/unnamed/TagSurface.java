@@ -1,4 +1,4 @@
-/* Stand-in for Material's selectable Surface (Material is not served): a clickable box painted with the brush in the shape, its content inside. */
+/* Material 3's selectable Surface: the served one, clear, over the modifier painted with the brush in the shape. */
 package unnamed;
 
 import androidx.compose.foundation.BackgroundKt;
@@ -9,8 +9,11 @@ public final class TagSurface {
 
     public static void show(boolean selected, ActionFunction onClick, Object content, Object modifier, boolean enabled, Object shape, Brush brush,
             Object border, Object interactionSource, Composer composer, int changed, int defaults) {
-        Object painted = new qw4(BackgroundKt.background(UiModifier.of(modifier), (androidx.compose.ui.graphics.Brush) brush.served,
-                (Shape) LayoutValue.served(shape), 1.0F));
-        ClickBoxes.box(composer, 0x7473, painted, (defaults & 16) != 0 || enabled, onClick, content);
+        Shape s = Served.shape(shape);
+        Object painted = BackgroundKt.background(UiModifier.of(modifier), (androidx.compose.ui.graphics.Brush) brush.served,
+                s != null ? s : androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0F);
+        Object b = LayoutValue.served(border);
+        Served.call("androidx.compose.material3.SurfaceKt", "Surface-d85dljk", selected, onClick, painted, (defaults & 16) != 0 || enabled,
+                s, 0L, 0L, 0f, 0f, b, null, Served.slot(content), composer.real, 0, 0, Served.unset(Served.unset(0x5c0, 16, s), 512, b));
     }
 }

@@ -1,13 +1,8 @@
 /*
- * Stand-in for Material's top app bar (Material is not served): a served row, 64 dp high, in the
- * bar's container colour, holding the title and then the actions.
+ * Material 3's TopAppBar (title, modifier, navigationIcon, actions, expandedHeight, windowInsets,
+ * colours; the defaults mask in Material's order): hands on to the served one.
  */
 package unnamed;
-
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.ui.Alignment;
 
 public final class TopBars {
     private TopBars() {
@@ -15,12 +10,8 @@ public final class TopBars {
 
     public static void bar(Object title, Object modifier, Object navigationIcon, Object actions, float expandedHeight,
             Object windowInsets, BarColors colors, Composer composer, int changed, int defaults) {
-        Object chain = Mods.padding(Mods.background(Sizes.height(Mods.fillMaxWidth(modifier), 64f), colors.container, null),
-                16f, 0f, 0);
-        Nodes.layout(composer, 0x7462, chain, RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(),
-                Alignment.Companion.getCenterVertically(), composer.real, 0), () -> {
-                    Nodes.content(title, RowScopeInstance.INSTANCE, composer);
-                    Nodes.content(actions, RowScopeInstance.INSTANCE, composer);
-                });
+        Served.call("androidx.compose.material3.AppBarKt", "TopAppBar-GHTll3U", Served.slot(title), ComposeModifier.of(modifier),
+                Served.slot(navigationIcon), Served.scoped(actions), expandedHeight, null, LayoutValue.served(colors), null,
+                composer.real, 0, Served.unset(Served.unset(defaults | 160, 4, navigationIcon), 8, actions) | (colors == null ? 64 : 0));
     }
 }

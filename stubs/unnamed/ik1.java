@@ -1,6 +1,6 @@
 /*
- * A checkbox's colours under their shrunk name (Material's CheckboxColors; Material is not
- * served): checkmark checked/unchecked (a, b), box checked/unchecked (c, d), disabled boxes
+ * A checkbox's colours under their shrunk name (Material 3's CheckboxColors, which zja
+ * makes served ones): checkmark checked/unchecked (a, b), box checked/unchecked (c, d), disabled boxes
  * (e, f, g), border checked/unchecked (h, i) and disabled borders (j, k, l).
  */
 package unnamed;

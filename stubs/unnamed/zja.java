@@ -1,29 +1,31 @@
 /*
- * A checkbox under its shrunk name (Material's Checkbox; Material is not served): a box of the
- * modifier's size, filled and marked when checked, outlined when not; a tap hands the opposite
- * value to onCheckedChange.
+ * Material 3's Checkbox under its shrunk name: the served one, with the twelve colours of ik1 as
+ * its CheckboxColors; a tap hands the opposite value to onCheckedChange.
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.CheckboxColors;
+import androidx.compose.material3.CheckboxKt;
 
 public final class zja {
     private zja() {
     }
 
+    @SuppressWarnings("unchecked")
     public static void a(boolean checked, oc3 onCheckedChange, Object modifier, boolean enabled, ik1 colors,
             Composer composer, int changed, int defaults) {
-        boolean on = (defaults & 8) != 0 || enabled;
-        long box = on ? (checked ? colors.c : colors.i) : (checked ? colors.e : colors.k);
-        Object shaped = Mods.background(modifier, box, fa6.a(2f));
-        Function0<Object> click = onCheckedChange == null ? null : () -> onCheckedChange.invoke(!checked);
-        ClickBoxes.box(composer, 0x7a6a, shaped, on, click, (Function2<Object, Object, Object>) (c, ch) -> {
-            if (checked) {
-                Texts.text((Composer) c, "\u2713", null, on ? colors.a : colors.b, TextUnits.UNSPECIFIED, null, null, 1);
+        CheckboxColors c = null;
+        if (colors != null) {
+            try {
+                c = CheckboxColors.class.getConstructor(long.class, long.class, long.class, long.class, long.class, long.class, long.class,
+                        long.class, long.class, long.class, long.class, long.class, kotlin.jvm.internal.DefaultConstructorMarker.class)
+                        .newInstance(colors.a, colors.b, colors.c, colors.d, colors.e, colors.f, colors.g, colors.h, colors.i, colors.j,
+                                colors.k, colors.l, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
-            return Unit.INSTANCE;
-        });
+        }
+        CheckboxKt.Checkbox(checked, (kotlin.jvm.functions.Function1) onCheckedChange, ComposeModifier.of(modifier), enabled, c, null,
+                composer.real, 0, Served.unset(defaults | 32, 16, c));
     }
 }
