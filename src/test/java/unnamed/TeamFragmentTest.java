@@ -16,7 +16,7 @@ import com.example.hxhapp.R;
 import com.example.hxhapp.parse.LocalParseServer;
 import com.example.hxhapp.parse.OfflineOperationQueue;
 import com.example.hxhapp.parse.ParseSyncManager;
-import com.example.hxhapp.parse.TestKeyStoreProvider;
+import com.example.hxhapp.parse.AndroidKeyStoreProvider;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -44,7 +44,7 @@ public class TeamFragmentTest {
         ParseSyncManager.instance = null;
         OfflineOperationQueue.instance = null;
         SnackbarHelper.lastMessage = null;
-        TestKeyStoreProvider.install();
+        AndroidKeyStoreProvider.install();
         parse = LocalParseServer.start((method, path, body) -> {
             if (path.endsWith("/functions/createTeam")) {
                 return "{\"result\":{\"success\":true,\"teamId\":\"T1\",\"userId\":\"U1\",\"adminName\":\"Boss\",\"teamName\":\"Shop\",\"inviteCode\":\"ABC123\"}}";
@@ -58,7 +58,7 @@ public class TeamFragmentTest {
     @After
     public void stopCloud() {
         parse.stop();
-        TestKeyStoreProvider.uninstall();
+        AndroidKeyStoreProvider.uninstall();
     }
 
     /* The app's start with the cloud set up, then the team tab of the bottom bar. */

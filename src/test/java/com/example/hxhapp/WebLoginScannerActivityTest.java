@@ -10,7 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import androidx.preference.PreferenceManager;
 import com.example.hxhapp.parse.LocalParseServer;
-import com.example.hxhapp.parse.TestKeyStoreProvider;
+import com.example.hxhapp.parse.AndroidKeyStoreProvider;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.After;
@@ -33,7 +33,7 @@ public class WebLoginScannerActivityTest {
     @Before
     public void setUp() throws Exception {
         // the cloud call is signed with a key from the AndroidKeyStore, which Robolectric lacks
-        TestKeyStoreProvider.install();
+        AndroidKeyStoreProvider.install();
         parseServer = LocalParseServer.start((method, path, body) -> "{\"result\":{\"success\":true}}");
         PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
         assertTrue(parseServer.connect(app));
@@ -42,7 +42,7 @@ public class WebLoginScannerActivityTest {
     @After
     public void tearDown() {
         parseServer.stop();
-        TestKeyStoreProvider.uninstall();
+        AndroidKeyStoreProvider.uninstall();
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ParseSyncManagerTest {
         AppDatabase.instance = null;
         ParseSyncManager.instance = null;
         OfflineOperationQueue.instance = null;
-        TestKeyStoreProvider.install();
+        AndroidKeyStoreProvider.install();
         parse = LocalParseServer.start((method, path, body) -> {
             // team calls run in a temporary user session
             if (path.endsWith("/functions/createTempUserSession")) return "{\"result\":{\"sessionToken\":\"r:team\"}}";
@@ -52,7 +52,7 @@ public class ParseSyncManagerTest {
     @After
     public void stopCloud() {
         parse.stop();
-        TestKeyStoreProvider.uninstall();
+        AndroidKeyStoreProvider.uninstall();
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {

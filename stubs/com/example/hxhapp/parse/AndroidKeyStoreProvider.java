@@ -23,22 +23,24 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /*
- * Robolectric has no AndroidKeyStore: this test-only provider under that name keeps the RSA key pairs
- * and AES keys made with a KeyGenParameterSpec in memory, so RequestSigner signs the test's cloud
- * calls and SessionManager's encrypted preferences open for real.
+ * Stand-in for the device's key store (the framework's AndroidKeyStore provider), which Robolectric
+ * lacks: a provider under that name keeps the RSA key pairs and AES keys made with a
+ * KeyGenParameterSpec in memory, so RequestSigner signs the app's cloud calls and the encrypted
+ * preferences (EncryptionUtils, SessionManager) open for real. The start installs it before the
+ * Application is created, as the device has it; tests install it where they need it.
  */
-public final class TestKeyStoreProvider extends Provider {
+public final class AndroidKeyStoreProvider extends Provider {
     static final Map<String, KeyStore.Entry> entries = new ConcurrentHashMap<>();
 
-    private TestKeyStoreProvider() {
-        super("AndroidKeyStore", "1.0", "in-memory key store for tests");
+    private AndroidKeyStoreProvider() {
+        super("AndroidKeyStore", "1.0", "in-memory device key store");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyPairGenerator.RSA", Generator.class.getName());
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
     public static synchronized void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new TestKeyStoreProvider());
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new AndroidKeyStoreProvider());
     }
 
     /* Later tests see a machine without a key store again. */
