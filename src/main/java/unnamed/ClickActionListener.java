@@ -164,11 +164,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 String password = EditTextUtils.getText(passwordInput);
                 // Unlike action 0, an empty password is not generated here: the user must enter
                 // one of at least six characters before any port work happens, and 8081 is the
-                // fallback port.
+                // fallback port. Messages show in the open dialog, over the screen behind it.
                 if (TextUtils.isEmpty(password)) {
-                    SnackbarHelper2.showWarning(fragment.requireView(), fragment.getString(R.string.check_web_server_set_password_first));
+                    SnackbarHelper2.showWarning(passwordInput, fragment.getString(R.string.check_web_server_set_password_first));
                 } else if (password.length() < 6) {
-                    SnackbarHelper2.showWarning(fragment.requireView(), fragment.getString(R.string.check_web_server_password_too_short));
+                    SnackbarHelper2.showWarning(passwordInput, fragment.getString(R.string.check_web_server_password_too_short));
                 } else {
                     int basePort = 8081;
                     try {
@@ -199,7 +199,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                         ip = fragment.getString(R.string.check_web_server_local_ip);
                                     }
                                     Object[] formatArgs = {builder.append(ip).append(":").append(port).toString()};
-                                    SnackbarHelper2.showSuccess(fragment.requireView(), fragment.getString(R.string.check_web_server_started_url, formatArgs));
+                                    SnackbarHelper2.showSuccess(passwordInput, fragment.getString(R.string.check_web_server_started_url, formatArgs));
                                     onStarted.run();
                                     return;
                                 } catch (IOException e) {
@@ -210,12 +210,12 @@ public final class ClickActionListener implements View.OnClickListener {
                                     attempt++;
                                 }
                             }
-                            SnackbarHelper2.showError(fragment.requireView(), fragment.getString(R.string.check_web_server_start_failed));
+                            SnackbarHelper2.showError(passwordInput, fragment.getString(R.string.check_web_server_start_failed));
                             return;
                         }
-                        SnackbarHelper2.showInfo(fragment.requireView(), fragment.getString(R.string.check_web_server_already_running));
+                        SnackbarHelper2.showInfo(passwordInput, fragment.getString(R.string.check_web_server_already_running));
                     } else {
-                        SnackbarHelper2.showWarning(fragment.requireView(), fragment.getString(R.string.check_web_server_port_range));
+                        SnackbarHelper2.showWarning(passwordInput, fragment.getString(R.string.check_web_server_port_range));
                     }
                 }
                 return;
@@ -227,7 +227,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 PaymentLineCallback onRemoved = (PaymentLineCallback) this.extra;
                 // 至少保留一种支付方式
                 if (container.getChildCount() <= 1) {
-                    SnackbarHelper2.showWarning(fragment.requireView(), fragment.getString(R.string.check_split_keep_one_method));
+                    SnackbarHelper2.showWarning(container, fragment.getString(R.string.check_split_keep_one_method));
                 } else {
                     container.removeView(row);
                     // Runs after removeView, so the callback sees the container without the row.

@@ -1,6 +1,7 @@
 /*
  * Searches of the stocktake screens: 0 looks a barcode up and 1 shows the product found, 2 finds
- * barcodes containing the typed text and 3 lists them, 15 filters the records list.
+ * barcodes containing the typed text, each with its product name, and 3 lists them, 15 filters
+ * the records list.
  */
 package unnamed;
 
@@ -36,7 +37,14 @@ public final class SearchRunnable implements Runnable, BackgroundTask2, ValuePro
             return f.barcodeDao.findProductByBarcode(query);
         }
         List barcodes = (List) DatabaseHelper.runQuery(f.barcodeDao.database, true, false, new ProductQueryTask(query, (byte) 8));
-        return barcodes == null ? new ArrayList() : barcodes;
+        ArrayList matches = new ArrayList();
+        if (barcodes != null) {
+            for (Object barcode : barcodes) {
+                ScannedProduct product = f.barcodeDao.findProductByBarcode((String) barcode);
+                matches.add(new FuzzyMatch((String) barcode, product == null ? "" : product.name, query));
+            }
+        }
+        return matches;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.example.hxhcheckapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import unnamed.ActivityHolder2;
 import unnamed.BarcodeCheckFragment;
 import unnamed.StocktakeRecord;
@@ -60,6 +63,16 @@ public class BarcodeCheckFragmentTest {
         assertEquals(5, rows.get(0).quantity);
         CheckTestSupport.waitFor(() -> f.productAdapter.getItemCount() == 1);
         assertEquals("矿泉水 × 5  6901234567892", ActivityHolder2.texts(f.productAdapter.items.get(0))[0]);
+    }
+
+    @Test
+    public void typedPartOfABarcodeListsSuggestionsWithTheirNames() {
+        MainActivityWithNav a = Robolectric.buildActivity(MainActivityWithNav.class).setup().get();
+        BarcodeCheckFragment f = (BarcodeCheckFragment) a.getSupportFragmentManager().findFragmentByTag("destination_scan");
+        f.scanInputField.setText("4567");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        CheckTestSupport.waitFor(() -> f.fuzzyBarcodeAdapter.getItemCount() == 1);
+        assertArrayEquals(new String[] {"6901234567892", "矿泉水"}, ActivityHolder2.texts(f.fuzzyBarcodeAdapter.items.get(0)));
     }
 
     @Test

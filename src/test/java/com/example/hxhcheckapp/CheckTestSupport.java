@@ -1,6 +1,9 @@
 package com.example.hxhcheckapp;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import com.google.android.material.snackbar.SnackbarContentLayout;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.PrefsHolder;
@@ -27,6 +30,18 @@ final class CheckTestSupport {
         db.openHelper.getWritableDatabase().execSQL(
                 "INSERT INTO products (barcode, product_name, specification, price) VALUES (?, ?, ?, ?)",
                 new Object[] {barcode, name, spec, price});
+    }
+
+    /* The text of the snackbar shown in a window, or null. */
+    static String snackbarText(View root) {
+        if (root instanceof SnackbarContentLayout) return ((SnackbarContentLayout) root).getMessageView().getText().toString();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String text = snackbarText(((ViewGroup) root).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
     }
 
     static void waitFor(BooleanSupplier done) {

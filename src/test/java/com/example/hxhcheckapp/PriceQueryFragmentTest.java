@@ -1,17 +1,21 @@
 package com.example.hxhcheckapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
 import android.view.inputmethod.EditorInfo;
 import com.example.hxhapp.R;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.ActivityHolder2;
 import unnamed.Order;
 import unnamed.PriceQueryFragment;
 
@@ -32,11 +36,15 @@ public class PriceQueryFragmentTest {
         CheckTestSupport.waitFor(() -> !f.cartItems.isEmpty() && f.cartItems.get(0).quantity == expectedQuantity);
     }
 
-    @Test
-    public void queriedItemsAreCheckedOutAsOneStoredOrder() throws Exception {
+    PriceQueryFragment openRetail() {
         MainActivityWithNav a = Robolectric.buildActivity(MainActivityWithNav.class).setup().get();
         a.bottomNavigation.setSelectedItemId(R.id.check_nav_price_query);
-        PriceQueryFragment f = (PriceQueryFragment) a.getSupportFragmentManager().findFragmentByTag("destination_retail");
+        return (PriceQueryFragment) a.getSupportFragmentManager().findFragmentByTag("destination_retail");
+    }
+
+    @Test
+    public void queriedItemsAreCheckedOutAsOneStoredOrder() throws Exception {
+        PriceQueryFragment f = openRetail();
 
         query(f, "6901234567892", 1);
         query(f, "6901234567892", 2);
@@ -62,5 +70,23 @@ public class PriceQueryFragmentTest {
             assertEquals(5.0, c.getDouble(2), 0.001);
             assertEquals(5.0, c.getDouble(3), 0.001);
         }
+    }
+
+    @Test
+    public void emptyOrderIsNotSavedAndSaysSo() {
+        PriceQueryFragment f = openRetail();
+        f.saveOrderButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请先添加商品", CheckTestSupport.snackbarText(f.requireActivity().getWindow().getDecorView()));
+        assertEquals(0, db.getRetailOrderItemDao().queryRecentOrders(null, 10).size());
+    }
+
+    @Test
+    public void typedPartOfABarcodeListsSuggestionsWithTheirNames() {
+        PriceQueryFragment f = openRetail();
+        f.priceQueryInput.setText("4567");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        CheckTestSupport.waitFor(() -> f.fuzzyAdapter.getItemCount() == 1);
+        assertArrayEquals(new String[] {"6901234567892", "矿泉水"}, ActivityHolder2.texts(f.fuzzyAdapter.items.get(0)));
     }
 }

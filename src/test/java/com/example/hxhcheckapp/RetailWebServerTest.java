@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import unnamed.PriceQueryFragment;
 import unnamed.RetailWebServer;
 
@@ -82,7 +83,7 @@ public class RetailWebServerTest {
     }
 
     @Test
-    public void priceQueryToolsStartTheServerOnlyWithALongEnoughPassword() throws Exception {
+    public void priceQueryToolsStartTheServerOnlyWithALongEnoughPasswordAndSayWhyInTheDialog() throws Exception {
         server.stop();
         MainActivityWithNav a = Robolectric.buildActivity(MainActivityWithNav.class).setup().get();
         a.bottomNavigation.setSelectedItemId(R.id.check_nav_price_query);
@@ -95,6 +96,8 @@ public class RetailWebServerTest {
         password.setText("12345");
         dialog.findViewById(R.id.check_btn_start_server).performClick();
         assertNull(f.pendingTask);
+        ShadowLooper.idleMainLooper();
+        assertEquals("密码至少 6 位", CheckTestSupport.snackbarText(dialog.getWindow().getDecorView()));
 
         password.setText("123456");
         dialog.findViewById(R.id.check_btn_start_server).performClick();
