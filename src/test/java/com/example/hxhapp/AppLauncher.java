@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
+import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +66,8 @@ import org.robolectric.shadows.ShadowToast;
  * activity), then runs the steps of -Dsteps (';'-separated) or of the file -Dsteps.file (one a line);
  * README lists them. Started screens stack up: one that finishes hands its result to its opener and
  * the one below comes back. After the launch and each step it prints the screen as text (views with
- * their id names and texts, Compose semantics, dialogs, notifications and toasts) and writes target/screenshots/stepN.png.
+ * their id names and texts, Compose semantics, dialogs, notifications, toasts and the snackbars
+ * shown during the step) and writes target/screenshots/stepN.png.
  */
 @RunWith(AppLauncher.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -484,8 +486,15 @@ public class AppLauncher {
                 Thread.currentThread().interrupt();
             }
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            // a short snackbar is gone within the step's seconds: each one shown is noted for show()
+            for (View v : views(allRoots(), v -> v instanceof SnackbarContentLayout)) {
+                String text = String.valueOf(((SnackbarContentLayout) v).getMessageView().getText());
+                if (!snackbars.contains(text)) snackbars.add(text);
+            }
         }
     }
+
+    private static final List<String> snackbars = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     private static List<View> allRoots() {
@@ -521,6 +530,8 @@ public class AppLauncher {
             System.out.println("  notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         if (ShadowToast.getLatestToast() != null) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        for (String text : snackbars) System.out.println("  snackbar: " + text);
+        snackbars.clear();
         int w = 1080, h = 1920;
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
