@@ -27,7 +27,7 @@ public final class KeywordEntry {
 
    public final JSONObject toJson() throws JSONException {
       JSONObject object = new JSONObject();
-      object.put("", this.key);
+      object.put("id", this.key);
       object.put("name", this.name);
       object.put("days", this.days);
       JSONArray array = new JSONArray();
@@ -40,7 +40,7 @@ public final class KeywordEntry {
    }
 
    public static KeywordEntry fromJson(JSONObject object) throws JSONException {
-      String key = object.getString("");
+      String key = object.getString("id");
       String name = object.getString("name");
       int days = object.getInt("days");
       ArrayList keywords = new ArrayList<>();

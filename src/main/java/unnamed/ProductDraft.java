@@ -17,7 +17,6 @@ public class ProductDraft {
     public Object area;
     public Object category;
     public Object note;
-    public Object supplier;
     public Object title;
     public Object subtitle;
     public Object code;

@@ -415,7 +415,7 @@ public abstract class ProductSaveHelper {
             data.shelfLifeUnit = "天";
         }
 
-        // Only name, returnable and note pass through TextSanitizer; barcode, supplier and area go
+        // Only name, returnable and note pass through TextSanitizer; barcode, quantity and area go
         // into the batch as the draft holds them.
         data.productName = TextSanitizer.sanitize((String) data.productName);
 
@@ -431,7 +431,7 @@ public abstract class ProductSaveHelper {
                 (String) data.shelfLifeUnit,
                 (String) data.expiryDate,
                 (String) data.returnable,
-                (String) data.supplier,
+                (String) data.quantity,
                 (String) data.area,
                 (String) data.category
         );

@@ -3,7 +3,10 @@ package com.example.hxhapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import java.text.SimpleDateFormat;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.ProductBatch;
 import unnamed.ProductDraft;
@@ -39,7 +43,13 @@ public class MainActivityTest {
     }
 
     static MainActivity enterAndSave(String manufactureDate) throws Exception {
+        return enterAndSave(manufactureDate, "");
+    }
+
+    static MainActivity enterAndSave(String manufactureDate, String note) throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_quantity)).setText("12");
+        ((EditText) a.findViewById(R.id.et_note)).setText(note);
         ((EditText) a.findViewById(R.id.et_scan_input)).setText("6901234567890");
         ((EditText) a.findViewById(R.id.et_product_name)).setText("Milk");
         ((EditText) a.findViewById(R.id.manufacture_date_edittext)).setText(manufactureDate);
@@ -61,6 +71,18 @@ public class MainActivityTest {
                 .findExisting("6901234567890", daysAgo(10), daysAgo(-20), "A区");
         assertNotNull(row);
         assertEquals("Milk", row.getProductName());
+        assertEquals(12, row.getQuantity());
+    }
+
+    @Test
+    public void noteNamingAReturnRuleRaisesTheReturnAlertWithinItsDays() throws Exception {
+        // 30 days' shelf life leaves 20 days, inside the 45 of "到期前一个月退"
+        enterAndSave(daysAgo(10), "到期前一个月退");
+        boolean alerted = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            alerted |= d instanceof AlertDialog && shadowOf((AlertDialog) d).getMessage().toString().contains("到期前一个月退");
+        }
+        assertTrue(alerted);
     }
 
     @Test
