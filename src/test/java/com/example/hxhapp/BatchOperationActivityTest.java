@@ -9,13 +9,16 @@ import static org.junit.Assert.assertEquals;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import unnamed.BatchRecord;
 import unnamed.ZipFileRepository;
 
@@ -48,5 +51,28 @@ public class BatchOperationActivityTest {
         assertEquals(1, left.size());
         assertEquals("Rice", left.get(0).getProductName());
         assertEquals(0, a.adapter.getItemCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappedRowsAreDeletedWhileTheListAnimates() throws InterruptedException {
+        ZipFileRepository dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductBatchDao();
+        dao.insert(batch("6900000000001", "Bread", inDays(-10), inDays(30), "A1", 1));
+        dao.insert(batch("6900000000002", "Cake", inDays(-20), inDays(50), "A1", 2));
+        dao.insert(batch("6900000000003", "Rice", inDays(-1), inDays(200), "B2", 4));
+        BatchOperationActivity a = Robolectric.buildActivity(BatchOperationActivity.class).setup().get();
+        waitFor(() -> a.productRecyclerView.getChildCount() == 3);
+
+        // each tap rebinds its row and the list animates the change
+        a.productRecyclerView.getChildAt(0).performClick();
+        a.productRecyclerView.getChildAt(1).performClick();
+        a.deleteButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals(1, stored().size());
+        assertEquals(1, a.productRecyclerView.getChildCount());
     }
 }
