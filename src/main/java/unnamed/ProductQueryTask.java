@@ -705,7 +705,7 @@ public final class ProductQueryTask implements ConfigAction {
                             archiveRecord.roundId = prepare.isNull(columnIndex48) ? null : prepare.getText(columnIndex48);
                             archiveRecord.scopeType = prepare.isNull(columnIndex49) ? null : prepare.getText(columnIndex49);
                             archiveRecord.teamId = prepare.isNull(columnIndex50) ? null : prepare.getText(columnIndex50);
-                            archiveRecord.label = prepare.isNull(columnIndex51) ? null : prepare.getText(columnIndex51);
+                            archiveRecord.title = archiveRecord.label = prepare.isNull(columnIndex51) ? null : prepare.getText(columnIndex51);
                             archiveRecord.createdAt = prepare.getLong(columnIndex52);
                             archiveRecord.recordCount = (int) prepare.getLong(columnIndex53);
                             archiveRecord.source = prepare.isNull(columnIndex54) ? null : prepare.getText(columnIndex54);

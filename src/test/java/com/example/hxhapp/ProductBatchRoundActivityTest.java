@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.ArchiveRecord;
 import unnamed.ProductBatch;
 import unnamed.RoundDiffItem;
 import unnamed.ZipFileRepository;
@@ -68,6 +69,7 @@ public class ProductBatchRoundActivityTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         ProductBatchRoundDiffActivity diff = Robolectric.buildActivity(ProductBatchRoundDiffActivity.class, open).setup().get();
         waitFor(() -> !diff.filteredItems.isEmpty());
+        assertEquals(((ArchiveRecord) list.rounds.get(0)).label + "（2 条）", diff.snapshot_text.getText().toString());
 
         HashMap<String, String> types = new HashMap<>();
         for (RoundDiffItem item : diff.filteredItems) {
