@@ -107,6 +107,9 @@ public final class ActivityHolder2 extends RecyclerView.Adapter<RecyclerView.Vie
         if (item instanceof EntryItem) {
             return new String[]{((EntryItem) item).label, ((EntryItem) item).key};
         }
+        if (item instanceof KeywordEntry) {
+            return new String[]{((KeywordEntry) item).name, String.join(", ", ((KeywordEntry) item).keywords)};
+        }
         if (item instanceof JSONObject) {
             JSONObject o = (JSONObject) item;
             String title = first(o.optString("displayName"), o.optString("name"), o.optString("productName"), o.optString("userId"));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,5 +45,14 @@ public class SettingsActivityTest {
 
         MainActivityCompose compose = Robolectric.buildActivity(MainActivityCompose.class, main).setup().get();
         assertFalse(compose.isFinishing());
+    }
+
+    @Test
+    public void returnRuleListShowsTheBuiltInRulesByName() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        RecyclerView rules = settings.findViewById(R.id.rv_return_rules);
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, rules.getAdapter().getItemCount());
+        assertEquals("到期前一个月退", ((TextView) rules.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
     }
 }
