@@ -2,13 +2,17 @@
  * Merged two-argument lambda: kind 14 re-runs ComposeStateHolder.Content with the captured change
  * bits (a restart block); kind 7 carries the composer a modifier fold materialises with (see
  * ComposeModifier.fold); kind 4 is a tap callback with nothing to do here. textField draws an
- * editable one-line field (the served BasicTextField) for a text value and its change callback.
+ * editable one-line field (the served BasicTextField) for a text value and its change callback,
+ * with its label and placeholder.
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.text.input.VisualTransformation;
 
@@ -58,8 +62,18 @@ public final class TapHandler implements BinaryCallback {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The label above the field, and the placeholder while the field is empty.
         Function3<Function2<Object, Object, Object>, Object, Object, Object> decoration = (inner, c, flags) -> {
-            inner.invoke(c, 0);
+            Composer cc = Composer.of(c);
+            Nodes.layout(cc, 0x7a60, Mods.fillMaxWidth(null), ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getStart(), cc.real, 0), () -> {
+                for (String hint : new String[]{label, value == null || value.isEmpty() ? placeholder : null}) {
+                    if (hint != null && !hint.isEmpty()) {
+                        nh7.b(hint, null, theme.noteColor, TextUnits.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, cc, 0, 0, 0);
+                    }
+                }
+                inner.invoke(c, 0);
+            });
             return Unit.INSTANCE;
         };
         BasicTextFieldKt.BasicTextField(value == null ? "" : value, (Function1) onChange, field.modifier, true, false,

@@ -1,6 +1,6 @@
 /*
- * The main form's bottom bar: the ui state's message and the button that adds the form's
- * category.
+ * The main form's bottom bar: the ui state's message and the button that saves the form as a
+ * batch.
  */
 package unnamed;
 
@@ -25,8 +25,8 @@ public final class BottomBarContent implements BinaryCallback {
         Object message = ((CategoryState) uiState.getValue()).message;
         MainDialogs.row(composer, () -> {
             MainDialogs.text(composer, message instanceof ErrorEvent ? ((ErrorEvent) message).message : message);
-            MainDialogs.button(composer, (mc3) () -> { viewModel.addEntry(form.category); return kotlin.Unit.INSTANCE; },
-                    mea.b(android.R.string.ok, composer));
+            MainDialogs.button(composer, (mc3) () -> { viewModel.saveForm(); return kotlin.Unit.INSTANCE; },
+                    mea.b(com.example.hxhapp.R.string.save_action_idle, composer));
         });
         return null;
     }

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import java.util.Collections;
 import java.util.Set;
 
 public final class CategoryState {
@@ -115,7 +116,7 @@ public final class CategoryState {
     /* The state the screen starts with: an empty entry form. */
     public static CategoryState initial() {
         ProductFormState emptyForm = new ProductFormState("", "", "", "", "", "", "", "", "", "", "", false, false, false, null);
-        return new CategoryState(new Object[]{null, emptyForm, null, null, null, null, null, null, null, false, false, false, null, null, null, null, null, false, null, 0, 0, 0, "", null, null, null, null, false, null, null, null, null, false, false, 0, null, false, null, null, false, null, 0L});
+        return new CategoryState(new Object[]{null, emptyForm, null, null, null, null, null, null, null, false, false, false, null, null, null, null, new DashboardStats(0, 0, 0, 0, 0), false, null, 0, 0, 0, "", null, null, Collections.emptyList(), null, false, null, null, null, null, false, false, 0, null, false, null, null, false, null, 0L});
     }
 
     /* One slot's value; slots 51-58 hold the archive's filters and results (CategoryStateArchive.kt). */

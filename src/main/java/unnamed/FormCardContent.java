@@ -1,6 +1,6 @@
 /*
- * The first card of the main form: the area with its pick and add buttons, the barcode and the
- * product name.
+ * The first card of the main form: the area with the local rounds button (onMore) and the button
+ * that picks the area, the barcode and the product name.
  */
 package unnamed;
 
@@ -29,10 +29,10 @@ public final class FormCardContent implements BinaryCallback {
         Composer composer = (Composer) c;
         MainDialogs.row(composer, () -> {
             MainDialogs.text(composer, mea.b(R.string.screen_main_select_area, composer) + ": " + (form.area == null ? "" : form.area));
-            MainDialogs.button(composer, onMore, "…");
+            MainDialogs.button(composer, onMore, mea.b(R.string.screen_backup_local_rounds, composer));
             MainDialogs.button(composer, (mc3) () -> { showPrimaryInputDialog.setValue(Boolean.TRUE); return kotlin.Unit.INSTANCE; }, "+");
         });
-        MainDialogs.field(composer, "", form.barcode, viewModel, 0x2);
+        MainDialogs.field(composer, mea.b(R.string.check_col_barcode, composer), form.barcode, viewModel, 0x2);
         MainDialogs.field(composer, mea.b(R.string.screen_main_name_label, composer), form.productName, viewModel, 0x4);
         return null;
     }

@@ -1,8 +1,10 @@
 /*
- * A card of the main form: 1 the category and shelf life with the main action button, 2 the note
- * with the button that opens the note dialog.
+ * A card of the main form: 1 the category and shelf life with the button to the batch list, 2 the
+ * note with the button that opens the note dialog.
  */
 package unnamed;
+
+import com.example.hxhapp.R;
 
 public final class FormSectionContent implements BinaryCallback {
     public final ProductFormState form;
@@ -23,12 +25,12 @@ public final class FormSectionContent implements BinaryCallback {
     public Object invoke(Object c, Object changed) {
         Composer composer = (Composer) c;
         if (kind == 1) {
-            MainDialogs.field(composer, "", form.category, viewModel, 0x8);
+            MainDialogs.field(composer, mea.b(R.string.round_field_category, composer), form.category, viewModel, 0x8);
             MainDialogs.row(composer, () -> {
-                MainDialogs.field(composer, "", form.shelfLife, viewModel, 0x10);
+                MainDialogs.field(composer, mea.b(R.string.round_field_shelf_life, composer), form.shelfLife, viewModel, 0x10);
                 MainDialogs.text(composer, form.shelfLifeUnit);
             });
-            MainDialogs.button(composer, action, mea.b(android.R.string.ok, composer));
+            MainDialogs.button(composer, action, mea.b(R.string.screen_dash_item_view_batches, composer));
         } else {
             MainDialogs.row(composer, () -> {
                 MainDialogs.text(composer, form.note);

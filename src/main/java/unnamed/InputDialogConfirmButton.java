@@ -1,6 +1,6 @@
 /*
  * The confirm button of the main screen's input dialogs: closes the dialog and hands the text to
- * the view model, 1 as a new category, 2 as the supplier.
+ * the view model's entry form, 1 as the area, 2 as the product name.
  */
 package unnamed;
 
@@ -23,8 +23,7 @@ public final class InputDialogConfirmButton implements BinaryCallback {
             String text = ((String) inputText.getValue()).trim();
             flag.setValue(Boolean.FALSE);
             if (!text.isEmpty()) {
-                if (kind == 1) viewModel.addEntry(text);
-                else viewModel.setSupplier(text);
+                viewModel.setFormField(kind == 1 ? 0x1 : 0x4, text);
             }
             return kotlin.Unit.INSTANCE;
         }, mea.b(android.R.string.ok, composer));

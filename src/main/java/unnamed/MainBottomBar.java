@@ -23,7 +23,7 @@ public final class MainBottomBar implements BinaryCallback {
         Composer composer = (Composer) c;
         MainDialogs.row(composer, () -> {
             MainDialogs.button(composer, (mc3) () -> { viewModel.setTab(false); return kotlin.Unit.INSTANCE; },
-                    mea.b(R.string.screen_main_name_label, composer));
+                    mea.b(R.string.screen_settings_sec_input, composer));
             MainDialogs.button(composer, (mc3) () -> { viewModel.setTab(true); return kotlin.Unit.INSTANCE; },
                     mea.b(R.string.screen_main_title_stats, composer));
         });

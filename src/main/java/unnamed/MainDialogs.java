@@ -40,9 +40,7 @@ public final class MainDialogs {
     /* A text field for one entry form field (its copy mask bit), written back to the view model. */
     static void field(Composer composer, String label, String value, ProductArchiveViewModel viewModel, int bit) {
         TapHandler.textField(value == null ? "" : value, (kotlin.jvm.functions.Function1<Object, Object>) v -> {
-            String s = (String) v;
-            ProductFormState form = ((CategoryState) viewModel.uiState.getValue()).productForm;
-            ViewModelAction.set(viewModel, 1, ProductFormState.copy(form, s, s, s, s, s, s, s, s, s, s, s, false, false, s, 0x7fff & ~bit));
+            viewModel.setFormField(bit, (String) v);
             viewModel.onFormChanged();
             return kotlin.Unit.INSTANCE;
         }, label, null, null, null, null, false, false, null, composer, 0, 0);
@@ -60,17 +58,22 @@ public final class MainDialogs {
                 body == null ? null : lambda(composer, body), null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
     }
 
-    /* Asks before the permission launcher runs: yes launches, no goes to the view model. */
+    /* Asks before the notification permission launcher runs: yes launches, no goes to the view model. */
     public static void LauncherPromptDialog(mc3 onDismiss, mc3 onLaunch, mc3 onConfirm, Composer composer, int changed) {
         dialog(composer, onDismiss, mea.b(android.R.string.yes, composer), (mc3) () -> { onDismiss.invoke(); return onLaunch.invoke(); },
                 mea.b(android.R.string.no, composer), (mc3) () -> { onDismiss.invoke(); return onConfirm.invoke(); },
-                mea.b(android.R.string.dialog_alert_title, composer), null);
+                mea.b(android.R.string.dialog_alert_title, composer), MainDialogs::permissionText);
     }
 
     /* The same prompt as the settings preferences remember it. */
     public static void PreferencesPromptDialog(mc3 onDismiss, mc3 onLaunch, mc3 onConfirm, Composer composer, int changed) {
         dialog(composer, onDismiss, mea.b(android.R.string.yes, composer), onLaunch, mea.b(android.R.string.no, composer),
-                onConfirm, mea.b(android.R.string.dialog_alert_title, composer), null);
+                onConfirm, mea.b(android.R.string.dialog_alert_title, composer), MainDialogs::permissionText);
+    }
+
+    private static Object permissionText(Object c, Object changed) {
+        text((Composer) c, mea.b(com.example.hxhapp.R.string.main_notification_permission_msg, (Composer) c));
+        return null;
     }
 
     public static void StatusDialog(Object detail, Object value, Composer composer, int changed) {

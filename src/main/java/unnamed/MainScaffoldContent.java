@@ -1,6 +1,6 @@
 /*
- * The main scaffold's body: the main form, with the content callbacks it takes; the rest are kept
- * for the screens the body leads to.
+ * The main scaffold's body: the main form, or on the statistics tab the dashboard, whose fourteen
+ * entries run the scaffold's twelve callbacks and open the backup and settings screens.
  */
 package unnamed;
 
@@ -36,7 +36,21 @@ public final class MainScaffoldContent implements BinaryCallback {
 
     @Override
     public Object invoke(Object c, Object changed) {
-        MainScreensKt.MainContent(viewModel, onContentAction, onContentSecondaryAction, (je3) c, 0);
+        if (((CategoryState) uiState.getValue()).tab == ProductTab.DASHBOARD) {
+            DashboardScreen.showDashboard(viewModel, onTopBarAction, onContentDialogAction, screen("BACKUP"),
+                    screen("SETTINGS"), onContentListAction, onContentDetailAction, onContentSecondaryAction,
+                    onBackupImportAction, onSharedSettingsAction, onTopBarContentAction, onSettingsContentAction,
+                    onContentExtraAction, onContentAction, onContentAction, null, (je3) c, 0);
+        } else {
+            MainScreensKt.MainContent(viewModel, onContentAction, onContentSecondaryAction, (je3) c, 0);
+        }
         return null;
+    }
+
+    private mc3 screen(String name) {
+        return () -> {
+            currentScreen.setValue(name);
+            return kotlin.Unit.INSTANCE;
+        };
     }
 }

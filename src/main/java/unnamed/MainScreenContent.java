@@ -1,7 +1,8 @@
 /*
  * MainActivityCompose's content: takes the activity's ProductArchiveViewModel, keeps it in
  * activity.refreshable for onResume, and shows MainScreen with the activity's screen actions
- * (NavigationTask ids; -1 switches back to the classic UI).
+ * (NavigationTask ids; -1 switches back to the classic UI). The ids 6 and 10 repeat 0 and 2, which
+ * MainScreen already has.
  */
 package unnamed;
 
@@ -34,7 +35,7 @@ public final class MainScreenContent implements Function2<Object, Object, Unit> 
         }
         MainScreensKt.MainScreen(task(15, viewModel), task(8, viewModel), task(0, viewModel), task(1, viewModel),
                 task(2, viewModel), task(9, viewModel), task(5, viewModel), task(7, viewModel), task(11, viewModel),
-                task(12, viewModel), task(13, viewModel), task(3, viewModel), task(10, viewModel),
+                task(12, viewModel), task(13, viewModel), task(3, viewModel), task(14, viewModel),
                 task(-1, viewModel), task(4, viewModel), viewModel, Composer.of(composer), 0);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 /*
- * The main screen's top bar: the title and the buttons to the settings and backup screens and the
- * two top bar callbacks.
+ * The main screen's top bar: the title, search (onTopBarContentAction), the check app's quick check
+ * (onTopBarAction) and the buttons to the backup and settings screens.
  */
 package unnamed;
 
@@ -27,10 +27,10 @@ public final class MainTopBar implements BinaryCallback {
         Composer composer = (Composer) c;
         MainDialogs.row(composer, () -> {
             MainDialogs.text(composer, mea.b(R.string.app_name, composer));
-            MainDialogs.button(composer, onTopBarContentAction, "↻");
-            MainDialogs.button(composer, onTopBarAction, "⋮");
-            MainDialogs.button(composer, (mc3) () -> { currentScreen.setValue("BACKUP"); return kotlin.Unit.INSTANCE; }, "⇅");
-            MainDialogs.button(composer, (mc3) () -> { currentScreen.setValue("SETTINGS"); return kotlin.Unit.INSTANCE; }, "⚙");
+            MainDialogs.button(composer, onTopBarContentAction, mea.b(R.string.ui_search, composer));
+            MainDialogs.button(composer, onTopBarAction, mea.b(R.string.check_ui_nav_quick_check, composer));
+            MainDialogs.button(composer, (mc3) () -> { currentScreen.setValue("BACKUP"); return kotlin.Unit.INSTANCE; }, mea.b(R.string.screen_dash_item_backup, composer));
+            MainDialogs.button(composer, (mc3) () -> { currentScreen.setValue("SETTINGS"); return kotlin.Unit.INSTANCE; }, mea.b(R.string.screen_settings_title, composer));
         });
         return null;
     }

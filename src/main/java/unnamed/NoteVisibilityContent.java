@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.example.hxhapp.R;
+
 public final class NoteVisibilityContent implements BinaryCallback {
     public final ProductFormState form;
     public final ProductArchiveViewModel viewModel;
@@ -16,7 +18,7 @@ public final class NoteVisibilityContent implements BinaryCallback {
 
     @Override
     public Object invoke(Object c, Object changed) {
-        MainDialogs.field((Composer) c, "", form.note, viewModel, 0x400);
+        MainDialogs.field((Composer) c, mea.b(R.string.round_field_note, (Composer) c), form.note, viewModel, 0x400);
         return null;
     }
 }

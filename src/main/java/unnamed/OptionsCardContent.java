@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.example.hxhapp.R;
+
 public final class OptionsCardContent implements BinaryCallback {
     public final ProductFormState form;
     public final ProductArchiveViewModel viewModel;
@@ -24,10 +26,10 @@ public final class OptionsCardContent implements BinaryCallback {
     public Object invoke(Object c, Object changed) {
         Composer composer = (Composer) c;
         MainDialogs.row(composer, () -> {
-            MainDialogs.field(composer, "", form.returnable, viewModel, 0x40);
+            MainDialogs.field(composer, mea.b(R.string.round_field_returnable, composer), form.returnable, viewModel, 0x40);
             MainDialogs.button(composer, (mc3) () -> { showSecondaryInputDialog.setValue(Boolean.TRUE); return kotlin.Unit.INSTANCE; }, "+");
         });
-        MainDialogs.field(composer, "", form.quantity, viewModel, 0x200);
+        MainDialogs.field(composer, mea.b(R.string.round_field_quantity, composer), form.quantity, viewModel, 0x200);
         return null;
     }
 }

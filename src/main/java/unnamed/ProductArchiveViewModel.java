@@ -1,7 +1,8 @@
 /*
  * View model of the Compose product archive screen. It holds the screen state (a CategoryState in
- * uiState) and the two DAOs, loads the catalogue categories and the batches off the main thread,
- * and applies the screen's edits (tab, filters, new categories, saved products, messages).
+ * uiState) and the two DAOs, loads the catalogue categories, the batches and their statistics off
+ * the main thread, and applies the screen's edits (tab, form fields, filters, new categories, saved
+ * batches, messages).
  */
 package unnamed;
 
@@ -63,6 +64,7 @@ public class ProductArchiveViewModel extends AndroidViewModel {
         AppDatabase db = AppDatabase.getInstance(application);
         this.archiveDao = db.getProductBatchDao();
         this.catalogDao = db.getProductDao();
+        refresh();
     }
 
     private void update(int slot, Object value) {
@@ -95,8 +97,12 @@ public class ProductArchiveViewModel extends AndroidViewModel {
         });
     }
 
+    /* Reloads the batches and the dashboard's statistics (StatsLoadCoroutine stage 1) from them. */
     public void refreshBatches() {
-        background(() -> update(14, archiveDao.getAllSettings()));
+        background(() -> {
+            update(14, archiveDao.getAllSettings());
+            new StatsLoadCoroutine(this, null, (byte) 1).invokeSuspend(kotlin.Unit.INSTANCE);
+        });
     }
 
     public Object runCatalogSync(Object unused, Object continuation) {
@@ -118,6 +124,52 @@ public class ProductArchiveViewModel extends AndroidViewModel {
     }
 
     public void onFormChanged() { clearMessage(); }
+
+    /* The entry form with one field (given by its ProductFormState.copy mask bit) set to value. */
+    public void setFormField(int bit, String value) {
+        ProductFormState form = ((CategoryState) uiState.getValue()).productForm;
+        update(1, ProductFormState.copy(form, value, value, value, value, value, value, value, value, value, value, value,
+                false, false, value, 0x7fff & ~bit));
+    }
+
+    /*
+     * Saves the entry form as a batch the way the classic screen does (ProductSaveHelper): a form
+     * that fails validation is refused with its message; a saved one clears the form but its area.
+     */
+    public void saveForm() {
+        ProductFormState form = ((CategoryState) uiState.getValue()).productForm;
+        ProductDraft draft = new ProductDraft();
+        draft.area = form.area;
+        draft.barcode = form.barcode;
+        draft.productName = form.productName;
+        draft.category = form.category;
+        draft.shelfLifeDays = form.shelfLife;
+        draft.shelfLifeUnit = form.shelfLifeUnit;
+        draft.returnable = form.returnable;
+        draft.mfgDate = form.productionDate;
+        draft.expiryDate = form.expirationDate;
+        draft.quantity = form.quantity;
+        draft.note = form.note;
+        ProductSaveHelper.saveProduct(application, draft, new SaveCallback() {
+            @Override
+            public void bindTeamSpinner(ValidationResult result) {
+                setFormField(0x4000, result.message);
+                postMessage(new ErrorEvent(result.message));
+            }
+
+            @Override
+            public void onRecordSaved(ProductItem item) {
+                update(1, new ProductFormState(form.area, "", "", "", "", "", "", "", "", "", "", false, false, false, null));
+                postMessage(new ErrorEvent(item.message != null ? (String) item.message : "已保存：" + draft.productName));
+                refreshBatches();
+            }
+
+            @Override
+            public void onSaveError(String message) {
+                postMessage(new ErrorEvent(message));
+            }
+        });
+    }
 
     public void saveProductDraft(Product product) {
         background(() -> {

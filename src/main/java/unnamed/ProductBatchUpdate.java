@@ -13,7 +13,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-public final class ProductBatchUpdate implements ConfigAction {
+public final class ProductBatchUpdate implements ConfigAction, ChangeCallback {
     public final Object first;
     public final Object second;
     public final Object third;

@@ -1,18 +1,20 @@
 /*
  * Body of the team notification form: provider choice, the provider's address (and secret),
- * reminder days, time and switches, the load/save state, the legacy-watch switch and the unbind
- * button that opens the confirm dialog. Every edit writes its state holder and marks the form
- * dirty.
+ * reminder days, time and switches, the load/save state, the legacy-watch switch (and, when on,
+ * the button to its watch list) and the unbind button that opens the confirm dialog. Every edit
+ * writes its state holder and marks the form dirty.
  */
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.Alignment;
 
 import com.example.hxhapp.R;
+import com.example.hxhapp.settings.TeamLegacyWatchActivity;
 
 import java.util.Locale;
 
@@ -128,6 +130,13 @@ public final class ProviderFormBody implements ComposeLambda {
                         return Unit.INSTANCE;
                     }, null, !ProviderSettingsKt.readFlag(legacyBusy), null, null, null, ConfigFields.label(legacyText),
                             c, 0, 0);
+                    if (legacyOn) {
+                        // The watched items themselves are listed on the legacy watch screen.
+                        ComposeComponents.textButton((ActionFunction) () -> {
+                            context.startActivity(new Intent(context, TeamLegacyWatchActivity.class));
+                            return Unit.INSTANCE;
+                        }, null, true, null, null, null, ConfigFields.label(StringResources.getText(R.string.legacy_watch_desc, c)), c, 0, 0);
+                    }
                     c.startReplaceGroup(0x5049);
                     for (MutableValue line : new MutableValue[]{status, error, lastSaved}) {
                         if (line.getValue() != null) {

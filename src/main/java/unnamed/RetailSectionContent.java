@@ -1,6 +1,6 @@
 /*
- * The dashboard's retail card: quick stocktake, the stocktake records and the price check, each an
- * entry that runs its action.
+ * The dashboard's retail card: the check app's quick stocktake, the local stocktake rounds and the
+ * search, each an entry that runs its action.
  */
 package unnamed;
 
@@ -25,10 +25,10 @@ public final class RetailSectionContent implements ComposeLambda {
         entry(composer, R.string.check_ui_nav_quick_check, R.string.check_empty_stocktake_hint, "Filled.QrCodeScanner",
                 0xFF2E7D32, onCheck);
         DashboardItems.divider(0, composer);
-        entry(composer, R.string.check_nav_records, R.string.check_toolbar_records_subtitle, "Filled.List", 0xFF1565C0,
+        entry(composer, R.string.screen_backup_local_rounds, R.string.check_toolbar_records_subtitle, "Filled.List", 0xFF1565C0,
                 onRecords);
         DashboardItems.divider(0, composer);
-        entry(composer, R.string.screen_dash_sec_retail, R.string.screen_dash_sec_retail_sub, "Filled.PointOfSale",
+        entry(composer, R.string.ui_search, R.string.screen_dash_sec_retail_sub, "Filled.PointOfSale",
                 0xFFEF6C00, onPrice);
         return Unit.INSTANCE;
     }

@@ -90,7 +90,7 @@ public final class SearchHeaderLambda implements Function2 {
                     ComposeModifier rowModifier = RenderFactory.padding(
                             TypefaceCallback.mapWith(Modifiers.empty, TypefaceCallback.modeTwo), 16.0f, 12.0f, 0);
                     RowPolicy rowPolicy = RowPolicies.measurePolicy(
-                            new Spacing(10.0f, new Checks((byte) 8)), Cache.alignment, composer, 6);
+                            new Spacing(10.0f, new Checks((byte) 8)), Cache.center, composer, 6);
                     // The row node is opened here: c0 starts it, a new node is created when
                     // composer.S is set or the existing one reused through l0, and its measure
                     // policy, locals, key hash and modifier are set; the two buttons emitted after

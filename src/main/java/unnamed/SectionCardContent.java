@@ -6,6 +6,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.example.hxhapp.R;
+
 public final class SectionCardContent implements BinaryCallback {
     public final ProductFormState form;
     public final Context context;
@@ -33,10 +35,10 @@ public final class SectionCardContent implements BinaryCallback {
     public Object invoke(Object c, Object changed) {
         Composer composer = (Composer) c;
         if (kind == 0) {
-            MainDialogs.field(composer, "", form.productionDate, viewModel, 0x80);
-            MainDialogs.field(composer, "", form.expirationDate, viewModel, 0x100);
+            MainDialogs.field(composer, mea.b(R.string.main_hint_manufacture_date, composer), form.productionDate, viewModel, 0x80);
+            MainDialogs.field(composer, mea.b(R.string.main_hint_expiration_date, composer), form.expirationDate, viewModel, 0x100);
         } else {
-            MainDialogs.field(composer, "", form.shelfLifeUnit, viewModel, 0x20);
+            MainDialogs.field(composer, mea.b(R.string.round_field_shelf_life_unit, composer), form.shelfLifeUnit, viewModel, 0x20);
             if (form.validationError != null) {
                 MainDialogs.text(composer, form.validationError);
             }

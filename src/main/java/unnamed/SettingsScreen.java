@@ -66,7 +66,7 @@ public final class SettingsScreen implements ComposeLambda {
     }
 
     public final Object g(Object obj, Object obj2, Object obj3) {
-        nf5 padding = (nf5) obj;
+        Object padding = obj;
         je3 composer = (je3) obj2;
         int flags = (Integer) obj3;
         padding.getClass();

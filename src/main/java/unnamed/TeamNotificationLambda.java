@@ -1,7 +1,7 @@
 /*
  * Composable content for the team notification settings screen, one class serving as two lambdas chosen by its
- * kind byte: kind 0 wraps a kind 1 instance in ScreenTheme.wrap, kind 1 draws the team's watch
- * list (TeamWatchScreens.TeamWatchContent) for the team and device, closing the activity on exit.
+ * kind byte: kind 0 wraps a kind 1 instance in ScreenTheme.wrap, kind 1 draws the team's notification
+ * provider form (ProviderSettingsKt.providerForm) for the team and device, closing the activity on exit.
  */
 package unnamed;
 
@@ -39,7 +39,7 @@ public final class TeamNotificationLambda implements BinaryCallback {
                 };
                 composer.updateRememberedValue(onExit);
             }
-            TeamWatchScreens.TeamWatchContent(teamId, deviceId, (ActionFunction) onExit, composer, 0);
+            ProviderSettingsKt.providerForm(teamId, deviceId, (ActionFunction) onExit, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 /*
- * The dashboard's team card: the team centre (with the team's name), team management for an
- * admin, the legacy expiry watch, LAN sync and the member code, each an entry that runs its action.
+ * The dashboard's team card: the team centre (members, with the team's name), the admin transfer
+ * for an admin, the team notifications (where the legacy expiry watch is), LAN sync and the web
+ * login scanner, each an entry that runs its action.
  */
 package unnamed;
 
@@ -36,17 +37,17 @@ public final class TeamSectionContent implements ComposeLambda {
                 onHub, composer, 0, 96);
         if (admin) {
             DashboardItems.divider(0, composer);
-            RetailSectionContent.entry(composer, R.string.team_legacy_manage_btn, R.string.screen_dash_sec_team_sub,
+            RetailSectionContent.entry(composer, R.string.team_transfer_title, R.string.screen_dash_sec_team_sub,
                     "Filled.ManageAccounts", 0xFF4527A0, onManage);
         }
         DashboardItems.divider(0, composer);
-        RetailSectionContent.entry(composer, R.string.ui_watch_switch_label, R.string.legacy_watch_desc,
+        RetailSectionContent.entry(composer, R.string.team_notif_title, R.string.legacy_watch_desc,
                 "Filled.Visibility", 0xFFC62828, onWatch);
         DashboardItems.divider(0, composer);
         RetailSectionContent.entry(composer, R.string.team_lan_sync_options_title, R.string.screen_dash_cloud_team_sub,
                 "Filled.Wifi", 0xFF00838F, onLanSync);
         DashboardItems.divider(0, composer);
-        RetailSectionContent.entry(composer, R.string.team_member_code_title, R.string.team_invite_scan_title,
+        RetailSectionContent.entry(composer, R.string.web_login_scan_title, R.string.screen_dash_sec_security_sub,
                 "Filled.QrCode", 0xFF37474F, onMemberCode);
         return Unit.INSTANCE;
     }

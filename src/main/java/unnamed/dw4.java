@@ -2,8 +2,8 @@
  * Settings card content for reminders: the expiry reminder switch (asking the system for
  * notifications through the launcher when they are off), the days of notice, the reminder time
  * (picked in a time dialog and saved like the classic settings screen does), the personal cloud
- * sync switch, the last notification message, and the personal notification button (firstAction).
- * secondAction is held but not drawn yet: which row it belongs to is not known.
+ * sync switch, the last notification message, and the personal (firstAction) and team
+ * (secondAction) notification buttons.
  */
 package unnamed;
 
@@ -109,6 +109,10 @@ public final class dw4 implements ComposeLambda {
             label(String.valueOf(message), c);
         }
         ComposeComponents.textButton(firstAction, null, true, null, null, null, CardSlots.DEFAULT_SHAPE, c, 0, 0);
+        ComposeComponents.textButton(secondAction, null, true, null, null, null, (ComposeLambda) (s, cc, flags) -> {
+            label(StringResources.stringResource(R.string.team_notif_title, (Composer) cc), (Composer) cc);
+            return Unit.INSTANCE;
+        }, c, 0, 0);
         return Unit.INSTANCE;
     }
 }
