@@ -62,24 +62,35 @@ public final class TapHandler implements BinaryCallback {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // The label above the field, and the placeholder while the field is empty.
+        // The label above the field (before it, so it names the field that follows), and the
+        // placeholder while the field is empty.
         Function3<Function2<Object, Object, Object>, Object, Object, Object> decoration = (inner, c, flags) -> {
             Composer cc = Composer.of(c);
-            Nodes.layout(cc, 0x7a60, Mods.fillMaxWidth(null), ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
-                    Alignment.Companion.getStart(), cc.real, 0), () -> {
-                for (String hint : new String[]{label, value == null || value.isEmpty() ? placeholder : null}) {
-                    if (hint != null && !hint.isEmpty()) {
-                        nh7.b(hint, null, theme.noteColor, TextUnits.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, cc, 0, 0, 0);
-                    }
-                }
+            column(cc, () -> {
+                hint(value == null || value.isEmpty() ? placeholder : null, cc);
                 inner.invoke(c, 0);
             });
             return Unit.INSTANCE;
         };
-        BasicTextFieldKt.BasicTextField(value == null ? "" : value, (Function1) onChange, field.modifier, true, false,
-                Texts.style(theme.textColor, TextUnits.sp(14), null, TextUnits.UNSPECIFIED),
-                KeyboardOptions.Companion.getDefault(), KeyboardActions.Companion.getDefault(), true, 1, 1,
-                VisualTransformation.Companion.getNone(), (Function1) (Function1<Object, Object>) r -> Unit.INSTANCE,
-                null, cursor, (Function3) decoration, composer.real, 0, 0, 0);
+        column(composer, () -> {
+            hint(label, composer);
+            BasicTextFieldKt.BasicTextField(value == null ? "" : value, (Function1) onChange, field.modifier, true, false,
+                    Texts.style(theme.textColor, TextUnits.sp(14), null, TextUnits.UNSPECIFIED),
+                    KeyboardOptions.Companion.getDefault(), KeyboardActions.Companion.getDefault(), true, 1, 1,
+                    VisualTransformation.Companion.getNone(), (Function1) (Function1<Object, Object>) r -> Unit.INSTANCE,
+                    null, cursor, (Function3) decoration, composer.real, 0, 0, 0);
+        });
+    }
+
+    private static void column(Composer composer, Runnable content) {
+        Nodes.layout(composer, 0x7a60, Mods.fillMaxWidth(null), ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                Alignment.Companion.getStart(), composer.real, 0), content);
+    }
+
+    private static void hint(String text, Composer composer) {
+        if (text != null && !text.isEmpty()) {
+            nh7.b(text, null, ConfigValue.DEFAULT.noteColor, TextUnits.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    composer, 0, 0, 0);
+        }
     }
 }
