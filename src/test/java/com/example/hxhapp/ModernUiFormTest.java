@@ -47,7 +47,9 @@ public class ModernUiFormTest {
 
     @Test
     public void formSavesBatchesRefusesEmptyNameAndDashboardCountsThem() throws Exception {
+        // the holders keep the first test's application and database: start from this one's
         ValueHolder3.instance = null;
+        AppDatabase.instance = null;
         ((SharedPreferences) ValueHolder3.getInstance(RuntimeEnvironment.getApplication()).value).edit()
                 .putBoolean("privacy_policy_accepted", true).putBoolean("use_modern_ui", true).commit();
         MainActivityCompose activity = Robolectric.buildActivity(MainActivityCompose.class).setup().get();
