@@ -30,7 +30,7 @@ public final class aw4 implements ComposeLambda {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         Composer c = (Composer) composer;
-        row(firstAction, R.string.screen_settings_sec_server_sub, c);
+        row(firstAction, R.string.parse_settings_title, c);
         row(secondAction, R.string.web_login_scan_title, c);
         return Unit.INSTANCE;
     }
