@@ -1,6 +1,7 @@
 /*
  * The main scaffold's body: the main form, or on the statistics tab the dashboard, whose fourteen
- * entries run the scaffold's twelve callbacks and open the backup and settings screens.
+ * entries run the scaffold's callbacks (its batch list also under 统计; web sharing stays on the
+ * backup screen) and open the backup and settings screens.
  */
 package unnamed;
 
