@@ -108,14 +108,20 @@ public class AarTool {
             for (Path p : w.sorted(Comparator.reverseOrder()).toList()) Files.delete(p);
         }
         if (!Files.isDirectory(src)) return;
-        try (var w = Files.walk(src)) {
-            for (Path p : w.filter(Files::isRegularFile).toList()) {
-                if (skip.contains(root.relativize(p).normalize())) continue;
+        // stubs/parse-server is a node server with its own modules and database: nothing to compile
+        Path node = src.resolve("parse-server");
+        Files.walkFileTree(src, new SimpleFileVisitor<Path>() {
+            @Override public FileVisitResult preVisitDirectory(Path d, java.nio.file.attribute.BasicFileAttributes a) {
+                return d.equals(node) ? FileVisitResult.SKIP_SUBTREE : FileVisitResult.CONTINUE;
+            }
+            @Override public FileVisitResult visitFile(Path p, java.nio.file.attribute.BasicFileAttributes a) throws IOException {
+                if (!a.isRegularFile() || skip.contains(root.relativize(p).normalize())) return FileVisitResult.CONTINUE;
                 Path t = out.resolve(src.relativize(p));
                 Files.createDirectories(t.getParent());
                 Files.copy(p, t);
+                return FileVisitResult.CONTINUE;
             }
-        }
+        });
     }
 
     // ------------------------------------------------------------------ aapt
