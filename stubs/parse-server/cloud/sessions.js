@@ -2,10 +2,10 @@
  * Stands in for the app's server code: member sessions, admin login, device bindings and rebind
  * requests, web QR login, app update check, barcode lookup and the product catalogue.
  */
-// classes: DeviceBinding DeviceRebindRequest WebLoginToken AppVersion Catalog CatalogProduct
+// classes: DeviceBinding DeviceRebindRequest WebLoginToken AppVersion Catalog CatalogProduct TeamSecret
 const crypto = require('crypto');
 const { MASTER, fail, str, sha256, randomToken, first, device, recoveryHash, findTeam, findMember,
-  isAdminMember, passwordMatches, requireMember, createSession, endSessions } = require('./common');
+  isAdminMember, passwordMatches, hasPassword, requireMember, createSession, endSessions } = require('./common');
 
 const QR_PREFIX = 'HXHAPP_WEB_LOGIN:';
 const QR_LIFETIME_MS = 5 * 60 * 1000;
@@ -42,7 +42,8 @@ async function requestRebind(member, newDeviceId) {
   const r = new Parse.Object('DeviceRebindRequest');
   r.setACL(new Parse.ACL());
   await r.save({ teamId: member.get('teamId'), userId: member.get('userId'), memberName: member.get('name'),
-    oldDeviceId: member.get('deviceId'), newDeviceId, status: 'pending' }, MASTER);
+    oldDeviceId: member.get('deviceId'), newDeviceId, kind: 'rebind', status: 'pending' }, MASTER);
+  await r.save({ requestId: r.id }, MASTER);
 }
 
 // Team name and password, admin name and password (and the authenticator or a backup code when the
@@ -53,9 +54,10 @@ Parse.Cloud.define('adminLogin', async (req) => {
   const q = new Parse.Query('Team');
   q.equalTo('name', str(p.teamName));
   const teams = await q.find(MASTER);
-  const team = teams.find(t => passwordMatches(t, 'password', p.teamPassword));
+  let team = null;
+  for (const t of teams) if (!team && await passwordMatches(t, 'password', p.teamPassword)) team = t;
   if (!team) return { success: false, errorCode: 'INVALID_TEAM', message: '团队名称或团队密码错误' };
-  if (!passwordMatches(team, 'adminPassword', p.adminPassword)) {
+  if (!(await passwordMatches(team, 'adminPassword', p.adminPassword))) {
     return { success: false, errorCode: 'INVALID_ADMIN', message: '管理员密码错误' };
   }
   const mq = new Parse.Query('TeamMember');
@@ -135,13 +137,13 @@ Parse.Cloud.define('getAdminTeamSecurityInfo', async (req) => {
   if (!team) fail('团队不存在');
   const mq = new Parse.Query('TeamMember');
   mq.equalTo('teamId', team.get('teamId'));
-  mq.notEqualTo('status', 'pending');
+  mq.limit(1000);
+  const members = (await mq.find(MASTER)).filter(m => m.get('status') !== 'pending');
   const created = team.get('creationDate');
   return { success: true, teamId: team.get('teamId'), teamName: team.get('name'),
     inviteCode: team.get('inviteCode'), adminName: team.get('adminName') || '',
-    memberCount: await mq.count(MASTER),
-    hasTeamPassword: !!(team.get('passwordHash') || team.get('password')),
-    hasAdminPassword: !!(team.get('adminPasswordHash') || team.get('adminPassword')),
+    memberCount: members.length,
+    hasTeamPassword: await hasPassword(team, 'password'), hasAdminPassword: await hasPassword(team, 'adminPassword'),
     creationDate: created instanceof Date ? created.getTime() : Number(created) || team.createdAt.getTime() };
 });
 
@@ -311,10 +313,9 @@ Parse.Cloud.define('lookupProductNameByBarcode', async (req) => {
     const q = new Parse.Query('ProductBatch');
     q.equalTo('barcode', barcode);
     for (const [k, v] of Object.entries(where)) q.equalTo(k, v);
-    q.notEqualTo('isDeleted', true);
-    q.exists('productName');
     q.descending('updatedAt');
-    const b = await q.first(MASTER);
+    q.limit(20);
+    const b = (await q.find(MASTER)).find(o => o.get('isDeleted') !== true && str(o.get('productName')));
     if (b && str(b.get('productName'))) {
       return { found: true, barcode, productName: str(b.get('productName')), shelfLife: str(b.get('shelfLife')),
         shelfLifeUnit: str(b.get('shelfLifeUnit')) || '天',
