@@ -158,7 +158,9 @@ Parse.Cloud.define('rotatePersonalDeviceKey', async (req) => {
     return { success: false, error: '恢复码不正确' };
   }
   if (dev.keyChanged) {
+    // the reinstalled app has a new device secret too: the next personal sync keeps it
     b.set({ previousPublicKey: b.get('publicKey'), publicKey: req.params.publicKey, rotatedAt: new Date() });
+    b.unset('personalSecretHash');
     await b.save(null, MASTER);
   }
   return { success: true, message: '设备已重新绑定', deviceId: dev.deviceId };
@@ -171,6 +173,7 @@ Parse.Cloud.define('resetPersonalDeviceBinding', async (req) => {
   const b = dev.binding;
   b.set({ previousPublicKey: b.get('publicKey'), publicKey: req.params.publicKey, resetAt: new Date() });
   b.unset('recoveryCodeHash');
+  b.unset('personalSecretHash');
   await b.save(null, MASTER);
   return { success: true, deviceId: dev.deviceId };
 });
