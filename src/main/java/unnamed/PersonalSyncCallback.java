@@ -1,6 +1,7 @@
 /*
  * Result of the personal (no team) cloud sync started with the main screen; a failure lets the
- * next start try again.
+ * next start try again. When the server refuses this device's new key or secret (after a
+ * reinstall), the main screen asks for the personal recovery code to rebind it.
  */
 package unnamed;
 
@@ -25,5 +26,8 @@ public final class PersonalSyncCallback implements ParseSyncManager.SyncCallback
     public final void onError(String message) {
         MainActivity.cloudSyncStarted = false;
         Log.w("MainActivity", "personal sync failed: " + message);
+        if (message != null && (message.contains("DEVICE_KEY_CHANGED") || message.contains("DEVICE_SECRET_MISMATCH"))) {
+            activity.runOnUiThread(new MainActivityTask(activity, (byte) 14));
+        }
     }
 }

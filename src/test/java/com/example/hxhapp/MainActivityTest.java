@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import java.text.SimpleDateFormat;
@@ -16,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.PersonalSyncCallback;
 import unnamed.ProductBatch;
 import unnamed.ProductDraft;
 import unnamed.ProductSaveHelper;
@@ -82,5 +86,15 @@ public class MainActivityTest {
         assertTrue(r.valid);
         assertEquals("2024-01-01", r.mfgDate);
         assertEquals("2024-06-29", r.expiryDate);
+    }
+
+    @Test
+    public void personalSyncRefusedForChangedDeviceKeyAsksForRecoveryCode() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new PersonalSyncCallback(a).onError("DEVICE_KEY_CHANGED: key changed");
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertEquals("重新绑定本机", Shadows.shadowOf(dialog).getTitle().toString());
     }
 }
