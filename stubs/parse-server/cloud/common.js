@@ -4,8 +4,9 @@
  *   signature: SHA256withRSA over "key=json&..." of every other parameter, keys sorted, values in the
  *   signer's stable JSON. device(req) checks that signature and the device's binding (DeviceBinding:
  *   deviceId, publicKey, recoveryCodeHash), binding a device on its first signed call.
- * - Team (teamId, name, inviteCode, createdBy, adminName, creationDate), its TeamSecret (password
- *   hashes) and TeamMember (teamId, userId, name, role, deviceId, status, user, lastActive, online).
+ * - Team (teamId, name, inviteCode, createdBy, adminName, passwordHash/adminPasswordHash (or a plain
+ *   password/adminPassword), creationDate) and TeamMember (teamId, userId, name, role, deviceId,
+ *   status, user, lastActive, online).
  * - Members get a _User (username "<teamId>:<userId>") and sessions made here (createSession).
  */
 const crypto = require('crypto');
@@ -142,17 +143,25 @@ function isAdminMember(member) {
   return !!member && ADMIN_ROLES.includes(str(member.get('role'))) && member.get('status') !== 'pending';
 }
 
-// Team passwords (kind 'password' or 'adminPassword'): TeamSecret (teamId, salt, passwordHash,
-// adminPasswordHash), master only, each hash sha256(salt + ':' + password)
-async function passwordMatches(team, kind, given) {
-  if (!team || !str(given)) return false;
-  const secret = await first('TeamSecret', { teamId: team.get('teamId') });
-  return !!secret && !!secret.get(kind + 'Hash') && secret.get(kind + 'Hash') === sha256(secret.get('salt') + ':' + str(given));
+// Team passwords: kind 'password' or 'adminPassword'; kept as a salted hash, a plain field still counts
+function passwordHash(team, kind, value) {
+  return sha256(str(team.get('teamId')) + ':' + kind + ':' + String(value));
 }
 
-async function hasPassword(team, kind) {
-  const secret = await first('TeamSecret', { teamId: team.get('teamId') });
-  return !!(secret && secret.get(kind + 'Hash'));
+function passwordMatches(team, kind, given) {
+  if (!team || given === undefined || given === null || given === '') return false;
+  const hash = team.get(kind + 'Hash');
+  if (hash) return hash === passwordHash(team, kind, given);
+  return team.get(kind) !== undefined && String(team.get(kind)) === String(given);
+}
+
+function hasPassword(team, kind) {
+  return !!(team.get(kind + 'Hash') || team.get(kind));
+}
+
+function setPassword(team, kind, value) {
+  team.set(kind + 'Hash', passwordHash(team, kind, value));
+  team.unset(kind);
 }
 
 /*
@@ -208,4 +217,4 @@ async function endSessions(member) {
 
 module.exports = { MASTER, ADMIN_ROLES, stableJson, signedText, signatureValid, publicKeyOf, fail, str, sha256,
   randomToken, first, device, issueRecoveryCode, recoveryHash, findTeam, findMember, isAdminMember,
-  passwordMatches, hasPassword, requireMember, createSession, endSessions };
+  passwordMatches, hasPassword, setPassword, requireMember, createSession, endSessions };

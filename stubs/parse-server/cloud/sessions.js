@@ -2,7 +2,7 @@
  * Stands in for the app's server code: member sessions, admin login, device bindings and rebind
  * requests, web QR login, app update check, barcode lookup and the product catalogue.
  */
-// classes: DeviceBinding DeviceRebindRequest WebLoginToken AppVersion Catalog CatalogProduct TeamSecret
+// classes: DeviceBinding DeviceRebindRequest WebLoginToken AppVersion Catalog CatalogProduct
 const crypto = require('crypto');
 const { MASTER, fail, str, sha256, randomToken, first, device, recoveryHash, findTeam, findMember,
   isAdminMember, passwordMatches, hasPassword, requireMember, createSession, endSessions } = require('./common');
@@ -54,10 +54,9 @@ Parse.Cloud.define('adminLogin', async (req) => {
   const q = new Parse.Query('Team');
   q.equalTo('name', str(p.teamName));
   const teams = await q.find(MASTER);
-  let team = null;
-  for (const t of teams) if (!team && await passwordMatches(t, 'password', p.teamPassword)) team = t;
+  const team = teams.find(t => passwordMatches(t, 'password', p.teamPassword));
   if (!team) return { success: false, errorCode: 'INVALID_TEAM', message: '团队名称或团队密码错误' };
-  if (!(await passwordMatches(team, 'adminPassword', p.adminPassword))) {
+  if (!passwordMatches(team, 'adminPassword', p.adminPassword)) {
     return { success: false, errorCode: 'INVALID_ADMIN', message: '管理员密码错误' };
   }
   const mq = new Parse.Query('TeamMember');
@@ -143,7 +142,7 @@ Parse.Cloud.define('getAdminTeamSecurityInfo', async (req) => {
   return { success: true, teamId: team.get('teamId'), teamName: team.get('name'),
     inviteCode: team.get('inviteCode'), adminName: team.get('adminName') || '',
     memberCount: members.length,
-    hasTeamPassword: await hasPassword(team, 'password'), hasAdminPassword: await hasPassword(team, 'adminPassword'),
+    hasTeamPassword: hasPassword(team, 'password'), hasAdminPassword: hasPassword(team, 'adminPassword'),
     creationDate: created instanceof Date ? created.getTime() : Number(created) || team.createdAt.getTime() };
 });
 
