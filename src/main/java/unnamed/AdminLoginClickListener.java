@@ -1,8 +1,8 @@
 /*
  * Login button of the admin login dialog: sends team and admin credentials (and, once asked for,
  * the authenticator or backup code) to the adminLogin cloud function in the background. A reply
- * asking for the code shows the code field; success opens the admin panel through SyncTask 16,
- * failure reports through SyncTask 17.
+ * asking for the code shows the code field; success keeps the team as this device's team and
+ * opens the admin panel through SyncTask 16, failure reports through SyncTask 17.
  */
 package unnamed;
 
@@ -70,6 +70,14 @@ public final class AdminLoginClickListener implements View.OnClickListener {
                     InviteSession session = new InviteSession(ParseManager.str(reply, "teamId"), 0,
                             ParseManager.str(reply, "teamName"), ParseManager.str(reply, "inviteCode"),
                             ParseManager.str(reply, "userId"));
+                    // The admin's team becomes this device's team, as a created one does
+                    String name = (String) params.get("adminName");
+                    String teamPass = (String) params.get("teamPassword");
+                    String adminPass = (String) params.get("adminPassword");
+                    fragment.saveTeamSession(fragment.currentTeamId, fragment.getCurrentUserId(),
+                            ParseManager.str(reply, "teamId"), ParseManager.str(reply, "userId"),
+                            ParseManager.str(reply, "teamName"), name, teamPass, adminPass, name);
+                    ParseManager.getInstance().saveCredentials(ParseManager.str(reply, "teamName"), teamPass, name, adminPass);
                     next = new SyncTask(fragment, dialog, session, (byte) 16);
                 } else {
                     String message = ParseManager.str(reply, "message");

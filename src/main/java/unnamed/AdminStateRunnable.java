@@ -1,16 +1,21 @@
 /*
  * Small UI steps keyed by kind: 2 tells the real-time sync that the main screen came back to the
  * foreground, 3 focuses a form field and opens the keyboard (selecting the text of a date
- * field), 4 shows the team admin login button only to members who are not admins.
+ * field), 4 opens the web login scanner for a team admin (asking for the camera first) and tells
+ * other members it is for admins only.
  */
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
-import android.view.View;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.example.hxhapp.MainActivity;
+import com.example.hxhapp.R;
+import com.example.hxhapp.WebLoginScannerActivity;
 
 public final class AdminStateRunnable implements Runnable {
     public final byte kind;
@@ -46,9 +51,17 @@ public final class AdminStateRunnable implements Runnable {
                 break;
             }
             case 4: {
+                // The web login scan button's role check: admins go on to the scanner (501 asks
+                // for the camera first, onRequestPermissionsResult then opens it)
                 TeamFragment fragment = (TeamFragment) owner;
-                if (fragment.adminLoginButton != null) {
-                    fragment.adminLoginButton.setVisibility(flag ? View.GONE : View.VISIBLE);
+                Context context = fragment.getContext();
+                if (context == null) break;
+                if (!flag) {
+                    SnackbarHelper.showShort(context, fragment.getString(R.string.web_login_admin_only));
+                } else if (context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    fragment.startActivity(new Intent(context, WebLoginScannerActivity.class));
+                } else {
+                    fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 501);
                 }
                 break;
             }
