@@ -50,6 +50,9 @@ public class TeamFragmentTest {
                 return "{\"result\":{\"success\":true,\"teamId\":\"T1\",\"userId\":\"U1\",\"adminName\":\"Boss\",\"teamName\":\"Shop\",\"inviteCode\":\"ABC123\"}}";
             }
             if (path.endsWith("/functions/joinTeam")) return "{\"result\":" + joinReply + "}";
+            if (path.endsWith("/functions/adminLogin")) {
+                return "{\"result\":{\"success\":true,\"teamId\":\"T3\",\"userId\":\"U3\",\"teamName\":\"Shop\",\"inviteCode\":\"XYZ789\"}}";
+            }
             if (path.endsWith("/functions/getTeamMembers")) return "{\"result\":{\"members\":[]}}";
             return "{\"result\":{\"success\":true}}";
         });
@@ -129,5 +132,24 @@ public class TeamFragmentTest {
         assertEquals("U2", prefs.getString("user_id", null));
         assertTrue(parse.requests.toString(), parse.requests.stream().anyMatch(r -> r.startsWith("POST /functions/joinTeam ")
                 && r.contains("\"teamCode\":\"ABC123\"")));
+    }
+
+    @Test
+    public void adminLoginKeepsTheTeamAsThisDevicesAdminSession() throws Exception {
+        TeamFragment team = openTeamTab();
+        team.adminLoginButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.team_name_input)).setText("Shop");
+        ((EditText) dialog.findViewById(R.id.team_password_input)).setText("pass1234");
+        ((EditText) dialog.findViewById(R.id.admin_name_input)).setText("Boss");
+        ((EditText) dialog.findViewById(R.id.admin_password_input)).setText("admin1234");
+        team.unusedButtonThree.performClick();
+
+        waitFor(() -> "T3".equals(prefs.getString("current_team_id", null)) && team.inviteTeamButton.getVisibility() == View.VISIBLE);
+        assertEquals("T3", prefs.getString("current_team_id", null));
+        assertEquals("U3", prefs.getString("user_id", null));
+        assertTrue(prefs.getBoolean("is_admin", false));
+        assertEquals(View.VISIBLE, team.inviteTeamButton.getVisibility());
+        assertNotNull(team.teamDao.findById("T3"));
     }
 }
