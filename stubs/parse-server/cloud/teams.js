@@ -1,0 +1,503 @@
+/*
+ * Stands in for the app's server code: teams and members. Team and TeamMember hold what the app
+ * reads (teamId, name, inviteCode, createdBy, creationDate, adminName; userId, teamId, name, role,
+ * lastActive, online) plus the member's deviceId and status (pending, active); the password hashes
+ * and QR tokens are in master-only classes. A join from a new device waits for the admin: it files
+ * a DeviceRebindRequest (kind "join", or "rebind" for a known member on a new device) that the
+ * admin approves or rejects on the member screen, and the next join answers by its status.
+ */
+// classes: TeamSecret TeamInviteQr MemberIdentityQr DeviceRebindRequest
+const crypto = require('crypto');
+const { MASTER, fail, str, sha256, randomToken } = require('./common');
+
+const ADMIN = '管理员';
+const MEMBER = '成员';
+const CODE_CHARS = 'ABCDEFGHJKLMNPQRSTUVWXYZabcdefghjkmnpqrstuvwxyz23456789';
+const INVITE_QR_SECONDS = 300;
+const MEMBER_QR_SECONDS = 600;
+// a scanned team or member QR stands in for the team password on joins from that device this long
+const GRANT_MS = 24 * 3600 * 1000;
+
+// The fields each class is queried on: Postgres refuses a query on a column no row has written yet.
+const S = 'String', N = 'Number', B = 'Boolean', D = 'Date', A = 'Array';
+const FIELDS = {
+  Team: { teamId: S, name: S, inviteCode: S, adminName: S, createdBy: S, creationDate: N },
+  TeamMember: { teamId: S, userId: S, name: S, displayName: S, role: S, deviceId: S, status: S, online: B,
+    lastActive: N, joinedAt: N },
+  TeamSecret: { teamId: S, salt: S, passwordHash: S, adminPasswordHash: S },
+  TeamInviteQr: { teamId: S, token: S, expiresAt: D, redeemedBy: A },
+  MemberIdentityQr: { teamId: S, userId: S, token: S, expiresAt: D, redeemedBy: A },
+  DeviceRebindRequest: { teamId: S, userId: S, memberName: S, oldDeviceId: S, newDeviceId: S, kind: S, status: S,
+    requestId: S }
+};
+let schemaReady = null;
+
+function ensureSchema() {
+  if (!schemaReady) {
+    schemaReady = (async () => {
+      for (const [cls, fields] of Object.entries(FIELDS)) {
+        const schema = new Parse.Schema(cls);
+        let have = null;
+        try {
+          have = (await schema.get()).fields;
+        } catch (e) {
+          have = null;
+        }
+        let missing = 0;
+        for (const [name, type] of Object.entries(fields)) {
+          if (have && have[name]) continue;
+          schema.addField(name, type);
+          missing++;
+        }
+        if (!have) await schema.save();
+        else if (missing) await schema.update();
+      }
+    })().catch(e => {
+      schemaReady = null;
+      throw e;
+    });
+  }
+  return schemaReady;
+}
+
+function define(name, fn) {
+  Parse.Cloud.define(name, async (req) => {
+    await ensureSchema();
+    return fn(req);
+  });
+}
+
+function query(cls, where) {
+  const q = new Parse.Query(cls);
+  for (const [k, v] of Object.entries(where || {})) q.equalTo(k, v);
+  return q;
+}
+
+function privateAcl() {
+  return new Parse.ACL();
+}
+
+function hash(salt, password) {
+  return sha256(salt + ':' + password);
+}
+
+function randomCode(length) {
+  let s = '';
+  for (let i = 0; i < length; i++) s += CODE_CHARS[crypto.randomInt(CODE_CHARS.length)];
+  return s;
+}
+
+// eight characters of the app's safe set, with at least one lower-case letter and one digit, unused
+async function newInviteCode() {
+  for (;;) {
+    const code = randomCode(8);
+    if (!/[a-z]/.test(code) || !/[0-9]/.test(code)) continue;
+    if (!(await query('Team', { inviteCode: code }).first(MASTER))) return code;
+  }
+}
+
+async function findTeam(teamId) {
+  if (!str(teamId)) return null;
+  return query('Team', { teamId: str(teamId) }).exists('adminName').first(MASTER);
+}
+
+async function secretOf(team) {
+  return query('TeamSecret', { teamId: team.get('teamId') }).first(MASTER);
+}
+
+async function teamPasswordOk(team, password) {
+  const s = await secretOf(team);
+  return !!s && !!str(password) && s.get('passwordHash') === hash(s.get('salt'), str(password));
+}
+
+async function adminPasswordOk(team, password) {
+  const s = await secretOf(team);
+  return !!s && !!str(password) && s.get('adminPasswordHash') === hash(s.get('salt'), str(password));
+}
+
+// the caller's active member row: the team's member bound to the calling device (and user, if named)
+async function callerMember(teamId, deviceId, userId) {
+  if (!str(teamId) || !str(deviceId)) return null;
+  const q = query('TeamMember', { teamId: str(teamId), deviceId: str(deviceId), status: 'active' });
+  if (str(userId)) q.equalTo('userId', str(userId));
+  return q.first(MASTER);
+}
+
+async function requireMember(p, adminOnly) {
+  const team = await findTeam(p.teamId);
+  if (!team) fail('团队不存在');
+  const member = await callerMember(p.teamId, p.deviceId, p.userId);
+  if (!member) fail('当前设备不是该团队成员');
+  if (adminOnly && member.get('role') !== ADMIN) fail('只有管理员可以执行此操作');
+  return { team, member };
+}
+
+async function activeMembers(teamId) {
+  return query('TeamMember', { teamId, status: 'active' }).ascending('joinedAt').limit(1000).find(MASTER);
+}
+
+async function teamInfo(team) {
+  const count = await query('TeamMember', { teamId: team.get('teamId'), status: 'active' }).count(MASTER);
+  const s = await secretOf(team);
+  return {
+    teamId: team.get('teamId'), name: team.get('name'), teamName: team.get('name'),
+    inviteCode: team.get('inviteCode'), adminName: team.get('adminName'), createdBy: team.get('createdBy'),
+    creationDate: team.get('creationDate'), memberCount: count,
+    hasTeamPassword: !!(s && s.get('passwordHash')), hasAdminPassword: !!(s && s.get('adminPasswordHash'))
+  };
+}
+
+function memberView(m) {
+  return {
+    userId: m.get('userId'), name: m.get('name'), displayName: m.get('displayName') || m.get('name'),
+    role: m.get('role'), status: m.get('status'), online: !!m.get('online'),
+    lastActive: m.get('lastActive') || 0, joinedAt: m.get('joinedAt') || 0
+  };
+}
+
+function newMember(teamId, name, role, deviceId, status) {
+  const m = new Parse.Object('TeamMember');
+  const now = Date.now();
+  m.set({ teamId, userId: 'u' + randomToken(8), name, displayName: name, role, deviceId, status,
+    online: status === 'active', lastActive: now, joinedAt: now });
+  return m;
+}
+
+define('createTeam', async (req) => {
+  const p = req.params;
+  const teamName = str(p.teamName);
+  const adminName = str(p.adminName) || str(p.displayName) || ADMIN;
+  if (!teamName) return { success: false, message: '请输入团队名称' };
+  if (!str(p.teamPassword)) return { success: false, message: '请输入团队密码' };
+  if (!str(p.adminPassword)) return { success: false, message: '请输入管理员密码' };
+  if (!str(p.deviceId)) return { success: false, message: '缺少设备ID' };
+  if (await query('Team', { name: teamName }).exists('adminName').first(MASTER)) {
+    return { success: false, message: '团队名称已存在' };
+  }
+  const teamId = 't' + randomToken(8);
+  const admin = newMember(teamId, str(p.displayName) || adminName, ADMIN, str(p.deviceId), 'active');
+  const team = new Parse.Object('Team');
+  team.set({ teamId, name: teamName, inviteCode: await newInviteCode(), adminName,
+    createdBy: admin.get('userId'), creationDate: Date.now() });
+  const salt = randomToken(16);
+  const secret = new Parse.Object('TeamSecret', { teamId, salt,
+    passwordHash: hash(salt, str(p.teamPassword)), adminPasswordHash: hash(salt, str(p.adminPassword)) });
+  secret.setACL(privateAcl());
+  await Parse.Object.saveAll([team, admin, secret], MASTER);
+  return { success: true, teamId, userId: admin.get('userId'), adminName, teamName,
+    inviteCode: team.get('inviteCode') };
+});
+
+// a QR of this team (or of one of its members) scanned on this device within the grant time
+async function scannedGrant(cls, teamId, deviceId) {
+  const q = query(cls, { teamId });
+  q.containsAll('redeemedBy', [deviceId]);
+  q.greaterThan('expiresAt', new Date(Date.now() - GRANT_MS));
+  return q.descending('createdAt').first(MASTER);
+}
+
+async function identityByToken(token) {
+  if (!str(token)) return null;
+  const q = query('MemberIdentityQr', { token: str(token) });
+  q.greaterThan('expiresAt', new Date());
+  return q.first(MASTER);
+}
+
+// the request filed for this device's pending join or rebind, if any
+async function requestFor(teamId, userId, deviceId) {
+  return query('DeviceRebindRequest', { teamId, userId, newDeviceId: deviceId })
+    .descending('createdAt').first(MASTER);
+}
+
+async function fileRequest(team, member, deviceId, kind) {
+  const r = new Parse.Object('DeviceRebindRequest');
+  r.set({ teamId: team.get('teamId'), userId: member.get('userId'), memberName: member.get('name'),
+    oldDeviceId: kind === 'rebind' ? member.get('deviceId') : '', newDeviceId: deviceId, kind,
+    status: 'pending' });
+  r.setACL(privateAcl());
+  await r.save(null, MASTER);
+  r.set('requestId', r.id);
+  await r.save(null, MASTER);
+  return r;
+}
+
+function joined(team, member) {
+  return { success: true, pendingApproval: false, teamId: team.get('teamId'), userId: member.get('userId'),
+    teamName: team.get('name'), memberName: member.get('name'), displayName: member.get('displayName'),
+    needsMigration: false, personalProductCount: 0 };
+}
+
+const PENDING = { success: false, pendingApproval: true, message: '加入申请已提交，等待管理员审核' };
+const REJECTED = { success: false, pendingApproval: false, message: '管理员已拒绝加入申请' };
+
+define('joinTeam', async (req) => {
+  const p = req.params;
+  const code = str(p.teamCode);
+  const deviceId = str(p.deviceId);
+  const password = str(p.userPhone) || str(p.teamPassword);
+  if (!code) return { success: false, message: '请输入邀请码' };
+  if (!deviceId) return { success: false, message: '缺少设备ID' };
+  let team = await query('Team', { inviteCode: code }).exists('adminName').first(MASTER);
+  let identity = null;
+  if (!team) {
+    const token = await identityByToken(code);
+    if (token) {
+      team = await findTeam(token.get('teamId'));
+      identity = token;
+    }
+  }
+  if (!team) return { success: false, message: '邀请码无效' };
+  const teamId = team.get('teamId');
+  if (!identity) identity = await scannedGrant('MemberIdentityQr', teamId, deviceId);
+
+  // this device's own member row (active, or waiting for approval)
+  let mine = await query('TeamMember', { teamId, deviceId }).containedIn('status', ['active', 'pending'])
+    .first(MASTER);
+  if (password) {
+    if (!(await teamPasswordOk(team, password))) return { success: false, message: '团队密码错误' };
+  } else if (!mine && !identity && !(await scannedGrant('TeamInviteQr', teamId, deviceId))) {
+    return { success: false, message: '请输入团队密码' };
+  }
+
+  if (!mine && identity) {
+    // a known member on a new device: rebinding it waits for the admin
+    const member = await query('TeamMember', { teamId, userId: identity.get('userId'), status: 'active' })
+      .first(MASTER);
+    if (!member) return { success: false, message: '该成员已不在团队中' };
+    const r = await requestFor(teamId, member.get('userId'), deviceId);
+    if (!r) {
+      await fileRequest(team, member, deviceId, 'rebind');
+      return PENDING;
+    }
+    if (r.get('status') === 'rejected') {
+      await r.destroy(MASTER);
+      return REJECTED;
+    }
+    if (r.get('status') !== 'approved') return PENDING;
+    member.set({ deviceId, online: true, lastActive: Date.now() });
+    await member.save(null, MASTER);
+    return joined(team, member);
+  }
+
+  if (!mine) {
+    mine = newMember(teamId, str(p.userName) || MEMBER, MEMBER, deviceId, 'pending');
+    await mine.save(null, MASTER);
+    await fileRequest(team, mine, deviceId, 'join');
+    return PENDING;
+  }
+  if (mine.get('status') === 'pending') {
+    const r = await requestFor(teamId, mine.get('userId'), deviceId);
+    const status = r ? r.get('status') : 'rejected';
+    if (status === 'rejected') {
+      if (r) await r.destroy(MASTER);
+      await mine.destroy(MASTER);
+      return REJECTED;
+    }
+    if (status !== 'approved') return PENDING;
+    mine.set('status', 'active');
+  }
+  mine.set({ online: true, lastActive: Date.now() });
+  await mine.save(null, MASTER);
+  return joined(team, mine);
+});
+
+// A request approved or rejected elsewhere (the member screen) settles the waiting member row.
+Parse.Cloud.afterSave('DeviceRebindRequest', async (req) => {
+  const r = req.object;
+  if (r.get('kind') !== 'join' || r.get('status') === 'pending') return;
+  const m = await query('TeamMember', { teamId: r.get('teamId'), userId: r.get('userId'), status: 'pending' })
+    .first(MASTER);
+  if (!m) return;
+  if (r.get('status') === 'approved') {
+    m.set({ status: 'active', deviceId: r.get('newDeviceId') });
+    await m.save(null, MASTER);
+  }
+});
+
+define('getTeamById', async (req) => {
+  const p = req.params;
+  const team = await findTeam(p.teamId);
+  if (!team) return { success: false, message: '团队不存在' };
+  if (!(await callerMember(p.teamId, p.deviceId, p.userId))) {
+    return { success: false, message: '当前设备不是该团队成员' };
+  }
+  const info = await teamInfo(team);
+  return Object.assign({ success: true, teamInfo: info }, info);
+});
+
+define('getTeamMembers', async (req) => {
+  const { member } = await requireMember(req.params, false);
+  const members = (await activeMembers(member.get('teamId'))).map(memberView);
+  return { success: true, members, userId: member.get('userId'), role: member.get('role') };
+});
+
+define('updateMemberStatus', async (req) => {
+  const { member } = await requireMember(req.params, false);
+  const online = req.params.isOnline === true || req.params.isOnline === 'true';
+  member.set({ online, lastActive: Date.now() });
+  await member.save(null, MASTER);
+  return { success: true, online };
+});
+
+define('leaveTeam', async (req) => {
+  const p = req.params;
+  const member = await callerMember(p.teamId, p.deviceId, p.userId);
+  if (!member) return { success: false, message: '当前设备不是该团队成员' };
+  if (member.get('role') === ADMIN) {
+    const others = (await activeMembers(member.get('teamId'))).length - 1;
+    return { success: false, message: others > 0 ? '管理员需先转让管理员后才能退出团队' : '管理员请使用注销团队' };
+  }
+  await member.destroy(MASTER);
+  return { success: true, message: '已退出团队' };
+});
+
+define('transferTeamAdmin', async (req) => {
+  const p = req.params;
+  const { team, member } = await requireMember(p, true);
+  if (!(await adminPasswordOk(team, p.adminPassword))) fail('管理员密码错误');
+  const target = await query('TeamMember', { teamId: team.get('teamId'), userId: str(p.targetUserId),
+    status: 'active' }).first(MASTER);
+  if (!target || target.get('userId') === member.get('userId')) fail('目标成员不存在');
+  target.set('role', ADMIN);
+  member.set('role', MEMBER);
+  team.set({ adminName: target.get('name'), createdBy: target.get('userId') });
+  await Parse.Object.saveAll([target, member, team], MASTER);
+  return { success: true, message: '管理员已转让', newAdminUserId: target.get('userId') };
+});
+
+// Checks the admin name (when given) and the current admin password; throws the refusal.
+async function checkAdmin(team, adminName, adminPassword) {
+  const nameOk = !str(adminName) || str(adminName) === str(team.get('adminName'));
+  if (!nameOk || !(await adminPasswordOk(team, adminPassword))) {
+    fail(nameOk ? '管理员密码错误' : '管理员名称或密码错误');
+  }
+}
+
+define('updateTeamPasswords', async (req) => {
+  const p = req.params;
+  const { team } = await requireMember(p, false);
+  await checkAdmin(team, p.adminName, p.adminPassword);
+  const secret = await secretOf(team);
+  const salt = secret.get('salt');
+  if (str(p.newTeamPassword)) secret.set('passwordHash', hash(salt, str(p.newTeamPassword)));
+  if (str(p.newAdminPassword)) secret.set('adminPasswordHash', hash(salt, str(p.newAdminPassword)));
+  const saves = [secret];
+  if (str(p.newAdminName)) {
+    team.set('adminName', str(p.newAdminName));
+    saves.push(team);
+    const admin = await query('TeamMember', { teamId: team.get('teamId'), role: ADMIN, status: 'active' })
+      .first(MASTER);
+    if (admin) saves.push(admin.set({ name: str(p.newAdminName), displayName: str(p.newAdminName) }));
+  }
+  await Parse.Object.saveAll(saves, MASTER);
+  return Object.assign({ success: true, message: '已更新' }, await teamInfo(team));
+});
+
+define('generateSafeInviteCode', async () => {
+  return { success: true, inviteCode: await newInviteCode() };
+});
+
+define('updateTeamInviteCode', async (req) => {
+  const p = req.params;
+  const team = await findTeam(p.teamId);
+  if (!team) return { success: false, message: '团队不存在' };
+  const member = await callerMember(p.teamId, p.deviceId, p.userId);
+  if (!member || member.get('role') !== ADMIN) return { success: false, message: '只有管理员可以更换邀请码' };
+  const code = str(p.newInviteCode);
+  if (!/^[A-Za-z0-9]{6,16}$/.test(code)) return { success: false, message: '邀请码格式无效' };
+  const other = await query('Team', { inviteCode: code }).first(MASTER);
+  if (other && other.get('teamId') !== team.get('teamId')) return { success: false, message: '邀请码已被使用' };
+  team.set('inviteCode', code);
+  await team.save(null, MASTER);
+  return { success: true, inviteCode: code, newInviteCode: code, teamId: team.get('teamId') };
+});
+
+define('updateTeamInviteCodeAdmin', async (req) => {
+  const p = req.params;
+  const team = await findTeam(p.teamId);
+  if (!team) fail('团队不存在');
+  await checkAdmin(team, p.adminName, p.adminPassword);
+  team.set('inviteCode', await newInviteCode());
+  await team.save(null, MASTER);
+  return { success: true, newInviteCode: team.get('inviteCode'), inviteCode: team.get('inviteCode') };
+});
+
+define('generateTeamInviteQr', async (req) => {
+  const p = req.params;
+  const team = await findTeam(p.teamId);
+  if (!team) return { success: false, message: '团队不存在' };
+  if (!(await callerMember(p.teamId, p.deviceId, p.userId))) {
+    return { success: false, message: '当前设备不是该团队成员' };
+  }
+  if (!(await teamPasswordOk(team, p.adminPassword))) return { success: false, message: '团队密码错误' };
+  const token = randomToken(16);
+  const expiresAt = new Date(Date.now() + INVITE_QR_SECONDS * 1000);
+  const qr = new Parse.Object('TeamInviteQr', { teamId: team.get('teamId'), token, expiresAt, redeemedBy: [] });
+  qr.setACL(privateAcl());
+  await qr.save(null, MASTER);
+  return { success: true, inviteToken: token, expiresAt: expiresAt.toISOString(), expiresIn: INVITE_QR_SECONDS };
+});
+
+define('redeemTeamInviteQr', async (req) => {
+  const token = str(req.params.token);
+  const qr = token ? await query('TeamInviteQr', { token }).first(MASTER) : null;
+  if (!qr) return { success: false, message: '二维码无效' };
+  if (qr.get('expiresAt') < new Date()) return { success: false, message: '二维码已过期，请让管理员重新生成' };
+  const team = await findTeam(qr.get('teamId'));
+  if (!team) return { success: false, message: '团队不存在' };
+  if (str(req.params.deviceId)) {
+    qr.addUnique('redeemedBy', str(req.params.deviceId));
+    await qr.save(null, MASTER);
+  }
+  return { success: true, inviteCode: team.get('inviteCode'), teamName: team.get('name'), inviteQrToken: token };
+});
+
+define('generateMemberIdentityQr', async (req) => {
+  const { team, member } = await requireMember(req.params, false);
+  let token;
+  do token = randomCode(10); while (await query('MemberIdentityQr', { token }).first(MASTER));
+  const expiresAt = new Date(Date.now() + MEMBER_QR_SECONDS * 1000);
+  const qr = new Parse.Object('MemberIdentityQr', { teamId: team.get('teamId'), userId: member.get('userId'),
+    token, expiresAt, redeemedBy: [] });
+  qr.setACL(privateAcl());
+  await qr.save(null, MASTER);
+  return { success: true, memberCode: token, memberIdentityToken: token, displayName: member.get('displayName'),
+    expiresAt: expiresAt.toISOString(), expiresIn: MEMBER_QR_SECONDS };
+});
+
+define('redeemMemberIdentityQr', async (req) => {
+  const qr = await identityByToken(req.params.token);
+  if (!qr) return { success: false, message: '成员二维码无效或已过期' };
+  const team = await findTeam(qr.get('teamId'));
+  const member = team && await query('TeamMember', { teamId: team.get('teamId'), userId: qr.get('userId'),
+    status: 'active' }).first(MASTER);
+  if (!member) return { success: false, message: '该成员已不在团队中' };
+  if (str(req.params.deviceId)) {
+    qr.addUnique('redeemedBy', str(req.params.deviceId));
+    await qr.save(null, MASTER);
+  }
+  return { success: true, inviteCode: team.get('inviteCode'), teamName: team.get('name'),
+    memberName: member.get('name'), displayName: member.get('displayName'), memberIdentityToken: qr.get('token') };
+});
+
+define('deleteTeamAccount', async (req) => {
+  const p = req.params;
+  const team = await findTeam(p.teamId);
+  if (!team) return { success: false, message: '团队不存在' };
+  const member = await callerMember(p.teamId, p.deviceId, p.userId);
+  if (!member || member.get('role') !== ADMIN) return { success: false, message: '只有管理员可以注销团队' };
+  if (!(await adminPasswordOk(team, p.adminPassword))) return { success: false, message: '管理员密码错误' };
+  const teamId = team.get('teamId');
+  for (const cls of ['TeamMember', 'TeamInviteQr', 'MemberIdentityQr', 'DeviceRebindRequest', 'ProductBatch',
+      'TeamSecret']) {
+    let rows;
+    // ProductBatch has no teamId column until the team's first upload
+    while ((rows = await query(cls, { teamId }).limit(500).find(MASTER).catch(() => [])).length) {
+      await Parse.Object.destroyAll(rows, MASTER);
+    }
+  }
+  await team.destroy(MASTER);
+  return { success: true, message: '团队已注销' };
+});
+
+module.exports = { findTeam, callerMember, teamPasswordOk, adminPasswordOk, teamInfo };
