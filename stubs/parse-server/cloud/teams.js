@@ -1,14 +1,16 @@
 /*
  * Stands in for the app's server code: teams and members. Team and TeamMember hold what the app
  * reads (teamId, name, inviteCode, createdBy, creationDate, adminName; userId, teamId, name, role,
- * lastActive, online) plus the member's deviceId and status (pending, active); the password hashes
- * and QR tokens are in master-only classes. A join from a new device waits for the admin: it files
- * a DeviceRebindRequest (kind "join", or "rebind" for a known member on a new device) that the
- * admin approves or rejects on the member screen, and the next join answers by its status.
+ * lastActive, online) plus, as common.js describes them, the password hashes and the member's
+ * deviceId, status (pending, active) and user; QR tokens are in master-only classes. A join from a
+ * new device waits for the admin: it files a DeviceRebindRequest (kind "join", or "rebind" for a
+ * known member on a new device) that the admin approves or rejects on the member screen
+ * (sessions.js), and the next join answers by its status. The caller of a team function is the
+ * member of its session's user, or of its signed device.
  */
-// classes: TeamSecret TeamInviteQr MemberIdentityQr DeviceRebindRequest
+// classes: TeamInviteQr MemberIdentityQr DeviceRebindRequest
 const crypto = require('crypto');
-const { MASTER, fail, str, sha256, randomToken } = require('./common');
+const { MASTER, fail, str, randomToken, device, passwordMatches, setPassword, endSessions } = require('./common');
 
 const ADMIN = '管理员';
 const MEMBER = '成员';
@@ -19,16 +21,15 @@ const MEMBER_QR_SECONDS = 600;
 const GRANT_MS = 24 * 3600 * 1000;
 
 // The fields each class is queried on: Postgres refuses a query on a column no row has written yet.
-const S = 'String', N = 'Number', B = 'Boolean', D = 'Date', A = 'Array';
+const S = 'String', N = 'Number', B = 'Boolean', D = 'Date', A = 'Array', P = 'Pointer';
 const FIELDS = {
-  Team: { teamId: S, name: S, inviteCode: S, adminName: S, createdBy: S, creationDate: N },
+  Team: { teamId: S, name: S, inviteCode: S, adminName: S, createdBy: S, creationDate: N, password: S,
+    adminPassword: S, passwordHash: S, adminPasswordHash: S },
   TeamMember: { teamId: S, userId: S, name: S, displayName: S, role: S, deviceId: S, status: S, online: B,
-    lastActive: N, joinedAt: N },
-  TeamSecret: { teamId: S, salt: S, passwordHash: S, adminPasswordHash: S },
+    lastActive: N, joinedAt: N, user: P },
   TeamInviteQr: { teamId: S, token: S, expiresAt: D, redeemedBy: A },
   MemberIdentityQr: { teamId: S, userId: S, token: S, expiresAt: D, redeemedBy: A },
-  DeviceRebindRequest: { teamId: S, userId: S, memberName: S, oldDeviceId: S, newDeviceId: S, kind: S, status: S,
-    requestId: S }
+  DeviceRebindRequest: { teamId: S, userId: S, memberName: S, oldDeviceId: S, newDeviceId: S, kind: S, status: S }
 };
 let schemaReady = null;
 
@@ -46,7 +47,7 @@ function ensureSchema() {
         let missing = 0;
         for (const [name, type] of Object.entries(fields)) {
           if (have && have[name]) continue;
-          schema.addField(name, type);
+          schema.addField(name, type, type === P ? { targetClass: '_User' } : undefined);
           missing++;
         }
         if (!have) await schema.save();
@@ -77,10 +78,6 @@ function privateAcl() {
   return new Parse.ACL();
 }
 
-function hash(salt, password) {
-  return sha256(salt + ':' + password);
-}
-
 function randomCode(length) {
   let s = '';
   for (let i = 0; i < length; i++) s += CODE_CHARS[crypto.randomInt(CODE_CHARS.length)];
@@ -101,35 +98,46 @@ async function findTeam(teamId) {
   return query('Team', { teamId: str(teamId) }).exists('adminName').first(MASTER);
 }
 
-async function secretOf(team) {
-  return query('TeamSecret', { teamId: team.get('teamId') }).first(MASTER);
+function teamPasswordOk(team, password) {
+  return passwordMatches(team, 'password', str(password));
 }
 
-async function teamPasswordOk(team, password) {
-  const s = await secretOf(team);
-  return !!s && !!str(password) && s.get('passwordHash') === hash(s.get('salt'), str(password));
+function adminPasswordOk(team, password) {
+  return passwordMatches(team, 'adminPassword', str(password));
 }
 
-async function adminPasswordOk(team, password) {
-  const s = await secretOf(team);
-  return !!s && !!str(password) && s.get('adminPasswordHash') === hash(s.get('salt'), str(password));
-}
-
-// the caller's active member row: the team's member bound to the calling device (and user, if named)
-async function callerMember(teamId, deviceId, userId) {
-  if (!str(teamId) || !str(deviceId)) return null;
-  const q = query('TeamMember', { teamId: str(teamId), deviceId: str(deviceId), status: 'active' });
-  if (str(userId)) q.equalTo('userId', str(userId));
-  return q.first(MASTER);
-}
-
-async function requireMember(p, adminOnly) {
+/*
+ * The calling member and its team: the active member of the session's user, else of the signed
+ * device; a userId sent must be that member's. Throws the refusal (opts.admin: admins only).
+ */
+async function caller(req, opts = {}) {
+  const p = req.params;
   const team = await findTeam(p.teamId);
   if (!team) fail('团队不存在');
-  const member = await callerMember(p.teamId, p.deviceId, p.userId);
-  if (!member) fail('当前设备不是该团队成员');
-  if (adminOnly && member.get('role') !== ADMIN) fail('只有管理员可以执行此操作');
+  const find = (k, v) => {
+    const q = query('TeamMember', { teamId: team.get('teamId'), status: 'active' });
+    q.equalTo(k, v);
+    if (str(p.userId)) q.equalTo('userId', str(p.userId));
+    return q.first(MASTER);
+  };
+  let member = req.user ? await find('user', req.user) : null;
+  if (!member && p.signature) member = await find('deviceId', (await device(req)).deviceId);
+  if (!member && !req.user && !p.signature) fail('会话无效，请重新登录', Parse.Error.INVALID_SESSION_TOKEN);
+  if (!member) fail('不是该团队的成员');
+  if (opts.admin && member.get('role') !== ADMIN) fail('需要管理员权限');
   return { team, member };
+}
+
+// A function whose caller reads success and message: a refusal becomes { success: false, message }
+function reply(fn) {
+  return async (req) => {
+    try {
+      return await fn(req);
+    } catch (e) {
+      if (e instanceof Parse.Error) return { success: false, message: e.message, code: e.code };
+      throw e;
+    }
+  };
 }
 
 async function activeMembers(teamId) {
@@ -138,12 +146,11 @@ async function activeMembers(teamId) {
 
 async function teamInfo(team) {
   const count = await query('TeamMember', { teamId: team.get('teamId'), status: 'active' }).count(MASTER);
-  const s = await secretOf(team);
   return {
     teamId: team.get('teamId'), name: team.get('name'), teamName: team.get('name'),
     inviteCode: team.get('inviteCode'), adminName: team.get('adminName'), createdBy: team.get('createdBy'),
     creationDate: team.get('creationDate'), memberCount: count,
-    hasTeamPassword: !!(s && s.get('passwordHash')), hasAdminPassword: !!(s && s.get('adminPasswordHash'))
+    hasTeamPassword: !!team.get('passwordHash'), hasAdminPassword: !!team.get('adminPasswordHash')
   };
 }
 
@@ -165,25 +172,23 @@ function newMember(teamId, name, role, deviceId, status) {
 
 define('createTeam', async (req) => {
   const p = req.params;
+  const dev = await device(req, { signed: true });
   const teamName = str(p.teamName);
   const adminName = str(p.adminName) || str(p.displayName) || ADMIN;
   if (!teamName) return { success: false, message: '请输入团队名称' };
   if (!str(p.teamPassword)) return { success: false, message: '请输入团队密码' };
   if (!str(p.adminPassword)) return { success: false, message: '请输入管理员密码' };
-  if (!str(p.deviceId)) return { success: false, message: '缺少设备ID' };
   if (await query('Team', { name: teamName }).exists('adminName').first(MASTER)) {
     return { success: false, message: '团队名称已存在' };
   }
   const teamId = 't' + randomToken(8);
-  const admin = newMember(teamId, str(p.displayName) || adminName, ADMIN, str(p.deviceId), 'active');
+  const admin = newMember(teamId, str(p.displayName) || adminName, ADMIN, dev.deviceId, 'active');
   const team = new Parse.Object('Team');
   team.set({ teamId, name: teamName, inviteCode: await newInviteCode(), adminName,
     createdBy: admin.get('userId'), creationDate: Date.now() });
-  const salt = randomToken(16);
-  const secret = new Parse.Object('TeamSecret', { teamId, salt,
-    passwordHash: hash(salt, str(p.teamPassword)), adminPasswordHash: hash(salt, str(p.adminPassword)) });
-  secret.setACL(privateAcl());
-  await Parse.Object.saveAll([team, admin, secret], MASTER);
+  setPassword(team, 'password', str(p.teamPassword));
+  setPassword(team, 'adminPassword', str(p.adminPassword));
+  await Parse.Object.saveAll([team, admin], MASTER);
   return { success: true, teamId, userId: admin.get('userId'), adminName, teamName,
     inviteCode: team.get('inviteCode') };
 });
@@ -193,7 +198,7 @@ async function scannedGrant(cls, teamId, deviceId) {
   const q = query(cls, { teamId });
   q.containsAll('redeemedBy', [deviceId]);
   q.greaterThan('expiresAt', new Date(Date.now() - GRANT_MS));
-  return q.descending('createdAt').first(MASTER);
+  return q.first(MASTER);
 }
 
 async function identityByToken(token) {
@@ -216,9 +221,6 @@ async function fileRequest(team, member, deviceId, kind) {
     status: 'pending' });
   r.setACL(privateAcl());
   await r.save(null, MASTER);
-  r.set('requestId', r.id);
-  await r.save(null, MASTER);
-  return r;
 }
 
 function joined(team, member) {
@@ -230,21 +232,19 @@ function joined(team, member) {
 const PENDING = { success: false, pendingApproval: true, message: '加入申请已提交，等待管理员审核' };
 const REJECTED = { success: false, pendingApproval: false, message: '管理员已拒绝加入申请' };
 
+// teamCode: the team's invite code, or a member's identity code; userPhone carries the team password,
+// which a team or member QR scanned on this device stands in for
 define('joinTeam', async (req) => {
   const p = req.params;
+  const deviceId = (await device(req, { signed: true })).deviceId;
   const code = str(p.teamCode);
-  const deviceId = str(p.deviceId);
   const password = str(p.userPhone) || str(p.teamPassword);
   if (!code) return { success: false, message: '请输入邀请码' };
-  if (!deviceId) return { success: false, message: '缺少设备ID' };
   let team = await query('Team', { inviteCode: code }).exists('adminName').first(MASTER);
   let identity = null;
   if (!team) {
-    const token = await identityByToken(code);
-    if (token) {
-      team = await findTeam(token.get('teamId'));
-      identity = token;
-    }
+    identity = await identityByToken(code);
+    if (identity) team = await findTeam(identity.get('teamId'));
   }
   if (!team) return { success: false, message: '邀请码无效' };
   const teamId = team.get('teamId');
@@ -254,13 +254,13 @@ define('joinTeam', async (req) => {
   let mine = await query('TeamMember', { teamId, deviceId }).containedIn('status', ['active', 'pending'])
     .first(MASTER);
   if (password) {
-    if (!(await teamPasswordOk(team, password))) return { success: false, message: '团队密码错误' };
+    if (!teamPasswordOk(team, password)) return { success: false, message: '团队密码错误' };
   } else if (!mine && !identity && !(await scannedGrant('TeamInviteQr', teamId, deviceId))) {
     return { success: false, message: '请输入团队密码' };
   }
 
   if (!mine && identity) {
-    // a known member on a new device: rebinding it waits for the admin
+    // a known member on a new device: the admin's approval moves it here (sessions.js)
     const member = await query('TeamMember', { teamId, userId: identity.get('userId'), status: 'active' })
       .first(MASTER);
     if (!member) return { success: false, message: '该成员已不在团队中' };
@@ -273,10 +273,7 @@ define('joinTeam', async (req) => {
       await r.destroy(MASTER);
       return REJECTED;
     }
-    if (r.get('status') !== 'approved') return PENDING;
-    member.set({ deviceId, online: true, lastActive: Date.now() });
-    await member.save(null, MASTER);
-    return joined(team, member);
+    return PENDING;
   }
 
   if (!mine) {
@@ -288,12 +285,12 @@ define('joinTeam', async (req) => {
   if (mine.get('status') === 'pending') {
     const r = await requestFor(teamId, mine.get('userId'), deviceId);
     const status = r ? r.get('status') : 'rejected';
+    if (status === 'pending') return PENDING;
     if (status === 'rejected') {
       if (r) await r.destroy(MASTER);
       await mine.destroy(MASTER);
       return REJECTED;
     }
-    if (status !== 'approved') return PENDING;
     mine.set('status', 'active');
   }
   mine.set({ online: true, lastActive: Date.now() });
@@ -301,60 +298,52 @@ define('joinTeam', async (req) => {
   return joined(team, mine);
 });
 
-// A request approved or rejected elsewhere (the member screen) settles the waiting member row.
+// The admin's approval of a join request (sessions.js) makes the waiting member active.
 Parse.Cloud.afterSave('DeviceRebindRequest', async (req) => {
   const r = req.object;
-  if (r.get('kind') !== 'join' || r.get('status') === 'pending') return;
+  if (r.get('kind') !== 'join' || r.get('status') !== 'approved') return;
   const m = await query('TeamMember', { teamId: r.get('teamId'), userId: r.get('userId'), status: 'pending' })
     .first(MASTER);
   if (!m) return;
-  if (r.get('status') === 'approved') {
-    m.set({ status: 'active', deviceId: r.get('newDeviceId') });
-    await m.save(null, MASTER);
-  }
+  m.set({ status: 'active', deviceId: r.get('newDeviceId'), joinedAt: Date.now() });
+  await m.save(null, MASTER);
 });
 
-define('getTeamById', async (req) => {
-  const p = req.params;
-  const team = await findTeam(p.teamId);
-  if (!team) return { success: false, message: '团队不存在' };
-  if (!(await callerMember(p.teamId, p.deviceId, p.userId))) {
-    return { success: false, message: '当前设备不是该团队成员' };
-  }
+define('getTeamById', reply(async (req) => {
+  const { team } = await caller(req);
   const info = await teamInfo(team);
   return Object.assign({ success: true, teamInfo: info }, info);
-});
+}));
 
 define('getTeamMembers', async (req) => {
-  const { member } = await requireMember(req.params, false);
+  const { member } = await caller(req);
   const members = (await activeMembers(member.get('teamId'))).map(memberView);
   return { success: true, members, userId: member.get('userId'), role: member.get('role') };
 });
 
 define('updateMemberStatus', async (req) => {
-  const { member } = await requireMember(req.params, false);
+  const { member } = await caller(req);
   const online = req.params.isOnline === true || req.params.isOnline === 'true';
   member.set({ online, lastActive: Date.now() });
   await member.save(null, MASTER);
   return { success: true, online };
 });
 
-define('leaveTeam', async (req) => {
-  const p = req.params;
-  const member = await callerMember(p.teamId, p.deviceId, p.userId);
-  if (!member) return { success: false, message: '当前设备不是该团队成员' };
+define('leaveTeam', reply(async (req) => {
+  const { member } = await caller(req);
   if (member.get('role') === ADMIN) {
     const others = (await activeMembers(member.get('teamId'))).length - 1;
     return { success: false, message: others > 0 ? '管理员需先转让管理员后才能退出团队' : '管理员请使用注销团队' };
   }
+  await endSessions(member);
   await member.destroy(MASTER);
   return { success: true, message: '已退出团队' };
-});
+}));
 
 define('transferTeamAdmin', async (req) => {
   const p = req.params;
-  const { team, member } = await requireMember(p, true);
-  if (!(await adminPasswordOk(team, p.adminPassword))) fail('管理员密码错误');
+  const { team, member } = await caller(req, { admin: true });
+  if (!adminPasswordOk(team, p.adminPassword)) fail('管理员密码错误');
   const target = await query('TeamMember', { teamId: team.get('teamId'), userId: str(p.targetUserId),
     status: 'active' }).first(MASTER);
   if (!target || target.get('userId') === member.get('userId')) fail('目标成员不存在');
@@ -366,25 +355,20 @@ define('transferTeamAdmin', async (req) => {
 });
 
 // Checks the admin name (when given) and the current admin password; throws the refusal.
-async function checkAdmin(team, adminName, adminPassword) {
+function checkAdmin(team, adminName, adminPassword) {
   const nameOk = !str(adminName) || str(adminName) === str(team.get('adminName'));
-  if (!nameOk || !(await adminPasswordOk(team, adminPassword))) {
-    fail(nameOk ? '管理员密码错误' : '管理员名称或密码错误');
-  }
+  if (!nameOk || !adminPasswordOk(team, adminPassword)) fail(nameOk ? '管理员密码错误' : '管理员名称或密码错误');
 }
 
 define('updateTeamPasswords', async (req) => {
   const p = req.params;
-  const { team } = await requireMember(p, false);
-  await checkAdmin(team, p.adminName, p.adminPassword);
-  const secret = await secretOf(team);
-  const salt = secret.get('salt');
-  if (str(p.newTeamPassword)) secret.set('passwordHash', hash(salt, str(p.newTeamPassword)));
-  if (str(p.newAdminPassword)) secret.set('adminPasswordHash', hash(salt, str(p.newAdminPassword)));
-  const saves = [secret];
+  const { team } = await caller(req);
+  checkAdmin(team, p.adminName, p.adminPassword);
+  if (str(p.newTeamPassword)) setPassword(team, 'password', str(p.newTeamPassword));
+  if (str(p.newAdminPassword)) setPassword(team, 'adminPassword', str(p.newAdminPassword));
+  const saves = [team];
   if (str(p.newAdminName)) {
     team.set('adminName', str(p.newAdminName));
-    saves.push(team);
     const admin = await query('TeamMember', { teamId: team.get('teamId'), role: ADMIN, status: 'active' })
       .first(MASTER);
     if (admin) saves.push(admin.set({ name: str(p.newAdminName), displayName: str(p.newAdminName) }));
@@ -397,63 +381,52 @@ define('generateSafeInviteCode', async () => {
   return { success: true, inviteCode: await newInviteCode() };
 });
 
-define('updateTeamInviteCode', async (req) => {
-  const p = req.params;
-  const team = await findTeam(p.teamId);
-  if (!team) return { success: false, message: '团队不存在' };
-  const member = await callerMember(p.teamId, p.deviceId, p.userId);
-  if (!member || member.get('role') !== ADMIN) return { success: false, message: '只有管理员可以更换邀请码' };
-  const code = str(p.newInviteCode);
+define('updateTeamInviteCode', reply(async (req) => {
+  const { team } = await caller(req, { admin: true });
+  const code = str(req.params.newInviteCode);
   if (!/^[A-Za-z0-9]{6,16}$/.test(code)) return { success: false, message: '邀请码格式无效' };
   const other = await query('Team', { inviteCode: code }).first(MASTER);
   if (other && other.get('teamId') !== team.get('teamId')) return { success: false, message: '邀请码已被使用' };
   team.set('inviteCode', code);
   await team.save(null, MASTER);
   return { success: true, inviteCode: code, newInviteCode: code, teamId: team.get('teamId') };
-});
+}));
 
 define('updateTeamInviteCodeAdmin', async (req) => {
-  const p = req.params;
-  const team = await findTeam(p.teamId);
-  if (!team) fail('团队不存在');
-  await checkAdmin(team, p.adminName, p.adminPassword);
+  const { team } = await caller(req);
+  checkAdmin(team, req.params.adminName, req.params.adminPassword);
   team.set('inviteCode', await newInviteCode());
   await team.save(null, MASTER);
   return { success: true, newInviteCode: team.get('inviteCode'), inviteCode: team.get('inviteCode') };
 });
 
-define('generateTeamInviteQr', async (req) => {
-  const p = req.params;
-  const team = await findTeam(p.teamId);
-  if (!team) return { success: false, message: '团队不存在' };
-  if (!(await callerMember(p.teamId, p.deviceId, p.userId))) {
-    return { success: false, message: '当前设备不是该团队成员' };
-  }
-  if (!(await teamPasswordOk(team, p.adminPassword))) return { success: false, message: '团队密码错误' };
+// adminPassword carries the team password the invite dialog asks for
+define('generateTeamInviteQr', reply(async (req) => {
+  const { team } = await caller(req);
+  if (!teamPasswordOk(team, req.params.adminPassword)) return { success: false, message: '团队密码错误' };
   const token = randomToken(16);
   const expiresAt = new Date(Date.now() + INVITE_QR_SECONDS * 1000);
   const qr = new Parse.Object('TeamInviteQr', { teamId: team.get('teamId'), token, expiresAt, redeemedBy: [] });
   qr.setACL(privateAcl());
   await qr.save(null, MASTER);
   return { success: true, inviteToken: token, expiresAt: expiresAt.toISOString(), expiresIn: INVITE_QR_SECONDS };
-});
+}));
 
-define('redeemTeamInviteQr', async (req) => {
+define('redeemTeamInviteQr', reply(async (req) => {
+  const deviceId = (await device(req, { signed: true })).deviceId;
   const token = str(req.params.token);
   const qr = token ? await query('TeamInviteQr', { token }).first(MASTER) : null;
   if (!qr) return { success: false, message: '二维码无效' };
   if (qr.get('expiresAt') < new Date()) return { success: false, message: '二维码已过期，请让管理员重新生成' };
   const team = await findTeam(qr.get('teamId'));
   if (!team) return { success: false, message: '团队不存在' };
-  if (str(req.params.deviceId)) {
-    qr.addUnique('redeemedBy', str(req.params.deviceId));
-    await qr.save(null, MASTER);
-  }
+  qr.addUnique('redeemedBy', deviceId);
+  await qr.save(null, MASTER);
   return { success: true, inviteCode: team.get('inviteCode'), teamName: team.get('name'), inviteQrToken: token };
-});
+}));
 
-define('generateMemberIdentityQr', async (req) => {
-  const { team, member } = await requireMember(req.params, false);
+define('generateMemberIdentityQr', reply(async (req) => {
+  const { team, member } = await caller(req);
   let token;
   do token = randomCode(10); while (await query('MemberIdentityQr', { token }).first(MASTER));
   const expiresAt = new Date(Date.now() + MEMBER_QR_SECONDS * 1000);
@@ -463,33 +436,28 @@ define('generateMemberIdentityQr', async (req) => {
   await qr.save(null, MASTER);
   return { success: true, memberCode: token, memberIdentityToken: token, displayName: member.get('displayName'),
     expiresAt: expiresAt.toISOString(), expiresIn: MEMBER_QR_SECONDS };
-});
+}));
 
-define('redeemMemberIdentityQr', async (req) => {
+define('redeemMemberIdentityQr', reply(async (req) => {
+  const deviceId = (await device(req, { signed: true })).deviceId;
   const qr = await identityByToken(req.params.token);
   if (!qr) return { success: false, message: '成员二维码无效或已过期' };
   const team = await findTeam(qr.get('teamId'));
   const member = team && await query('TeamMember', { teamId: team.get('teamId'), userId: qr.get('userId'),
     status: 'active' }).first(MASTER);
   if (!member) return { success: false, message: '该成员已不在团队中' };
-  if (str(req.params.deviceId)) {
-    qr.addUnique('redeemedBy', str(req.params.deviceId));
-    await qr.save(null, MASTER);
-  }
+  qr.addUnique('redeemedBy', deviceId);
+  await qr.save(null, MASTER);
   return { success: true, inviteCode: team.get('inviteCode'), teamName: team.get('name'),
     memberName: member.get('name'), displayName: member.get('displayName'), memberIdentityToken: qr.get('token') };
-});
+}));
 
-define('deleteTeamAccount', async (req) => {
-  const p = req.params;
-  const team = await findTeam(p.teamId);
-  if (!team) return { success: false, message: '团队不存在' };
-  const member = await callerMember(p.teamId, p.deviceId, p.userId);
-  if (!member || member.get('role') !== ADMIN) return { success: false, message: '只有管理员可以注销团队' };
-  if (!(await adminPasswordOk(team, p.adminPassword))) return { success: false, message: '管理员密码错误' };
+define('deleteTeamAccount', reply(async (req) => {
+  const { team } = await caller(req, { admin: true });
+  if (!adminPasswordOk(team, req.params.adminPassword)) return { success: false, message: '管理员密码错误' };
   const teamId = team.get('teamId');
-  for (const cls of ['TeamMember', 'TeamInviteQr', 'MemberIdentityQr', 'DeviceRebindRequest', 'ProductBatch',
-      'TeamSecret']) {
+  for (const member of await query('TeamMember', { teamId }).limit(1000).find(MASTER)) await endSessions(member);
+  for (const cls of ['TeamMember', 'TeamInviteQr', 'MemberIdentityQr', 'DeviceRebindRequest', 'ProductBatch']) {
     let rows;
     // ProductBatch has no teamId column until the team's first upload
     while ((rows = await query(cls, { teamId }).limit(500).find(MASTER).catch(() => [])).length) {
@@ -498,6 +466,4 @@ define('deleteTeamAccount', async (req) => {
   }
   await team.destroy(MASTER);
   return { success: true, message: '团队已注销' };
-});
-
-module.exports = { findTeam, callerMember, teamPasswordOk, adminPasswordOk, teamInfo };
+}));
