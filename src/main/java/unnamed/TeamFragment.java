@@ -2054,6 +2054,11 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             String cloudAdminName = result.adminName;
             Team team = saveTeamSession(currentTeamId, previousUserId, result.teamId, result.userId, teamName,
                     cloudAdminName != null ? cloudAdminName : adminName, teamPassword, adminPassword, displayName);
+            // the team's invite code, as the server made it (CreateTeamResult.teamData)
+            if (team != null && !TextUtils.isEmpty(result.teamData)) {
+                team.setInviteCode(result.teamData);
+                teamDao.update(team);
+            }
             ParseManager.getInstance().saveCredentials(teamName, teamPassword, displayName, adminPassword);
             ParseManager.getInstance().registerTeamAdmin(team.getTeamId(), currentUserId);
             return true;

@@ -102,6 +102,7 @@ public class TeamFragmentTest {
         // the team screen then shows the new team as its admin
         waitFor(() -> team.teamInfoLayout.getVisibility() == View.VISIBLE);
         assertEquals("Shop", team.teamNameText.getText().toString());
+        assertEquals("ABC123", team.teamCodeText.getText().toString());
         assertEquals(View.VISIBLE, team.securityButton.getVisibility());
         assertEquals("T1", prefs.getString("current_team_id", null));
         assertEquals("U1", prefs.getString("user_id", null));
