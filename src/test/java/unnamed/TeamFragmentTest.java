@@ -50,6 +50,9 @@ public class TeamFragmentTest {
                 return "{\"result\":{\"success\":true,\"teamId\":\"T1\",\"userId\":\"U1\",\"adminName\":\"Boss\",\"teamName\":\"Shop\",\"inviteCode\":\"ABC123\"}}";
             }
             if (path.endsWith("/functions/joinTeam")) return "{\"result\":" + joinReply + "}";
+            if (path.endsWith("/functions/adminLogin")) {
+                return "{\"result\":{\"success\":true,\"teamId\":\"T1\",\"userId\":\"U1\",\"teamName\":\"Shop\",\"inviteCode\":\"ABC123\"}}";
+            }
             if (path.endsWith("/functions/getTeamMembers")) return "{\"result\":{\"members\":[]}}";
             return "{\"result\":{\"success\":true}}";
         });
@@ -110,6 +113,26 @@ public class TeamFragmentTest {
         assertNotNull(team.teamDao.findById("T1"));
         assertTrue(parse.requests.toString(), parse.requests.stream().anyMatch(r -> r.startsWith("POST /functions/createTeam ")
                 && r.contains("\"teamName\":\"Shop\"")));
+    }
+
+    @Test
+    public void adminLoginShowsTheTeamWithItsAdminButtons() throws Exception {
+        TeamFragment team = openTeamTab();
+        team.adminLoginButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.team_name_input)).setText("Shop");
+        ((EditText) dialog.findViewById(R.id.team_password_input)).setText("pass1234");
+        ((EditText) dialog.findViewById(R.id.admin_name_input)).setText("Boss");
+        ((EditText) dialog.findViewById(R.id.admin_password_input)).setText("admin1234");
+        team.unusedButtonThree.performClick();
+
+        waitFor(() -> team.teamInfoLayout.getVisibility() == View.VISIBLE);
+        assertEquals("ABC123", team.teamCodeText.getText().toString());
+        assertEquals(View.VISIBLE, team.inviteTeamButton.getVisibility());
+        // and the logged-in team stays this device's team
+        waitFor(() -> "T1".equals(prefs.getString("current_team_id", null)));
+        assertEquals("ABC123", team.teamDao.findById("T1").getTeamCode());
+        assertEquals("U1", prefs.getString("user_id", null));
     }
 
     @Test
