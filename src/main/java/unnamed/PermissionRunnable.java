@@ -52,7 +52,7 @@ public final class PermissionRunnable implements Runnable {
         });
         addOption(options, "\ud83d\udeaa", R.string.team_exit_leave_member,
                 lastAdmin ? R.string.team_exit_leave_hint_last_admin : R.string.team_exit_leave_hint)
-                .setOnClickListener(new ClickActionListener2(fragment, dialog, lastAdmin, (byte) 1));
+                .setOnClickListener(new ClickActionListener2(fragment, dialog, lastAdmin, (byte) 2));
         if (isAdmin) {
             addOption(options, "\u26a0", R.string.team_exit_dissolve, R.string.team_exit_dissolve_hint)
                     .setOnClickListener(new ButtonListener(fragment, dialog, (byte) 2));

@@ -1,4 +1,7 @@
-/* Answer of the admin transfer cloud call: an error is shown, success reloads the member list. */
+/*
+ * Answer of the admin transfer cloud call: an error is shown; on success this device is no longer
+ * the team's admin (its stored role too) and the member list is reloaded.
+ */
 package unnamed;
 
 import com.example.hxhapp.ui.member.MemberManagementActivity;
@@ -23,6 +26,8 @@ public final class TransferCallback implements FunctionCallback<Object> {
             return;
         }
         activity.isAdmin = false;
+        PreferencesHelper.getPreferences(activity).edit().putBoolean("is_admin", false)
+                .putString("current_user_role", "\u6210\u5458").apply();
         activity.invalidateOptionsMenu();
         activity.loadMembers();
     }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.app.AlertDialog;
 import android.widget.EditText;
 import androidx.preference.PreferenceManager;
 import com.example.hxhapp.AppDatabase;
@@ -153,5 +155,25 @@ public class TeamFragmentTest {
         assertEquals("U2", prefs.getString("user_id", null));
         assertTrue(parse.requests.toString(), parse.requests.stream().anyMatch(r -> r.startsWith("POST /functions/joinTeam ")
                 && r.contains("\"teamCode\":\"ABC123\"")));
+    }
+
+    @Test
+    public void memberLeavesTheTeamThroughTheLeaveDialog() throws Exception {
+        TeamFragment team = openTeamTab();
+        joinReply = "{\"success\":true,\"teamId\":\"T2\",\"userId\":\"U2\",\"teamName\":\"Shop\",\"displayName\":\"Li\"}";
+        joinWithCode(team, "ABC123");
+        waitFor(() -> team.teamInfoLayout.getVisibility() == View.VISIBLE && "T2".equals(team.currentTeamId));
+
+        team.leaveTeamButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.option_text) != null);
+        // the options are "leave on this device only", then "leave the team"
+        ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.option_text).getParent().getParent();
+        options.getChildAt(options.getChildCount() - 1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> team.currentTeamId == null);
+        assertNull(team.currentTeamId);
+        assertTrue(parse.requests.toString(), parse.requests.stream().anyMatch(r -> r.startsWith("POST /functions/leaveTeam ")
+                && r.contains("\"teamId\":\"T2\"")));
     }
 }
