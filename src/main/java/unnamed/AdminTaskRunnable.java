@@ -1,7 +1,6 @@
 /*
- * Follow-up after an admin login (kind 0): the logged-in team becomes this device's team (team row
- * with its invite code, the admin's member row and the session preferences, as saveTeamSession
- * writes them), then the members and the team status are refreshed.
+ * Follow-up after an admin login (kind 0): the team row keeps the invite code the login answered,
+ * then the members and the team status of the logged-in team are refreshed.
  */
 package unnamed;
 
@@ -22,9 +21,7 @@ public final class AdminTaskRunnable implements Runnable {
     public void run() {
         if (!fragment.isAdded()) return;
         TeamFragment.runInBackground(() -> {
-            // InviteSession keeps the admin's user id in createdBy
-            Team team = fragment.saveTeamSession(fragment.currentTeamId, fragment.currentUserId, session.getTeamId(),
-                    session.getCreatedBy(), session.getTeamName(), null, null, null, null);
+            Team team = fragment.teamDao.findById(session.getTeamId());
             if (team != null && !TextUtils.isEmpty(session.getTeamCode())) {
                 team.setInviteCode(session.getTeamCode());
                 fragment.teamDao.update(team);
