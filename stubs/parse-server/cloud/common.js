@@ -4,8 +4,9 @@
  *   signature: SHA256withRSA over "key=json&..." of every other parameter, keys sorted, values in the
  *   signer's stable JSON. device(req) checks that signature and the device's binding (DeviceBinding:
  *   deviceId, publicKey, recoveryCodeHash), binding a device on its first signed call.
- * - Team (teamId, name, inviteCode, createdBy, adminName, password/adminPassword or their *Hash,
- *   creationDate) and TeamMember (teamId, userId, name, role, deviceId, status, user, lastActive, online).
+ * - Team (teamId, name, inviteCode, createdBy, adminName, passwordHash/adminPasswordHash (or a plain
+ *   password/adminPassword), creationDate) and TeamMember (teamId, userId, name, role, deviceId,
+ *   status, user, lastActive, online).
  * - Members get a _User (username "<teamId>:<userId>") and sessions made here (createSession).
  */
 const crypto = require('crypto');
@@ -154,6 +155,10 @@ function passwordMatches(team, kind, given) {
   return team.get(kind) !== undefined && String(team.get(kind)) === String(given);
 }
 
+function hasPassword(team, kind) {
+  return !!(team.get(kind + 'Hash') || team.get(kind));
+}
+
 function setPassword(team, kind, value) {
   team.set(kind + 'Hash', passwordHash(team, kind, value));
   team.unset(kind);
@@ -212,4 +217,4 @@ async function endSessions(member) {
 
 module.exports = { MASTER, ADMIN_ROLES, stableJson, signedText, signatureValid, publicKeyOf, fail, str, sha256,
   randomToken, first, device, issueRecoveryCode, recoveryHash, findTeam, findMember, isAdminMember,
-  passwordMatches, setPassword, requireMember, createSession, endSessions };
+  passwordMatches, hasPassword, setPassword, requireMember, createSession, endSessions };

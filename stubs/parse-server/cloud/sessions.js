@@ -5,7 +5,7 @@
 // classes: DeviceBinding DeviceRebindRequest WebLoginToken AppVersion Catalog CatalogProduct
 const crypto = require('crypto');
 const { MASTER, fail, str, sha256, randomToken, first, device, recoveryHash, findTeam, findMember,
-  isAdminMember, passwordMatches, requireMember, createSession, endSessions } = require('./common');
+  isAdminMember, passwordMatches, hasPassword, requireMember, createSession, endSessions } = require('./common');
 
 const QR_PREFIX = 'HXHAPP_WEB_LOGIN:';
 const QR_LIFETIME_MS = 5 * 60 * 1000;
@@ -42,7 +42,8 @@ async function requestRebind(member, newDeviceId) {
   const r = new Parse.Object('DeviceRebindRequest');
   r.setACL(new Parse.ACL());
   await r.save({ teamId: member.get('teamId'), userId: member.get('userId'), memberName: member.get('name'),
-    oldDeviceId: member.get('deviceId'), newDeviceId, status: 'pending' }, MASTER);
+    oldDeviceId: member.get('deviceId'), newDeviceId, kind: 'rebind', status: 'pending' }, MASTER);
+  await r.save({ requestId: r.id }, MASTER);
 }
 
 // Team name and password, admin name and password (and the authenticator or a backup code when the
@@ -135,13 +136,13 @@ Parse.Cloud.define('getAdminTeamSecurityInfo', async (req) => {
   if (!team) fail('团队不存在');
   const mq = new Parse.Query('TeamMember');
   mq.equalTo('teamId', team.get('teamId'));
-  mq.notEqualTo('status', 'pending');
+  mq.limit(1000);
+  const members = (await mq.find(MASTER)).filter(m => m.get('status') !== 'pending');
   const created = team.get('creationDate');
   return { success: true, teamId: team.get('teamId'), teamName: team.get('name'),
     inviteCode: team.get('inviteCode'), adminName: team.get('adminName') || '',
-    memberCount: await mq.count(MASTER),
-    hasTeamPassword: !!(team.get('passwordHash') || team.get('password')),
-    hasAdminPassword: !!(team.get('adminPasswordHash') || team.get('adminPassword')),
+    memberCount: members.length,
+    hasTeamPassword: hasPassword(team, 'password'), hasAdminPassword: hasPassword(team, 'adminPassword'),
     creationDate: created instanceof Date ? created.getTime() : Number(created) || team.createdAt.getTime() };
 });
 
@@ -156,7 +157,9 @@ Parse.Cloud.define('rotatePersonalDeviceKey', async (req) => {
     return { success: false, error: '恢复码不正确' };
   }
   if (dev.keyChanged) {
+    // the reinstalled app has a new device secret too: the next personal sync keeps it
     b.set({ previousPublicKey: b.get('publicKey'), publicKey: req.params.publicKey, rotatedAt: new Date() });
+    b.unset('personalSecretHash');
     await b.save(null, MASTER);
   }
   return { success: true, message: '设备已重新绑定', deviceId: dev.deviceId };
@@ -169,6 +172,7 @@ Parse.Cloud.define('resetPersonalDeviceBinding', async (req) => {
   const b = dev.binding;
   b.set({ previousPublicKey: b.get('publicKey'), publicKey: req.params.publicKey, resetAt: new Date() });
   b.unset('recoveryCodeHash');
+  b.unset('personalSecretHash');
   await b.save(null, MASTER);
   return { success: true, deviceId: dev.deviceId };
 });
@@ -311,10 +315,9 @@ Parse.Cloud.define('lookupProductNameByBarcode', async (req) => {
     const q = new Parse.Query('ProductBatch');
     q.equalTo('barcode', barcode);
     for (const [k, v] of Object.entries(where)) q.equalTo(k, v);
-    q.notEqualTo('isDeleted', true);
-    q.exists('productName');
     q.descending('updatedAt');
-    const b = await q.first(MASTER);
+    q.limit(20);
+    const b = (await q.find(MASTER)).find(o => o.get('isDeleted') !== true && str(o.get('productName')));
     if (b && str(b.get('productName'))) {
       return { found: true, barcode, productName: str(b.get('productName')), shelfLife: str(b.get('shelfLife')),
         shelfLifeUnit: str(b.get('shelfLifeUnit')) || '天',
