@@ -29,7 +29,8 @@ const FIELDS = {
     lastActive: N, joinedAt: N, user: P },
   TeamInviteQr: { teamId: S, token: S, expiresAt: D, redeemedBy: A },
   MemberIdentityQr: { teamId: S, userId: S, token: S, expiresAt: D, redeemedBy: A },
-  DeviceRebindRequest: { teamId: S, userId: S, memberName: S, oldDeviceId: S, newDeviceId: S, kind: S, status: S }
+  DeviceRebindRequest: { teamId: S, userId: S, memberName: S, oldDeviceId: S, newDeviceId: S, kind: S, status: S,
+    requestId: S }
 };
 let schemaReady = null;
 
@@ -221,6 +222,7 @@ async function fileRequest(team, member, deviceId, kind) {
     status: 'pending' });
   r.setACL(privateAcl());
   await r.save(null, MASTER);
+  await r.save({ requestId: r.id }, MASTER);
 }
 
 function joined(team, member) {

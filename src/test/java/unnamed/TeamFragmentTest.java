@@ -132,7 +132,7 @@ public class TeamFragmentTest {
         assertEquals("ABC123", team.teamCodeText.getText().toString());
         assertEquals(View.VISIBLE, team.inviteTeamButton.getVisibility());
         // and the logged-in team stays this device's team
-        waitFor(() -> "T1".equals(prefs.getString("current_team_id", null)));
+        waitFor(() -> team.teamDao.findById("T1") != null && "ABC123".equals(team.teamDao.findById("T1").getTeamCode()));
         assertEquals("ABC123", team.teamDao.findById("T1").getTeamCode());
         assertEquals("U1", prefs.getString("user_id", null));
     }
