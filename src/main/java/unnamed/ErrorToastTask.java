@@ -2,7 +2,8 @@
  * Reports a failed home-screen update on the HomeFragment, always clearing its updating flag
  * first. Type 1 shows the update-failed message. Type 0 and every other type share one path that
  * picks a network or cloud-error message and then reloads the fragment's data. Built with a
- * TeamFragment (types 15 to 18, the team sync options), it runs a full team sync instead.
+ * TeamFragment, types 15 to 18 (the team sync options) run a full team sync instead, and the join
+ * flow's types show the joined team (7, 9, 13) or the failure (8, 12).
  */
 package unnamed;
 
@@ -50,6 +51,21 @@ public final class ErrorToastTask implements Runnable {
         byte b = this.type;
         if (team != null) {
             final TeamFragment f = team;
+            // the join flow's steps (SyncTaskRunnable): a joined team is shown, a failed join is told
+            switch (b) {
+                case 7: case 9: case 13:
+                    f.hideLoadingDialog();
+                    f.refreshMembers();
+                    return;
+                case 8: case 12:
+                    f.hideLoadingDialog();
+                    f.showSnackbar(f.getString(R.string.team_join_failed_a, f.getString(R.string.home_err_unknown)));
+                    return;
+                case 4: case 5: case 6: case 10: case 11: case 14:
+                    return;
+                default:
+                    break;
+            }
             ParseSyncManager.getInstance(context).performTeamSync(new ParseSyncManager.SyncProgressCallback() {
                 @Override
                 public void onProgress(int progress, int total, String message) {

@@ -128,7 +128,7 @@ public class TeamFragmentTest {
         ((EditText) dialog.findViewById(R.id.admin_password_input)).setText("admin1234");
         team.unusedButtonThree.performClick();
 
-        waitFor(() -> team.teamInfoLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> team.teamInfoLayout.getVisibility() == View.VISIBLE && "ABC123".equals(team.teamCodeText.getText().toString()));
         assertEquals("ABC123", team.teamCodeText.getText().toString());
         assertEquals(View.VISIBLE, team.inviteTeamButton.getVisibility());
         // and the logged-in team stays this device's team
@@ -149,7 +149,8 @@ public class TeamFragmentTest {
 
         joinReply = "{\"success\":true,\"teamId\":\"T2\",\"userId\":\"U2\",\"teamName\":\"Shop\",\"displayName\":\"Li\"}";
         joinWithCode(team, "ABC123");
-        waitFor(() -> team.memberDao.find("U2", "T2") != null);
+        waitFor(() -> team.teamInfoLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Shop", team.teamNameText.getText().toString());
         assertNotNull(team.memberDao.find("U2", "T2"));
         assertEquals("ABC123", team.teamDao.findById("T2").getTeamCode());
         assertEquals("U2", prefs.getString("user_id", null));
