@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.app.AlertDialog;
 import android.widget.EditText;
 import androidx.preference.PreferenceManager;
 import com.example.hxhapp.AppDatabase;
@@ -51,7 +53,7 @@ public class TeamFragmentTest {
             }
             if (path.endsWith("/functions/joinTeam")) return "{\"result\":" + joinReply + "}";
             if (path.endsWith("/functions/adminLogin")) {
-                return "{\"result\":{\"success\":true,\"teamId\":\"T3\",\"userId\":\"U3\",\"teamName\":\"Shop\",\"inviteCode\":\"XYZ789\"}}";
+                return "{\"result\":{\"success\":true,\"teamId\":\"T1\",\"userId\":\"U1\",\"teamName\":\"Shop\",\"inviteCode\":\"ABC123\"}}";
             }
             if (path.endsWith("/functions/getTeamMembers")) return "{\"result\":{\"members\":[]}}";
             return "{\"result\":{\"success\":true}}";
@@ -105,6 +107,7 @@ public class TeamFragmentTest {
         // the team screen then shows the new team as its admin
         waitFor(() -> team.teamInfoLayout.getVisibility() == View.VISIBLE);
         assertEquals("Shop", team.teamNameText.getText().toString());
+        assertEquals("ABC123", team.teamCodeText.getText().toString());
         assertEquals(View.VISIBLE, team.securityButton.getVisibility());
         assertEquals("T1", prefs.getString("current_team_id", null));
         assertEquals("U1", prefs.getString("user_id", null));
@@ -112,6 +115,26 @@ public class TeamFragmentTest {
         assertNotNull(team.teamDao.findById("T1"));
         assertTrue(parse.requests.toString(), parse.requests.stream().anyMatch(r -> r.startsWith("POST /functions/createTeam ")
                 && r.contains("\"teamName\":\"Shop\"")));
+    }
+
+    @Test
+    public void adminLoginShowsTheTeamWithItsAdminButtons() throws Exception {
+        TeamFragment team = openTeamTab();
+        team.adminLoginButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.team_name_input)).setText("Shop");
+        ((EditText) dialog.findViewById(R.id.team_password_input)).setText("pass1234");
+        ((EditText) dialog.findViewById(R.id.admin_name_input)).setText("Boss");
+        ((EditText) dialog.findViewById(R.id.admin_password_input)).setText("admin1234");
+        team.unusedButtonThree.performClick();
+
+        waitFor(() -> team.teamInfoLayout.getVisibility() == View.VISIBLE && "ABC123".equals(team.teamCodeText.getText().toString()));
+        assertEquals("ABC123", team.teamCodeText.getText().toString());
+        assertEquals(View.VISIBLE, team.inviteTeamButton.getVisibility());
+        // and the logged-in team stays this device's team
+        waitFor(() -> team.teamDao.findById("T1") != null && "ABC123".equals(team.teamDao.findById("T1").getTeamCode()));
+        assertEquals("ABC123", team.teamDao.findById("T1").getTeamCode());
+        assertEquals("U1", prefs.getString("user_id", null));
     }
 
     @Test
@@ -126,7 +149,8 @@ public class TeamFragmentTest {
 
         joinReply = "{\"success\":true,\"teamId\":\"T2\",\"userId\":\"U2\",\"teamName\":\"Shop\",\"displayName\":\"Li\"}";
         joinWithCode(team, "ABC123");
-        waitFor(() -> team.memberDao.find("U2", "T2") != null);
+        waitFor(() -> team.teamInfoLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Shop", team.teamNameText.getText().toString());
         assertNotNull(team.memberDao.find("U2", "T2"));
         assertEquals("ABC123", team.teamDao.findById("T2").getTeamCode());
         assertEquals("U2", prefs.getString("user_id", null));
@@ -135,21 +159,22 @@ public class TeamFragmentTest {
     }
 
     @Test
-    public void adminLoginKeepsTheTeamAsThisDevicesAdminSession() throws Exception {
+    public void memberLeavesTheTeamThroughTheLeaveDialog() throws Exception {
         TeamFragment team = openTeamTab();
-        team.adminLoginButton.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.team_name_input)).setText("Shop");
-        ((EditText) dialog.findViewById(R.id.team_password_input)).setText("pass1234");
-        ((EditText) dialog.findViewById(R.id.admin_name_input)).setText("Boss");
-        ((EditText) dialog.findViewById(R.id.admin_password_input)).setText("admin1234");
-        team.unusedButtonThree.performClick();
+        joinReply = "{\"success\":true,\"teamId\":\"T2\",\"userId\":\"U2\",\"teamName\":\"Shop\",\"displayName\":\"Li\"}";
+        joinWithCode(team, "ABC123");
+        waitFor(() -> team.teamInfoLayout.getVisibility() == View.VISIBLE && "T2".equals(team.currentTeamId));
 
-        waitFor(() -> "T3".equals(prefs.getString("current_team_id", null)) && team.inviteTeamButton.getVisibility() == View.VISIBLE);
-        assertEquals("T3", prefs.getString("current_team_id", null));
-        assertEquals("U3", prefs.getString("user_id", null));
-        assertTrue(prefs.getBoolean("is_admin", false));
-        assertEquals(View.VISIBLE, team.inviteTeamButton.getVisibility());
-        assertNotNull(team.teamDao.findById("T3"));
+        team.leaveTeamButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.option_text) != null);
+        // the options are "leave on this device only", then "leave the team"
+        ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.option_text).getParent().getParent();
+        options.getChildAt(options.getChildCount() - 1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> team.currentTeamId == null);
+        assertNull(team.currentTeamId);
+        assertTrue(parse.requests.toString(), parse.requests.stream().anyMatch(r -> r.startsWith("POST /functions/leaveTeam ")
+                && r.contains("\"teamId\":\"T2\"")));
     }
 }
