@@ -8,6 +8,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.parse.ParseSyncManager;
 import com.example.hxhapp.parse.ProductBatchParse;
 import com.parse.ParseQuery;
@@ -66,7 +67,20 @@ public final class ProductSyncManager {
         }
     }
 
+    /** A fetched batch already held locally (same object id) replaces that row; the others are merged in. */
     private void save(String teamId, List<BatchRecord> batches) {
-        if (!batches.isEmpty()) ParseSyncManager.getInstance(context).mergeAndSaveBatches(teamId, batches);
+        ZipFileRepository dao = AppDatabase.getInstance(context).getProductBatchDao();
+        List<BatchRecord> fresh = new ArrayList<>();
+        for (BatchRecord batch : batches) {
+            BatchRecord local = batch.getObjectId() == null ? null : dao.findByObjectId(batch.getObjectId());
+            if (local == null) {
+                fresh.add(batch);
+                continue;
+            }
+            batch.setLocalId(local.getLocalId());
+            if (batch.getTeamId() == null || batch.getTeamId().isEmpty()) batch.setTeamId(teamId);
+            dao.update(batch);
+        }
+        if (!fresh.isEmpty()) ParseSyncManager.getInstance(context).mergeAndSaveBatches(teamId, fresh);
     }
 }

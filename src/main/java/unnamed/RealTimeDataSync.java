@@ -147,14 +147,15 @@ public final class RealTimeDataSync {
     }
 
     /**
-     * 将服务器地址规范化为 LiveQuery 使用的地址（去掉协议头并以 /parse 结尾）
+     * 将服务器地址规范化为 LiveQuery 使用的地址（http/https 换成 ws/wss，以 /parse 结尾）
      */
     public static String formatTeamUuid(String rawUuid) {
         if (rawUuid.trim().isEmpty()) {
             LogHelper.log("");
             return null;
         }
-        String hex = rawUuid.trim().replace("http://", "").replace("https://", "");
+        String hex = rawUuid.trim().replace("http://", "ws://").replace("https://", "wss://");
+        if (hex.endsWith("/parse/")) hex = hex.substring(0, hex.length() - 1);
         if (hex.endsWith("/parse")) return hex;
         if (hex.endsWith("/")) return hex + "parse";
         return hex + "/parse";
