@@ -1,6 +1,6 @@
 /*
  * The delete dialog's confirm button: marks the batch deleted (by whom and when), saves it off the
- * main thread and takes it out of the product list.
+ * main thread, takes it out of the product list and hands the soft delete to the team (or personal) sync.
  */
 package unnamed;
 
@@ -29,7 +29,8 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         final ProductsFragment fragment = (ProductsFragment) adapter.source;
         record.setDeleted(true);
         record.setDeletedAt(new Date());
-        record.setDeletedBy(PreferencesHelper.getPreferences(context).getString("user_name", ""));
+        final String operator = PreferencesHelper.getPreferences(context).getString("user_name", "");
+        record.setDeletedBy(operator);
         record.setLocalDirtyAt(System.currentTimeMillis());
         fragment.removeProduct(record);
         adapter.removeItem(record);
@@ -37,6 +38,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         Executors.newSingleThreadExecutor().execute(() -> {
             AppDatabase.getInstance(context).getProductBatchDao().update(record);
             CallbackRegistry.getInstance(context).trigger();
+            if (fragment.syncManager != null) fragment.syncManager.softDeleteBatch(record, operator, record.isChecked());
         });
     }
 }

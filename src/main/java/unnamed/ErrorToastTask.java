@@ -2,7 +2,7 @@
  * Reports a failed home-screen update on the HomeFragment, always clearing its updating flag
  * first. Type 1 shows the update-failed message. Type 0 and every other type share one path that
  * picks a network or cloud-error message and then reloads the fragment's data. Built with a
- * TeamFragment (types 15 to 18, the team sync options), it runs a full team sync instead.
+ * TeamFragment (types 15 to 18, the team sync options), it runs that team sync instead.
  */
 package unnamed;
 
@@ -10,6 +10,7 @@ import android.content.Context;
 
 import com.example.hxhapp.R;
 import com.example.hxhapp.parse.ParseSyncManager;
+import com.example.hxhapp.parse.TeamSyncTask;
 
 public final class ErrorToastTask implements Runnable {
     public final byte type;
@@ -36,7 +37,7 @@ public final class ErrorToastTask implements Runnable {
         this.error = exc;
     }
 
-    /** Team sync options 15 (bidirectional), 16/17 (upload), 18 (download): a full team sync. */
+    /** Team sync options 15 (bidirectional), 16/17 (upload), 18 (download). */
     public ErrorToastTask(TeamFragment team, byte b) {
         this.type = b;
         this.activity = null;
@@ -49,8 +50,16 @@ public final class ErrorToastTask implements Runnable {
     public final void run() {
         byte b = this.type;
         if (team != null) {
+            // Only the sync options start work; the join flow's progress types (5 to 13) show nothing here.
+            if (b < 15 || b > 18) return;
             final TeamFragment f = team;
-            ParseSyncManager.getInstance(context).performTeamSync(new ParseSyncManager.SyncProgressCallback() {
+            final ParseSyncManager manager = ParseSyncManager.getInstance(context);
+            final String teamId = team.currentTeamId;
+            final String userName = PreferencesHelper.getPreferences(context).getString("user_name", "");
+            ParseSyncManager.SyncProgressCallback callback = new ParseSyncManager.SyncProgressCallback() {
+                /* 15 (bidirectional) uploads once its download is done */
+                boolean uploadNext = b == 15;
+
                 @Override
                 public void onProgress(int progress, int total, String message) {
                     f.requireActivity().runOnUiThread(() -> f.updateSyncProgress(message));
@@ -58,6 +67,12 @@ public final class ErrorToastTask implements Runnable {
 
                 @Override
                 public void onSuccess() {
+                    if (uploadNext) {
+                        // still inside the download's run, which holds the manager's syncing flag
+                        uploadNext = false;
+                        new TeamSyncTask(manager, this, teamId, false, userName).run();
+                        return;
+                    }
                     f.requireActivity().runOnUiThread(() -> f.updateSyncButton(1, null));
                 }
 
@@ -68,7 +83,10 @@ public final class ErrorToastTask implements Runnable {
                         f.showSnackbar(message);
                     });
                 }
-            }, team.currentTeamId);
+            };
+            // 16 and 17 upload the team's local batches in chunks; 18 and 15 download and merge first
+            if (b == 16 || b == 17) manager.startTeamSync(teamId, userName, false, callback);
+            else manager.performTeamSync(callback, teamId);
             return;
         }
         Context context = this.context;
