@@ -54,7 +54,9 @@ public final class ErrorToastTask implements Runnable {
             if (b < 15 || b > 18) return;
             final TeamFragment f = team;
             final ParseSyncManager manager = ParseSyncManager.getInstance(context);
-            final String teamId = team.currentTeamId;
+            // the fragment knows its team only after a create or join in this session; else the stored team
+            final String teamId = team.currentTeamId != null ? team.currentTeamId
+                    : PreferencesHelper.getPreferences(context).getString("current_team_id", "");
             final String userName = PreferencesHelper.getPreferences(context).getString("user_name", "");
             ParseSyncManager.SyncProgressCallback callback = new ParseSyncManager.SyncProgressCallback() {
                 /* 15 (bidirectional) uploads once its download is done */

@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import androidx.preference.PreferenceManager;
+import com.example.hxhapp.AppDatabase;
+import com.example.hxhapp.MainActivity;
+import com.example.hxhapp.R;
+import com.example.hxhapp.parse.AndroidKeyStoreProvider;
+import com.example.hxhapp.parse.LocalParseServer;
+import com.example.hxhapp.parse.OfflineOperationQueue;
+import com.example.hxhapp.parse.ParseSyncManager;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/* A team member deletes a batch in the product list: the delete reaches the team in the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductListDeleteTest {
+    private LocalParseServer parse;
+    private MainActivity main;
+
+    @Before
+    public void memberWithABatch() throws Exception {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().clear().putString("current_team_id", "T1").putString("user_id", "U1")
+                .putString("user_name", "Li").putBoolean("is_admin", true).commit();
+        AppDatabase.instance = null;
+        ParseSyncManager.instance = null;
+        OfflineOperationQueue.instance = null;
+        AndroidKeyStoreProvider.install();
+        parse = LocalParseServer.start((method, path, body) -> {
+            if (path.endsWith("/functions/createTempUserSession")) return "{\"result\":{\"sessionToken\":\"r:team\"}}";
+            if (path.endsWith("/users/me")) return "{\"objectId\":\"U1\",\"username\":\"U1\",\"sessionToken\":\"r:team\"}";
+            return path.startsWith("/functions/") ? "{\"result\":{\"success\":true}}" : "{\"results\":[]}";
+        });
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(parse.connect(main.getApplicationContext()));
+        prefs.edit().putString("current_team_id", "T1").putString("user_id", "U1").commit();
+        BatchRecord batch = new BatchRecord("6901234567890", "Milk", "2026-12-01", "30", "天", "2026-12-31", "否", "3", "A", "");
+        batch.setTeamId("T1");
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductBatchDao().insert(batch);
+    }
+
+    @After
+    public void stopCloud() {
+        parse.stop();
+        AndroidKeyStoreProvider.uninstall();
+    }
+
+    private String request(String function) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (String r : parse.requests) if (r.startsWith("POST /functions/" + function + " ")) return r;
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return null;
+    }
+
+    @Test
+    public void deletedInTheListIsSoftDeletedInTheTeam() throws Exception {
+        main.bottomNav.setSelectedItemId(R.id.nav_products);
+        ShadowLooper.idleMainLooper();
+        ProductsFragment products = (ProductsFragment) main.getSupportFragmentManager().findFragmentByTag("main_products");
+        BatchRecord shown = (BatchRecord) products.productAdapter.items.get(0);
+        new ConfirmDeleteListener(products.productAdapter, shown, (byte) 3).onClick(null, 0);
+        String op = request("syncProductBatchOperation");
+        assertNotNull(parse.requests.toString(), op);
+        assertTrue(op, op.contains("\"operationType\":\"SOFT_DELETE\"") && op.contains("\"barcode\":\"6901234567890\""));
+    }
+}
