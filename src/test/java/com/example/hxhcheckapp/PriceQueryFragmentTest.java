@@ -75,7 +75,7 @@ public class PriceQueryFragmentTest {
     @Test
     public void emptyOrderIsNotSavedAndSaysSo() throws Exception {
         // a snackbar left shown by an earlier test of this process would queue this one behind it
-        java.lang.reflect.Field manager = com.google.android.material.snackbar.SnackbarManager.class.getDeclaredField("snackbarManager");
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         manager.setAccessible(true);
         manager.set(null, null);
         PriceQueryFragment f = openRetail();
