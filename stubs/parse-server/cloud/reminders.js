@@ -393,8 +393,7 @@ function watchView(o) {
 async function watchItems(teamId) {
   const q = new Parse.Query('TeamLegacyWatchItem');
   q.equalTo('teamId', teamId);
-  q.descending('createdAt');
-  return (await findAll(q)).map(watchView);
+  return (await findAll(q)).sort((a, b) => b.createdAt - a.createdAt).map(watchView);
 }
 
 // The team's watch items and whether its reminders include them

@@ -20,7 +20,7 @@ const FIELDS = {
     expirationDate: S, quantity: S, area: S, note: S, category: S, savedAtMs: N },
   ProductChangeLog: { teamId: S, versionMs: N, kind: S, action: S, data: O },
 };
-const ZONE = process.env.TEAM_TIME_ZONE || 'Asia/Shanghai';
+const ZONE = process.env.TEAM_TIME_ZONE || Intl.DateTimeFormat().resolvedOptions().timeZone;
 
 // Adds the fields these areas query to each class once (Postgres refuses a query on a column never written)
 let schemaReady = null;
@@ -95,12 +95,11 @@ async function findAll(q) {
   return out;
 }
 
-// The team's live batches (not deleted)
-function liveBatches(teamId) {
+// The team's live batches (not deleted; filtered here, as Postgres drops rows without the field on a not-equal)
+async function liveBatches(teamId) {
   const q = new Parse.Query('ProductBatch');
   q.equalTo('teamId', teamId);
-  q.notEqualTo('isDeleted', true);
-  return findAll(q);
+  return (await findAll(q)).filter(o => !o.get('isDeleted'));
 }
 
 const RECORD_FIELDS = ['productName', 'barcode', 'manufactureDate', 'expirationDate', 'quantity', 'area', 'note',
@@ -230,8 +229,7 @@ define('getProductBatchRoundStatus', async (req) => {
 async function snapshotRecords(snapshotId) {
   const q = new Parse.Query('ProductBatchSnapshotRecord');
   q.equalTo('snapshotId', snapshotId);
-  q.ascending('savedAtMs');
-  return findAll(q);
+  return (await findAll(q)).sort((a, b) => (a.get('savedAtMs') || 0) - (b.get('savedAtMs') || 0));
 }
 
 define('listProductBatchSnapshots', async (req) => {
