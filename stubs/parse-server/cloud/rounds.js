@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's server code: product batch rounds. Starting a round moves the team's live
- * ProductBatch rows saved on the server up to the cut (boundaryMs, else now) into a snapshot:
+ * ProductBatch rows saved (saveTime, else upload time) up to the cut (boundaryMs, else now) into a snapshot:
  * ProductBatchSnapshot (teamId, label, boundaryMs, boundaryTimeText, recordCount, operatorName, deviceId)
  * and one ProductBatchSnapshotRecord a batch (teamId, snapshotId, batchId, productName, barcode,
  * manufactureDate, expirationDate, quantity, area, note, category, savedAtMs); each moved row leaves a
@@ -89,6 +89,15 @@ function timeText(ms, zone) {
   return `${parts.year}-${parts.month}-${parts.day} ${parts.hour}:${parts.minute}:${parts.second}`;
 }
 
+// When a batch was saved: its saveTime ("yyyy-MM-dd HH:mm:ss" on the device, read in the team's zone), else its upload
+function batchTime(o) {
+  const m = str(o.get('saveTime')).match(/^(\d{4})-(\d{2})-(\d{2})[ T](\d{2}):(\d{2})(?::(\d{2}))?/);
+  if (!m) return o.createdAt.getTime();
+  const guess = Date.UTC(+m[1], +m[2] - 1, +m[3], +m[4], +m[5], +(m[6] || 0));
+  const offset = Date.parse(timeText(guess).replace(' ', 'T') + 'Z') - guess;
+  return isNaN(offset) ? o.createdAt.getTime() : guess - offset;
+}
+
 async function findAll(q) {
   const out = [];
   await q.eachBatch(rows => { out.push(...rows); }, Object.assign({ batchSize: 1000 }, MASTER));
@@ -147,7 +156,7 @@ define('startNewProductBatchRound', async (req) => {
   const m = await teamMember(req, { admin: true });
   const teamId = str(p.teamId);
   const cut = Number(p.boundaryMs) > 0 ? Number(p.boundaryMs) : Date.now();
-  const old = (await liveBatches(teamId)).filter(o => o.createdAt.getTime() <= cut);
+  const old = (await liveBatches(teamId)).filter(o => batchTime(o) <= cut);
   const snap = new Parse.Object('ProductBatchSnapshot');
   snap.setACL(new Parse.ACL());
   const boundaryTimeText = timeText(cut);
@@ -160,7 +169,7 @@ define('startNewProductBatchRound', async (req) => {
       r.setACL(new Parse.ACL());
       const f = recordView(o);
       delete f.objectId;
-      return r.set(Object.assign(f, { teamId, snapshotId: snap.id, batchId: o.id, savedAtMs: o.createdAt.getTime() }));
+      return r.set(Object.assign(f, { teamId, snapshotId: snap.id, batchId: o.id, savedAtMs: batchTime(o) }));
     }), MASTER);
     const logs = part.map(o => {
       const data = Object.assign(recordView(o), { teamId, isDeleted: true });
@@ -196,7 +205,7 @@ define('getProductBatchRoundStatus', async (req) => {
       boundarySaveTime: snap.get('boundaryTimeText'), boundaryTimeText: snap.get('boundaryTimeText'),
       label: snap.get('label') });
   }
-  const times = (await liveBatches(teamId)).map(o => o.createdAt.getTime()).sort((a, b) => a - b);
+  const times = (await liveBatches(teamId)).map(batchTime).sort((a, b) => a - b);
   const day = str(p.day);
   if (!day) {
     const days = new Map();

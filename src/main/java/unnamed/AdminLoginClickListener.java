@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -70,6 +71,15 @@ public final class AdminLoginClickListener implements View.OnClickListener {
                     InviteSession session = new InviteSession(ParseManager.str(reply, "teamId"), 0,
                             ParseManager.str(reply, "teamName"), ParseManager.str(reply, "inviteCode"),
                             ParseManager.str(reply, "userId"));
+                    // the logged-in team becomes this device's team, as a created one does
+                    String admin = ParseManager.str(reply, "adminName");
+                    Team team = fragment.saveTeamSession(fragment.currentTeamId, fragment.currentUserId,
+                            session.getTeamId(), ParseManager.str(reply, "userId"), session.getTeamName(), admin,
+                            (String) params.get("teamPassword"), (String) params.get("adminPassword"), admin);
+                    if (team != null && !TextUtils.isEmpty(session.getTeamCode())) {
+                        team.setInviteCode(session.getTeamCode());
+                        fragment.teamDao.update(team);
+                    }
                     next = new SyncTask(fragment, dialog, session, (byte) 16);
                 } else {
                     String message = ParseManager.str(reply, "message");

@@ -1,7 +1,7 @@
 /*
  * Receives a cloud function's reply. Kinds 0 and 1 fill the event log screen's product and
- * notification pages (replies for an outdated request are dropped); kind 24 reports the team's
- * round days; kind 8 passes a Parse reply on to the callback it wraps.
+ * notification pages (replies for an outdated request are dropped); kind 24 opens the team's
+ * round days picker; kind 8 passes a Parse reply on to the callback it wraps.
  */
 package unnamed;
 
@@ -51,9 +51,9 @@ public final class CloudCallback implements FunctionCallback<Object> {
             activity.loading = false;
             activity.onPageLoaded(result instanceof Map ? (Map<?, ?>) result : new java.util.HashMap<>(), reset);
         } else if (kind == 24) {
-            TeamFragment fragment = (TeamFragment) target;
-            Object days = result instanceof Map ? ((Map<?, ?>) result).get("days") : result;
-            SnackbarHelper.showShort(fragment.getContext(), String.valueOf(days));
+            // The day picker (or the cut points, or the plain start dialog) opens from the reply
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new DispatchRunnable(
+                    new DaysCallback(target), result instanceof Map ? result : new java.util.HashMap<>(), (byte) 7));
         }
     }
 

@@ -598,7 +598,7 @@ public final class SyncTask implements Runnable {
                 teamFragment.adminLoginButton.setVisibility(8);
                 teamFragment.adminPanel.setVisibility(0);
                 teamFragment.membersButton.setVisibility(0);
-                teamFragment.inviteButton.setVisibility(0);
+                teamFragment.inviteTeamButton.setVisibility(0);
                 teamFragment.roundsButton.setVisibility(0);
                 teamFragment.settingsButton.setVisibility(0);
                 teamFragment.syncButton.setVisibility(0);
