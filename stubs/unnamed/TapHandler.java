@@ -2,13 +2,17 @@
  * Merged two-argument lambda: kind 14 re-runs ComposeStateHolder.Content with the captured change
  * bits (a restart block); kind 7 carries the composer a modifier fold materialises with (see
  * ComposeModifier.fold); kind 4 is a tap callback with nothing to do here. textField draws an
- * editable one-line field (the served BasicTextField) for a text value and its change callback.
+ * editable one-line field (the served BasicTextField) for a text value and its change callback,
+ * with its label and placeholder.
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.text.input.VisualTransformation;
 
@@ -58,14 +62,35 @@ public final class TapHandler implements BinaryCallback {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The label above the field (before it, so it names the field that follows), and the
+        // placeholder while the field is empty.
         Function3<Function2<Object, Object, Object>, Object, Object, Object> decoration = (inner, c, flags) -> {
-            inner.invoke(c, 0);
+            Composer cc = Composer.of(c);
+            column(cc, () -> {
+                hint(value == null || value.isEmpty() ? placeholder : null, cc);
+                inner.invoke(c, 0);
+            });
             return Unit.INSTANCE;
         };
-        BasicTextFieldKt.BasicTextField(value == null ? "" : value, (Function1) onChange, field.modifier, true, false,
-                Texts.style(theme.textColor, TextUnits.sp(14), null, TextUnits.UNSPECIFIED),
-                KeyboardOptions.Companion.getDefault(), KeyboardActions.Companion.getDefault(), true, 1, 1,
-                VisualTransformation.Companion.getNone(), (Function1) (Function1<Object, Object>) r -> Unit.INSTANCE,
-                null, cursor, (Function3) decoration, composer.real, 0, 0, 0);
+        column(composer, () -> {
+            hint(label, composer);
+            BasicTextFieldKt.BasicTextField(value == null ? "" : value, (Function1) onChange, field.modifier, true, false,
+                    Texts.style(theme.textColor, TextUnits.sp(14), null, TextUnits.UNSPECIFIED),
+                    KeyboardOptions.Companion.getDefault(), KeyboardActions.Companion.getDefault(), true, 1, 1,
+                    VisualTransformation.Companion.getNone(), (Function1) (Function1<Object, Object>) r -> Unit.INSTANCE,
+                    null, cursor, (Function3) decoration, composer.real, 0, 0, 0);
+        });
+    }
+
+    private static void column(Composer composer, Runnable content) {
+        Nodes.layout(composer, 0x7a60, Mods.fillMaxWidth(null), ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                Alignment.Companion.getStart(), composer.real, 0), content);
+    }
+
+    private static void hint(String text, Composer composer) {
+        if (text != null && !text.isEmpty()) {
+            nh7.b(text, null, ConfigValue.DEFAULT.noteColor, TextUnits.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    composer, 0, 0, 0);
+        }
     }
 }
