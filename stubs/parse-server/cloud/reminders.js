@@ -6,7 +6,8 @@
  * - A reminder scans the team's live ProductBatch rows (and, with the legacy watch on, its
  *   TeamLegacyWatchItem rows: teamId, itemKey, productName, barcode, manufactureDate, expirationDate,
  *   quantity, area, snapshotLabel, addedBy) for expired and expiring dates and POSTs the counts to the
- *   saved webhook URL (dingtalk / wecom / feishu text message); tests and reminders are logged in
+ *   saved webhook URL (dingtalk / wecom / feishu text message, serverchan title and desp; e-mail has no
+ *   sender here and fails); tests and reminders are logged in
  *   TeamNotificationLog. A timer sends each enabled team's reminder once a day at its hour and minute.
  */
 // classes: TeamNotificationConfig PersonalNotificationConfig TeamNotificationLog TeamLegacyWatchItem
@@ -25,7 +26,7 @@ Object.assign(FIELDS, {
   TeamLegacyWatchItem: { teamId: S, itemKey: S, productName: S, barcode: S, manufactureDate: S, expirationDate: S,
     quantity: S, area: S, snapshotLabel: S, addedBy: S },
 });
-const PROVIDERS = ['dingtalk', 'wecom', 'feishu'];
+const PROVIDERS = ['email', 'dingtalk', 'wecom', 'feishu', 'serverchan'];
 const DAY_MS = 24 * 3600 * 1000;
 
 /* ---------- settings ---------- */
@@ -84,9 +85,14 @@ function applySettings(cfg, p) {
     if (!PROVIDERS.includes(provider)) fail('不支持的通知渠道: ' + provider);
     cfg.set('provider', provider);
   }
+  // the address: an http(s) URL, an e-mail address for email, a SendKey or URL for serverchan
   const url = str(p.webhookUrl);
   if (url) {
-    if (!/^https?:\/\/[^\s/]+/i.test(url)) fail('Webhook 地址需以 http:// 或 https:// 开头');
+    const kind = cfg.get('provider') || 'dingtalk';
+    if (kind === 'email' ? !/^[^@\s]+@[^@\s]+$/.test(url)
+      : kind !== 'serverchan' && !/^https?:\/\/[^\s/]+/i.test(url)) {
+      fail(kind === 'email' ? '邮箱地址格式不正确' : 'Webhook 地址需以 http:// 或 https:// 开头');
+    }
     cfg.set('webhookUrl', url);
   }
   if (str(p.secret)) cfg.set('secret', str(p.secret));
@@ -248,6 +254,7 @@ function request(cfg, text) {
     }
     return { url, body };
   }
+  if (provider === 'serverchan') return { url, body: { title: text.split('\n')[0], desp: text } };
   if (provider === 'dingtalk' && secret) {
     const sign = crypto.createHmac('sha256', secret).update(ts + '\n' + secret).digest('base64');
     url += (url.includes('?') ? '&' : '?') + 'timestamp=' + ts + '&sign=' + encodeURIComponent(sign);
@@ -256,6 +263,11 @@ function request(cfg, text) {
 }
 
 async function post(cfg, text) {
+  const provider = str(cfg.get('provider')) || 'dingtalk';
+  if (provider === 'email') throw new Error('本服务器未配置邮件发送');
+  if (provider === 'serverchan' && !/^https?:\/\//i.test(str(cfg.get('webhookUrl')))) {
+    throw new Error('Server酱 SendKey 需填写为本服务器可达的推送地址');
+  }
   const { url, body } = request(cfg, text);
   const res = await fetch(url, { method: 'POST', headers: { 'Content-Type': 'application/json; charset=utf-8' },
     body: JSON.stringify(body), signal: AbortSignal.timeout(10000) });
