@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
