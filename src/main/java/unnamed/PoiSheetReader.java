@@ -19,7 +19,7 @@ public final class PoiSheetReader implements SheetReader {
     }
 
     @Override
-    public String getCellText(int row, int column) {
+    public String getRawCellText(int row, int column) {
         Row r = sheet.getRow(row);
         Cell cell = r == null ? null : r.getCell(column);
         if (cell == null) return "";

@@ -1,13 +1,13 @@
 /*
- * A table read for import: cell text by row and column (raw, or formatted with numbers
- * normalized), the column count and the row counts. Readers name their cell and column methods
- * in one of two ways; each name hands on to the other.
+ * A table read for import: cell text by row and column (as shown, or normalized as a number for
+ * the cells the importer reads as one), the column count and the row counts. Readers name their
+ * cell and column methods in one of two ways; each name hands on to the other.
  */
 package unnamed;
 
 public interface SheetReader {
     default String getCellText(int row, int column) {
-        return getCellValue(row, column);
+        return ProductRecordsImporter.normalizeNumberText(getRawCellText(row, column));
     }
 
     default String getRawCellText(int row, int column) {
@@ -19,7 +19,7 @@ public interface SheetReader {
     }
 
     default String getCellFormatted(int row, int column) {
-        return ProductRecordsImporter.normalizeNumberText(getCellText(row, column));
+        return getRawCellText(row, column);
     }
 
     default String getValue(int row, int column) {

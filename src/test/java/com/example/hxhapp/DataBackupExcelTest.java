@@ -73,7 +73,9 @@ public class DataBackupExcelTest {
     @Test
     public void exportedBatchesImportBackIntoAnEmptyDatabaseAndReimportKeepsThem() throws Exception {
         ZipFileRepository dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductBatchDao();
-        dao.insert(batch("6901234567892", "牛奶", "2026-01-05", "2027-01-05", "A区", 5));
+        ProductBatch milk0 = batch("6901234567892", "纯 牛奶, 低脂", "2026-01-05", "2027-01-05", "A区", 5);
+        milk0.setSaveTime("2026-12-18 09:17:10");
+        dao.insert(milk0);
         dao.insert(batch("6900000000001", "大米", "2026-03-01", "2027-03-01", "B区", 2));
 
         DataBackupActivity a = Robolectric.buildActivity(DataBackupActivity.class).setup().get();
@@ -97,7 +99,8 @@ public class DataBackupExcelTest {
         List<BatchRecord> rows = stored();
         assertEquals(2, rows.size());
         BatchRecord milk = rows.get(0).getBarcode().equals("6901234567892") ? rows.get(0) : rows.get(1);
-        assertEquals("牛奶", milk.getProductName());
+        assertEquals("纯 牛奶, 低脂", milk.getProductName());
+        assertEquals("2026-12-18 09:17:10", milk.getSaveTime());
         assertEquals("2027-01-05", milk.getExpirationDate());
         assertEquals(12, milk.getShelfLife());
         assertEquals("月", milk.getShelfLifeUnit());
