@@ -140,13 +140,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 3: {
                 View btn = (MaterialButton) payload;
                 // Disabling the button blocks further taps from starting another check while this
-                // one runs; UpdateCheckCallback receives the button.
+                // one runs; the callback (PersistedState) enables it again and shows the answer.
                 btn.setEnabled(false);
                 btn.setAlpha(0.7f);
                 SettingsActivity activity = (SettingsActivity) target;
                 MessageHelper.show(activity, activity.getString(R.string.settings_checking_update));
                 AppUpdateManager scheduler = activity.cacheManager;
-                UpdateCheckCallback callback = new UpdateCheckCallback(this, btn);
+                PersistedState callback = new PersistedState(this, btn);
                 // The check runs on a new thread with MaintenanceTask kind 1, so onClick returns
                 // at once, after the checking message is shown.
                 new Thread(new UpdateTask((byte) 1, scheduler, callback, true)).start();

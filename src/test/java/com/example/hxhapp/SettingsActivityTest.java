@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.example.hxhapp.parse.LocalParseServer;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,5 +47,46 @@ public class SettingsActivityTest {
 
         MainActivityCompose compose = Robolectric.buildActivity(MainActivityCompose.class, main).setup().get();
         assertFalse(compose.isFinishing());
+    }
+
+    /* The text of the snackbar (or other text view) under root that starts with prefix, or null. */
+    static String shown(View root, String prefix) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix)) return ((TextView) root).getText().toString();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String s = shown(((ViewGroup) root).getChildAt(i), prefix);
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+
+    static String waitShown(SettingsActivity a, String prefix) throws InterruptedException {
+        for (int i = 0; i < 100 && shown(a.getWindow().getDecorView(), prefix) == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return shown(a.getWindow().getDecorView(), prefix);
+    }
+
+    @Test
+    public void updateCheckShowsTheServersAnswerOrWhyItFailed() throws Exception {
+        LocalParseServer server = LocalParseServer.start((method, path, body) -> "{\"result\":{\"success\":true,\"hasUpdate\":false}}");
+        assertTrue(server.connect(RuntimeEnvironment.getApplication()));
+        try {
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            View check = settings.findViewById(R.id.check_update_button);
+            check.performClick();
+            assertEquals("已是最新版本", waitShown(settings, "已是最新版本"));
+            assertTrue(check.isEnabled());
+            assertTrue(server.requests.get(0), server.requests.get(0).matches("POST /functions/checkAppUpdate \\{.*\"currentVersionCode\":1.*"));
+
+            // a reply that is no JSON is reported as a failed check
+            LocalParseServer.start((method, path, body) -> "<html>");
+            check.performClick();
+            assertTrue(waitShown(settings, "检查更新失败：") != null);
+        } finally {
+            server.stop();
+        }
     }
 }
