@@ -148,6 +148,12 @@ public class EnhancedLanSyncActivity extends BaseActivity {
         infoText = findViewById(R.id.elan_info_text);
 
         nearbyManager = new BluetoothSyncManager(this, new SessionManager2(this, (byte) 0));
+        // From Android 12 the Bluetooth (and from 13 the hotspot's) nearby-device permissions are
+        // granted at run time: ask for them before either role is chosen.
+        if (Build.VERSION.SDK_INT >= 31 && !nearbyManager.hasBluetoothPermissions()) {
+            requestPermissions(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                    Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.NEARBY_WIFI_DEVICES}, 1);
+        }
         hotspotManager = new BatchDao(this, new ProgressAdapter(this, (byte) 0));
         devicesAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, deviceNames);
         ListView devicesList = findViewById(R.id.elan_devices_list);

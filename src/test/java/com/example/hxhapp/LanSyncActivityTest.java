@@ -114,4 +114,34 @@ public class LanSyncActivityTest {
         writer.newLine();
         writer.flush();
     }
+
+    @Test
+    public void enhancedHostAsksForBluetoothStartsHotspotAndSyncsWithAClientOnLocalhost() throws Exception {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductBatchDao().insert(batch("6901234567892", "Milk"));
+        EnhancedLanSyncActivity a = Robolectric.buildActivity(EnhancedLanSyncActivity.class).setup().get();
+        // the user allows what the screen asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        a.serverButton.performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (a.serverSocket == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(a.nearbyManager.gattServer != null && a.nearbyManager.leAdvertiser != null);
+        assertTrue(a.pairingSsidText.getText().toString().contains(a.nearbyManager.hotspotSsid));
+
+        try (Socket s = new Socket("127.0.0.1", EnhancedLanSyncActivity.PORT)) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+            assertEquals("6901234567892", new JSONArray(in.readLine()).getJSONObject(0).getString("barcode"));
+            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8));
+            out.write(LanSyncActivity.toJsonArray(Collections.singletonList(batch("6900000000009", "Yogurt"))) + "\n");
+            out.flush();
+            end = System.currentTimeMillis() + 10000;
+            while (!a.statusTextView.getText().toString().equals("同步完成") && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+        }
+        assertTrue(stored("6900000000009"));
+    }
 }
