@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.R;
+import com.example.hxhapp.SmartQRCodeScannerActivity;
+import com.huawei.hms.hmsscankit.ScanInputActivity;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import javax.crypto.Mac;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorActivityTest {
@@ -41,15 +44,35 @@ public class AuthenticatorActivityTest {
         return String.format("%06d", bin % 1_000_000);
     }
 
+    /* The scanner's compatible mode: the typed text goes back through the QR scanner to its opener. */
+    static void scanInCompatibleMode(AuthenticatorActivity a, String typed) {
+        Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
+        SmartQRCodeScannerActivity scanner = Robolectric.buildActivity(SmartQRCodeScannerActivity.class, scan).setup().get();
+        scanner.findViewById(R.id.btn_hms_fallback).performClick();
+        Intent input = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        ScanInputActivity dialog = Robolectric.buildActivity(ScanInputActivity.class, input).setup().get();
+        android.app.AlertDialog typing = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(typing).getView()).setText(typed);
+        typing.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(scanner).receiveResult(input, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        shadowOf(a).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
     @Test
     public void scannedAccountShowsTheCurrentRfc6238Code() throws Exception {
         long before = System.currentTimeMillis();
         AuthenticatorActivity a = Robolectric.buildActivity(AuthenticatorActivity.class).setup().get();
+        // a secret that is no Base32 is refused before any confirmation
         shadowOf(a).clickMenuItem(R.id.menu_scan_add);
-        Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
-        // the RFC's SHA1 test key "12345678901234567890" in Base32, as the scanner hands it back
-        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("qrContent",
-                "otpauth://totp/Shop:alice@example.com?secret=GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ&issuer=Shop"));
+        scanInCompatibleMode(a, "otpauth://totp/Shop:bob?secret=ABC1&issuer=Shop");
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("base32"));
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof AlertDialog));
+
+        shadowOf(a).clickMenuItem(R.id.menu_scan_add);
+        // the RFC's SHA1 test key "12345678901234567890" in Base32, typed in the scanner's compatible mode
+        scanInCompatibleMode(a, "otpauth://totp/Shop:alice@example.com?secret=GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ&issuer=Shop");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         long end = System.currentTimeMillis() + 10000;
