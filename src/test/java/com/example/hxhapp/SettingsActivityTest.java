@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.example.hxhapp.parse.LocalParseServer;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -19,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.SnackbarHelper;
 import unnamed.ValueHolder3;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,24 +48,13 @@ public class SettingsActivityTest {
         assertFalse(compose.isFinishing());
     }
 
-    /* The text of the snackbar (or other text view) under root that starts with prefix, or null. */
-    static String shown(View root, String prefix) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix)) return ((TextView) root).getText().toString();
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                String s = shown(((ViewGroup) root).getChildAt(i), prefix);
-                if (s != null) return s;
-            }
-        }
-        return null;
-    }
-
-    static String waitShown(SettingsActivity a, String prefix) throws InterruptedException {
-        for (int i = 0; i < 100 && shown(a.getWindow().getDecorView(), prefix) == null; i++) {
+    /* The last message the screen showed (its snackbar text) once it starts with prefix, or null. */
+    static String waitShown(String prefix) throws InterruptedException {
+        for (int i = 0; i < 100 && !String.valueOf(SnackbarHelper.lastMessage).startsWith(prefix); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        return shown(a.getWindow().getDecorView(), prefix);
+        return String.valueOf(SnackbarHelper.lastMessage).startsWith(prefix) ? SnackbarHelper.lastMessage : null;
     }
 
     @Test
@@ -76,15 +64,16 @@ public class SettingsActivityTest {
         try {
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
             View check = settings.findViewById(R.id.check_update_button);
+            SnackbarHelper.lastMessage = null;
             check.performClick();
-            assertEquals("已是最新版本", waitShown(settings, "已是最新版本"));
+            assertEquals("已是最新版本", waitShown("已是最新版本"));
             assertTrue(check.isEnabled());
             assertTrue(server.requests.get(0), server.requests.get(0).matches("POST /functions/checkAppUpdate \\{.*\"currentVersionCode\":1.*"));
 
             // a reply that is no JSON is reported as a failed check
             LocalParseServer.start((method, path, body) -> "<html>");
             check.performClick();
-            assertTrue(waitShown(settings, "检查更新失败：") != null);
+            assertTrue(waitShown("检查更新失败：") != null);
         } finally {
             server.stop();
         }

@@ -55,8 +55,16 @@ public final class LocalParseServer {
         // Robolectric has no AndroidKeyStore: plain preferences hold the secure settings here
         EncryptionUtils.encryptedPrefs = app.getSharedPreferences("test_secure", Context.MODE_PRIVATE);
         EncryptionUtils.encryptedPrefs.edit().putString("parse_app_id", "testApp").putString("parse_client_key", "k").commit();
-        if (!parseSetUp) parseSetUp = ParseManager.getInstance().initialize(app, true);
-        else ParseManager.getInstance().initialized = true;
+        ParseManager parse = ParseManager.getInstance();
+        if (!parseSetUp) {
+            parseSetUp = parse.initialize(app, true);
+        } else {
+            // a screen of another test may have read its own settings into the manager since
+            parse.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            parse.applicationId = "testApp";
+            parse.clientKey = "k";
+            parse.initialized = true;
+        }
         return ParseManager.getInstance().initialized;
     }
 
