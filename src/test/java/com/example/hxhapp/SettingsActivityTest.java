@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.example.hxhapp.parse.LocalParseServer;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.SnackbarHelper;
 import unnamed.ValueHolder3;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +57,36 @@ public class SettingsActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(5, rules.getAdapter().getItemCount());
         assertEquals("到期前一个月退", ((TextView) rules.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+    }
+
+    /* The last message the screen showed (its snackbar text) once it starts with prefix, or null. */
+    static String waitShown(String prefix) throws InterruptedException {
+        for (int i = 0; i < 100 && !String.valueOf(SnackbarHelper.lastMessage).startsWith(prefix); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return String.valueOf(SnackbarHelper.lastMessage).startsWith(prefix) ? SnackbarHelper.lastMessage : null;
+    }
+
+    @Test
+    public void updateCheckShowsTheServersAnswerOrWhyItFailed() throws Exception {
+        LocalParseServer server = LocalParseServer.start((method, path, body) -> "{\"result\":{\"success\":true,\"hasUpdate\":false}}");
+        assertTrue(server.connect(RuntimeEnvironment.getApplication()));
+        try {
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            View check = settings.findViewById(R.id.check_update_button);
+            SnackbarHelper.lastMessage = null;
+            check.performClick();
+            assertEquals("已是最新版本", waitShown("已是最新版本"));
+            assertTrue(check.isEnabled());
+            assertTrue(server.requests.get(0), server.requests.get(0).matches("POST /functions/checkAppUpdate \\{.*\"currentVersionCode\":1.*"));
+
+            // a reply that is no JSON is reported as a failed check
+            LocalParseServer.start((method, path, body) -> "<html>");
+            check.performClick();
+            assertTrue(waitShown("检查更新失败：") != null);
+        } finally {
+            server.stop();
+        }
     }
 }
