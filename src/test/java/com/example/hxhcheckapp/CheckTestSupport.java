@@ -18,6 +18,14 @@ final class CheckTestSupport {
     static AppDatabase freshDatabase(Context context) {
         PrefsHolder.getPreferences(context).edit().clear().putBoolean("check_isFirstRun", false).commit();
         AppDatabase.instance = null;
+        try {
+            // a snackbar an earlier test left shown would queue this test's snackbars behind it
+            java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppDatabase db = AppDatabase.getInstance(context);
         for (String table : new String[] {"products", "product_batches", "inventory_snapshots", "retail_orders",
                 "retail_order_items", "retail_order_payments"}) {

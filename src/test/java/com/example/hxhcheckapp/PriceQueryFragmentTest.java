@@ -73,11 +73,7 @@ public class PriceQueryFragmentTest {
     }
 
     @Test
-    public void emptyOrderIsNotSavedAndSaysSo() throws Exception {
-        // a snackbar left shown by an earlier test of this process would queue this one behind it
-        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
+    public void emptyOrderIsNotSavedAndSaysSo() {
         PriceQueryFragment f = openRetail();
         f.saveOrderButton.performClick();
         ShadowLooper.idleMainLooper();
