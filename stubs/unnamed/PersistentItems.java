@@ -1,7 +1,11 @@
 package unnamed;
 
-import java.util.List;
+import java.util.ArrayList;
+import java.util.Collection;
 
-/* Stand-in for the Compose runtime's persistent list type (renamed): the list a state-list record holds. */
-public interface PersistentItems extends List<Object> {
+/* Stand-in for the Compose runtime's persistent list type (renamed): the list a state-list record holds, as a copy. */
+public class PersistentItems extends ArrayList<Object> {
+    public PersistentItems(Collection<?> items) {
+        super(items);
+    }
 }

@@ -413,7 +413,6 @@ async function watchState(teamId) {
   const cfg = await teamConfig(teamId, false);
   return { items: await watchItems(teamId), legacyWatchEnabled: !!(cfg && cfg.get('legacyWatchEnabled')) };
 }
-rounds.watchState = watchState;
 
 define('listTeamLegacyWatchItems', async (req) => {
   await teamMember(req);
@@ -488,7 +487,8 @@ define('browseTeamLegacySnapshotRecords', async (req) => {
   const p = req.params;
   const teamId = str(p.teamId);
   const snap = await snapshotOf(teamId, p.snapshotId);
-  if (!snap) return { success: true, records: [], total: 0, page: 1, hasMore: false, snapshotId: '', snapshotLabel: '' };
+  const snapshots = await rounds.teamSnapshots(teamId);
+  if (!snap) return { success: true, records: [], total: 0, page: 1, hasMore: false, snapshotId: '', snapshotLabel: '', snapshots };
   let q = new Parse.Query('ProductBatchSnapshotRecord');
   q.equalTo('snapshotId', snap.id);
   const keyword = str(p.keyword);
@@ -504,7 +504,7 @@ define('browseTeamLegacySnapshotRecords', async (req) => {
   q.limit(limit);
   const records = (await q.find(MASTER)).map(o => rounds.recordView(o, { batchId: o.get('batchId') }));
   return { success: true, records, total, page, hasMore: page * limit < total, snapshotId: snap.id,
-    snapshotLabel: snap.get('label') };
+    snapshotLabel: snap.get('label'), snapshots };
 });
 
 module.exports = { scan, sendReminder, itemKey, dayNumber };

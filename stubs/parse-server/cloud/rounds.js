@@ -241,18 +241,18 @@ async function snapshotRecords(snapshotId) {
   return (await findAll(q)).sort((a, b) => (a.get('savedAtMs') || 0) - (b.get('savedAtMs') || 0));
 }
 
-define('listProductBatchSnapshots', async (req) => {
-  const p = req.params;
-  await teamMember(req);
-  const teamId = str(p.teamId);
+async function teamSnapshots(teamId) {
   const q = new Parse.Query('ProductBatchSnapshot');
   q.equalTo('teamId', teamId);
   q.descending('createdAt');
   q.limit(100);
-  const snapshots = (await q.find(MASTER)).map(snapshotView);
-  const out = { success: true, snapshots };
-  if (module.exports.watchState) Object.assign(out, await module.exports.watchState(teamId));
-  return out;
+  return (await q.find(MASTER)).map(snapshotView);
+}
+
+define('listProductBatchSnapshots', async (req) => {
+  const p = req.params;
+  await teamMember(req);
+  return { success: true, snapshots: await teamSnapshots(str(p.teamId)) };
 });
 
 const DIFF_FIELDS = [['productName', '商品名称'], ['quantity', '数量'], ['area', '区域'], ['note', '备注'],
@@ -313,5 +313,5 @@ define('getProductBatchSnapshotDiff', async (req) => {
     changedCount: count('changed'), snapshotCount: oldRows.length, currentCount: newRows.length };
 });
 
-module.exports = { FIELDS, define, teamMember, int, timeText, findAll, liveBatches, recordView, snapshotOf, snapshotView,
+module.exports = { FIELDS, define, teamMember, int, timeText, findAll, liveBatches, recordView, snapshotOf, snapshotView, teamSnapshots,
   snapshotRecords, ensureSchema, ZONE };

@@ -1,6 +1,7 @@
 /*
- * The team watch screen's launched effect: loads the team's snapshots and watch list once
- * (TeamWatchScreens.refreshRecords) into the screen's lists, ending the refreshing flag there.
+ * The team watch screen's launched effect: loads the team's watch list once
+ * (TeamWatchScreens.refreshRecords) into the screen's lists, ending the refreshing flag there, and
+ * the first page of the latest snapshot's records with the team's snapshots (the paging task).
  */
 package unnamed;
 
@@ -37,6 +38,8 @@ public final class LoadWatchDataLambda implements BinaryCallback {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         TeamWatchScreens.refreshRecords(context, teamId, deviceId, refreshing, records, dialogItems, lastError, false);
+        new TeamWebhookUnbindTask(context, teamId, deviceId, states[1], states[0], states[2], states[3], states[4],
+                states[5], states[6], states[7], states[8], states[9]).invoke();
         return kotlin.Unit.INSTANCE;
     }
 }

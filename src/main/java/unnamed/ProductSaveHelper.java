@@ -82,12 +82,13 @@ public abstract class ProductSaveHelper {
     }
 
     /**
-     * Returns the record that ListRegistry.resolveRecord picks for this list, starting from its
-     * first state record.
+     * Returns a record holding a copy of the list's current items (the runtime's own list record is
+     * not of the stand-in's type).
      */
     public static final SnapshotRecord readRecord(SnapshotStateList list) {
-        SnapshotRecord first = (SnapshotRecord) list.getFirstStateRecord();
-        return (SnapshotRecord) ListRegistry.resolveRecord(first, list);
+        SnapshotRecord record = new SnapshotRecord();
+        record.items = new PersistentItems(list);
+        return record;
     }
 
     /**

@@ -2,8 +2,8 @@
  * R8-merged holder. Kind 4 is an HTTP request builder (URL, method, headers) that HttpRequest
  * reads. Built from five values it is an untyped record: ParsedSettings reads the slots as
  * sequence, payload and pinned/archived/deleted flags, and the team watch screen stores its
- * snapshot list, item list, refreshing flag, context and error holder in the same slots: as the
- * reply of listProductBatchSnapshots it fills the snapshots and the watched item keys.
+ * watch list, key list, refreshing flag, context and error holder in the same slots: as the
+ * reply of listTeamLegacyWatchItems it fills the team's watch items and their keys.
  */
 package unnamed;
 
@@ -57,7 +57,7 @@ public class RawRecord implements ResultCallback3 {
     public void onResult(Map result) {
         SnapshotStateList snapshots = (SnapshotStateList) sequence;
         SnapshotStateList items = (SnapshotStateList) payload;
-        Object list = result != null ? result.get("snapshots") : null;
+        Object list = result != null ? result.get("items") : null;
         snapshots.clear();
         if (list instanceof List) {
             for (Object o : (List) list) {

@@ -1,7 +1,7 @@
 /*
  * Reply of browseTeamLegacySnapshotRecords: one page of a snapshot's records. Stores the records
  * as WatchItems (appended for a next page), the page, the total, whether more pages follow and the
- * snapshot's label, in the screen's state slots in loadRecords' order; shows the error otherwise.
+ * snapshot's label and the team's snapshots, in the screen's state slots in loadRecords' order; shows the error otherwise.
  * Ends the refreshing flag.
  */
 package unnamed;
@@ -64,6 +64,9 @@ public final class RecordsPageHandler {
         int totalRows = count instanceof Number ? ((Number) count).intValue() : next.size();
         total.setValue(totalRows);
         hasMore.setValue(next.size() < totalRows);
+        if (reply.get("snapshots") instanceof List) {
+            snapshots.setValue(reply.get("snapshots"));
+        }
         Object snapshotLabel = reply.get("snapshotLabel");
         if (snapshotLabel != null) {
             label.setValue(String.valueOf(snapshotLabel));

@@ -65,9 +65,7 @@ public abstract class TeamCloudHelper {
     }
 
     public static void fetchSnapshots(Context context, String teamId, String deviceId, ResultCallback3 callback) {
-        HashMap params = ErrorFactory.hashMapOf("teamId", teamId, "deviceId", deviceId);
-        RequestSigner.attachSignature(context, params);
-        ParseCloud.callFunctionInBackground("listProductBatchSnapshots", params, new LegacyWatchCallbackWrapper(callback, context, (byte) 7));
+        listTeamLegacyWatchItems(context, teamId, deviceId, callback);
     }
 
     public static final LinkedHashMap toCaptureRequestMap(Config config) {

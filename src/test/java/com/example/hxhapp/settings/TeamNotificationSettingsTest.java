@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,53 @@ public class TeamNotificationSettingsTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    private static SemanticsNode await(android.app.Activity a, String text) throws InterruptedException {
+        SemanticsNode n = null;
+        for (int i = 0; i < 50 && n == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            n = find(a.getWindow().getDecorView(), text);
+        }
+        return n;
+    }
+
+    private static void click(SemanticsNode n) {
+        for (; n != null; n = n.getParent()) {
+            if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+                return;
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void legacyWatchListsTheTeamsItemsAndAddsBrowsedSnapshotRecords() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear()
+                .putString("current_team_id", "T1").putString("user_id", "U1").commit();
+        AndroidKeyStoreProvider.install();
+        parse = LocalParseServer.start((method, path, body) -> path.endsWith("/functions/listTeamLegacyWatchItems")
+                ? "{\"result\":{\"items\":[{\"objectId\":\"W1\",\"productName\":\"Milk\",\"barcode\":\"111\"}]}}"
+                : path.endsWith("/functions/browseTeamLegacySnapshotRecords")
+                ? "{\"result\":{\"records\":[{\"productName\":\"Bread\",\"barcode\":\"222\",\"area\":\"A\"}],\"total\":1,"
+                        + "\"snapshotLabel\":\"R1\",\"snapshots\":[{\"objectId\":\"S1\",\"label\":\"R1\"}]}}"
+                : path.startsWith("/functions/") ? "{\"result\":{\"success\":true}}" : "{\"results\":[]}");
+        assertTrue(parse.connect(RuntimeEnvironment.getApplication()));
+
+        TeamLegacyWatchActivity watch = Robolectric.buildActivity(TeamLegacyWatchActivity.class).setup().get();
+        SemanticsNode bread = await(watch, "Bread");
+        assertTrue(parse.requests.stream().anyMatch(r -> r.contains("/functions/browseTeamLegacySnapshotRecords")));
+        assertTrue(bread != null && await(watch, "Milk") != null);
+        click(bread);
+        click(await(watch, "(1)"));
+        for (int i = 0; i < 50 && parse.requests.stream().noneMatch(r -> r.contains("addTeamLegacyWatchItems")); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(parse.requests.stream().anyMatch(r -> r.contains("/functions/addTeamLegacyWatchItems")
+                && r.contains("\"barcode\":\"222\"") && r.contains("\"snapshotLabel\":\"R1\"")));
     }
 
     @Test
