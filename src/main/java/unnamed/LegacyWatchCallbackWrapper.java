@@ -1,7 +1,7 @@
 /*
  * Parse cloud callback that hands a team cloud function's answer to a ResultCallback3: the result
  * map (null when the answer is no map), or the error's message. kind names the function (0 list,
- * 1 remove, 2 enable, 6 webhook config, 7 snapshots).
+ * 1 remove, 2 enable, 6 webhook config).
  */
 package unnamed;
 

@@ -8,10 +8,7 @@ import androidx.preference.PreferenceManager;
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.MainActivity;
 import com.example.hxhapp.R;
-import com.example.hxhapp.parse.AndroidKeyStoreProvider;
 import com.example.hxhapp.parse.LocalParseServer;
-import com.example.hxhapp.parse.OfflineOperationQueue;
-import com.example.hxhapp.parse.ParseSyncManager;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +30,7 @@ public class ProductListDeleteTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().clear().putString("current_team_id", "T1").putString("user_id", "U1")
                 .putString("user_name", "Li").putBoolean("is_admin", true).commit();
-        AppDatabase.instance = null;
-        ParseSyncManager.instance = null;
-        OfflineOperationQueue.instance = null;
-        AndroidKeyStoreProvider.install();
-        parse = LocalParseServer.start((method, path, body) -> {
+        parse = LocalParseServer.startSigned((method, path, body) -> {
             if (path.endsWith("/functions/createTempUserSession")) return "{\"result\":{\"sessionToken\":\"r:team\"}}";
             if (path.endsWith("/users/me")) return "{\"objectId\":\"U1\",\"username\":\"U1\",\"sessionToken\":\"r:team\"}";
             return path.startsWith("/functions/") ? "{\"result\":{\"success\":true}}" : "{\"results\":[]}";
@@ -53,7 +46,6 @@ public class ProductListDeleteTest {
     @After
     public void stopCloud() {
         parse.stop();
-        AndroidKeyStoreProvider.uninstall();
     }
 
     private String request(String function) throws Exception {

@@ -12,13 +12,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import android.widget.EditText;
 import androidx.preference.PreferenceManager;
-import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.MainActivity;
 import com.example.hxhapp.R;
 import com.example.hxhapp.parse.LocalParseServer;
-import com.example.hxhapp.parse.OfflineOperationQueue;
-import com.example.hxhapp.parse.ParseSyncManager;
-import com.example.hxhapp.parse.AndroidKeyStoreProvider;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -42,12 +38,8 @@ public class TeamFragmentTest {
     public void freshState() throws Exception {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().clear().commit();
-        AppDatabase.instance = null;
-        ParseSyncManager.instance = null;
-        OfflineOperationQueue.instance = null;
         SnackbarHelper.lastMessage = null;
-        AndroidKeyStoreProvider.install();
-        parse = LocalParseServer.start((method, path, body) -> {
+        parse = LocalParseServer.startSigned((method, path, body) -> {
             if (path.endsWith("/functions/createTeam")) {
                 return "{\"result\":{\"success\":true,\"teamId\":\"T1\",\"userId\":\"U1\",\"adminName\":\"Boss\",\"teamName\":\"Shop\",\"inviteCode\":\"ABC123\"}}";
             }
@@ -63,7 +55,6 @@ public class TeamFragmentTest {
     @After
     public void stopCloud() {
         parse.stop();
-        AndroidKeyStoreProvider.uninstall();
     }
 
     /* The app's start with the cloud set up, then the team tab of the bottom bar. */

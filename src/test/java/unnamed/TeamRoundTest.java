@@ -10,13 +10,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.preference.PreferenceManager;
-import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.MainActivity;
 import com.example.hxhapp.R;
-import com.example.hxhapp.parse.AndroidKeyStoreProvider;
 import com.example.hxhapp.parse.LocalParseServer;
-import com.example.hxhapp.parse.OfflineOperationQueue;
-import com.example.hxhapp.parse.ParseSyncManager;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -37,11 +33,7 @@ public class TeamRoundTest {
     @Before
     public void freshState() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
-        AppDatabase.instance = null;
-        ParseSyncManager.instance = null;
-        OfflineOperationQueue.instance = null;
-        AndroidKeyStoreProvider.install();
-        parse = LocalParseServer.start((method, path, body) -> {
+        parse = LocalParseServer.startSigned((method, path, body) -> {
             if (path.endsWith("/functions/adminLogin")) {
                 return "{\"result\":{\"success\":true,\"teamId\":\"T1\",\"teamName\":\"Shop\",\"inviteCode\":\"ABC123\",\"userId\":\"U1\",\"adminName\":\"Boss\"}}";
             }
@@ -58,7 +50,6 @@ public class TeamRoundTest {
     @After
     public void stopCloud() {
         parse.stop();
-        AndroidKeyStoreProvider.uninstall();
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {

@@ -2,6 +2,7 @@ package com.example.hxhapp.parse;
 
 import android.content.Context;
 import androidx.preference.PreferenceManager;
+import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.security.EncryptionUtils;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -48,6 +49,15 @@ public final class LocalParseServer {
         return shared;
     }
 
+    /* A device starting from scratch (database and sync singletons), with its key store, against this server. */
+    public static LocalParseServer startSigned(Answer answer) throws IOException {
+        AppDatabase.instance = null;
+        ParseSyncManager.instance = null;
+        OfflineOperationQueue.instance = null;
+        AndroidKeyStoreProvider.install();
+        return start(answer);
+    }
+
     /* Points the app's Parse settings here and sets Parse up through ParseManager. */
     public boolean connect(Context app) {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -68,9 +78,10 @@ public final class LocalParseServer {
         return ParseManager.getInstance().initialized;
     }
 
-    /* Later tests see the cloud as not set up. */
+    /* Later tests see the cloud as not set up, and no key store. */
     public void stop() {
         ParseManager.getInstance().initialized = false;
         EncryptionUtils.encryptedPrefs = null;
+        AndroidKeyStoreProvider.uninstall();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import androidx.preference.PreferenceManager;
-import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.MainActivity;
 import com.example.hxhapp.R;
 import java.text.SimpleDateFormat;
@@ -35,11 +34,7 @@ public class ParseSyncManagerTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().clear().putString("current_team_id", "T1").putString("user_id", "U1")
                 .putString("user_name", "Li").putBoolean("is_admin", false).commit();
-        AppDatabase.instance = null;
-        ParseSyncManager.instance = null;
-        OfflineOperationQueue.instance = null;
-        AndroidKeyStoreProvider.install();
-        parse = LocalParseServer.start((method, path, body) -> {
+        parse = LocalParseServer.startSigned((method, path, body) -> {
             // team calls run in a temporary user session
             if (path.endsWith("/functions/createTempUserSession")) return "{\"result\":{\"sessionToken\":\"r:team\"}}";
             if (path.endsWith("/users/me")) return "{\"objectId\":\"U1\",\"username\":\"U1\",\"sessionToken\":\"r:team\"}";
@@ -52,7 +47,6 @@ public class ParseSyncManagerTest {
     @After
     public void stopCloud() {
         parse.stop();
-        AndroidKeyStoreProvider.uninstall();
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
