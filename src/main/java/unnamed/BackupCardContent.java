@@ -2,12 +2,11 @@
  * Cards of the backup screen (kind 4: cloud, kind 3: Excel). The cloud card syncs the data to the
  * cloud or pulls it down (the view model's sync and pull actions), idle while a sync runs. The
  * Excel card exports the batches (the team's, else all) to Excel files in the app's files folder
- * and picks an Excel file to import through the screen's launcher.
+ * and picks an Excel file to import through the screen's launcher (ActionRunner kind 18).
  */
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -55,10 +54,7 @@ public final class BackupCardContent implements ComposeLambda {
                             return Unit.INSTANCE;
                         });
                 HeaderContent.button(composer, StringResources.getText(R.string.screen_backup_import, composer), idle,
-                        false, () -> {
-                            pick();
-                            return Unit.INSTANCE;
-                        });
+                        false, new ActionRunner(((ActivityLauncher2) first).launcher, viewModel, context, (byte) 18));
             }
         });
         return Unit.INSTANCE;
@@ -85,19 +81,5 @@ public final class BackupCardContent implements ComposeLambda {
             String text = message;
             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_LONG).show());
         }).start();
-    }
-
-    private void pick() {
-        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("*/*");
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/vnd.ms-excel",
-                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/octet-stream"});
-        try {
-            ((ActivityLauncher2) first).launcher.launch(intent);
-        } catch (RuntimeException e) {
-            Toast.makeText(context, context.getString(R.string.screen_backup_picker_failed_fmt, e.getMessage()),
-                    Toast.LENGTH_SHORT).show();
-        }
     }
 }

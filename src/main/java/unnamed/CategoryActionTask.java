@@ -40,7 +40,7 @@ public final class CategoryActionTask implements ActionFunction {
             MessageCallback callback = new MessageCallback((byte) 0);
             // While a catalog job is marked in progress, only the callback is told, with a
             // message, and nothing is launched.
-            if (((ArchiveUiState) viewModel.stateView.source.getValue()).catalogInProgress) {
+            if (((CategoryState) viewModel.stateView.source.getValue()).updatingCatalog) {
                callback.invoke(hidden, viewModel.getString(R.string.vm_catalog_in_progress));
             } else {
                CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new TaskBlock(viewModel, loader, callback, null, (byte) 19), 3);
@@ -65,21 +65,21 @@ public final class CategoryActionTask implements ActionFunction {
                   MutableStateFlow uiState = viewModel.state;
                   Object current;
                   List categories;
-                  ArchiveUiState state;
+                  CategoryState state;
                   // Retry until the updated state is published without a concurrent change.
                   do {
                      current = uiState.getValue();
-                     state = (ArchiveUiState) current;
+                     state = (CategoryState) current;
                      // Recomputed from the freshly read state on every try, so a concurrent change
                      // to categories is kept rather than overwritten; the new list is the old one
                      // plus the category, passed through distinct and sorted.
                      categories = CollectionOps.sorted(CollectionOps.distinct(CollectionOps.plus((Collection) state.categories, category)));
                   } while (!uiState.compareAndSet(current,
-                        ArchiveUiState.copy(state, null,
-                        EditorState.copy(state.editor, null, null, null, category, null, null, null, null, null, null, null, false, false,
+                        CategoryState.copy(state, null,
+                        ProductFormState.copy(state.productForm, null, null, null, category, null, null, null, null, null, null, null, false, false,
                         null, 32759), null, categories, null, null, null, null, false, false, false, null, null, null,
                         null, null, false, null, 0, 0, 0, null, null, null, null,
-                        new UiMessage(viewModel.getString(R.string.vm_category_added_fmt, category)), false, null, null, null, null, false,
+                        new ErrorEvent(viewModel.getString(R.string.vm_category_added_fmt, category)), false, null, null, null, null, false,
                         false, 0, null, false, null, null, false, null, 0L, -67108875, 1023)));
                }
                flagState.setValue(Boolean.FALSE);

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public class LoginRequiredEvent {
+public class LoginRequiredEvent implements InfoMessage {
     public final String message;
 
     public LoginRequiredEvent(String message) {

@@ -1,5 +1,6 @@
 /*
- * The main screen's bottom bar: switches the view model between the entry form and the dashboard.
+ * The main screen's bottom bar: switches the view model between the entry form and the dashboard;
+ * on the dashboard it first shows the view model's pending message (the entry form shows its own).
  */
 package unnamed;
 
@@ -21,11 +22,17 @@ public final class MainBottomBar implements BinaryCallback {
     @Override
     public Object invoke(Object c, Object changed) {
         Composer composer = (Composer) c;
-        MainDialogs.row(composer, () -> {
-            MainDialogs.button(composer, (mc3) () -> { viewModel.setTab(false); return kotlin.Unit.INSTANCE; },
-                    mea.b(R.string.screen_settings_sec_input, composer));
-            MainDialogs.button(composer, (mc3) () -> { viewModel.setTab(true); return kotlin.Unit.INSTANCE; },
-                    mea.b(R.string.screen_main_title_stats, composer));
+        CategoryState state = (CategoryState) uiState.getValue();
+        MainDialogs.column(composer, () -> {
+            if (state.tab == ProductTab.DASHBOARD && state.message != null) {
+                MainDialogs.text(composer, state.message instanceof InfoMessage ? ((InfoMessage) state.message).getMessage() : state.message);
+            }
+            MainDialogs.row(composer, () -> {
+                MainDialogs.button(composer, (mc3) () -> { viewModel.setTab(false); return kotlin.Unit.INSTANCE; },
+                        mea.b(R.string.screen_settings_sec_input, composer));
+                MainDialogs.button(composer, (mc3) () -> { viewModel.setTab(true); return kotlin.Unit.INSTANCE; },
+                        mea.b(R.string.screen_main_title_stats, composer));
+            });
         });
         return null;
     }

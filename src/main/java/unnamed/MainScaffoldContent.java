@@ -1,7 +1,7 @@
 /*
  * The main scaffold's body: the main form, or on the statistics tab the dashboard, whose fourteen
- * entries run the scaffold's callbacks (its batch list also under 统计; web sharing stays on the
- * backup screen) and open the backup and settings screens.
+ * entries run the scaffold's callbacks (web sharing stays on the backup screen) and open the
+ * backup, settings and statistics screens; the statistics screen (STATS) draws StatsOverview.
  */
 package unnamed;
 
@@ -37,11 +37,13 @@ public final class MainScaffoldContent implements BinaryCallback {
 
     @Override
     public Object invoke(Object c, Object changed) {
-        if (((CategoryState) uiState.getValue()).tab == ProductTab.DASHBOARD) {
+        if ("STATS".equals(currentScreen.getValue())) {
+            StatsComposablesKt.StatsOverview(viewModel, null, Composer.of(c), 0);
+        } else if (((CategoryState) uiState.getValue()).tab == ProductTab.DASHBOARD) {
             DashboardScreen.showDashboard(viewModel, onTopBarAction, onContentDialogAction, screen("BACKUP"),
                     screen("SETTINGS"), onContentListAction, onContentDetailAction, onContentSecondaryAction,
                     onBackupImportAction, onSharedSettingsAction, onTopBarContentAction, onSettingsContentAction,
-                    onContentExtraAction, onContentAction, onContentAction, null, (je3) c, 0);
+                    onContentExtraAction, onContentAction, screen("STATS"), null, (je3) c, 0);
         } else {
             MainScreensKt.MainContent(viewModel, onContentAction, onContentSecondaryAction, (je3) c, 0);
         }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.R;
+import com.example.hxhapp.parse.ParseSyncManager;
 
 import java.io.File;
 import java.text.ParseException;
@@ -83,6 +84,8 @@ public class ProductArchiveViewModel extends AndroidViewModel {
     }
 
     public void refresh() {
+        String teamId = PreferencesHelper.getPreferences(application).getString("current_team_id", "");
+        update(17, teamId != null && !teamId.isEmpty());
         refreshProducts(true);
         refreshBatches();
     }
@@ -114,6 +117,65 @@ public class ProductArchiveViewModel extends AndroidViewModel {
             update(27, false);
         }
         return kotlin.Unit.INSTANCE;
+    }
+
+    /*
+     * The dashboard's 云同步 (pull false) and 从云端拉取 (pull true), run as the classic team tab's
+     * 同步 runs them: in a team, the chunked upload of the team's batches or the download merged
+     * into the local ones; without a team, sync uploads the personal batches and there is nothing
+     * to pull. syncing shows meanwhile; a failure is told through TaskSuspendLambda2 (kind 6).
+     */
+    public void syncCloud(boolean pull) {
+        android.content.SharedPreferences prefs = PreferencesHelper.getPreferences(application);
+        String teamId = prefs.getString("current_team_id", "");
+        boolean team = teamId != null && !teamId.isEmpty();
+        if (!team && pull) {
+            postMessage(new ErrorEvent(getString(R.string.team_not_in_team_sync)));
+            return;
+        }
+        update(11, true);
+        ParseSyncManager manager = ParseSyncManager.getInstance(application);
+        ParseSyncManager.SyncProgressCallback callback = new ParseSyncManager.SyncProgressCallback() {
+            @Override
+            public void onProgress(int progress, int total, String message) {
+            }
+
+            @Override
+            public void onSuccess() {
+                update(11, false);
+                postMessage(new ErrorEvent(getString(R.string.team_sync_done)));
+                refreshBatches();
+            }
+
+            @Override
+            public void onError(String message) {
+                CoroutineLauncher.launch(ViewModelScopes.of(ProductArchiveViewModel.this), null, null,
+                        new TaskSuspendLambda2(message, ProductArchiveViewModel.this, (ok, text) -> kotlin.Unit.INSTANCE, null), 3);
+            }
+        };
+        if (!team) {
+            manager.syncPersonalBatches(new ParseSyncManager.SyncCallback() {
+                @Override
+                public void onSuccess() {
+                    callback.onSuccess();
+                }
+
+                @Override
+                public void onError(String message) {
+                    callback.onError(message);
+                }
+            });
+        } else if (pull) {
+            background(() -> manager.performTeamSync(callback, teamId));
+        } else {
+            manager.startTeamSync(teamId, prefs.getString("user_name", ""), false, callback);
+        }
+    }
+
+    /* The dashboard's 批量删除: the classic 批量操作 screen. */
+    public void openBulkDelete() {
+        application.startActivity(new android.content.Intent(application, com.example.hxhapp.BatchOperationActivity.class)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public void setTab(boolean dashboard) { update(2, dashboard ? ProductTab.DASHBOARD : ProductTab.ENTRY); }

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class SuccessEvent {
+public final class SuccessEvent implements InfoMessage {
     public final String message;
 
     public SuccessEvent(String message) {

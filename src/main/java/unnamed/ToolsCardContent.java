@@ -1,6 +1,5 @@
 /*
- * The backup screen's tools card: web sharing and the local stocktake rounds, each a button that
- * runs its action.
+ * The backup screen's tools card: web sharing and LAN sync, each a button that runs its action.
  */
 package unnamed;
 
@@ -9,12 +8,12 @@ import com.example.hxhapp.R;
 import kotlin.Unit;
 
 public final class ToolsCardContent implements ComposeLambda {
-    public final ActionFunction onWebShare, onRounds;
+    public final ActionFunction onWebShare, onLanSync;
     public final byte kind;
 
-    public ToolsCardContent(ActionFunction onWebShare, ActionFunction onRounds, byte kind) {
+    public ToolsCardContent(ActionFunction onWebShare, ActionFunction onLanSync, byte kind) {
         this.onWebShare = onWebShare;
-        this.onRounds = onRounds;
+        this.onLanSync = onLanSync;
         this.kind = kind;
     }
 
@@ -24,8 +23,8 @@ public final class ToolsCardContent implements ComposeLambda {
         HeaderContent.column(composer, 0x7a52, Mods.padding(Mods.fillMaxWidth(null), 12f), () -> {
             HeaderContent.button(composer, StringResources.getText(R.string.screen_backup_web_share, composer), true, false,
                     onWebShare);
-            HeaderContent.button(composer, StringResources.getText(R.string.screen_backup_local_rounds, composer), true,
-                    false, onRounds);
+            HeaderContent.button(composer, StringResources.getText(R.string.team_lan_sync_button, composer), true,
+                    false, onLanSync);
         });
         return Unit.INSTANCE;
     }

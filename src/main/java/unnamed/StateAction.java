@@ -1,7 +1,6 @@
 /*
  * Merged no-argument action: kinds 17 and 29 close a dialog by setting its shown flag to false.
- * Kinds 9, 10 and 11 are the dashboard's sync, pull and bulk-delete actions on the view model,
- * whose calls the view model does not offer yet; they do nothing.
+ * Kinds 9, 10 and 11 are the dashboard's sync, pull and bulk-delete actions on the view model.
  */
 package unnamed;
 
@@ -18,6 +17,10 @@ public final class StateAction implements ActionFunction {
     public Object invoke() {
         if ((kind == 17 || kind == 29) && target instanceof MutableValue) {
             ((MutableValue) target).setValue(Boolean.FALSE);
+        } else if (kind == 9 || kind == 10) {
+            ((ProductArchiveViewModel) target).syncCloud(kind == 10);
+        } else if (kind == 11) {
+            ((ProductArchiveViewModel) target).openBulkDelete();
         }
         return kotlin.Unit.INSTANCE;
     }
