@@ -113,10 +113,12 @@ public final class CategoryState {
         showConfirmDialog = v[48] == Boolean.TRUE; primaryItems = v[49] != null ? (java.util.List) v[49] : java.util.Collections.emptyList(); secondaryItems = v[50] != null ? (java.util.List) v[50] : java.util.Collections.emptyList();
     }
 
-    /* The state the screen starts with: an empty entry form. */
+    /* The state the screen starts with: an empty entry form and empty statistics. */
     public static CategoryState initial() {
         ProductFormState emptyForm = new ProductFormState("", "", "", "", "", "", "", "", "", "", "", false, false, false, null);
-        return new CategoryState(new Object[]{null, emptyForm, null, null, null, null, null, null, null, false, false, false, null, null, null, null, new DashboardStats(0, 0, 0, 0, 0), false, null, 0, 0, 0, "", null, null, Collections.emptyList(), null, false, null, null, null, null, false, false, 0, null, false, null, null, false, null, 0L});
+        return new CategoryState(new Object[]{null, emptyForm, null, null, null, null, null, null, null, false, false, false, null, null, null, null, new DashboardStats(0, 0, 0, 0, 0), false, null, 0, 0, 0, "", null, null, Collections.emptyList(), null, false, null, null, null,
+                new SearchState(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), false),
+                false, false, 0, null, false, null, null, false, null, 0L});
     }
 
     /* One slot's value; slots 51-58 hold the archive's filters and results (CategoryStateArchive.kt). */

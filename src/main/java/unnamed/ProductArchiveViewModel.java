@@ -100,11 +100,15 @@ public class ProductArchiveViewModel extends AndroidViewModel {
         });
     }
 
-    /* Reloads the batches and the dashboard's statistics (StatsLoadCoroutine stage 1) from them. */
+    /*
+     * Reloads the batches, the dashboard's statistics (StatsLoadCoroutine stage 1) and the
+     * statistics screen's (stage 3) from them.
+     */
     public void refreshBatches() {
         background(() -> {
             update(14, archiveDao.getAllSettings());
             new StatsLoadCoroutine(this, null, (byte) 1).invokeSuspend(kotlin.Unit.INSTANCE);
+            new StatsLoadCoroutine(this, null, (byte) 3).invokeSuspend(kotlin.Unit.INSTANCE);
         });
     }
 
@@ -257,13 +261,11 @@ public class ProductArchiveViewModel extends AndroidViewModel {
 
     public void clearPending() {
         pendingImportFile = null;
-        update(31, null);
     }
 
     /* Keeps the chosen ledger file until the screen confirms the import. */
     public void importArchive(File file, String label) {
         pendingImportFile = file;
-        update(31, file);
         update(35, label);
     }
 
@@ -319,12 +321,12 @@ public class ProductArchiveViewModel extends AndroidViewModel {
     }
 
     /* Each key with its count and share of the total, largest first. */
-    public static List<KeyValuePair> toDistribution(LinkedHashMap<String, Integer> counts, int total) {
+    public static List<CategoryCount> toDistribution(LinkedHashMap<String, Integer> counts, int total) {
         List<Map.Entry<String, Integer>> entries = new ArrayList<>(counts.entrySet());
         entries.sort((x, y) -> Integer.compare(y.getValue(), x.getValue()));
-        List<KeyValuePair> out = new ArrayList<>();
+        List<CategoryCount> out = new ArrayList<>();
         for (Map.Entry<String, Integer> e : entries) {
-            out.add(new KeyValuePair(e.getKey(), total <= 0 ? 0f : e.getValue() * 1f / total));
+            out.add(new CategoryCount(e.getKey(), e.getValue(), total <= 0 ? 0f : e.getValue() * 1f / total));
         }
         return out;
     }
