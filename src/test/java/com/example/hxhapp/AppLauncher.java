@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(AppLauncher.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xxhdpi")
 public class AppLauncher {
     /* The device has its key store before any app code runs. */
     public static class Runner extends RobolectricTestRunner {
@@ -92,6 +92,7 @@ public class AppLauncher {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
         final Activity opener;
+        boolean stopped;
 
         Screen(ActivityController<? extends Activity> controller, Intent intent, Activity opener) {
             this.controller = controller;
@@ -109,6 +110,8 @@ public class AppLauncher {
     public void launch() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, ctx.getPackageName() + ".androidx-startup");
+        Robolectric.setupContentProvider(com.google.mlkit.common.internal.MlKitInitProvider.class, ctx.getPackageName() + ".mlkitinitprovider");
+        device(ctx);
         String name = System.getProperty("activity", "");
         Intent intent = new Intent();
         if (name.isEmpty()) {
@@ -137,8 +140,16 @@ public class AppLauncher {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
-            case "click": find(arg).performClick(); break;
-            case "long": find(arg).performLongClick(); break;
+            case "click": {
+                View v = find(arg);
+                if (enabled(v, arg)) v.performClick();
+                break;
+            }
+            case "long": {
+                View v = find(arg);
+                if (enabled(v, arg)) v.performLongClick();
+                break;
+            }
             case "tap": tap(v -> v instanceof TextView && matches(((TextView) v).getText(), arg), "text " + arg); break;
             case "desc": tap(v -> matches(v.getContentDescription(), arg), "description " + arg); break;
             case "item": {
@@ -183,7 +194,13 @@ public class AppLauncher {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cls);
             if (opener != null) System.out.println("== start " + cls);
+            Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (below != null && !below.stopped) below.controller.pause();
             stack.add(new Screen(Robolectric.buildActivity(c, intent).setup(), intent, opener));
+            if (below != null && !below.stopped) {
+                below.controller.stop();
+                below.stopped = true;
+            }
         } catch (ClassNotFoundException e) {
             System.out.println("== start of missing class " + cls);
         }
@@ -222,7 +239,9 @@ public class AppLauncher {
             ShadowActivity shadow = Shadows.shadowOf(s.controller.get());
             int code = shadow.getResultCode();
             Intent data = shadow.getResultIntent();
-            s.controller.pause().stop().destroy();
+            if (!s.stopped) s.controller.pause();
+            Screen below = n == stack.size() ? stack.get(n - 1) : null;
+            if (below != null && below.stopped) below.controller.restart();
             if (s.opener != null && !s.opener.isFinishing()) {
                 try {
                     Shadows.shadowOf(s.opener).receiveResult(s.intent, code, data);
@@ -230,7 +249,13 @@ public class AppLauncher {
                     // started without asking for a result
                 }
             }
-            if (n == stack.size()) System.out.println("== back to " + top().getClass().getName());
+            if (below != null && below.stopped) {
+                below.controller.resume();
+                below.stopped = false;
+            }
+            if (!s.stopped) s.controller.stop();
+            s.controller.destroy();
+            if (below != null) System.out.println("== back to " + top().getClass().getName());
         }
         return top();
     }
@@ -264,7 +289,7 @@ public class AppLauncher {
         current();
         if (request == null || requester == null) throw new IllegalStateException("no document request");
         File f = new File(path).getAbsoluteFile();
-        Intent data = new Intent().setData(Uri.fromFile(f));
+        Intent data = new Intent().setData(new Uri.Builder().scheme("content").authority(Documents.AUTHORITY).path(f.getPath()).build());
         Shadows.shadowOf(requester).receiveResult(request, Activity.RESULT_OK, data);
         request = null;
     }
@@ -277,6 +302,93 @@ public class AppLauncher {
             if (m.findItem(id) != null && m.performIdentifierAction(id, 0)) return;
         }
         a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(id));
+    }
+
+    /* A disabled view takes no click, as on a device. */
+    private static boolean enabled(View v, String what) {
+        if (v.isEnabled()) return true;
+        System.out.println("== disabled, not clicked: " + what);
+        return false;
+    }
+
+    // ── the device ───────────────────────────────────────────
+
+    /* What a device gives the app: the normal permissions of its manifest granted at install, one
+       back camera (it delivers no frames) and a document store that pick:
+       hands files from, each reporting its type by its extension. */
+    private static void device(Context ctx) throws Exception {
+        PackageManager pm = ctx.getPackageManager();
+        List<String> normal = new ArrayList<>();
+        // the framework's manifest declares each permission with its protection level
+        android.content.res.XmlResourceParser x = android.content.res.Resources.getSystem().getAssets().openXmlResourceParser("AndroidManifest.xml");
+        String ns = "http://schemas.android.com/apk/res/android";
+        for (int e = x.next(); e != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; e = x.next()) {
+            if (e == org.xmlpull.v1.XmlPullParser.START_TAG && "permission".equals(x.getName())
+                    && (x.getAttributeIntValue(ns, "protectionLevel", 0) & android.content.pm.PermissionInfo.PROTECTION_MASK_BASE) == android.content.pm.PermissionInfo.PROTECTION_NORMAL) {
+                normal.add(x.getAttributeValue(ns, "name"));
+            }
+        }
+        normal.retainAll(java.util.Arrays.asList(pm.getPackageInfo(ctx.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(normal.toArray(new String[0]));
+        Shadows.shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Shadows.shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        android.hardware.camera2.CameraCharacteristics back = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+        org.robolectric.shadows.ShadowCameraCharacteristics backInfo = org.robolectric.shadow.api.Shadow.extract(back);
+        backInfo.set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, android.hardware.camera2.CameraMetadata.LENS_FACING_BACK);
+        backInfo.set(android.hardware.camera2.CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        backInfo.set(android.hardware.camera2.CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, android.hardware.camera2.CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        org.robolectric.shadows.StreamConfigurationMapBuilder streams = org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder();
+        for (int format : new int[]{0x22, 0x23, 0x21}) { // the HAL's formats of PRIVATE, YUV_420_888 and JPEG
+            streams.addOutputSize(format, new android.util.Size(1920, 1080)).addOutputSize(format, new android.util.Size(1280, 720)).addOutputSize(format, new android.util.Size(640, 480));
+        }
+        backInfo.set(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams.build());
+        Shadows.shadowOf(ctx.getSystemService(android.hardware.camera2.CameraManager.class)).addCamera("0", back);
+        Robolectric.setupContentProvider(Documents.class, Documents.AUTHORITY);
+    }
+
+    /* The device's document store: content://AUTHORITY/<absolute path> opens that file. */
+    public static class Documents extends android.content.ContentProvider {
+        static final String AUTHORITY = "com.example.hxhapp.start.documents";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                    android.webkit.MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(uri.getPath())).toString()));
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(new File(uri.getPath()), android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            File f = new File(uri.getPath());
+            String[] cols = {android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE};
+            android.database.MatrixCursor c = new android.database.MatrixCursor(cols);
+            c.addRow(new Object[]{f.getName(), f.length()});
+            return c;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     // ── views ────────────────────────────────────────────────
@@ -365,7 +477,7 @@ public class AppLauncher {
         }
         View target = v;
         while (target != null && !target.isClickable()) target = parent(target);
-        (target != null ? target : v).performClick();
+        if (enabled(target != null ? target : v, what)) (target != null ? target : v).performClick();
     }
 
     private static View parent(View v) {
@@ -442,7 +554,8 @@ public class AppLauncher {
         for (SemanticsNode n = node(semantics(), text); n != null; n = n.getParent()) {
             AccessibilityAction<Function0<Boolean>> click = prop(n, SemanticsActions.INSTANCE.getOnClick());
             if (click != null && click.getAction() != null) {
-                click.getAction().invoke();
+                if (n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) System.out.println("== disabled, not clicked: " + text);
+                else click.getAction().invoke();
                 return;
             }
         }
