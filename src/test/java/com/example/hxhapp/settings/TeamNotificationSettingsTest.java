@@ -79,7 +79,7 @@ public class TeamNotificationSettingsTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp")
+    @Config(qualifiers = "+h3000dp")
     public void legacyWatchListsTheTeamsItemsAndAddsBrowsedSnapshotRecords() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear()
                 .putString("current_team_id", "T1").putString("user_id", "U1").commit();
