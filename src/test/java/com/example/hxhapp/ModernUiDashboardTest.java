@@ -1,0 +1,74 @@
+package com.example.hxhapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+import java.util.Locale;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.CatalogLoader;
+import unnamed.CategoryActionTask;
+import unnamed.CategoryCount;
+import unnamed.CategoryState;
+import unnamed.ErrorEvent;
+import unnamed.ProductArchiveViewModel;
+import unnamed.StateAction;
+import unnamed.States;
+import unnamed.ValueHolder3;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModernUiDashboardTest {
+    private static CategoryState state(ProductArchiveViewModel vm) {
+        return (CategoryState) vm.uiState.getValue();
+    }
+
+    private static void await(ProductArchiveViewModel vm, int total) throws InterruptedException {
+        for (int i = 0; i < 100 && state(vm).stats.totalCount != total; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void dashboardActionsAndStatistics() throws Exception {
+        ValueHolder3.instance = null;
+        AppDatabase.instance = null;
+        ((SharedPreferences) ValueHolder3.getInstance(RuntimeEnvironment.getApplication()).value).edit()
+                .putBoolean("privacy_policy_accepted", true).putBoolean("use_modern_ui", true).commit();
+        MainActivityCompose activity = Robolectric.buildActivity(MainActivityCompose.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ProductArchiveViewModel vm = activity.refreshable;
+
+        // a saved batch reaches the statistics screen's area distribution
+        vm.setFormField(0x1, "B区");
+        vm.setFormField(0x2, "6907777000123");
+        vm.setFormField(0x4, "豆浆");
+        vm.setFormField(0x80, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        vm.setFormField(0x10, "30");
+        vm.saveForm();
+        await(vm, 1);
+        CategoryCount area = (CategoryCount) state(vm).stats.areaDistribution.get(0);
+        assertEquals("B区", area.name);
+        assertEquals(1, area.count);
+
+        // 更新商品目录 → 确定 reads the view model's state
+        new CategoryActionTask(vm, States.mutableStateOf(true), States.mutableStateOf(CatalogLoader.INCREMENTAL), (byte) 0).invoke();
+        // without a team there is nothing to pull
+        new StateAction(vm, (byte) 10).invoke();
+        assertEquals(activity.getString(R.string.team_not_in_team_sync), ((ErrorEvent) state(vm).message).message);
+        // 批量删除 opens the batch operation screen
+        new StateAction(vm, (byte) 11).invoke();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(started.getComponent().getClassName().endsWith("BatchOperationActivity"));
+    }
+}
