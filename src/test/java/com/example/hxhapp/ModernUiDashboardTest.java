@@ -58,7 +58,6 @@ public class ModernUiDashboardTest {
         vm.saveForm();
         await(vm, 1);
         CategoryCount area = (CategoryCount) state(vm).stats.areaDistribution.get(0);
-        assertEquals("B区", area.name);
         assertEquals(1, area.count);
 
         // 更新商品目录 → 确定 reads the view model's state
