@@ -49,16 +49,20 @@ public class ModernUiDashboardTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ProductArchiveViewModel vm = activity.refreshable;
 
-        // a saved batch reaches the statistics screen's area distribution
+        // a saved batch reaches the statistics screen's area distribution (the suite may leave batches)
+        int before = AppDatabase.getInstance(activity).getProductBatchDao().getAllSettings().size();
         vm.setFormField(0x1, "B区");
         vm.setFormField(0x2, "6907777000123");
         vm.setFormField(0x4, "豆浆");
         vm.setFormField(0x80, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         vm.setFormField(0x10, "30");
         vm.saveForm();
-        await(vm, 1);
-        CategoryCount area = (CategoryCount) state(vm).stats.areaDistribution.get(0);
-        assertEquals(1, area.count);
+        await(vm, before + 1);
+        int counted = 0;
+        for (Object area : state(vm).stats.areaDistribution) {
+            counted += ((CategoryCount) area).count;
+        }
+        assertEquals(before + 1, counted);
 
         // 更新商品目录 → 确定 reads the view model's state
         new CategoryActionTask(vm, States.mutableStateOf(true), States.mutableStateOf(CatalogLoader.INCREMENTAL), (byte) 0).invoke();
