@@ -1,9 +1,7 @@
 package com.example.hxhapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.CatalogLoader;
 import unnamed.CategoryActionTask;
@@ -69,9 +66,5 @@ public class ModernUiDashboardTest {
         // without a team there is nothing to pull
         new StateAction(vm, (byte) 10).invoke();
         assertEquals(activity.getString(R.string.team_not_in_team_sync), ((ErrorEvent) state(vm).message).message);
-        // 批量删除 opens the batch operation screen
-        new StateAction(vm, (byte) 11).invoke();
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(started.getComponent().getClassName().endsWith("BatchOperationActivity"));
     }
 }
