@@ -214,9 +214,11 @@ public class AppLauncher {
     private Activity current() {
         List<Intent> started = new ArrayList<>();
         Intent next;
-        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) started.add(0, next);
         Context ctx = RuntimeEnvironment.getApplication();
-        for (Intent i : started) {
+        // a screen started here may start another as it is created: those are started too
+        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) started.add(0, next);
+        for (int k = 0; k < started.size(); k++) {
+            Intent i = started.get(k);
             String cls = i.getComponent() != null ? i.getComponent().getClassName() : null;
             if (cls == null) {
                 ResolveInfo r = ctx.getPackageManager().resolveActivity(i, 0);
@@ -230,6 +232,9 @@ public class AppLauncher {
                 System.out.println("== request " + i.getAction() + (i.getType() != null ? " " + i.getType() : ""));
             } else {
                 push(cls, i);
+                List<Intent> more = new ArrayList<>();
+                while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) more.add(0, next);
+                started.addAll(k + 1, more);
             }
         }
         for (int n = stack.size() - 1; n >= 0; n--) {
@@ -622,11 +627,20 @@ public class AppLauncher {
         }
     }
 
-    /* The windows over the top screen: its own and the dialogs and pop-ups still shown. */
+    /* The windows over the top screen: its own and the dialogs and pop-ups still shown; the
+       windows of the screens below (their dialogs too) are hidden behind it. */
     private List<View> roots() {
         List<View> roots = allRoots();
-        for (int i = 0; i < stack.size() - 1; i++) roots.remove(stack.get(i).controller.get().getWindow().getDecorView());
+        List<Activity> below = new ArrayList<>();
+        for (int i = 0; i < stack.size() - 1; i++) below.add(stack.get(i).controller.get());
+        for (Activity a : below) roots.remove(a.getWindow().getDecorView());
+        roots.removeIf(r -> below.contains(activityOf(r.getContext())));
         return roots;
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private void show(String title) throws Exception {
