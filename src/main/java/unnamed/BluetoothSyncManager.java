@@ -63,9 +63,6 @@ public final class BluetoothSyncManager {
     public String deviceName = "";
     public String deviceAddress = "";
     public String lastMessage = "";
-    /** The local-only hotspot credentials that the pairing QR code and text show. */
-    public String hotspotSsid;
-    public String hotspotPassword;
 
     // Callbacks
     public final AdvertiseCallbackImpl scanCallback = new AdvertiseCallbackImpl(this);

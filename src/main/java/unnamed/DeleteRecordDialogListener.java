@@ -1,6 +1,7 @@
 /*
  * Confirmed deletion of a list row's record off the main thread, then the row leaves the list:
- * kind 0 a product batch of the search list, kind 1 a stocktake record of the check list.
+ * kind 0 a product batch of the search list, kind 1 a stocktake record of the check list (whose
+ * record count follows).
  */
 package unnamed;
 
@@ -37,8 +38,14 @@ public final class DeleteRecordDialogListener implements DialogInterface.OnClick
         final Context context = (Context) adapter.context;
         Executors.newSingleThreadExecutor().execute(() -> {
             new DatabaseCleanupTask(adapter, (StocktakeRecord) record).call();
+            // The list's fragment (held by the adapter's ExportCallbacks) drops the record and
+            // filters again, so the row leaves and 共 N 条记录 counts one fewer.
+            CheckBatchesFragment fragment = ((ExportCallbacks) adapter.priceFormatterOwner).owner;
             if (context instanceof Activity) {
-                ((Activity) context).runOnUiThread(() -> remove(adapter, adapter.items));
+                ((Activity) context).runOnUiThread(() -> {
+                    fragment.allRecords.remove(record);
+                    fragment.filterRecords();
+                });
             }
         });
     }

@@ -20,7 +20,7 @@ public final class HotspotRefresher implements Runnable {
         EnhancedLanSyncActivity activity = adapter.activity;
         String address = EnhancedLanSyncActivity.getLocalAddress();
         if (address != null && !address.isEmpty()) {
-            new SyncTask2(activity, activity.nearbyManager.hotspotSsid, address, (byte) 14).run();
+            new SyncTask2(activity, activity.ssid, address, (byte) 14).run();
         }
     }
 }

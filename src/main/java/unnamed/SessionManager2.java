@@ -24,6 +24,7 @@ import com.example.hxhapp.EnhancedLanSyncActivity;
 import com.example.hxhapp.MainActivity;
 import com.example.hxhapp.security.EncryptionUtils;
 import com.example.hxhapp.security.SecureKeyStore;
+import com.example.hxhcheckapp.BatchHistoryActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import java.io.File;
@@ -54,7 +55,8 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SessionManager2 implements ExecutableTask, TokenHolder, ResultProvider, ResultConsumer2, FragmentProvider, InstanceProvider, Disposable, Handler22 {
+public final class SessionManager2 implements ExecutableTask, TokenHolder, ResultProvider, ResultConsumer2, FragmentProvider, InstanceProvider, Disposable, Handler22,
+        java.util.function.Consumer<Object> {
     /**
      * Singleton slot filled by `getInstance`, which is the only code here that assigns it.
      */
@@ -476,6 +478,13 @@ public final class SessionManager2 implements ExecutableTask, TokenHolder, Resul
 
     public final void reportSyncError(String str) {
         ((EnhancedLanSyncActivity) this.target).runOnUiThread(new StatusTask(this, str, (byte) 1));
+    }
+
+    /** Kind 3: a tapped row of the batch history opens the export of that batch's records. */
+    @Override
+    public final void accept(Object entry) {
+        ((BatchHistoryActivity) this.target).showExportDialog(
+                BatchHistoryActivity.parseBatchItems(((ArchiveEntry) entry).recordsJson), false);
     }
 
     public final void onStatus(String str) {

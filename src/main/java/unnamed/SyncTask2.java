@@ -493,9 +493,8 @@ public final class SyncTask2 implements Runnable {
                 final String password = (String) this.extra;
                 final EnhancedLanSyncActivity enhancedLanSyncActivity = (EnhancedLanSyncActivity) hotspotRefresher.activity;
                 enhancedLanSyncActivity.showStatus(enhancedLanSyncActivity.getString(R.string.elan_st_hotspot_on, new Object[] { ssid }));
-                final BluetoothSyncManager nearbyManager = enhancedLanSyncActivity.nearbyManager;
-                nearbyManager.hotspotSsid = ssid;
-                nearbyManager.hotspotPassword = password;
+                enhancedLanSyncActivity.ssid = ssid;
+                enhancedLanSyncActivity.password = password;
                 final String localAddress = EnhancedLanSyncActivity.getLocalAddress();
                 final Bitmap qrCode = QrCodeGenerator.generate(ssid, localAddress);
                 if (qrCode != null) {

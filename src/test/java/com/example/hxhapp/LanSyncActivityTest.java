@@ -128,7 +128,10 @@ public class LanSyncActivityTest {
             Thread.sleep(20);
         }
         assertTrue(a.nearbyManager.gattServer != null && a.nearbyManager.leAdvertiser != null);
-        assertTrue(a.pairingSsidText.getText().toString().contains(a.nearbyManager.hotspotSsid));
+        assertTrue(a.pairingSsidText.getText().toString().contains(a.ssid));
+        // the host's 显示密码 shows the hotspot's password
+        a.findViewById(R.id.elan_btn_show_password).performClick();
+        assertTrue(a.password != null && a.statusTextView.getText().toString().contains(a.password));
 
         try (Socket s = new Socket("127.0.0.1", EnhancedLanSyncActivity.PORT)) {
             BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));

@@ -161,7 +161,7 @@ public class AuthenticatorActivity extends BaseActivity {
             dialogBuilder.setTitle(R.string.ui_totp_manual_title);
             dialogBuilder.setView(dialogView);
             dialogBuilder.setPositiveButton(R.string.ui_add,
-                    new DialogClickListener(this, editIssuer, editAccount, editSecret, (byte) 0));
+                    new DialogClickListener(this, editAccount, editIssuer, editSecret, (byte) 0));
             dialogBuilder.setNegativeButton(R.string.ui_cancel, null);
             dialogBuilder.show();
             return true;
