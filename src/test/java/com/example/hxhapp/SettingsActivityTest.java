@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.SnackbarHelper;
 import unnamed.ValueHolder3;
@@ -85,6 +88,28 @@ public class SettingsActivityTest {
             LocalParseServer.start((method, path, body) -> "<html>");
             check.performClick();
             assertTrue(waitShown("检查更新失败：") != null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void foundReleaseIsPromptedWithItsVersionAndDescription() throws Exception {
+        LocalParseServer server = LocalParseServer.start((method, path, body) -> "{\"result\":{\"success\":true,\"hasUpdate\":true,"
+                + "\"versionCode\":9,\"versionName\":\"4.0.2\",\"description\":\"修复导出\",\"downloadUrl\":\"http://127.0.0.1:9/a.apk\"}}");
+        assertTrue(server.connect(RuntimeEnvironment.getApplication()));
+        try {
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            settings.findViewById(R.id.check_update_button).performClick();
+            for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("发现新版本 4.0.2", shadowOf(prompt).getTitle().toString());
+            assertEquals("修复导出", shadowOf(prompt).getMessage().toString());
+            assertEquals("下载", prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            assertEquals(View.VISIBLE, prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         } finally {
             server.stop();
         }

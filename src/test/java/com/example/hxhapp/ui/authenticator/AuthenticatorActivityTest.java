@@ -89,4 +89,24 @@ public class AuthenticatorActivityTest {
         String expected = rfc6238("12345678901234567890".getBytes(StandardCharsets.US_ASCII), now);
         assertEquals(expected.substring(0, 3) + " " + expected.substring(3), shown);
     }
+
+    @Test
+    public void manualAccountShowsItsServiceAsTitle() throws Exception {
+        AuthenticatorActivity a = Robolectric.buildActivity(AuthenticatorActivity.class).setup().get();
+        shadowOf(a).clickMenuItem(R.id.menu_manual_add);
+        AlertDialog manual = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) manual.findViewById(R.id.editManualIssuer)).setText("Gitea");
+        ((EditText) manual.findViewById(R.id.editManualAccount)).setText("bob@corp.test");
+        ((EditText) manual.findViewById(R.id.editManualSecret)).setText("MFRGGZDFMZTWQ2LK");
+        manual.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (a.totpAdapter.getItemCount() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        a.recyclerView.measure(0, 0);
+        a.recyclerView.layout(0, 0, 480, 800);
+        assertEquals("Gitea", ((TextView) a.recyclerView.getChildAt(0).findViewById(R.id.tv_totp_title)).getText().toString());
+        assertEquals("bob@corp.test", ((TextView) a.recyclerView.getChildAt(0).findViewById(R.id.tv_totp_subtitle)).getText().toString());
+    }
 }
