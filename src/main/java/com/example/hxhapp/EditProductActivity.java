@@ -176,16 +176,15 @@ public class EditProductActivity extends BaseActivity {
             cal.setTime(sdf.parse(productionDateStr));
 
             int shelfLife = Integer.parseInt(shelfLifeStr);
-            // The unit text must match one of the shelf_life_units entries (days, months, years) in
-            // the display language. Any other unit adds nothing, so the production date itself is
-            // written out. Month and year additions clamp the day-of-month, so the 31st plus one
-            // month lands on the last day of a shorter month.
-            String[] units = getResources().getStringArray(R.array.shelf_life_units);
-            if (shelfLifeUnit.equals(units[0])) {
+            // The unit text must match one of these literal strings exactly. Any other unit adds
+            // nothing, so the production date itself is written out. Month and year additions
+            // clamp the day-of-month, so the 31st plus one 个月 lands on the last day of a shorter
+            // month.
+            if (shelfLifeUnit.equals("天")) {
                 cal.add(Calendar.DAY_OF_YEAR, shelfLife);
-            } else if (shelfLifeUnit.equals(units[1])) {
+            } else if (shelfLifeUnit.equals("个月")) {
                 cal.add(Calendar.MONTH, shelfLife);
-            } else if (shelfLifeUnit.equals(units[2])) {
+            } else if (shelfLifeUnit.equals("年")) {
                 cal.add(Calendar.YEAR, shelfLife);
             }
 

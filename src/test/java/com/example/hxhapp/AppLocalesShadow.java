@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 /*
  * Stand-in for the device applying a per-app language, which Robolectric's LocaleManager only
  * stores: the app's configuration takes the chosen locales (the device's own for an empty list),
- * and the running screens are recreated in them. Registered in robolectric.properties.
+ * and the running screens that are not finishing are recreated in them. Registered in robolectric.properties.
  */
 @Implements(LocaleManager.class)
 public class AppLocalesShadow extends ShadowLocaleManager {
@@ -33,6 +33,7 @@ public class AppLocalesShadow extends ShadowLocaleManager {
         List<Activity> running = new ArrayList<>();
         for (Object r : records.values()) running.add(ReflectionHelpers.getField(r, "activity"));
         for (Activity a : running) {
+            if (a.isFinishing()) continue;
             update(a.getResources(), applied);
             a.recreate();
         }

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.SnackbarHelper;
 import unnamed.ValueHolder3;
@@ -48,6 +50,15 @@ public class SettingsActivityTest {
 
         MainActivityCompose compose = Robolectric.buildActivity(MainActivityCompose.class, main).setup().get();
         assertFalse(compose.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = AppLocalesShadow.class)
+    public void choosingTraditionalChineseShowsTheScreenInTraditional() {
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        settings.get().findViewById(R.id.language_zh_tw_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("試用新介面", ((TextView) settings.get().findViewById(R.id.btn_try_new_ui)).getText().toString());
     }
 
     @Test
