@@ -292,13 +292,13 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         String expire = expirationDate != null ? InputTextHelper.textOf(expirationDate) : "";
 
         stickyName.setText(
-                TextUtils.isEmpty(name) ? "新商品批次" : name
+                TextUtils.isEmpty(name) ? getString(R.string.main_sticky_new_batch) : name
         );
 
         stickyMeta.setText(
                 TextUtils.isEmpty(expire)
-                        ? "填写必填项后保存"
-                        : ColorTypeMapper.appendSuffix(expire, " 到期")
+                        ? getString(R.string.main_sticky_fill_required)
+                        : ColorTypeMapper.appendSuffix(expire, getString(R.string.main_sticky_expires_suffix))
         );
     }
 
@@ -741,7 +741,7 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         }
 
         CustomBottomNavigationView nav = bottomNav;
-        nav.getMenu().findItem(R.id.nav_scan).setTitle("添加");
+        nav.getMenu().findItem(R.id.nav_scan).setTitle(R.string.ui_add);
 
         View scanBtn = nav.findViewById(R.id.nav_scan);
         if (scanBtn != null) {
