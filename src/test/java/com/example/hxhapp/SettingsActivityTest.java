@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.hxhapp.parse.LocalParseServer;
 import java.util.concurrent.TimeUnit;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import unnamed.SnackbarHelper;
 import unnamed.ValueHolder3;
 
@@ -55,6 +57,8 @@ public class SettingsActivityTest {
     @Test
     @Config(shadows = AppLocalesShadow.class)
     public void choosingTraditionalChineseShowsTheScreenInTraditional() {
+        // AppCompat asks the first screen it knows for the LocaleManager: forget earlier tests' screens
+        ((java.util.Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
         settings.get().findViewById(R.id.language_zh_tw_radio_button).performClick();
         ShadowLooper.idleMainLooper();
