@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.hxhapp.parse.LocalParseServer;
 import java.util.concurrent.TimeUnit;
@@ -20,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import unnamed.SnackbarHelper;
 import unnamed.ValueHolder3;
 
@@ -51,6 +55,17 @@ public class SettingsActivityTest {
 
         MainActivityCompose compose = Robolectric.buildActivity(MainActivityCompose.class, main).setup().get();
         assertFalse(compose.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = AppLocalesShadow.class)
+    public void choosingTraditionalChineseShowsTheScreenInTraditional() {
+        // AppCompat asks the first screen it knows for the LocaleManager: forget earlier tests' screens
+        ((java.util.Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        settings.get().findViewById(R.id.language_zh_tw_radio_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("試用新介面", ((TextView) settings.get().findViewById(R.id.btn_try_new_ui)).getText().toString());
     }
 
     @Test
