@@ -300,13 +300,13 @@ implements Runnable {
                         return;
                     }
                     Activity activity = fragment.getHostActivity();
-                    activity.runOnUiThread(new ProductsResultNotice(fragment, context, productCount, updatedCount, (byte) 0));
+                    activity.runOnUiThread(new UpdateDoneRunnable(fragment, context, productCount, updatedCount, (byte) 0));
                     return;
                 } catch (Exception e) {
                     error = e;
                 }
                 if (fragment.getHostActivity() != null) {
-                    fragment.getHostActivity().runOnUiThread(new ProductsErrorNotice(fragment, context, error));
+                    fragment.getHostActivity().runOnUiThread(new ErrorToastTask(fragment, context, error));
                 }
                 return;
             }

@@ -8,8 +8,10 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,6 +108,15 @@ public final class BackupClickListener implements View.OnClickListener {
         TextView urlText = content.findViewById(R.id.check_tv_access_url);
         Button startButton = content.findViewById(R.id.check_btn_start_server);
         Button stopButton = content.findViewById(R.id.check_btn_stop_server);
+        // The server always asks for a password (one is generated when the field is empty): the
+        // checkbox stays checked and the field shows, in plain text, so a generated one can be read.
+        CheckBox requirePassword = content.findViewById(R.id.check_cb_require_password);
+        View passwordRow = content.findViewById(R.id.check_layout_password_input);
+        requirePassword.setChecked(true);
+        requirePassword.setEnabled(false);
+        passwordRow.setVisibility(View.VISIBLE);
+        requirePassword.setOnCheckedChangeListener(new PasswordToggleListener(passwordRow, (byte) 3));
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         DeferredUiUpdate update = new DeferredUiUpdate(a, statusText, startButton, stopButton, portInput, urlContainer, urlText, (byte) 0);
         AlertDialog dialog = new AlertDialog.Builder(a).setView(content).create();
         startButton.setOnClickListener(new ClickActionListener(a, passwordInput, portInput, update, (byte) 0));

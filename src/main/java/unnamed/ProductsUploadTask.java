@@ -1,16 +1,15 @@
 /*
  * Uploads catalogue rows (barcode, name, returnable) to the team's cloud records after a local
  * catalogue update, then reports on the UI thread. Kind 0 sends every usable product, kind 1 only
- * the changed ones.
+ * the changed ones. The end of the update is shown by UpdateDoneRunnable (kind 1) or, when the
+ * upload fails, ErrorToastTask.
  */
 package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.example.hxhapp.R;
 import com.example.hxhapp.parse.ParseManager;
-import com.parse.ParseException;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,8 +39,7 @@ public final class ProductsUploadTask implements Runnable {
 
     @Override
     public void run() {
-        String text;
-        int type;
+        Runnable report;
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("teamId", teamId);
@@ -51,22 +49,13 @@ public final class ProductsUploadTask implements Runnable {
             params.put("fullSync", kind == 0);
             params.put("products", rows);
             ParseManager.getInstance().callTeam("updateProductInfo", teamId, userId, params);
-            text = context.getString(R.string.home_update_sync_done, String.valueOf(updatedCount), String.valueOf(rows.size()));
-            type = 1;
-        } catch (ParseException e) {
-            text = e.getCode() == ParseException.CONNECTION_FAILED
-                    ? context.getString(R.string.home_update_local_done_net_fail)
-                    : context.getString(R.string.home_update_local_done_cloud_err, e.getMessage());
-            type = 2;
+            report = new UpdateDoneRunnable(fragment, context, rows.size(), updatedCount, (byte) 1);
         } catch (Exception e) {
-            text = context.getString(R.string.home_update_local_done_cloud_err, String.valueOf(e.getMessage()));
-            type = 2;
+            report = new ErrorToastTask(fragment, e, context, (byte) 0);
         }
         Activity activity = fragment.getHostActivity();
         if (activity != null) {
-            final String message = text;
-            final int feedback = type;
-            activity.runOnUiThread(() -> SnackbarHelper.show2(context, message, false, feedback));
+            activity.runOnUiThread(report);
         }
     }
 }

@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         if (scannerFragment != null) {
             try {
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.show(scannerFragment);
+                ft.hide(scannerFragment);
                 ft.setMaxLifecycle(scannerFragment, Lifecycle.State.STARTED);
                 ft.commitAllowingStateLoss();
             } catch (IllegalStateException ex) {
