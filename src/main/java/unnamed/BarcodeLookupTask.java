@@ -21,7 +21,7 @@ public final class BarcodeLookupTask {
         TaskExecutor2.getInstance().execute(() -> {
             Product product = null;
             try {
-                product = (Product) DatabaseRunner.run(((ProductDaoImpl) activity.productDao).database, true, false, new ProductQueryTask(code, (byte) 9));
+                product = ((ProductDaoImpl) activity.productDao).findByBarcode(code);
             } catch (Exception ignored) {
             }
             Product found = product;

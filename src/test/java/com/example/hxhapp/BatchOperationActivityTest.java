@@ -75,4 +75,18 @@ public class BatchOperationActivityTest {
         assertEquals(1, stored().size());
         assertEquals(1, a.productRecyclerView.getChildCount());
     }
+
+    @Test
+    public void selectionRowsShowTheirNames() throws InterruptedException {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductBatchDao()
+                .insert(batch("6900000000007", "Oat milk", inDays(-3), inDays(60), "C3", 2));
+        BatchOperationActivity a = Robolectric.buildActivity(BatchOperationActivity.class).setup().get();
+        waitFor(() -> a.adapter.getItemCount() == 1);
+        unnamed.CheckableHolder row = (unnamed.CheckableHolder) a.adapter.onCreateViewHolder(a.productRecyclerView, 0);
+        a.adapter.onBindViewHolder(row, 0);
+        assertEquals("Oat milk", row.productNameText.getText().toString());
+        for (android.view.View v = row.productNameText; v != row.itemView; v = (android.view.View) v.getParent()) {
+            assertEquals(android.view.View.VISIBLE, v.getVisibility());
+        }
+    }
 }

@@ -111,4 +111,26 @@ public class DataBackupExcelTest {
         assertTrue(importThroughScreen(a, xlsx).startsWith("导入成功: 2"));
         assertEquals(2, stored().size());
     }
+
+    @Test
+    public void webShareShowsTheGeneratedPasswordTheServerAsksFor() throws Exception {
+        DataBackupActivity a = Robolectric.buildActivity(DataBackupActivity.class).setup().get();
+        a.findViewById(R.id.btn_web_server).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        ((android.widget.EditText) d.findViewById(R.id.check_et_port)).setText(String.valueOf(port));
+        d.findViewById(R.id.check_btn_start_server).performClick();
+        try {
+            assertEquals(android.view.View.VISIBLE, d.findViewById(R.id.check_layout_password_input).getVisibility());
+            String password = ((android.widget.EditText) d.findViewById(R.id.check_et_password)).getText().toString();
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + a.pendingCount + "/api/info").openConnection();
+            c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString(("any:" + password).getBytes("UTF-8")));
+            assertEquals(200, c.getResponseCode());
+        } finally {
+            d.findViewById(R.id.check_btn_stop_server).performClick();
+        }
+    }
 }

@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.PersonalSyncCallback;
+import unnamed.Product;
 import unnamed.ProductBatch;
+import unnamed.ProductDaoImpl;
 import unnamed.ProductDraft;
 import unnamed.ProductSaveHelper;
 import unnamed.ValidationResult;
@@ -117,5 +119,26 @@ public class MainActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertEquals("重新绑定本机", Shadows.shadowOf(dialog).getTitle().toString());
+    }
+
+    @Test
+    public void typedArchiveBarcodeFillsNameAndShelfLifeFromTheArchive() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Product tea = new Product("6920000045451", 180, "桂花乌龙茶", "否", "饮料");
+        ((ProductDaoImpl) a.productDao).insertRows(java.util.Collections.singletonList(tea));
+        a.scanInput.setText("6920000045451");
+        DataBackupExcelTest.waitFor(() -> a.shelfLife.getText().length() > 0);
+        assertEquals("桂花乌龙茶", a.productName.getText().toString());
+        assertEquals("180", a.shelfLife.getText().toString());
+    }
+
+    @Test
+    public void addTabHidesTheTabFragmentShownBefore() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.bottomNav.setSelectedItemId(R.id.nav_products);
+        ShadowLooper.idleMainLooper();
+        a.bottomNav.setSelectedItemId(R.id.nav_scan);
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("main_products").isHidden());
     }
 }
