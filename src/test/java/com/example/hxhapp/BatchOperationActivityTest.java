@@ -61,7 +61,7 @@ public class BatchOperationActivityTest {
         dao.insert(batch("6900000000002", "Cake", inDays(-20), inDays(50), "A1", 2));
         dao.insert(batch("6900000000003", "Rice", inDays(-1), inDays(200), "B2", 4));
         BatchOperationActivity a = Robolectric.buildActivity(BatchOperationActivity.class).setup().get();
-        waitFor(() -> a.productRecyclerView.getChildCount() == 3);
+        waitFor(() -> a.adapter.getItemCount() == 3 && a.productRecyclerView.getChildCount() >= 2);
 
         // each tap rebinds its row and the list animates the change
         a.productRecyclerView.getChildAt(0).performClick();
