@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,13 +56,14 @@ public class BatchOperationActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "+h1000dp") // three full rows on screen
     public void tappedRowsAreDeletedWhileTheListAnimates() throws InterruptedException {
         ZipFileRepository dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductBatchDao();
         dao.insert(batch("6900000000001", "Bread", inDays(-10), inDays(30), "A1", 1));
         dao.insert(batch("6900000000002", "Cake", inDays(-20), inDays(50), "A1", 2));
         dao.insert(batch("6900000000003", "Rice", inDays(-1), inDays(200), "B2", 4));
         BatchOperationActivity a = Robolectric.buildActivity(BatchOperationActivity.class).setup().get();
-        waitFor(() -> a.adapter.getItemCount() == 3 && a.productRecyclerView.getChildCount() >= 2);
+        waitFor(() -> a.productRecyclerView.getChildCount() == 3);
 
         // each tap rebinds its row and the list animates the change
         a.productRecyclerView.getChildAt(0).performClick();
