@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,6 +56,7 @@ public class BatchOperationActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "+h1000dp") // three full rows on screen
     public void tappedRowsAreDeletedWhileTheListAnimates() throws InterruptedException {
         ZipFileRepository dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductBatchDao();
         dao.insert(batch("6900000000001", "Bread", inDays(-10), inDays(30), "A1", 1));
@@ -74,5 +76,19 @@ public class BatchOperationActivityTest {
         }
         assertEquals(1, stored().size());
         assertEquals(1, a.productRecyclerView.getChildCount());
+    }
+
+    @Test
+    public void selectionRowsShowTheirNames() throws InterruptedException {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductBatchDao()
+                .insert(batch("6900000000007", "Oat milk", inDays(-3), inDays(60), "C3", 2));
+        BatchOperationActivity a = Robolectric.buildActivity(BatchOperationActivity.class).setup().get();
+        waitFor(() -> a.adapter.getItemCount() == 1);
+        unnamed.CheckableHolder row = (unnamed.CheckableHolder) a.adapter.onCreateViewHolder(a.productRecyclerView, 0);
+        a.adapter.onBindViewHolder(row, 0);
+        assertEquals("Oat milk", row.productNameText.getText().toString());
+        for (android.view.View v = row.productNameText; v != row.itemView; v = (android.view.View) v.getParent()) {
+            assertEquals(android.view.View.VISIBLE, v.getVisibility());
+        }
     }
 }
