@@ -1,10 +1,13 @@
 /*
- * The export button's label: the number of records the export would write, taken from the list
- * the loading-more flag selects (the same choice that enables the button).
+ * The add button's label: adds the ticked records to the team's watch list, with their number,
+ * taken from the list the loading-more flag selects (the same choice that enables the button).
  */
 package unnamed;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import com.example.hxhapp.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -25,7 +28,8 @@ public final class RecordsContentLambda implements Function3<Object, Object, Obj
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         int count = TeamWatchScreens.isLoadingMore(loadingMoreState) ? primaryRecords.size() : secondaryRecords.size();
-        Texts.text((Composer) composer, "Export (" + count + ")", null, 0L, 0L, null, null, 1);
+        Texts.text((Composer) composer, StringResources.formatted(R.string.legacy_watch_add_btn, new Object[]{count}, (Composer) composer),
+                null, 0L, 0L, null, null, 1);
         return Unit.INSTANCE;
     }
 }

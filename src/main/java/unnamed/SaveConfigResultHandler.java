@@ -1,6 +1,7 @@
 /*
- * Reply of savePersonalNotificationConfig: ends loading and shows the error on a failure; on
- * success the saved values stay in the form and the error is cleared.
+ * Reply of savePersonalNotificationConfig: ends loading and shows the server's message on a failure
+ * (the network error when it gives none); on success the saved values stay in the form and the
+ * error is cleared.
  */
 package unnamed;
 
@@ -37,6 +38,6 @@ public final class SaveConfigResultHandler {
 
     public final void onResult(Object result, Exception e) {
         loading.setValue(Boolean.FALSE);
-        error.setValue(e != null ? context.getString(R.string.notif_network_error) : null);
+        error.setValue(e == null ? null : e.getMessage() != null ? e.getMessage() : context.getString(R.string.notif_network_error));
     }
 }
