@@ -1,8 +1,12 @@
 /*
  * The options card: the returnable choice and the quantity, with the button that opens the second
- * input dialog.
+ * input dialog and the classic form's quantity calculator (its result reaches MainActivityCompose).
  */
 package unnamed;
+
+import com.example.hxhapp.MainActivityCompose;
+
+import java.math.BigDecimal;
 
 import com.example.hxhapp.R;
 
@@ -30,6 +34,14 @@ public final class OptionsCardContent implements BinaryCallback {
             MainDialogs.button(composer, (mc3) () -> { showSecondaryInputDialog.setValue(Boolean.TRUE); return kotlin.Unit.INSTANCE; }, "+");
         });
         MainDialogs.field(composer, mea.b(R.string.round_field_quantity, composer), form.quantity, viewModel, 0x200);
+        MainActivityCompose activity = (MainActivityCompose) StringResources.context(composer);
+        MainDialogs.button(composer, (mc3) () -> {
+            // As the classic form: opens on the current quantity, empty being zero.
+            String quantity = form.quantity == null ? "" : form.quantity;
+            activity.calculator.getSettings().setInitialValue(quantity.isEmpty() ? BigDecimal.ZERO : new BigDecimal(quantity));
+            activity.calculator.show(activity.getSupportFragmentManager(), "calc_dialog");
+            return kotlin.Unit.INSTANCE;
+        }, mea.b(R.string.main_calculator, composer));
         return null;
     }
 }

@@ -1,6 +1,7 @@
 /*
- * A card of the main form: 0 (built with the context) the production and expiration dates, 2 the
- * shelf life unit and the last validation error.
+ * A card of the main form: 0 (built with the context) the production and expiration dates, each
+ * picked in a date dialog (CacheUiComponents.showDatePanel), 2 the shelf life unit and the last
+ * validation error.
  */
 package unnamed;
 
@@ -35,8 +36,8 @@ public final class SectionCardContent implements BinaryCallback {
     public Object invoke(Object c, Object changed) {
         Composer composer = (Composer) c;
         if (kind == 0) {
-            MainDialogs.field(composer, mea.b(R.string.main_hint_manufacture_date, composer), form.productionDate, viewModel, 0x80);
-            MainDialogs.field(composer, mea.b(R.string.main_hint_expiration_date, composer), form.expirationDate, viewModel, 0x100);
+            datePanel(composer, R.string.main_hint_manufacture_date, form.productionDate, 0x80);
+            datePanel(composer, R.string.main_hint_expiration_date, form.expirationDate, 0x100);
         } else {
             MainDialogs.field(composer, mea.b(R.string.round_field_shelf_life_unit, composer), form.shelfLifeUnit, viewModel, 0x20);
             if (form.validationError != null) {
@@ -44,5 +45,14 @@ public final class SectionCardContent implements BinaryCallback {
             }
         }
         return null;
+    }
+
+    /* A date of the form (its copy mask bit): a row with its value that opens the date dialog. */
+    private void datePanel(Composer composer, int label, String value, int bit) {
+        CacheUiComponents.showDatePanel(0, (ConfigAction) v -> {
+            viewModel.setFormField(bit, (String) v);
+            viewModel.onFormChanged();
+            return kotlin.Unit.INSTANCE;
+        }, composer, null, mea.b(label, composer), value == null ? "" : value);
     }
 }

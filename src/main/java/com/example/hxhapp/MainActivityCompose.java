@@ -3,13 +3,15 @@
  * then installs the Compose UI, with every startup failure swallowed so the screen still appears.
  * onResume refreshes the view model held in refreshable, if one has been assigned.
  * buildMemberIntent builds the intent for member management only when both a team id and a device
- * id are available.
+ * id are available. The entry form's quantity calculator hands its result to the view model.
  */
 package com.example.hxhapp;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+
+import java.math.BigDecimal;
 
 import com.example.hxhapp.parse.ParseManager;
 import com.example.hxhapp.ui.member.MemberManagementActivity;
@@ -19,20 +21,25 @@ import unnamed.ComposeContentInstaller;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.PreferencesHelper;
 import unnamed.ProductArchiveViewModel;
+import unnamed.QuantityListener;
 import unnamed.RealTimeDataSync;
 import unnamed.RealTimeNotificationManager;
+import unnamed.RoundedCornerDialogFragment;
 import unnamed.ScopeLambda;
 import unnamed.StringUtils;
 
-public final class MainActivityCompose extends BaseActivity {
+public final class MainActivityCompose extends BaseActivity implements QuantityListener {
 	/**
 	 * Stays null until assigned, and onResume skips the refresh while it is null.
 	 */
 	public ProductArchiveViewModel refreshable;
+	public RoundedCornerDialogFragment calculator;
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		EdgeToEdgeHelper.enable(this);
+		calculator = new RoundedCornerDialogFragment();
+		calculator.getSettings().setExpressionShown(true);
 		try {
 			SharedPreferences sharedPreferences = PreferencesHelper.getPreferences(this);
 			String teamId = sharedPreferences.getString("current_team_id", null);
@@ -76,6 +83,12 @@ public final class MainActivityCompose extends BaseActivity {
 			}
 		} catch (java.lang.Exception e) {
 
+		}
+	}
+	@Override
+	public final void onQuantityResult(BigDecimal decimal) {
+		if (decimal != null && refreshable != null) {
+			refreshable.setFormField(0x200, decimal.toPlainString());
 		}
 	}
 	public static final int DEFAULT_CODE = 0;
