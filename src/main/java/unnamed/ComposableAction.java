@@ -1,8 +1,9 @@
 /*
  * Confirm buttons of the team screen's dialogs. Kinds 0 (dissolve) and 1 (leave) take the user
  * out of the team through TeamDialogsKt.leaveTeam (the server dissolves a team whose last admin
- * leaves), clear the stored team and go back; a failure is reported through the message
- * callback. Kind 2 is the invite QR dialog's refresh button: it makes a new QR code.
+ * leaves), kind 3 on this device only; each clears the stored team and goes back; a failure is
+ * reported through the message callback (LeaveTeamFailureCoroutine). Kind 2 is the invite QR
+ * dialog's refresh button: it makes a new QR code.
  */
 package unnamed;
 
@@ -70,21 +71,21 @@ public final class ComposableAction implements BinaryCallback {
             }, !TransitionDefaults.on(loading));
             return Unit.INSTANCE;
         }
-        int label = kind == 0 ? R.string.team_exit_dissolve : R.string.team_exit_leave_confirm_btn;
+        int label = kind == 0 ? R.string.team_exit_dissolve : kind == 3 ? R.string.team_exit_local_confirm_btn
+                : R.string.team_exit_leave_confirm_btn;
         TransitionDefaults.button(composer, label, (ActionFunction) () -> {
             busy.setValue(Boolean.TRUE);
             String userId = session.userId();
             TransitionDefaults.io(() -> {
-                KeyValuePair result = TeamDialogsKt.leaveTeam(context, teamId, userId);
+                KeyValuePair result = kind == 3 ? new KeyValuePair(Boolean.TRUE, null) : TeamDialogsKt.leaveTeam(context, teamId, userId);
                 TransitionDefaults.main(() -> {
-                    busy.setValue(Boolean.FALSE);
                     dialog.setValue(Boolean.FALSE);
                     if (Boolean.TRUE.equals(result.first)) {
+                        busy.setValue(Boolean.FALSE);
                         PreferenceHelper2.get(context).edit().remove("current_team_id").remove("current_team_name").remove("is_admin").apply();
                         onBack.invoke();
                     } else {
-                        Object text = result.second;
-                        onMessage.invoke(text == null || text.toString().isEmpty() ? context.getString(R.string.comp_team_left_cloud_fail) : text);
+                        new LeaveTeamFailureCoroutine(onMessage, result, context, busy, null, (byte) 0).invoke(null, null);
                     }
                 });
             });

@@ -692,6 +692,16 @@ public abstract class TeamDialogsKt {
                 composer.updateRememberedValue(requestsExpandedState);
             }
             MutableValue requestsExpanded$delegate = (MutableValue) requestsExpandedState;
+            // The dialogs the exit choices open: exit on this device only, leave as a member, and
+            // the last admin's notice (hand over or dissolve).
+            Object exitDialogStates = composer.rememberedValue();
+            if (exitDialogStates == empty) {
+                exitDialogStates = new MutableValue[]{States.mutableStateOf(Boolean.FALSE), States.mutableStateOf(Boolean.FALSE),
+                        States.mutableStateOf(Boolean.FALSE)};
+                composer.updateRememberedValue(exitDialogStates);
+            }
+            MutableValue showLocalExit = ((MutableValue[]) exitDialogStates)[0], showLeaveDialog = ((MutableValue[]) exitDialogStates)[1],
+                    showLastAdmin = ((MutableValue[]) exitDialogStates)[2];
             // The team view is wrapped in its own replace group. The join view opens a different
             // one after the early return below.
             if (sessionTeamId != null && !StringUtils.isBlank(sessionTeamId)) {
@@ -804,9 +814,9 @@ public abstract class TeamDialogsKt {
                     }
                     ActionFunction onDismissMenu = (ActionFunction) dismissMenu;
                     ScopeLambda menuCloseButton = ComposableLambdaFactory.create(1997497222, new ActionFunction2(showMenuDialog$delegate, (byte) 7), composer);
-                    // The menu content receives the transfer, security and dissolve flags and the
-                    // admin-auth input and flag, so a menu choice can open those dialogs below.
-                    ScopeLambda menuContent = ComposableLambdaFactory.create(-2063106807, new ComposeLambda2(onDismissMenu, () -> { showMembersDialog$delegate.setValue(true); return Unit.INSTANCE; }, onDismissMenu, showTransferDialog$delegate, showDissolveDialog$delegate, showMenuDialog$delegate), composer);
+                    // The menu content is the exit choices (ExitChoiceContent): each closes the menu
+                    // and opens its dialog below.
+                    ScopeLambda menuContent = ComposableLambdaFactory.create(-2063106807, new ExitChoiceContent(singleMember, warningBackground, warningText, showMenuDialog$delegate, showLocalExit, showLeaveDialog, showLastAdmin, showDissolveDialog$delegate, showTransferDialog$delegate), composer);
                     ExitLambda.dialog(onDismissMenu, TransitionDefaults.adminMenuConfirm, null, menuCloseButton, TransitionDefaults.adminMenuTitle, menuContent, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                     composer.endGroup(false);
                 } else if (((Boolean) showMenuDialog$delegate.getValue()).booleanValue()) {
@@ -826,6 +836,27 @@ public abstract class TeamDialogsKt {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(1458692464);
+                    composer.endGroup(false);
+                }
+                if (((Boolean) showLocalExit.getValue()).booleanValue()) {
+                    composer.startReplaceGroup(1458692465);
+                    ExitLambda.dialog(new ValueLambda(showLocalExit, (byte) 7), ComposableLambdaFactory.create(1242468284, new ComposableAction((byte) 3, coroutineScope, onBack, onQrCodeExitDone, onRefreshPopupOverlay, showLocalExit, isBusy$delegate, session, context, sessionTeamId), composer), null,
+                            ComposableLambdaFactory.create(1067345982, new ActionFunction2(showLocalExit, (byte) 9), composer), TransitionDefaults.localExitTitle, TransitionDefaults.localExitText, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                    composer.endGroup(false);
+                } else if (((Boolean) showLeaveDialog.getValue()).booleanValue()) {
+                    composer.startReplaceGroup(1458692466);
+                    ExitLambda.dialog(new ValueLambda(showLeaveDialog, (byte) 7), ComposableLambdaFactory.create(1242468285, new ComposableAction((byte) 1, coroutineScope, onBack, onQrCodeExitDone, onRefreshPopupOverlay, showLeaveDialog, isBusy$delegate, session, context, sessionTeamId), composer), null,
+                            ComposableLambdaFactory.create(1067345983, new ActionFunction2(showLeaveDialog, (byte) 9), composer), TransitionDefaults.leaveTitle, TransitionDefaults.leaveText, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                    composer.endGroup(false);
+                } else if (((Boolean) showLastAdmin.getValue()).booleanValue()) {
+                    composer.startReplaceGroup(1458692467);
+                    ActionFunction closeLastAdmin = new ValueLambda(showLastAdmin, (byte) 7);
+                    ExitLambda.dialog(closeLastAdmin, TransitionDefaults.adminMenuConfirm, null, ComposableLambdaFactory.create(1067345984, new ActionFunction2(showLastAdmin, (byte) 9), composer), TransitionDefaults.leaveTitle,
+                            ComposableLambdaFactory.create(-2063106808, new ComposeLambda2(closeLastAdmin, () -> { showMembersDialog$delegate.setValue(true); return Unit.INSTANCE; }, closeLastAdmin, showTransferDialog$delegate, showDissolveDialog$delegate, showLastAdmin), composer),
+                            null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                    composer.endGroup(false);
+                } else {
+                    composer.startReplaceGroup(1458692468);
                     composer.endGroup(false);
                 }
                 // Shown when the transfer flag is set. The confirm button is built from

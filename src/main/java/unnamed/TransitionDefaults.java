@@ -27,6 +27,8 @@ public final class TransitionDefaults {
     public static final ScopeLambda adminMenuTitle = slot(R.string.team_danger_title);
     public static final ScopeLambda leaveTitle = slot(R.string.team_exit_leave_confirm_title);
     public static final ScopeLambda leaveText = slot(R.string.team_exit_leave_confirm_message);
+    public static final ScopeLambda localExitTitle = slot(R.string.team_exit_local_only);
+    public static final ScopeLambda localExitText = slot(R.string.team_exit_local_only_hint);
     public static final ScopeLambda transferTitle = slot(R.string.team_transfer_title);
     public static final ScopeLambda transferText = slot(R.string.team_transfer_pick_hint);
     public static final ScopeLambda dissolveTitle = slot(R.string.team_exit_dissolve);
