@@ -73,5 +73,9 @@ public class ModernUiFormTest {
         // a saved form keeps only its area
         assertEquals("A区", state(vm).productForm.area);
         assertEquals("", state(vm).productForm.productName);
+
+        // the form's calculator hands its result to the quantity
+        activity.onQuantityResult(new java.math.BigDecimal("24"));
+        assertEquals("24", state(vm).productForm.quantity);
     }
 }
