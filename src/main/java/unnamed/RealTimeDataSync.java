@@ -331,11 +331,11 @@ public final class RealTimeDataSync {
             if (local == null && remote.getBarcode() != null) {
                 BatchRecord byAam = dao.insertEntry(remote.getBarcode(),
                         remote.getManufactureDate(),
-                        remote.getProductName(),
+                        remote.getExpirationDate(),
                         EntryMerger.trimOrEmpty(remote.getArea()).toUpperCase(Locale.ROOT));
-                // 仅当命中条目与远端记录的 objectId 一致时，才视为要合并的本地条目
-                if (byAam != null && byAam.getObjectId() != null
-                        && byAam.getObjectId().equals(remote.getObjectId())) {
+                // 命中条目尚无 objectId（本机刚保存、上传的那条）或与远端记录一致时，才视为要合并的本地条目
+                if (byAam != null && (EntryMerger.trimOrEmpty(byAam.getObjectId()).isEmpty()
+                        || byAam.getObjectId().equals(remote.getObjectId()))) {
                     local = byAam;
                 }
             }
@@ -343,14 +343,14 @@ public final class RealTimeDataSync {
             if (local != null) {
                 BatchRecord merged = EntryMerger.mergeEntries(local, remote);
                 merged.setLocalId(local.getLocalId());
-                dao.delete(merged);
+                dao.update(merged);
                 CallbackRegistry.getInstance(ctx).notifyChange(merged, 2);
             } else {
                 BatchRecord existingByName = dao.getItemByName(objectId);
                 if (existingByName != null) {
                     BatchRecord merged = EntryMerger.mergeEntries(existingByName, remote);
                     merged.setLocalId(existingByName.getLocalId());
-                    dao.delete(merged);
+                    dao.update(merged);
                     CallbackRegistry.getInstance(ctx).notifyChange(merged, 2);
                 } else {
                     remote.setObjectId(objectId);
