@@ -1,13 +1,10 @@
 /*
  * Long presses: on the main screen the scan tab opens the scanner (1) and the page area offers
  * the catalog download (0); on the team screen the sync button shows the upload history (0) and
- * the team code is copied to the clipboard (1).
+ * the team code offers a new invite code (1, admins only).
  */
 package unnamed;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import com.example.hxhapp.MainActivity;
@@ -37,12 +34,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             fragment.loadUploadHistory();
             return true;
         }
-        CharSequence code = fragment.teamCodeText.getText();
-        ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null && code != null && code.length() > 0) {
-            clipboard.setPrimaryClip(ClipData.newPlainText("team_code", code));
-            fragment.showSnackbar("团队码已复制");
-        }
+        TeamFragment.runInBackground(new TeamActionRunnable(fragment, (byte) 9));
         return true;
     }
 }

@@ -1,12 +1,20 @@
 /*
- * Shows a freshly generated team invite QR code: clears the busy flag, records the expiry time
- * and dims the code once it has expired (the pending expiry check is kept in timeoutTasks[0]).
+ * Shows a freshly generated team invite QR code: clears the busy flag, records the expiry time,
+ * puts the validity time in the dialog's status line and dims the code once it has expired (the
+ * pending expiry check is kept in timeoutTasks[0]).
  */
 package unnamed;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.hxhapp.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public final class QrCodeRunnable implements Runnable {
     public final boolean[] inFlight;
@@ -37,6 +45,11 @@ public final class QrCodeRunnable implements Runnable {
         if (dialog != null && !dialog.isShowing()) return;
         qrView.setImageBitmap(qrBitmap);
         qrView.setAlpha(1f);
+        TextView status = dialog != null ? dialog.findViewById(R.id.invite_qr_expiry_text) : null;
+        if (status != null) {
+            status.setText(status.getContext().getString(R.string.team_invite_valid_until,
+                    new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(expireAtMs))));
+        }
         if (timeoutTasks[0] != null) handler.removeCallbacks(timeoutTasks[0]);
         Runnable expire = () -> qrView.setAlpha(0.2f);
         timeoutTasks[0] = expire;

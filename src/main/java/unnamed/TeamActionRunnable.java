@@ -93,7 +93,7 @@ public final class TeamActionRunnable implements Runnable {
             case 9:
                 try {
                     TeamMember member = fragment.memberDao.getMemberByUser(fragment.currentUserId);
-                    boolean otherValue = member != null && "".equals(member.getRole());
+                    boolean otherValue = member != null && "\u7ba1\u7406\u5458".equals(member.getRole());
                     if (!otherValue) {
                         if (fragment.getActivity() != null) {
                             fragment.getActivity().runOnUiThread(new TeamActionRunnable(fragment, (byte) 22));

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import com.example.hxhapp.AppDatabase;
+import com.parse.LiveQueryCodec;
+import com.parse.ParseObject;
 import java.net.URI;
+import java.time.Instant;
+import java.util.Date;
 import java.util.List;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,5 +63,46 @@ public class RealTimeSyncTest {
         List<BatchRecord> rows = AppDatabase.getInstance(app).getProductBatchDao().getByTeamId("T1");
         assertEquals(1, rows.size());
         assertEquals(9, rows.get(0).getQuantity());
+    }
+
+    /* The team's copy of a batch as LiveQuery hands it over. */
+    private static ParseObject cloudBatch(String objectId, int quantity) throws Exception {
+        return LiveQueryCodec.decode(new JSONObject().put("objectId", objectId).put("teamId", "T1").put("barcode", "690")
+                .put("productName", "Milk").put("manufactureDate", "2026-12-01").put("expirationDate", "2026-12-31")
+                .put("area", "A").put("quantity", String.valueOf(quantity)).put("version", 1)
+                .put("lastModified", new JSONObject().put("__type", "Date").put("iso", Instant.now().toString())), "ProductBatch");
+    }
+
+    private BatchRecord saveLocal(String objectId) {
+        BatchRecord local = new BatchRecord("690", "Milk", "2026-12-01", "30", "天", "2026-12-31", "否", "3", "A", "");
+        local.setTeamId("T1");
+        local.setObjectId(objectId);
+        local.setLastModified(new Date(System.currentTimeMillis() - 60000L));
+        AppDatabase.getInstance(app).getProductBatchDao().insert(local);
+        return local;
+    }
+
+    /* A batch changed on the server replaces the values of its local row (the row stays). */
+    @Test
+    public void liveUpdateChangesTheLocalRow() throws Exception {
+        saveLocal("o1");
+
+        RealTimeDataSync.getInstance(app).handleProductBatchCreate(cloudBatch("o1", 15));
+
+        List<BatchRecord> rows = AppDatabase.getInstance(app).getProductBatchDao().getByTeamId("T1");
+        assertEquals(1, rows.size());
+        assertEquals(15, rows.get(0).getQuantity());
+    }
+
+    /* The device's own upload coming back (its row has no cloud id yet) links that row instead of adding one. */
+    @Test
+    public void ownUploadComingBackLinksTheSavedRow() throws Exception {
+        saveLocal(null);
+
+        RealTimeDataSync.getInstance(app).handleProductBatchCreate(cloudBatch("o2", 3));
+
+        List<BatchRecord> rows = AppDatabase.getInstance(app).getProductBatchDao().getByTeamId("T1");
+        assertEquals(1, rows.size());
+        assertEquals("o2", rows.get(0).getObjectId());
     }
 }
