@@ -67,12 +67,20 @@ public final class ProductSyncManager {
         }
     }
 
-    /** A fetched batch already held locally (same object id) replaces that row; the others are merged in. */
+    /**
+     * A fetched batch already held locally (same object id, or this device's row of the batch not yet
+     * linked to a cloud id) replaces that row; the others are merged in.
+     */
     private void save(String teamId, List<BatchRecord> batches) {
         ZipFileRepository dao = AppDatabase.getInstance(context).getProductBatchDao();
         List<BatchRecord> fresh = new ArrayList<>();
         for (BatchRecord batch : batches) {
             BatchRecord local = batch.getObjectId() == null ? null : dao.findByObjectId(batch.getObjectId());
+            if (local == null) {
+                // The device's own upload coming back: its row has the batch's key and no cloud id yet
+                local = dao.findExisting(batch.getBarcode(), batch.getManufactureDate(), batch.getExpirationDate(), batch.getArea());
+                if (local != null && !EntryMerger.trimOrEmpty(local.getObjectId()).isEmpty()) local = null;
+            }
             if (local == null) {
                 fresh.add(batch);
                 continue;

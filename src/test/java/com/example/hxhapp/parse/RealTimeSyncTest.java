@@ -105,4 +105,16 @@ public class RealTimeSyncTest {
         assertEquals(1, rows.size());
         assertEquals("o2", rows.get(0).getObjectId());
     }
+
+    /* The same when the notification's fetch of the batch gets there first. */
+    @Test
+    public void ownUploadFetchedOnNotificationLinksTheSavedRow() {
+        saveLocal(null);
+
+        ProductSyncManager.getInstance(app).syncProduct("o1", "T1");
+
+        List<BatchRecord> rows = AppDatabase.getInstance(app).getProductBatchDao().getByTeamId("T1");
+        assertEquals(1, rows.size());
+        assertEquals("o1", rows.get(0).getObjectId());
+    }
 }
