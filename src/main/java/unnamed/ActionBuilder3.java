@@ -1,17 +1,20 @@
 /*
  * Body of the join dialog shown while the user has no team: tab buttons for joining and creating
- * a team, and the chosen form. Both forms call the cloud through ParseManager on the IO thread;
- * on success the team is stored in the preferences and the screen is left so it reopens in the
- * team view, on failure the server's message shows in the form.
+ * a team, and the chosen form. Create runs TeamCreator and join runs joinExistingTeam on the IO
+ * dispatcher: they store the session, report the new team through onRefresh and leave the screen,
+ * or show the server's message in the form.
  */
 package unnamed;
 
 import android.content.Context;
 
 import com.example.hxhapp.R;
-import com.example.hxhapp.parse.ParseManager;
-
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ActionBuilder3 implements BinaryCallback {
     public final TaskScope scope;
@@ -45,15 +48,11 @@ public final class ActionBuilder3 implements BinaryCallback {
         TransitionDefaults.button(composer, R.string.team_join_title, (ActionFunction) () -> select(0), create);
         TransitionDefaults.button(composer, R.string.team_create_title, (ActionFunction) () -> select(1), !create);
         if (create) {
-            TeamDialogsKt.createTeamContent(loading, error, (teamName, password, name, adminPassword) -> run(() -> {
-                ParseManager.CreateTeamResult result = manager().createTeam((String) teamName, (String) password, (String) name, (String) adminPassword, (String) name);
-                return done(result.success, result.teamId, (String) teamName, true, result.errorMessage);
-            }), (UiComposer) composer, 0);
+            TeamDialogsKt.createTeamContent(loading, error, (teamName, password, name, adminPassword) -> launch(cont -> new TeamCreator(context, (String) teamName, (String) password,
+                    (String) name, (String) adminPassword, session, onMessage, onRefresh, onLeaveScreen, joining, pendingMessage).run(cont)), (UiComposer) composer, 0);
         } else {
-            TeamDialogsKt.memberInviteContent(loading, error, onLeaveScreen, (code, password, name) -> run(() -> {
-                ParseManager.JoinTeamResult result = manager().joinTeam((String) code, session.userId(), (String) name, "", "member");
-                return done(result.success, result.teamId, result.teamName, false, result.errorMessage);
-            }), (UiComposer) composer, 0);
+            TeamDialogsKt.memberInviteContent(loading, error, onLeaveScreen, (code, password, name) -> launch(cont -> JoinTeamSuspendKt.joinExistingTeam(context, (String) code,
+                    session.userId(), (String) name, (String) password, session, onMessage, joining, pendingMessage, onRefresh, onLeaveScreen, cont)), (UiComposer) composer, 0);
         }
         return Unit.INSTANCE;
     }
@@ -64,45 +63,11 @@ public final class ActionBuilder3 implements BinaryCallback {
         return Unit.INSTANCE;
     }
 
-    private ParseManager manager() {
-        ParseManager manager = ParseManager.getInstance();
-        if (!manager.initialized) {
-            manager.reinitialize(context, false);
-        }
-        return manager;
-    }
-
-    private interface Request {
-        Runnable call() throws Exception;
-    }
-
-    /* Runs a request on the IO thread while the form shows it is busy, then its result on the main thread. */
-    private Object run(Request request) {
+    /* Runs a first-commit team flow (TeamCreator, joinExistingTeam) on the IO dispatcher; it ends the busy state itself. */
+    private Object launch(Function1<Continuation<? super Unit>, Object> flow) {
         joining.setValue(Boolean.TRUE);
-        busy.setValue(Boolean.TRUE);
         pendingMessage.setValue(null);
-        TransitionDefaults.io(() -> {
-            Runnable after;
-            try {
-                after = request.call();
-            } catch (Exception e) {
-                after = () -> pendingMessage.setValue(e.getMessage() == null ? context.getString(R.string.team_join_failed_a) : e.getMessage());
-            }
-            Runnable result = after;
-            TransitionDefaults.main(() -> {
-                joining.setValue(Boolean.FALSE);
-                busy.setValue(Boolean.FALSE);
-                result.run();
-            });
-        });
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> flow.invoke(cont));
         return Unit.INSTANCE;
-    }
-
-    private Runnable done(boolean success, String teamId, String teamName, boolean admin, String error) {
-        if (!success || teamId == null) {
-            return () -> pendingMessage.setValue(error == null || error.isEmpty() ? context.getString(R.string.team_join_failed_a) : error);
-        }
-        PreferenceHelper2.get(context).edit().putString("current_team_id", teamId).putString("current_team_name", teamName).putBoolean("is_admin", admin).apply();
-        return onLeaveScreen::invoke;
     }
 }

@@ -1,16 +1,20 @@
 /*
- * Confirm buttons of the team screen's dialogs. Kinds 0 (dissolve) and 1 (leave) take the user
- * out of the team through TeamDialogsKt.leaveTeam (the server dissolves a team whose last admin
- * leaves), clear the stored team and go back; a failure is reported through the message
- * callback. Kind 2 is the invite QR dialog's refresh button: it makes a new QR code.
+ * Confirm buttons of the team screen's dialogs. Kind 0 (dissolve) deletes the team account with
+ * the stored admin password (DeleteTeamAccount); kind 1 (leave) leaves through
+ * TeamDialogsKt.leaveTeam and clears the team's local data (SyncCleanupCoroutine); both go back,
+ * and a failure is reported through the message callback. Kind 2 is the invite QR dialog's refresh button: it makes a new QR code.
  */
 package unnamed;
 
 import android.content.Context;
 
+import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.R;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ComposableAction implements BinaryCallback {
     public final byte kind;
@@ -74,13 +78,23 @@ public final class ComposableAction implements BinaryCallback {
         TransitionDefaults.button(composer, label, (ActionFunction) () -> {
             busy.setValue(Boolean.TRUE);
             String userId = session.userId();
+            if (kind == 0) {
+                ActionFunction closed = () -> { dialog.setValue(Boolean.FALSE); return onBack.invoke(); };
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> {
+                    Team row = AppDatabase.getInstance(context).getTeamMemberDao().findTeam(teamId);
+                    return new DeleteTeamAccount(context, teamId, userId, row == null || row.adminPassword == null ? "" : row.adminPassword, onMessage, busy, closed, closed).run(cont);
+                });
+                return Unit.INSTANCE;
+            }
             TransitionDefaults.io(() -> {
                 KeyValuePair result = TeamDialogsKt.leaveTeam(context, teamId, userId);
+                if (Boolean.TRUE.equals(result.first)) {
+                    new SyncCleanupCoroutine(context, teamId, null, (byte) 3).invokeSuspend(Unit.INSTANCE);
+                }
                 TransitionDefaults.main(() -> {
                     busy.setValue(Boolean.FALSE);
                     dialog.setValue(Boolean.FALSE);
                     if (Boolean.TRUE.equals(result.first)) {
-                        PreferenceHelper2.get(context).edit().remove("current_team_id").remove("current_team_name").remove("is_admin").apply();
                         onBack.invoke();
                     } else {
                         Object text = result.second;

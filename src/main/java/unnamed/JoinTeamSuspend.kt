@@ -18,6 +18,7 @@ suspend fun joinExistingTeam(
     initialTeamId: String,
     userId: String?,
     teamName: String?,
+    teamPassword: String?,
     role: ValueHolder3,
     clientHash: ConfigAction,
     isJoining: MutableValue,
@@ -30,7 +31,8 @@ suspend fun joinExistingTeam(
         // Initialization runs before joinTeam, so joinTeam always finds a ready manager.
         if (!pm.initialized) pm.reinitialize(context, false)
 
-        val joinResult = pm.joinTeam(initialTeamId, userId, teamName, null, null)
+        // The team password goes in joinTeam's userPhone slot, which the cloud function reads as it.
+        val joinResult = pm.joinTeam(initialTeamId, userId, teamName, teamPassword, null)
 
         if (!joinResult.success) {
             withContext(Dispatchers.Main) {
