@@ -246,12 +246,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (adminPassword.isEmpty()) {
                     passwordInput.setError(fragment.getString(R.string.team_admin_password_required));
                 } else {
-                    // The dialog is dismissed and progress is shown before the team id and
-                    // password are handed, as a SyncTask with kind 15, to
-                    // TeamFragment.runInBackground.
+                    // The dialog is dismissed and progress is shown before the user id (the
+                    // value held as teamId) and password are handed, as a SyncTask with kind 15
+                    // (argument the user id, extra the password), to TeamFragment.runInBackground.
                     dialog.dismiss();
                     fragment.showProgress(fragment.getString(R.string.team_cancelling));
-                    TeamFragment.runInBackground(new SyncTask(fragment, teamId, adminPassword, (byte) 15));
+                    TeamFragment.runInBackground(new SyncTask(fragment, teamId, (Object) adminPassword, (byte) 15));
                 }
                 return;
             }
