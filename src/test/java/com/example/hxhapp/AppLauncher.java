@@ -131,9 +131,26 @@ public class AppLauncher {
             step = step.trim();
             if (step.isEmpty() || step.startsWith("#")) continue;
             run(step);
-            idle();
+            settle();
             show(step);
         }
+    }
+
+    /* Idles until no screen starts or finishes: results handed back are acted on before the next step. */
+    private void settle() {
+        for (int round = 0; round < 5; round++) {
+            List<Activity> before = screens();
+            current();
+            idle();
+            if (before.equals(screens()) && !top().isFinishing()
+                    && Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) return;
+        }
+    }
+
+    private List<Activity> screens() {
+        List<Activity> out = new ArrayList<>();
+        for (Screen s : stack) out.add(s.controller.get());
+        return out;
     }
 
     private void run(String step) throws Exception {
