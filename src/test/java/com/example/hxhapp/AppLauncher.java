@@ -415,8 +415,11 @@ public class AppLauncher {
 
     // ── views ────────────────────────────────────────────────
 
+    /* TEXT matches the whole text, or its start when TEXT ends with '*'. */
     private static boolean matches(CharSequence text, String want) {
-        return text != null && text.toString().trim().equals(want.trim());
+        String w = want.trim();
+        if (text == null) return false;
+        return w.endsWith("*") ? text.toString().trim().startsWith(w.substring(0, w.length() - 1)) : text.toString().trim().equals(w);
     }
 
     private static int idOf(String name) {
