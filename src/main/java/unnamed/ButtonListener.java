@@ -30,7 +30,7 @@ public final class ButtonListener implements View.OnClickListener {
                 return;
             default:
                 dialog.dismiss();
-                fragment.showCancelAccountDialog(fragment.currentTeamId);
+                fragment.showCancelAccountDialog(fragment.currentUserId);
         }
     }
 }
