@@ -1,8 +1,9 @@
 /*
  * Body of the join dialog shown while the user has no team: tab buttons for joining and creating
  * a team, and the chosen form. Both forms call the cloud through ParseManager on the IO thread;
- * on success the team is stored in the preferences and the screen is left so it reopens in the
- * team view, on failure the server's message shows in the form.
+ * on success the team is stored in the preferences and the hub closes (onBack) so it reopens in
+ * the team view, on failure the server's message shows in the form. The join form's scan button
+ * is onLeaveScreen (the team invite scanner).
  */
 package unnamed;
 
@@ -103,6 +104,6 @@ public final class ActionBuilder3 implements BinaryCallback {
             return () -> pendingMessage.setValue(error == null || error.isEmpty() ? context.getString(R.string.team_join_failed_a) : error);
         }
         PreferenceHelper2.get(context).edit().putString("current_team_id", teamId).putString("current_team_name", teamName).putBoolean("is_admin", admin).apply();
-        return onLeaveScreen::invoke;
+        return onBack::invoke;
     }
 }

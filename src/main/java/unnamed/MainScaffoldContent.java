@@ -1,7 +1,9 @@
 /*
  * The main scaffold's body: the main form, or on the statistics tab the dashboard, whose fourteen
  * entries run the scaffold's callbacks (web sharing stays on the backup screen) and open the
- * backup, settings and statistics screens; the statistics screen (STATS) draws StatsOverview.
+ * backup, settings and statistics screens; the statistics screen (STATS) draws StatsOverview. The
+ * team centre (TEAM) draws the team hub over the dashboard: join/create without a team (its scan
+ * button opens the team invite scanner), with a team its menu's exit choices.
  */
 package unnamed;
 
@@ -43,7 +45,16 @@ public final class MainScaffoldContent implements BinaryCallback {
             DashboardScreen.showDashboard(viewModel, onTopBarAction, onContentDialogAction, screen("BACKUP"),
                     screen("SETTINGS"), onContentListAction, onContentDetailAction, onContentSecondaryAction,
                     onBackupImportAction, onSharedSettingsAction, onTopBarContentAction, onSettingsContentAction,
-                    onContentExtraAction, onContentAction, screen("STATS"), null, (je3) c, 0);
+                    screen("TEAM"), onContentAction, screen("STATS"), null, (je3) c, 0);
+            ActivityLauncher2 inviteScanner = RememberHelper.rememberCallback(new DelayedCallback((byte) 3), result -> { }, (Composer) c);
+            if ("TEAM".equals(currentScreen.getValue())) {
+                TeamDialogsKt.teamSecurityContent(screen("MAIN"), new ScannerLaunchTask((com.example.hxhapp.MainActivityCompose)
+                        StringResources.context((Composer) c), inviteScanner, viewModel, (byte) 0), (a, b) -> kotlin.Unit.INSTANCE,
+                        null, null, null, null, null, null, 0, 0, 0, null, null, message -> {
+                            viewModel.setMessage(new ErrorEvent(String.valueOf(message)));
+                            return kotlin.Unit.INSTANCE;
+                        }, (UiComposer) c, 0);
+            }
         } else {
             MainScreensKt.MainContent(viewModel, onContentAction, onContentSecondaryAction, (je3) c, 0);
         }
