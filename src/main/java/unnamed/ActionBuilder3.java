@@ -1,8 +1,9 @@
 /*
  * Body of the join dialog shown while the user has no team: tab buttons for joining and creating
  * a team, and the chosen form. Create runs TeamCreator and join runs joinExistingTeam on the IO
- * dispatcher: they store the session, report the new team through onRefresh and leave the screen,
- * or show the server's message in the form.
+ * dispatcher: they store the session, report the new team through onRefresh and close the hub
+ * (onBack) so it reopens in the team view, or show the server's message in the form. The join
+ * form's scan button is onLeaveScreen (the team invite scanner).
  */
 package unnamed;
 
@@ -49,10 +50,10 @@ public final class ActionBuilder3 implements BinaryCallback {
         TransitionDefaults.button(composer, R.string.team_create_title, (ActionFunction) () -> select(1), !create);
         if (create) {
             TeamDialogsKt.createTeamContent(loading, error, (teamName, password, name, adminPassword) -> launch(cont -> new TeamCreator(context, (String) teamName, (String) password,
-                    (String) name, (String) adminPassword, session, onMessage, onRefresh, onLeaveScreen, joining, pendingMessage).run(cont)), (UiComposer) composer, 0);
+                    (String) name, (String) adminPassword, session, onMessage, onRefresh, onBack, joining, pendingMessage).run(cont)), (UiComposer) composer, 0);
         } else {
             TeamDialogsKt.memberInviteContent(loading, error, onLeaveScreen, (code, password, name) -> launch(cont -> JoinTeamSuspendKt.joinExistingTeam(context, (String) code,
-                    session.userId(), (String) name, (String) password, session, onMessage, joining, pendingMessage, onRefresh, onLeaveScreen, cont)), (UiComposer) composer, 0);
+                    session.userId(), (String) name, (String) password, session, onMessage, joining, pendingMessage, onRefresh, onBack, cont)), (UiComposer) composer, 0);
         }
         return Unit.INSTANCE;
     }
