@@ -575,13 +575,21 @@ public class AppLauncher {
         throw new IllegalArgumentException("no Compose node with " + text);
     }
 
+    /* Clicks the first node with that text (whole, else part) that is clickable or in a clickable parent. */
     private void ctap(String text) {
-        for (SemanticsNode n = node(semantics(), text); n != null; n = n.getParent()) {
-            AccessibilityAction<Function0<Boolean>> click = prop(n, SemanticsActions.INSTANCE.getOnClick());
-            if (click != null && click.getAction() != null) {
-                if (n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) System.out.println("== disabled, not clicked: " + text);
-                else click.getAction().invoke();
-                return;
+        List<SemanticsNode> nodes = semantics();
+        node(nodes, text);
+        List<SemanticsNode> found = new ArrayList<>();
+        for (SemanticsNode n : nodes) if (texts(n).trim().equals(text.trim())) found.add(n);
+        for (SemanticsNode n : nodes) if (!found.contains(n) && texts(n).contains(text)) found.add(n);
+        for (SemanticsNode f : found) {
+            for (SemanticsNode n = f; n != null; n = n.getParent()) {
+                AccessibilityAction<Function0<Boolean>> click = prop(n, SemanticsActions.INSTANCE.getOnClick());
+                if (click != null && click.getAction() != null) {
+                    if (n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) System.out.println("== disabled, not clicked: " + text);
+                    else click.getAction().invoke();
+                    return;
+                }
             }
         }
         throw new IllegalArgumentException("nothing clickable at " + text);
