@@ -51,7 +51,7 @@ public final class MainScaffoldContent implements BinaryCallback {
                 TeamDialogsKt.teamSecurityContent(screen("MAIN"), new ScannerLaunchTask((com.example.hxhapp.MainActivityCompose)
                         StringResources.context((Composer) c), inviteScanner, viewModel, (byte) 0), (a, b) -> kotlin.Unit.INSTANCE,
                         null, null, null, null, null, null, 0, 0, 0, null, null, message -> {
-                            viewModel.setMessage(new ErrorEvent(String.valueOf(message)));
+                            viewModel.setMessage(message instanceof InfoMessage ? message : new ErrorEvent(String.valueOf(message)));
                             return kotlin.Unit.INSTANCE;
                         }, (UiComposer) c, 0);
             }
