@@ -308,7 +308,7 @@ public final class RealTimeNotificationManager {
         }
     }
 
-    public void startPolling(String teamId) {
+    public synchronized void startPolling(String teamId) {
         if (teamId == null || teamId.trim().isEmpty()) {
             return;
         }
@@ -365,7 +365,7 @@ public final class RealTimeNotificationManager {
         return record;
     }
 
-    public void stopPolling() {
+    public synchronized void stopPolling() {
         try {
             this.enabled = false;
             this.teamId = null;
