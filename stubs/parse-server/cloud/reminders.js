@@ -504,7 +504,7 @@ define('browseTeamLegacySnapshotRecords', async (req) => {
   q.limit(limit);
   const records = (await q.find(MASTER)).map(o => rounds.recordView(o, { batchId: o.get('batchId') }));
   return { success: true, records, total, page, hasMore: page * limit < total, snapshotId: snap.id,
-    snapshotLabel: snap.get('label'), snapshots };
+    snapshotLabel: snap.get('label'), snapshot: rounds.snapshotView(snap), snapshots };
 });
 
 module.exports = { scan, sendReminder, itemKey, dayNumber };

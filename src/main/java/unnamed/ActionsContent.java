@@ -55,8 +55,8 @@ public final class ActionsContent implements ComposeLambda {
         HeaderContent.card(composer, 0x7a16, () -> {
             HeaderContent.line(composer, StringResources.getText(R.string.event_log_lbl_snapshot, composer), 0L, 14, true);
             for (Object snapshot : (List) snapshots.getValue()) {
-                String id = HeaderContent.field(snapshot, "objectId");
-                String name = HeaderContent.field(snapshot, "label");
+                String id = ((SnapshotOption) snapshot).snapshotId;
+                String name = ((SnapshotOption) snapshot).label;
                 boolean current = id.equals(snapshotId.getValue());
                 HeaderContent.check(composer, 0x7a17, current, idle, name.isEmpty() ? id : name, () -> {
                     snapshotId.setValue(id);

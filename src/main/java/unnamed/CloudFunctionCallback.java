@@ -1,6 +1,6 @@
 /*
  * Parse cloud-function callback that hands the reply or error to the screen's handler on the
- * main thread (kind 3: PersonalConfigHandler).
+ * main thread (kind 3: NotificationSettingsState, the personal notification config).
  */
 package unnamed;
 
@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.parse.FunctionCallback;
 import com.parse.ParseException;
+
+import java.util.Map;
 
 public final class CloudFunctionCallback implements FunctionCallback<Object> {
     public final Object handler;
@@ -24,6 +26,13 @@ public final class CloudFunctionCallback implements FunctionCallback<Object> {
 
     @Override
     public final void done(Object result, ParseException e) {
-        new Handler(Looper.getMainLooper()).post(() -> ((PersonalConfigHandler) handler).onResult(result, e));
+        NotificationSettingsState state = (NotificationSettingsState) handler;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (e != null) {
+                state.showError(e.getMessage());
+            } else {
+                state.applyConfig(result instanceof Map ? (Map) result : null);
+            }
+        });
     }
 }

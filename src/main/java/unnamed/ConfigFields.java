@@ -19,20 +19,20 @@ import kotlin.jvm.functions.Function1;
 public final class ConfigFields implements ComposeLambda {
     public final long accent;
     public final NotificationProvider spec;
-    public final MutableValue isLoading, isSaving, enabled, error, status, lastSaved, errorMessage, showDialog, dirty,
+    public final MutableValue isLoading, isConfigured, enabled, error, status, lastSaved, errorMessage, showDialog, dirty,
             selectedProvider, webhookUrl, secret, showDatePicker, hour, minute, days, remindExpired, notifyFailure,
             selectedDate;
 
-    public ConfigFields(long accent, MutableValue isLoading, NotificationProvider spec, MutableValue isSaving,
-            MutableValue enabled, MutableValue error, MutableValue status, MutableValue lastSaved,
+    public ConfigFields(long accent, MutableValue isLoading, NotificationProvider spec, MutableValue isConfigured,
+            MutableValue enabled, MutableValue status, MutableValue error, MutableValue lastSaved,
             MutableValue errorMessage, MutableValue showDialog, MutableValue dirty, MutableValue selectedProvider,
             MutableValue webhookUrl, MutableValue secret, MutableValue showDatePicker, MutableValue hour,
-            MutableValue minute, MutableValue days, MutableValue remindExpired, MutableValue notifyFailure,
+            MutableValue minute, MutableValue days, MutableValue notifyFailure, MutableValue remindExpired,
             MutableValue selectedDate) {
         this.accent = accent;
         this.isLoading = isLoading;
         this.spec = spec;
-        this.isSaving = isSaving;
+        this.isConfigured = isConfigured;
         this.enabled = enabled;
         this.error = error;
         this.status = status;
@@ -116,7 +116,7 @@ public final class ConfigFields implements ComposeLambda {
                         ComposeComponents.textButton((ActionFunction) () -> {
                             showDialog.setValue(Boolean.TRUE);
                             return Unit.INSTANCE;
-                        }, null, !NotificationSettingsUi.readBoolean(isSaving), null, null, null,
+                        }, null, NotificationSettingsUi.readBoolean(isConfigured), null, null, null,
                                 label(StringResources.getText(R.string.notif_unbind_confirm_btn, c)), c, 0, 0);
                     }
                     c.end(false);

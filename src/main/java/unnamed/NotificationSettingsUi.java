@@ -4,7 +4,7 @@
  * that matches the selected key. It hands the same holders to an effect, three scaffold sections
  * and a confirm dialog, so all of them read and write one shared state. loadPersonalConfig sets
  * the loading flag and then sends a signed cloud request. The reply goes to a
- * PersonalConfigHandler built over those same holders.
+ * NotificationSettingsState built over those same holders.
  */
 package unnamed;
 
@@ -463,7 +463,10 @@ public abstract class NotificationSettingsUi {
 
         // The handler is given every holder it may fill. Note that errorMessageState comes last
         // here, although it is second in this method's parameters.
-        PersonalConfigHandler handler = new PersonalConfigHandler(context, isLoadingState, isSavingState, errorState,
+        // NotificationSettingsState names the holders by what they hold: isSavingState is isConfigured,
+        // errorState and statusState the last reminder's status and error, notifyFailureState and
+        // remindExpiredState remindExpired and remindExpiring.
+        NotificationSettingsState handler = new NotificationSettingsState(context, isLoadingState, isSavingState, errorState,
                 statusState, selectedProviderState, webhookUrlInputState, enabledState, daysInputState, hourState,
                 minuteState, notifyFailureState, remindExpiredState, errorMessageState);
 

@@ -1,6 +1,6 @@
 /*
  * Result callback that turns a response map into screen state. On success it clears the loading
- * flag, converts the records list into ProductRecord objects, replaces or appends them to the
+ * flag, converts the records list into WatchItem objects, replaces or appends them to the
  * product state depending on appendMode, and then writes page size, total, more-pages flag,
  * snapshot label and snapshot options. On error it clears the loading flag and stores the message,
  * or a resource fallback when the message is null.
@@ -74,7 +74,7 @@ public final class ProductListUpdater2 implements ResultCallback3 {
         List<Map> recordList = records instanceof List ? (List) records : null;
         List<Map> sourceRecords = recordList != null ? recordList : EmptyList.INSTANCE;
 
-        List<ProductRecord> products = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault((Iterable) sourceRecords, 10));
+        List<WatchItem> products = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault((Iterable) sourceRecords, 10));
         // Each element must be a Map or the loop throws ClassCastException; missing or null fields
         // become empty strings and others go through toString, so a numeric quantity 5 becomes
         // "5".
@@ -109,12 +109,12 @@ public final class ProductListUpdater2 implements ResultCallback3 {
             if (area == null) {
                 area = "";
             }
-            products.add(new ProductRecord(name, barcode, manufactureDate, expirationDate, quantity, area));
+            products.add(new WatchItem(name, barcode, manufactureDate, expirationDate, quantity, area));
         }
 
         // E.g. 20 products already held plus a page of 20 gives 40 in append mode, and 20
         // otherwise.
-        List<ProductRecord> nextProducts = appendMode
+        List<WatchItem> nextProducts = appendMode
             ? CollectionUtils.plus((Collection) productsState.getValue(), products)
             : products;
         productsState.setValue(nextProducts);

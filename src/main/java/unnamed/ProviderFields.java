@@ -18,11 +18,11 @@ public final class ProviderFields implements BinaryCallback {
             selectedProvider;
     public final byte kind;
 
-    public ProviderFields(Context context, NotificationProvider spec, MutableValue initialized, MutableValue isConfigured,
-            MutableValue isSaving, MutableValue errorMessage, MutableValue selectedDate, MutableValue isLoading,
+    public ProviderFields(Context context, NotificationProvider spec, MutableValue initialized, MutableValue isSaving,
+            MutableValue isConfigured, MutableValue errorMessage, MutableValue selectedDate, MutableValue isLoading,
             MutableValue enabled, MutableValue webhookUrl, MutableValue secret, MutableValue days, MutableValue hour,
-            MutableValue minute, MutableValue notifyFailure, MutableValue remindExpired, MutableValue lastSaved,
-            MutableValue error, MutableValue status, MutableValue selectedProvider, byte kind) {
+            MutableValue minute, MutableValue remindExpired, MutableValue notifyFailure, MutableValue lastSaved,
+            MutableValue status, MutableValue error, MutableValue selectedProvider, byte kind) {
         this.context = context;
         this.spec = spec;
         this.initialized = initialized;

@@ -1,6 +1,6 @@
 /*
  * Parse cloud-function callback of the team watch screen, run on the main thread: kind 5 hands a
- * record page to its RecordsPageHandler; kind 7 ends an add-items request (ProductDraft): on
+ * record page (or the error) to its ProductListUpdater2; kind 7 ends an add-items request (ProductDraft): on
  * success the sent list is cleared and the lists reload, else the error is shown.
  */
 package unnamed;
@@ -14,6 +14,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import com.example.hxhapp.R;
 import com.parse.FunctionCallback;
 import com.parse.ParseException;
+
+import java.util.Map;
 
 public final class RecordsCallback implements FunctionCallback<Object> {
     public final Object handler;
@@ -30,7 +32,12 @@ public final class RecordsCallback implements FunctionCallback<Object> {
     public final void done(Object result, ParseException e) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (kind == 5) {
-                ((RecordsPageHandler) handler).onResult(result, e);
+                ProductListUpdater2 page = (ProductListUpdater2) handler;
+                if (e != null) {
+                    page.onError(e.getMessage());
+                } else {
+                    page.onResult(result instanceof Map ? (Map) result : null);
+                }
                 return;
             }
             ProductDraft draft = (ProductDraft) handler;

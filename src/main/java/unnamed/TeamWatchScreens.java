@@ -511,7 +511,7 @@ public abstract class TeamWatchScreens {
     }
 
     /**
-     * Starts loading one page of records and returns at once; the reply reaches RecordsPageHandler
+     * Starts loading one page of records and returns at once; the reply reaches ProductListUpdater2
      * through RecordsCallback, and this method never sets refreshing back.
      */
     public static final void loadRecords(
@@ -532,7 +532,7 @@ public abstract class TeamWatchScreens {
 
         // append and page are handed to the handler with the holders it receives, tying the reply
         // to the page that was asked for.
-        RecordsPageHandler callback = new RecordsPageHandler(append, page, refreshing, snapshotLabel, recentBarcode, historyFilter, currentPage, totalCount, records, context, loadError);
+        ProductListUpdater2 callback = new ProductListUpdater2(append, page, refreshing, snapshotLabel, recentBarcode, historyFilter, currentPage, totalCount, records, context, loadError);
 
         HashMap params = ErrorFactory.createParams("teamId", teamId, "deviceId", deviceId);
         // A null or empty snapshotId or keyword is left out of the parameters rather than sent as

@@ -67,11 +67,11 @@ public final class TeamWebhookConfigEffect implements BinaryCallback, WebhookCal
         if (masked instanceof String && !((String) masked).isEmpty()) {
             status.setValue(masked);
         }
-        PersonalConfigHandler.setFlag(enabled, config.get("enabled"));
-        PersonalConfigHandler.setFlag(remindExpired, config.get("remindExpired"));
-        PersonalConfigHandler.setFlag(remindExpiring, config.get("remindExpiring"));
-        PersonalConfigHandler.setFlag(legacyEnabled, config.get("legacyWatchEnabled"));
-        PersonalConfigHandler.readSchedule(config, days, hour, minute);
+        setFlag(enabled, config.get("enabled"));
+        setFlag(remindExpired, config.get("remindExpired"));
+        setFlag(remindExpiring, config.get("remindExpiring"));
+        setFlag(legacyEnabled, config.get("legacyWatchEnabled"));
+        readSchedule(config, days, hour, minute);
         Object lastError = config.get("lastError");
         if (lastError != null) {
             error.setValue(String.valueOf(lastError));
@@ -82,5 +82,27 @@ public final class TeamWebhookConfigEffect implements BinaryCallback, WebhookCal
     public void onError(String message) {
         isLoading.setValue(Boolean.FALSE);
         errorMessage.setValue(message);
+    }
+
+    /* Reads the reminder window (days) and time of day of a notification config into the form. */
+    static void readSchedule(Map<?, ?> config, MutableValue days, MutableValue hour, MutableValue minute) {
+        Object expiringDays = config.get("expiringDays");
+        if (expiringDays instanceof Number) {
+            days.setValue(String.valueOf(((Number) expiringDays).intValue()));
+        }
+        Object h = config.get("reminderHour");
+        if (h instanceof Number) {
+            hour.setValue(((Number) h).intValue());
+        }
+        Object m = config.get("reminderMinute");
+        if (m instanceof Number) {
+            minute.setValue(((Number) m).intValue());
+        }
+    }
+
+    static void setFlag(MutableValue state, Object value) {
+        if (value instanceof Boolean) {
+            state.setValue(value);
+        }
     }
 }
