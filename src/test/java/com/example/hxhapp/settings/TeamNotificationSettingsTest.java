@@ -88,7 +88,7 @@ public class TeamNotificationSettingsTest {
                 ? "{\"result\":{\"items\":[{\"objectId\":\"W1\",\"productName\":\"Milk\",\"barcode\":\"111\"}]}}"
                 : path.endsWith("/functions/browseTeamLegacySnapshotRecords")
                 ? "{\"result\":{\"records\":[{\"productName\":\"Bread\",\"barcode\":\"222\",\"area\":\"A\"}],\"total\":1,"
-                        + "\"snapshotLabel\":\"R1\",\"snapshots\":[{\"objectId\":\"S1\",\"label\":\"R1\"}]}}"
+                        + "\"snapshot\":{\"snapshotId\":\"S1\",\"label\":\"R1\"},\"snapshots\":[{\"snapshotId\":\"S1\",\"label\":\"R1\"}]}}"
                 : path.startsWith("/functions/") ? "{\"result\":{\"success\":true}}" : "{\"results\":[]}");
         assertTrue(parse.connect(RuntimeEnvironment.getApplication()));
 
@@ -104,6 +104,28 @@ public class TeamNotificationSettingsTest {
         }
         assertTrue(parse.requests.stream().anyMatch(r -> r.contains("/functions/addTeamLegacyWatchItems")
                 && r.contains("\"barcode\":\"222\"") && r.contains("\"snapshotLabel\":\"R1\"")));
+    }
+
+    @Test
+    public void personalNotificationSettingsLoadTheSavedConfigAndSaveIt() throws Exception {
+        AndroidKeyStoreProvider.install();
+        parse = LocalParseServer.start((method, path, body) -> path.endsWith("/functions/getPersonalNotificationConfig")
+                ? "{\"result\":{\"provider\":\"wecom\",\"webhookUrl\":\"http://127.0.0.1:9/qy\",\"enabled\":true}}"
+                : path.startsWith("/functions/") ? "{\"result\":{\"success\":true}}" : "{\"results\":[]}");
+        assertTrue(parse.connect(RuntimeEnvironment.getApplication()));
+
+        PersonalNotificationSettingsActivity settings = Robolectric.buildActivity(PersonalNotificationSettingsActivity.class).setup().get();
+        assertTrue(await(settings, settings.getString(R.string.notif_unbind_confirm_btn)) != null);
+        SemanticsNode save = await(settings, settings.getString(R.string.ui_save));
+        while (!save.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) save = save.getParent();
+        assertFalse(save.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        click(save);
+        for (int i = 0; i < 50 && parse.requests.stream().noneMatch(r -> r.contains("savePersonalNotificationConfig")); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(parse.requests.stream().anyMatch(r -> r.contains("/functions/savePersonalNotificationConfig")
+                && r.contains("\"provider\":\"wecom\"") && r.replace("\\/", "/").contains("http://127.0.0.1:9/qy")));
     }
 
     @Test
