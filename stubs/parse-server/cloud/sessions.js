@@ -47,14 +47,17 @@ async function requestRebind(member, newDeviceId) {
 }
 
 // Team name and password, admin name and password (and the authenticator or a backup code when the
-// team has one); the admin member moves to the calling device
+// team has one); the admin member moves to the calling device. The team hub sends only the team name
+// and admin password: the team is then the named one with that admin password, its admin the team's.
 Parse.Cloud.define('adminLogin', async (req) => {
   const dev = await device(req, { signed: true });
   const p = req.params;
   const q = new Parse.Query('Team');
   q.equalTo('name', str(p.teamName));
   const teams = await q.find(MASTER);
-  const team = teams.find(t => passwordMatches(t, 'password', p.teamPassword));
+  const team = p.teamPassword === undefined
+    ? teams.find(t => passwordMatches(t, 'adminPassword', p.adminPassword)) || teams[0]
+    : teams.find(t => passwordMatches(t, 'password', p.teamPassword));
   if (!team) return { success: false, errorCode: 'INVALID_TEAM', message: '团队名称或团队密码错误' };
   if (!passwordMatches(team, 'adminPassword', p.adminPassword)) {
     return { success: false, errorCode: 'INVALID_ADMIN', message: '管理员密码错误' };
@@ -63,7 +66,7 @@ Parse.Cloud.define('adminLogin', async (req) => {
   mq.equalTo('teamId', team.get('teamId'));
   mq.containedIn('role', ['管理员', 'admin', 'owner']);
   const admins = await mq.find(MASTER);
-  const name = str(p.adminName);
+  const name = p.adminName === undefined ? str(team.get('adminName')) : str(p.adminName);
   const admin = admins.find(m => str(m.get('name')) === name)
     || (str(team.get('adminName')) === name ? admins[0] : null);
   if (!admin) return { success: false, errorCode: 'INVALID_ADMIN', message: '管理员名称错误' };

@@ -1,6 +1,6 @@
 /*
  * Confirm buttons of the team screen's dialogs. Kind 0 (dissolve) deletes the team account with
- * the stored admin password (DeleteTeamAccount); kind 1 (leave) leaves through
+ * the stored admin password (the team row's or the saved credentials; DeleteTeamAccount); kind 1 (leave) leaves through
  * TeamDialogsKt.leaveTeam and clears the team's local data (SyncCleanupCoroutine); kind 3 leaves
  * on this device only. Each clears the stored team and goes back; a failure is reported through
  * the message callback (LeaveTeamFailureCoroutine). Kind 2 is the invite QR dialog's refresh
@@ -12,6 +12,7 @@ import android.content.Context;
 
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.R;
+import com.example.hxhapp.parse.SessionManager;
 
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -84,8 +85,11 @@ public final class ComposableAction implements BinaryCallback {
             if (kind == 0) {
                 ActionFunction closed = () -> { dialog.setValue(Boolean.FALSE); return onBack.invoke(); };
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> {
+                    // The admin password this device keeps: the team row's, else the credentials saved at create or admin login
                     Team row = AppDatabase.getInstance(context).getTeamMemberDao().findTeam(teamId);
-                    return new DeleteTeamAccount(context, teamId, userId, row == null || row.adminPassword == null ? "" : row.adminPassword, onMessage, busy, closed, closed).run(cont);
+                    String saved = SessionManager.getInstance(context).getSavedAdminPassword();
+                    String password = row != null && row.adminPassword != null ? row.adminPassword : saved == null ? "" : saved;
+                    return new DeleteTeamAccount(context, teamId, userId, password, onMessage, busy, closed, closed).run(cont);
                 });
                 return Unit.INSTANCE;
             }

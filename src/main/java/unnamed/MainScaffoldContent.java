@@ -46,10 +46,10 @@ public final class MainScaffoldContent implements BinaryCallback {
                     screen("SETTINGS"), onContentListAction, onContentDetailAction, onContentSecondaryAction,
                     onBackupImportAction, onSharedSettingsAction, onTopBarContentAction, onSettingsContentAction,
                     screen("TEAM"), onContentAction, screen("STATS"), null, (je3) c, 0);
-            ActivityLauncher2 inviteScanner = RememberHelper.rememberCallback(new DelayedCallback((byte) 3), result -> { }, (Composer) c);
             if ("TEAM".equals(currentScreen.getValue())) {
+                // The join form gives the invite scanner its launcher, which redeems the scanned invite
                 TeamDialogsKt.teamSecurityContent(screen("MAIN"), new ScannerLaunchTask((com.example.hxhapp.MainActivityCompose)
-                        StringResources.context((Composer) c), inviteScanner, viewModel, (byte) 0), (a, b) -> kotlin.Unit.INSTANCE,
+                        StringResources.context((Composer) c), null, viewModel, (byte) 0), (a, b) -> kotlin.Unit.INSTANCE,
                         null, null, null, null, null, null, 0, 0, 0, null, null, message -> {
                             viewModel.setMessage(message instanceof InfoMessage ? message : new ErrorEvent(String.valueOf(message)));
                             return kotlin.Unit.INSTANCE;

@@ -86,6 +86,7 @@ public class ParseManager {
         public boolean success;
         public String message;
         public String errorCode;
+        public String teamId, userId, teamName, adminName, inviteCode;
     }
 
     public static synchronized ParseManager getInstance() {
@@ -391,6 +392,25 @@ public class ParseManager {
         params.put("userId", userId);
         params.put("adminPassword", password);
         return asMap(callTeam("generateTeamInviteQr", teamId, userId, params));
+    }
+
+    /** The team hub's admin login: team name and admin password, and the authenticator code once asked for. */
+    public final AdminLoginResult adminLogin(String teamName, String adminPassword, String mfaCode) throws ParseException {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("teamName", teamName);
+        params.put("adminPassword", adminPassword);
+        if (mfaCode != null) params.put("mfaCode", mfaCode);
+        HashMap<String, Object> reply = asMap(call("adminLogin", params));
+        AdminLoginResult result = new AdminLoginResult();
+        result.success = Boolean.TRUE.equals(reply.get("success"));
+        result.message = str(reply, "message");
+        result.errorCode = str(reply, "errorCode");
+        result.teamId = str(reply, "teamId");
+        result.userId = str(reply, "userId");
+        result.teamName = str(reply, "teamName");
+        result.adminName = str(reply, "adminName");
+        result.inviteCode = str(reply, "inviteCode");
+        return result;
     }
 
     public final HashMap<String, Object> redeemTeamInviteQr(String token) throws ParseException {
