@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import android.content.ContextWrapper;
+
 import androidx.activity.result.ActivityResultRegistryOwner;
 import androidx.activity.result.contract.ActivityResultContract;
 
@@ -15,6 +17,10 @@ public final class w3a {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static ro4 a(ActivityResultContract contract, oc3 onResult, Composer composer) {
         Object context = composer.j(CompositionLocals.localContext);
+        // a dialog's context wraps the activity, whose registry the served function also finds
+        while (!(context instanceof ActivityResultRegistryOwner) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         Object held = composer.O();
         if (held == bw1.a) {
             ro4 launcher = new ro4();
