@@ -109,7 +109,7 @@ public final class ActionBuilder3 implements BinaryCallback {
     }
 
     /* The admin login: signed in, this device keeps the team as its admin (as a created team); refused, AdminLoginResultHandler reports. */
-    private void adminLogin(String teamName, String password, String code, MutableValue mfaRequired) {
+    void adminLogin(String teamName, String password, String code, MutableValue mfaRequired) {
         ParseManager.AdminLoginResult result;
         try {
             ParseManager manager = ParseManager.getInstance();
