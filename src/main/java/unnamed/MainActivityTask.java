@@ -10,6 +10,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -118,30 +119,13 @@ public final class MainActivityTask implements Runnable {
                 break;
             case 8:
                 Pattern pattern9 = MainActivity.PATTERN;
-                // ParseCloud.callFunction blocks until the server answers, so this mode must run
-                // off the UI thread. Its results come back only through runOnUiThread.
+                // downloadCatalog blocks until the server answers, so this mode must run off the
+                // UI thread. Its results come back only through runOnUiThread.
                 try {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("schema", "main");
-                    // attachSignature receives the mutable map, so any fields it adds are sent
-                    // along with schema=main.
-                    RequestSigner.attachSignature(this.activity.getApplicationContext(), hashMap);
-                    HashMap hashMap2 = (HashMap) ParseCloud.callFunction("downloadAndParseCatalog", hashMap);
-                    // Success needs a non-null reply whose success entry is exactly Boolean.TRUE.
-                    // A missing entry, the string "true" or any other value counts as failure.
-                    if (hashMap2 != null && Boolean.TRUE.equals(hashMap2.get("success"))) {
-                        // The products entry is passed unchecked to saveCloudProducts. The count
-                        // it returns is shown by MainActivityCountTask mode 3 on the UI thread.
-                        int i = this.activity.importServerProducts(hashMap2.get("products"));
-                        this.activity.runOnUiThread(new MainActivityCountTask((byte) 3, this.activity, i));
-                        break;
-                    } else {
-                        // A failed reply is turned into an exception so it shares the catch path
-                        // with network and Parse errors. The message is a fixed text when the
-                        // reply is null; otherwise it is the error entry through String.valueOf,
-                        // which gives "null" when that entry is missing.
-                        throw new IllegalStateException(hashMap2 == null ? "\u670d\u52a1\u5668\u65e0\u54cd\u5e94" : String.valueOf(hashMap2.get("error")));
-                    }
+                    // The count it returns is shown by MainActivityCountTask mode 3 on the UI thread.
+                    int i = downloadCatalog(this.activity.getApplicationContext());
+                    this.activity.runOnUiThread(new MainActivityCountTask((byte) 3, this.activity, i));
+                    break;
                 } catch (Exception e) {
                     Log.e("MainActivity", "\u4e91\u7aef\u89e3\u5bc6\u5bfc\u5165\u5931\u8d25", e);
                     // ActivityPayloadTask mode 12 receives the exception itself, on the UI thread.
@@ -270,5 +254,29 @@ public final class MainActivityTask implements Runnable {
                     break;
                 }
         }
+    }
+
+    /*
+     * Mode 8's download, also run by the modern dashboard's 更新商品目录: the cloud catalogue of
+     * schema main, saved as products. Returns how many were saved; a failed reply throws.
+     */
+    public static int downloadCatalog(Context context) throws Exception {
+        HashMap hashMap = new HashMap();
+        hashMap.put("schema", "main");
+        // attachSignature receives the mutable map, so any fields it adds are sent along with
+        // schema=main.
+        RequestSigner.attachSignature(context, hashMap);
+        HashMap hashMap2 = (HashMap) ParseCloud.callFunction("downloadAndParseCatalog", hashMap);
+        // Success needs a non-null reply whose success entry is exactly Boolean.TRUE. A missing
+        // entry, the string "true" or any other value counts as failure.
+        if (hashMap2 != null && Boolean.TRUE.equals(hashMap2.get("success"))) {
+            // The products entry is passed unchecked to importServerProducts.
+            return MainActivity.importServerProducts(context, hashMap2.get("products"));
+        }
+        // A failed reply is turned into an exception so it shares the caller's catch path with
+        // network and Parse errors. The message is a fixed text when the reply is null; otherwise
+        // it is the error entry through String.valueOf, which gives "null" when that entry is
+        // missing.
+        throw new IllegalStateException(hashMap2 == null ? "\u670d\u52a1\u5668\u65e0\u54cd\u5e94" : String.valueOf(hashMap2.get("error")));
     }
 }

@@ -112,14 +112,23 @@ public class ProductArchiveViewModel extends AndroidViewModel {
         });
     }
 
+    /*
+     * The dashboard's 更新商品目录: the classic cloud catalogue download (MainActivityTask mode 8)
+     * off the main thread, its outcome told as a message, then the categories reloaded;
+     * updatingCatalog shows meanwhile.
+     */
     public Object runCatalogSync(Object unused, Object continuation) {
         update(27, true);
-        try {
-            List<String> categories = (List<String>) RoomRunner.run(((ProductDaoImpl) catalogDao).database, true, false, new ExportState((byte) 8));
-            update(3, new ArrayList<>(new TreeSet<>(categories)));
-        } finally {
-            update(27, false);
-        }
+        background(() -> {
+            try {
+                postMessage(new ErrorEvent(resolveString(R.string.check_import_done, MainActivityTask.downloadCatalog(application))));
+            } catch (Exception e) {
+                postMessage(new ErrorEvent(getString(R.string.home_update_failed, e.getMessage())));
+            } finally {
+                update(27, false);
+            }
+            refreshProducts(false);
+        });
         return kotlin.Unit.INSTANCE;
     }
 

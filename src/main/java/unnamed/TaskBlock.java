@@ -1,4 +1,4 @@
-/* The coroutine body of a catalogue update (kind 19): runs the view model's catalogue sync and reports its end. */
+/* The coroutine body of a catalogue update (kind 19): starts the view model's catalogue sync and logs its mode. */
 package unnamed;
 
 import kotlin.jvm.functions.Function2;

@@ -2647,11 +2647,11 @@ public class MainActivity extends BaseActivity implements QuantityListener {
         }
     }
 
-    public final int importServerProducts(Object data) {
+    public static int importServerProducts(Context context, Object data) {
         if (data instanceof List) {
             List list = (List) data;
             if (!list.isEmpty()) {
-                ProductDao dao = AppDatabase.getInstance(getApplicationContext()).getTeamDao();
+                ProductDao dao = AppDatabase.getInstance(context.getApplicationContext()).getTeamDao();
                 ArrayList<Product> batch = new ArrayList<>();
                 int imported = 0;
                 for (Map map : (List<Map>) list) {

@@ -3,6 +3,8 @@ package com.example.hxhapp;
 import static org.junit.Assert.assertEquals;
 
 import android.content.SharedPreferences;
+import com.example.hxhapp.parse.AndroidKeyStoreProvider;
+import com.example.hxhapp.parse.LocalParseServer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +40,7 @@ public class ModernUiDashboardTest {
 
     @Test
     public void dashboardActionsAndStatistics() throws Exception {
+        AndroidKeyStoreProvider.install();
         ValueHolder3.instance = null;
         AppDatabase.instance = null;
         ((SharedPreferences) ValueHolder3.getInstance(RuntimeEnvironment.getApplication()).value).edit()
@@ -61,8 +64,17 @@ public class ModernUiDashboardTest {
         }
         assertEquals(before + 1, counted);
 
-        // 更新商品目录 → 确定 reads the view model's state
+        // 更新商品目录 → 确定 downloads the cloud catalogue into the products and tells the count
+        LocalParseServer.start((method, path, body) -> "{\"result\":{\"success\":true,\"products\":"
+                + "[{\"barcode\":\"6907777000456\",\"productName\":\"目录豆干\",\"category\":\"豆制品\"}]}}")
+                .connect(activity.getApplicationContext());
         new CategoryActionTask(vm, States.mutableStateOf(true), States.mutableStateOf(CatalogLoader.INCREMENTAL), (byte) 0).invoke();
+        String done = activity.getString(R.string.check_import_done, 1);
+        for (int i = 0; i < 100 && !(state(vm).message instanceof ErrorEvent && done.equals(((ErrorEvent) state(vm).message).message)); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(done, ((ErrorEvent) state(vm).message).message);
         // without a team there is nothing to pull
         new StateAction(vm, (byte) 10).invoke();
         assertEquals(activity.getString(R.string.team_not_in_team_sync), ((ErrorEvent) state(vm).message).message);
