@@ -611,7 +611,7 @@ public abstract class StatsComposablesKt {
                 // The non-short-circuit | makes composer.changed(category) run on every pass
                 // whatever the viewModel flags say, so each chip makes the same sequence of
                 // composer calls.
-                boolean invalid = ((bits & 0xe) == 4 || composer.changedInstance(viewModel)) | composer.changed(category);
+                boolean invalid = ((bits & 0xe) == 4 || (bits & 8) != 0 && composer.changedInstance(viewModel)) | composer.changed(category);
                 Object remembered = composer.rememberedValue();
                 if (invalid || remembered == empty) {
                     remembered = new ViewModelStringCallback(viewModel, category, (byte) 1);
@@ -631,8 +631,8 @@ public abstract class StatsComposablesKt {
             composer.endGroup(false);
             composer.endGroup(true);
             // The icon-button callback is rebuilt when the caller marked viewModel changed (slot
-            // value 4) or the composer detects a new instance.
-            int viewModelChanged = (bits & 0xe) != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+            // value 4) or, with its flags uncertain (bit 8), the composer detects a new instance.
+            int viewModelChanged = (bits & 0xe) != 4 && ((bits & 8) == 0 || !composer.changedInstance(viewModel)) ? 0 : 1;
             Object remembered = composer.rememberedValue();
             if (viewModelChanged != 0 || remembered == empty) {
                 remembered = new ViewModelCallback(viewModel, (byte) 27);
