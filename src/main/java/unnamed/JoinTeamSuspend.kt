@@ -34,18 +34,19 @@ suspend fun joinExistingTeam(
         // The team password goes in joinTeam's userPhone slot, which the cloud function reads as it.
         val joinResult = pm.joinTeam(initialTeamId, userId, teamName, teamPassword, null)
 
+        // A join awaiting approval is answered as not (yet) a success, as the classic tab reads it.
+        if (joinResult.pendingApproval) {
+            withContext(Dispatchers.Main) {
+                handlePendingApproval(joinResult, context, clientHash, isJoining, isAdmin)
+            }
+            return
+        }
+
         if (!joinResult.success) {
             withContext(Dispatchers.Main) {
                 // This branch returns straight after the handler, so a failed join never saves any
                 // session data.
                 handleJoinFailure(context, joinResult, isJoining, isAdmin)
-            }
-            return
-        }
-
-        if (joinResult.pendingApproval) {
-            withContext(Dispatchers.Main) {
-                handlePendingApproval(joinResult, context, clientHash, isJoining, isAdmin)
             }
             return
         }
