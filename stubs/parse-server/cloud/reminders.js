@@ -64,7 +64,7 @@ function settingsView(cfg, withUrl) {
     hasSecret: !!str(g('secret', '')), expiringDays: g('expiringDays', 30), reminderHour: g('reminderHour', 9),
     reminderMinute: g('reminderMinute', 0), remindExpired: !!g('remindExpired', true),
     remindExpiring: !!g('remindExpiring', true), timeZone: g('timeZone', ZONE), lastStatus: g('lastStatus', ''),
-    lastError: g('lastError', '') };
+    lastError: g('lastError', ''), lastReminderStatus: g('lastStatus', ''), lastReminderError: g('lastError', '') };
   if (cfg && cfg.className === 'TeamNotificationConfig') {
     out.legacyWatchEnabled = !!g('legacyWatchEnabled', false);
     out.lastSentDay = g('lastSentDay', '');
