@@ -1,4 +1,4 @@
-/* Ends the XLSX import (kind 3): closes the progress dialog and reports success. */
+/* Ends the XLSX import (kind 3): closes the progress dialog, reports success and reloads the list. */
 package unnamed;
 
 import com.example.hxhapp.R;
@@ -24,6 +24,7 @@ public final class ImportDoneTask implements Runnable {
         dialog.dismiss();
         if (!activity.isFinishing()) {
             SnackbarHelper.show(activity, activity.getString(R.string.batches_import_success) + " (" + imported + ")", false, 0);
+            new RecordsLoadTask(activity, (byte) 2).execute();
         }
     }
 }

@@ -417,7 +417,7 @@ public class AppLauncher {
 
     /* TEXT matches the whole text, or its start when TEXT ends with '*'. */
     private static boolean matches(CharSequence text, String want) {
-        String w = want.trim();
+        String w = want.trim().replace("\\n", "\n");
         if (text == null) return false;
         return w.endsWith("*") ? text.toString().trim().startsWith(w.substring(0, w.length() - 1)) : text.toString().trim().equals(w);
     }
@@ -460,7 +460,15 @@ public class AppLauncher {
 
     /* A field by id, by hint, or the only field of the topmost window that has one. */
     private TextView field(String name) {
-        if (!name.isEmpty() && idOf(name) != 0) return (TextView) find(name);
+        // ID#N: the N-th visible field with that id
+        String[] nth = name.matches(".+#\\d+") ? name.split("#(?=\\d+$)") : new String[] {name, "1"};
+        if (!nth[0].isEmpty() && idOf(nth[0]) != 0) {
+            int id = id(nth[0]);
+            List<View> found = views(roots(), v -> v.getId() == id);
+            int n = Integer.parseInt(nth[1]);
+            if (found.size() < n) throw new IllegalArgumentException("no field " + name);
+            return (TextView) found.get(n - 1);
+        }
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             List<View> fields = views(Collections.singletonList(roots.get(i)), v -> v instanceof EditText
