@@ -187,6 +187,7 @@ public class AppLauncher {
                 while (System.currentTimeMillis() < end) {
                     Thread.sleep(100);
                     ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    noteSnackbars();
                 }
                 break;
             }
@@ -640,11 +641,15 @@ public class AppLauncher {
                 Thread.currentThread().interrupt();
             }
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            // a short snackbar is gone within the step's seconds: each one shown is noted for show()
-            for (View v : views(allRoots(), v -> v instanceof SnackbarContentLayout)) {
-                String text = String.valueOf(((SnackbarContentLayout) v).getMessageView().getText());
-                if (!snackbars.contains(text)) snackbars.add(text);
-            }
+            noteSnackbars();
+        }
+    }
+
+    /* A short snackbar is gone within the step's seconds: each one shown is noted for show(). */
+    private static void noteSnackbars() {
+        for (View v : views(allRoots(), v -> v instanceof SnackbarContentLayout)) {
+            String text = String.valueOf(((SnackbarContentLayout) v).getMessageView().getText());
+            if (!snackbars.contains(text)) snackbars.add(text);
         }
     }
 

@@ -5,10 +5,18 @@ import static com.example.hxhapp.DataBackupExcelTest.batch;
 import static com.example.hxhapp.DataBackupExcelTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +79,28 @@ public class ViewBatchesActivityTest {
         ViewBatchesActivity a = Robolectric.buildActivity(ViewBatchesActivity.class).setup().get();
         waitFor(() -> a.batches.size() == 1);
         assertEquals(List.of("Month"), shownAfterChecking(a, R.id.expiring_records));
+    }
+
+    @Test
+    public void importedXlsxRowsShowInTheListAsSoonAsTheImportEnds() throws Exception {
+        ViewBatchesActivity a = Robolectric.buildActivity(ViewBatchesActivity.class).setup().get();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        File xlsx = File.createTempFile("import", ".xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
+            XSSFSheet sheet = wb.createSheet();
+            String[] cells = {"6900000000005", "Imported", inDays(-1), "30天", inDays(29), "", "4", "A区"};
+            sheet.createRow(0).createCell(0).setCellValue("条码");
+            XSSFRow row = sheet.createRow(1);
+            for (int c = 0; c < cells.length; c++) row.createCell(c).setCellValue(cells[c]);
+            wb.write(out);
+        }
+        Robolectric.setupContentProvider(AppLauncher.Documents.class, AppLauncher.Documents.AUTHORITY);
+        Uri picked = new Uri.Builder().scheme("content").authority(AppLauncher.Documents.AUTHORITY).path(xlsx.getPath()).build();
+        a.onActivityResult(ViewBatchesActivity.REQUEST_CODE, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> a.batches.size() == 1);
+        assertEquals(List.of("Imported"), names(a));
     }
 }
