@@ -1,9 +1,11 @@
 /*
  * Diff lists for the batch adapters. Mode 0: two lists of ProductBatch (same id = same item,
- * same contentKey = same content). Mode 1: a BatchDiffAdapter's current DiffItems against new ones.
+ * same contentKey = same content). Mode 1: a copy of a BatchDiffAdapter's current DiffItems
+ * against new ones (the adapter's list is refilled before the diff is dispatched).
  */
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -14,7 +16,7 @@ public final class DiffCallback extends TokenSequence {
 
     public DiffCallback(Object oldSource, List newItems, byte mode) {
         this.mode = mode;
-        this.oldItems = mode == 1 ? ((BatchDiffAdapter) oldSource).items : (List) oldSource;
+        this.oldItems = mode == 1 ? new ArrayList(((BatchDiffAdapter) oldSource).items) : (List) oldSource;
         this.newItems = newItems;
     }
 

@@ -7,7 +7,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.widget.RadioGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import com.example.hxhapp.R;
 import java.util.Arrays;
 import org.junit.Before;
@@ -71,10 +73,19 @@ public class CheckBatchDiffActivityTest {
         DiffItem missing = d.diffResult.items.stream().filter(i -> "missing".equals(i.status)).findFirst().get();
         assertEquals("B2", missing.baseRecord.area);
 
-        // the filter shows only the new item
+        // the filter shows only the new item, and the list lays its rows out again
         RadioGroup filter = d.findViewById(R.id.check_rg_filter);
+        RecyclerView list = d.findViewById(R.id.check_rv_diff);
         filter.getChildAt(1).performClick();
-        assertEquals(1, d.diffAdapter.getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
         assertEquals("333", ((DiffItem) d.diffAdapter.items.get(0)).currentRecord.barcode);
+
+        // all statuses, searched by area
+        filter.getChildAt(0).performClick();
+        d.searchInput.setText("b2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
+        assertEquals("222", ((DiffItem) d.diffAdapter.items.get(0)).baseRecord.barcode);
     }
 }
