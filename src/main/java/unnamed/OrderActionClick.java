@@ -1,6 +1,6 @@
 /*
  * Void (0) or reverse (1) button of a retail order's detail dialog: after confirmation the order
- * is marked VOIDED or REVERSED with a note of when, and the dialog closes.
+ * is marked VOIDED or REVERSED with a note of when, the dialog closes and the 记录 list redraws.
  */
 package unnamed;
 
@@ -26,7 +26,7 @@ public final class OrderActionClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String action = kind == 0 ? "作废" : "反结算";
+        String action = kind == 0 ? "作废" : "冲正";
         new AlertDialog.Builder(fragment.requireContext())
                 .setTitle(action + "订单")
                 .setMessage("确定" + action + "订单 " + order.orderNo + " 吗？")
@@ -47,6 +47,7 @@ public final class OrderActionClick implements View.OnClickListener {
                 order.statusNote = note;
                 BackgroundExecutor.MAIN_HANDLER.post(() -> {
                     dialog.dismiss();
+                    if (fragment.recordsAdapter != null) fragment.recordsAdapter.notifyDataSetChanged();
                     SnackbarHelper2.showSuccess(fragment.getView(), "订单已" + action);
                 });
             } catch (Exception e) {

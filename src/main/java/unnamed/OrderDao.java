@@ -154,6 +154,11 @@ public class OrderDao implements Callback {
                 default: break;
             }
         }
+        // The texts of a 记录 row: time and payment method, kinds and pieces.
+        o.metaPrefix = o.createdAt;
+        o.metaSuffix = o.paymentMethod;
+        o.summaryHead = o.itemCount + " 种";
+        o.summaryTail = "，共 " + o.totalQuantity + " 件";
         return o;
     }
 

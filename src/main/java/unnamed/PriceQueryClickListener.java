@@ -1,6 +1,6 @@
 /*
  * Click handling of the price screen's controls, one tag each: 0 query, 1 focus mode, 2 save the
- * order, 3 clear it, 4 open the shift summary, 5 show or hide the note, 6 leave focus mode, 7 and
+ * order, 3 clear it, 4 list the retail orders, 5 show or hide the note, 6 leave focus mode, 7 and
  * 14 scan, 8 choose the payment method, 9 the web server dialog, 10 export and 11 share the
  * records, 13 go back.
  */
@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat;
 
 import com.example.hxhapp.R;
 import com.example.hxhcheckapp.MainActivityWithNav;
-import com.example.hxhcheckapp.RetailShiftSummaryActivity;
 import com.example.hxhcheckapp.SmartBarcodeScannerActivity;
 
 import java.text.SimpleDateFormat;
@@ -65,7 +64,7 @@ public final class PriceQueryClickListener implements View.OnClickListener {
                 f.refreshOrderViews();
                 return;
             case 4:
-                f.startActivity(new Intent(f.requireContext(), RetailShiftSummaryActivity.class));
+                f.showRetailRecords();
                 return;
             case 5:
                 f.noteVisible = !f.noteVisible;

@@ -86,6 +86,8 @@ public class PriceQueryFragment extends androidx.fragment.app.Fragment {
     public CheckProductAdapter orderAdapter;
     public ByteHolder orderDao;
     public OrderDao retailRecordDao;
+    /* The list of the 记录 dialog last shown; a void or reverse redraws its badges. */
+    public RecordListAdapter recordsAdapter;
     public ValueHolder2 paymentDao;
     public CallbackWrapper statusDao;
     public RetailWebServer pendingTask;
@@ -803,6 +805,32 @@ public class PriceQueryFragment extends androidx.fragment.app.Fragment {
         if (saveOrderButton == null) return;
         saveOrderButton.setEnabled(!enabled);
         saveOrderButton.setAlpha(enabled ? 0.72f : 1f);
+    }
+
+    /*
+     * 记录: the newest retail orders in a dialog through RecordListAdapter, whose dao holds the
+     * callback that hands this fragment to a row's detail (void / reverse). The orders carry the
+     * signed-in user's name as operator, as the main app's logs do.
+     */
+    public final void showRetailRecords() {
+        String operator = PreferencesHelper.getPreferences(requireContext()).getString("user_name", "未知用户");
+        BackgroundExecutor.execute(() -> retailRecordDao.queryRecentOrders(null, 200), value -> {
+            if (getView() == null) return;
+            RecordListAdapter adapter = new RecordListAdapter();
+            adapter.dao = new ResultCallback2(this, (byte) 15);
+            for (Object o : (java.util.List) value) ((Order) o).operator = operator;
+            ((ArrayList) adapter.contextOrOrders).addAll((java.util.List) value);
+            RecyclerView list = new RecyclerView(requireContext());
+            list.setLayoutManager(new LinearLayoutManager(requireContext()));
+            list.setAdapter(adapter);
+            recordsAdapter = adapter;
+            new AlertDialog.Builder(requireContext(), R.style.check_CustomAlertDialog)
+                    .setTitle(R.string.check_nav_records)
+                    .setMessage(adapter.getItemCount() == 0 ? getString(R.string.check_activity_batch_history_check_tv_empty) : null)
+                    .setView(list)
+                    .setPositiveButton(R.string.check_ui_close, null)
+                    .show();
+        }, new ResultCallback2(this, (byte) 4));
     }
 
     public final void showExportDialog(boolean shareMode) {

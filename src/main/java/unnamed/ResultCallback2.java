@@ -1,6 +1,7 @@
 /*
  * Result handling of the price screen: 0 saves the pending report to the picked document, 1 adds
- * the found product to the order, 8 queries a picked suggestion, and 4 and 12 report failures.
+ * the found product to the order, 8 queries a picked suggestion, 4 and 12 report failures, and 15
+ * is the 记录 list's row listener (its fragment builds the order detail).
  */
 package unnamed;
 

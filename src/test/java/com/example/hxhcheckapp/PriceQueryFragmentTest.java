@@ -3,7 +3,13 @@ package com.example.hxhcheckapp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import com.example.hxhapp.R;
 import java.util.List;
@@ -14,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.ActivityHolder2;
 import unnamed.Order;
@@ -88,5 +95,47 @@ public class PriceQueryFragmentTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         CheckTestSupport.waitFor(() -> f.fuzzyAdapter.getItemCount() == 1);
         assertArrayEquals(new String[] {"6901234567892", "矿泉水"}, ActivityHolder2.texts(f.fuzzyAdapter.items.get(0)));
+    }
+
+    @Test
+    public void recordsListTheOrdersAndAVoidedOneOffersNoActions() throws Exception {
+        CheckTestSupport.addProduct(db, "6920000000017", "方便面", "100g", "4.80");
+        PriceQueryFragment f = openRetail();
+        query(f, "6901234567892", 1);
+        f.saveOrderButton.performClick();
+        CheckTestSupport.waitFor(() -> f.cartItems.isEmpty() && !f.isSaving);
+        query(f, "6920000000017", 1);
+        f.saveOrderButton.performClick();
+        CheckTestSupport.waitFor(() -> f.cartItems.isEmpty() && !f.isSaving);
+
+        f.viewRecordsButton.performClick();
+        CheckTestSupport.waitFor(() -> f.recordsAdapter != null);
+        AlertDialog records = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        RecyclerView list = (RecyclerView) ((ViewGroup) records.findViewById(android.R.id.custom)).getChildAt(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, list.getChildCount());
+        // both orders were saved within one second, so either may come first
+        int water = text(list.getChildAt(0), R.id.check_tv_order_amount).equals("￥2.50") ? 0 : 1;
+        assertEquals("￥2.50", text(list.getChildAt(water), R.id.check_tv_order_amount));
+        assertEquals("￥4.80", text(list.getChildAt(water ^ 1), R.id.check_tv_order_amount));
+
+        // one order is voided from its detail and its row shows the badge
+        list.getChildAt(water).performClick();
+        AlertDialog detail = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        detail.findViewById(R.id.check_btn_void_order).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CheckTestSupport.waitFor(() -> !detail.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertEquals("已作废", text(list.getChildAt(water), R.id.check_tv_order_status));
+        assertEquals("正常", text(list.getChildAt(water ^ 1), R.id.check_tv_order_status));
+        assertEquals("VOIDED", db.getRetailOrderItemDao().queryRecentOrders("VOIDED", 10).get(0).status);
+
+        list.getChildAt(water).performClick();
+        View actions = ShadowAlertDialog.getLatestDialog().findViewById(R.id.check_btn_void_order);
+        assertEquals(View.GONE, actions.getVisibility());
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
