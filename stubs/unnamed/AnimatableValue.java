@@ -1,14 +1,9 @@
-/* Stand-in for Compose's Animatable of a Float (renamed): hands on to the served Animatable; the suspend snapTo and animateTo are in AnimatableValueOps.kt. */
+/* Stand-in for Compose's Animatable of a Float (renamed): hands on to the served Animatable; the suspend snapTo and animateTo are in AnimatableValueOps.kt. It is the shrunk cj. */
 package unnamed;
 
-import androidx.compose.animation.core.Animatable;
-import androidx.compose.animation.core.AnimatableKt;
-
-public final class AnimatableValue {
-    public final Animatable<Float, ?> real;
-
+public final class AnimatableValue extends cj {
     public AnimatableValue(float initial) {
-        this.real = AnimatableKt.Animatable(initial, 0.01F);
+        super(initial);
     }
 
     public Object currentValue() {

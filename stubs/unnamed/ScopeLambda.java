@@ -58,6 +58,8 @@ public class ScopeLambda extends ContentLambda implements BinaryCallback, ou1 {
             ((Function3<Object, Object, Object, Object>) block).invoke(scope, composer(composer), changed);
         } else if (block instanceof ed3) {
             ((ed3) block).g(scope, composer(composer), changed);
+        } else {
+            invoke(composer, changed);
         }
         return Unit.INSTANCE;
     }

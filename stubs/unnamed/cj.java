@@ -1,5 +1,6 @@
 /*
  * A float animatable under its shrunk name, on the served Animatable; d() is its current value.
+ * AnimatableValue is the same animatable under its renamed name.
  */
 package unnamed;
 
@@ -7,7 +8,7 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.AnimatableKt;
 import androidx.compose.animation.core.AnimationVector1D;
 
-public final class cj {
+public class cj {
     public final Animatable<Float, AnimationVector1D> real;
 
     public cj(float initialValue) {

@@ -842,12 +842,9 @@ function personalQuery(deviceId) {
   return q;
 }
 
-// The device's rows (products[] of localId ...) kept on the server; a full sync marks rows it did not send deleted
-Parse.Cloud.define('syncPersonalProducts', async (req) => {
-  const p = req.params;
-  const dev = await device(req, { signed: true });
+// The device's personal secret: a wrong one for the bound key fails; a new key takes the sent one
+async function personalSecret(dev, secret) {
   const binding = dev.binding;
-  const secret = str(p.deviceSecret);
   if (secret) {
     // the secret is kept per bound key: a key the recovery code rebound brings its own secret
     const hash = sha256('personal:' + dev.deviceId + ':' + secret);
@@ -860,6 +857,14 @@ Parse.Cloud.define('syncPersonalProducts', async (req) => {
       await binding.save(null, MASTER);
     }
   }
+}
+
+// The device's rows (products[] of localId ...) kept on the server; a full sync marks rows it did not send deleted
+Parse.Cloud.define('syncPersonalProducts', async (req) => {
+  const p = req.params;
+  const dev = await device(req, { signed: true });
+  const binding = dev.binding;
+  await personalSecret(dev, str(p.deviceSecret));
   const products = Array.isArray(p.products) ? p.products : [];
   const localIds = products.map(r => Number(r.localId)).filter(n => !isNaN(n));
   const existing = new Map();
@@ -915,6 +920,17 @@ Parse.Cloud.define('syncPersonalProducts', async (req) => {
   const code = await issueRecoveryCode(binding);
   if (code) out.recoveryCode = code;
   return out;
+});
+
+// The device's live rows kept on the server, each with its localId (从云端拉取 without a team)
+Parse.Cloud.define('getPersonalProducts', async (req) => {
+  const dev = await device(req, { signed: true });
+  await personalSecret(dev, str(req.params.deviceSecret));
+  const q = personalQuery(dev.deviceId);
+  q.notEqualTo('isDeleted', true);
+  q.limit(10000);
+  const rows = await q.find(MASTER);
+  return { success: true, products: rows.map(o => Object.assign(view(o), { localId: o.get('localId') })) };
 });
 
 // Moves the calling device's personal rows into the team it joined

@@ -1,10 +1,8 @@
 /*
- * The personal notification card's body: fields for the address (mail or webhook), the SendKey
- * and the days of notice.
+ * The add-rule dialog's body: the rule's name, keywords and days of notice (UiContentLambda's
+ * rule fields, kind 13).
  */
 package unnamed;
-
-import com.example.hxhapp.R;
 
 import kotlin.Unit;
 
@@ -21,6 +19,7 @@ public final class ActionCardBody implements BinaryCallback {
         this.kind = kind;
     }
 
+    /* A text field over a state, as the settings cards draw their fields. */
     static void field(StateHolder state, String label, String placeholder, Composer composer) {
         TapHandler.textField((String) state.getValue(), (ConfigAction) text -> {
             state.setValue(text);
@@ -30,11 +29,6 @@ public final class ActionCardBody implements BinaryCallback {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        Composer c = (Composer) composer;
-        field(title, null, StringResources.stringResource(R.string.notif_email_url_ph, c), c);
-        field(description, StringResources.stringResource(R.string.notif_sendkey_label, c),
-                StringResources.stringResource(R.string.notif_sendkey_ph, c), c);
-        field(textSize, StringResources.stringResource(R.string.notif_days_label, c), null, c);
-        return Unit.INSTANCE;
+        return new UiContentLambda(title, description, textSize, kind).invoke(composer, changed);
     }
 }

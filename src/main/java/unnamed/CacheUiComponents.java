@@ -534,7 +534,7 @@ public abstract class CacheUiComponents implements UiComponent {
 
     /**
      * Renders one batch as a card. It shows expiry state, days left, an animated shelf-life bar, a
-     * one-off blink when highlighted, and edit, delete and menu actions through ExpiryCardContent.
+     * one-off blink when highlighted, and edit, delete and menu actions through ProductCardContent.
      * warningDays sets how many days before expiry the card switches to the warning state.
      */
     public static final void showExpiryCard(BatchRecord batch, ConfigAction onClick, ConfigAction onEdit, ConfigAction onDelete,
@@ -758,7 +758,7 @@ public abstract class CacheUiComponents implements UiComponent {
             ButtonContainers.card(BorderModifiers.border(AlphaModifiers.alpha(ScaleModifiers.scale(fillWidth, scale, scale),
                     ((Number) cardAlpha.getValue()).floatValue()), 1.5F, ((HashSeeds) borderColor.getValue()).value,
                     CornerShapes.roundedCorners(14.0F)), shape, colors, elevation,
-                    ComposableLambdaFactory.composableLambda(1645751197, new ExpiryCardContent(accentColor, shelfProgress, progressColor, isDark,
+                    ComposableLambdaFactory.composableLambda(1645751197, new ProductCardContent(accentColor, shelfProgress, progressColor, isDark,
                             batch, isArchived, highlighted, expiryState, daysLeft, selected, blinkAlpha, onDelete, visible, menuExpanded, onEdit,
                             onClick, confirmDelete), composer),
                     composer, 196608, 16);

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import com.example.hxhapp.R;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeContentInstaller {
     /**
@@ -28,11 +29,11 @@ public abstract class ComposeContentInstaller {
         final ComposeView ownerView = rootView.getChildAt(0) instanceof ComposeView ? (ComposeView) rootView.getChildAt(0) : null;
         if (ownerView != null) {
             ownerView.setParentCompositionContext(null);
-            ownerView.setContent(content);
+            ownerView.setContent((Function2) content);
         } else {
             final ComposeView composeView = new ComposeView(activity, null, 0);
             composeView.setParentCompositionContext(null);
-            composeView.setContent(content);
+            composeView.setContent((Function2) content);
             View decorView = activity.getWindow().getDecorView();
             // Owners already found on the decor view are left in place, and the tags are set
             // before setContentView, so they are present when the new view attaches.

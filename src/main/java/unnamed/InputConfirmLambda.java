@@ -1,4 +1,4 @@
-/* The entry dialog's confirm button: adds the entered text to the view model and closes the dialog. */
+/* The add-area dialog's confirm button: adds the entered area through the view model and closes the dialog. */
 package unnamed;
 
 import com.example.hxhapp.R;
@@ -22,7 +22,7 @@ public final class InputConfirmLambda implements BinaryCallback {
         ActionFunction onClick = () -> {
             String text = ((String) inputText.getValue()).trim();
             if (!text.isEmpty()) {
-                viewModel.addEntry(text);
+                viewModel.addArea(text);
             }
             expanded.setValue(Boolean.FALSE);
             return Unit.INSTANCE;

@@ -99,10 +99,29 @@ public final class MainDialogs {
         listDialog(list, onDismiss, composer);
     }
 
+    /* Batches show as expiry cards (scrolled), whose menu marks, edits or deletes through the view model. */
     private static void listDialog(List list, mc3 onDismiss, Composer composer) {
+        ProductArchiveViewModel viewModel = onDismiss instanceof ViewModelAction ? ((ViewModelAction) onDismiss).viewModel : null;
         dialog(composer, onDismiss, mea.b(android.R.string.ok, composer), onDismiss, null, null, null, (c, ch) -> {
-            column((Composer) c, () -> { for (Object item : list) text((Composer) c, item); });
+            Nodes.layout((Composer) c, 0x3d3, PreferencesHelper.scrollable(Mods.fillMaxWidth(nw4.a), PreferencesHelper.rememberState((Composer) c), true),
+                    ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), ((Composer) c).real, 0), () -> {
+                for (Object item : list) {
+                    if (item instanceof BatchRecord && viewModel != null) {
+                        BatchRecord batch = (BatchRecord) item;
+                        CacheUiComponents.showExpiryCard(batch, b -> action(viewModel, 2, b), b -> action(viewModel, 1, b),
+                                b -> action(viewModel, 0, b), false, false, 0L, 0, DaysConfig.getDays(viewModel.application),
+                                Modifiers.EMPTY, (Composer) c, 0);
+                    } else {
+                        text((Composer) c, item);
+                    }
+                }
+            });
             return null;
         });
+    }
+
+    private static Object action(ProductArchiveViewModel viewModel, int action, Object batch) {
+        viewModel.batchAction(action, (BatchRecord) batch);
+        return kotlin.Unit.INSTANCE;
     }
 }

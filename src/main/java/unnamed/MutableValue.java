@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface MutableValue extends BooleanState, ValueState {
+public interface MutableValue extends BooleanState, ValueState, r05 {
     void setValue(Object obj);
 }

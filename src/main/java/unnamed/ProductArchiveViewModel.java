@@ -88,6 +88,44 @@ public class ProductArchiveViewModel extends AndroidViewModel {
         update(17, teamId != null && !teamId.isEmpty());
         refreshProducts(true);
         refreshBatches();
+        reloadRules();
+    }
+
+    /* Reads the stored return rules into the state (StatsLoadCoroutine stage 2). */
+    public void reloadRules() {
+        new StatsLoadCoroutine(this, null, (byte) 2).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    /*
+     * The settings' add-rule dialog: checks and stores a return rule as the classic settings do
+     * (keywords split on either comma, days at least 1; the name defaults to the first keyword).
+     * Whether it was added; a refused rule is told by its message.
+     */
+    public boolean addReturnRule(String name, String keywords, String days) {
+        ArrayList<String> words = new ArrayList<>();
+        for (String word : (keywords == null ? "" : keywords).split("[,，]")) {
+            if (!word.trim().isEmpty()) words.add(word.trim());
+        }
+        int message = 0;
+        int count = 0;
+        try {
+            count = Integer.parseInt(days == null ? "" : days.trim());
+            if (count < 1) message = R.string.settings_rule_days_too_small;
+        } catch (NumberFormatException e) {
+            message = R.string.settings_rule_days_invalid;
+        }
+        if (words.isEmpty()) message = R.string.settings_rule_keywords_empty;
+        if (message != 0) {
+            postMessage(new ErrorEvent(getString(message)));
+            return false;
+        }
+        String title = name == null || name.trim().isEmpty() ? words.get(0) : name.trim();
+        ArrayList rules = ReturnRules.loadRules(application);
+        rules.add(new KeywordEntry("rule_" + System.currentTimeMillis(), title, words, count));
+        ReturnRules.saveRules(application, rules);
+        reloadRules();
+        postMessage(new ErrorEvent(getString(R.string.settings_rule_added)));
+        return true;
     }
 
     /* Reloads the catalogue's categories; with showLoading the screen shows it is busy meanwhile. */
@@ -135,17 +173,14 @@ public class ProductArchiveViewModel extends AndroidViewModel {
     /*
      * The dashboard's 云同步 (pull false) and 从云端拉取 (pull true), run as the classic team tab's
      * 同步 runs them: in a team, the chunked upload of the team's batches or the download merged
-     * into the local ones; without a team, sync uploads the personal batches and there is nothing
-     * to pull. syncing shows meanwhile; a failure is told through TaskSuspendLambda2 (kind 6).
+     * into the local ones; without a team, sync uploads the personal batches and pull downloads the
+     * device's personal cloud rows. syncing shows meanwhile; a failure is told through
+     * TaskSuspendLambda2 (kind 6).
      */
     public void syncCloud(boolean pull) {
         android.content.SharedPreferences prefs = PreferencesHelper.getPreferences(application);
         String teamId = prefs.getString("current_team_id", "");
         boolean team = teamId != null && !teamId.isEmpty();
-        if (!team && pull) {
-            postMessage(new ErrorEvent(getString(R.string.team_not_in_team_sync)));
-            return;
-        }
         update(11, true);
         ParseSyncManager manager = ParseSyncManager.getInstance(application);
         ParseSyncManager.SyncProgressCallback callback = new ParseSyncManager.SyncProgressCallback() {
@@ -167,7 +202,7 @@ public class ProductArchiveViewModel extends AndroidViewModel {
             }
         };
         if (!team) {
-            manager.syncPersonalBatches(new ParseSyncManager.SyncCallback() {
+            ParseSyncManager.SyncCallback personal = new ParseSyncManager.SyncCallback() {
                 @Override
                 public void onSuccess() {
                     callback.onSuccess();
@@ -177,12 +212,67 @@ public class ProductArchiveViewModel extends AndroidViewModel {
                 public void onError(String message) {
                     callback.onError(message);
                 }
-            });
+            };
+            if (pull) {
+                manager.pullPersonalProducts(personal);
+            } else {
+                manager.syncPersonalBatches(personal);
+            }
         } else if (pull) {
             background(() -> manager.performTeamSync(callback, teamId));
         } else {
             manager.startTeamSync(teamId, prefs.getString("user_name", ""), false, callback);
         }
+    }
+
+    /*
+     * The dashboard's 总数 / 临期 / 已过期 cards: the batches counted on the card (as
+     * StatsLoadCoroutine stage 1 counts them) as the main screen's list dialog, 总数 and 临期 in
+     * primaryItems, 已过期 in secondaryItems.
+     */
+    public void openBatchList(int card) {
+        List<BatchRecord> shown = new ArrayList<>();
+        Object batches = ((CategoryState) uiState.getValue()).batches;
+        int days = DaysConfig.getDays(application);
+        long now = System.currentTimeMillis();
+        for (Object item : batches instanceof List ? (List<?>) batches : Collections.emptyList()) {
+            BatchRecord record = (BatchRecord) item;
+            if (record.isExcluded()) continue;
+            Date expiry = parseDate(record.getExpiryDate());
+            long daysLeft = expiry == null ? Long.MAX_VALUE : (expiry.getTime() - now) / 86400000L;
+            if (card == 0 || card == 1 && daysLeft >= 0 && daysLeft <= days || card == 2 && daysLeft < 0) shown.add(record);
+        }
+        if (shown.isEmpty()) {
+            postMessage(new ErrorEvent(getString(R.string.products_empty_default_title)));
+        } else {
+            update(card == 2 ? 50 : 49, shown);
+        }
+    }
+
+    /* A card's menu in those lists: 0 marks or unmarks it processed, 1 edits it, 2 deletes it. */
+    public void batchAction(int action, BatchRecord batch) {
+        if (action == 1) {
+            application.startActivity(new android.content.Intent(application, com.example.hxhapp.EditProductActivity.class)
+                    .putExtra("product_id", batch.getLocalId()).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
+        }
+        if (action == 0) {
+            batch.setChecked(!batch.isChecked());
+        } else {
+            batch.setDeleted(true);
+            batch.setDeletedAt(new Date());
+            for (int slot = 49; slot <= 50; slot++) {
+                List<?> list = (List<?>) ((CategoryState) uiState.getValue()).slot(slot);
+                if (list == null) continue;
+                List<Object> rest = new ArrayList<>(list);
+                rest.remove(batch);
+                update(slot, rest);
+            }
+        }
+        background(() -> {
+            archiveDao.updateItem(batch);
+            refreshBatches();
+        });
     }
 
     /* The dashboard's 批量删除: the classic 批量操作 screen. */
@@ -262,7 +352,26 @@ public class ProductArchiveViewModel extends AndroidViewModel {
         update(26, new ErrorEvent(getString(R.string.vm_category_added_fmt, category)));
     }
 
+    /* Adds a storage area to the stored ones as the classic screen does, and reports it. */
+    public void addArea(String area) {
+        ValueHolder3 store = ValueHolder3.getInstance(application);
+        ArrayList areas = store.getCustomAreas();
+        if (areas.contains(area)) {
+            postMessage(new ErrorEvent("该区域已存在"));
+            return;
+        }
+        areas.add(area);
+        store.setCustomAreas(areas);
+        postMessage(new ErrorEvent("已添加区域: " + area));
+    }
+
     public void setCategory(String value) { update(22, value); }
+
+    /* The statistics' category chip: selects the category and counts the statistics (stage 3) for it. */
+    public void selectStatsCategory(String value) {
+        update(22, value);
+        background(() -> new StatsLoadCoroutine(this, null, (byte) 3).invokeSuspend(kotlin.Unit.INSTANCE));
+    }
     public void setSupplier(String value) { update(23, value); }
     public void setSubCategory(String value) { update(24, value); }
     public void setSupplierFilter(String value) { update(30, value); }

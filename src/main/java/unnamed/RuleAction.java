@@ -1,4 +1,4 @@
-/* Deletes a return-matching rule (kind 4): drops the entry with the same key from the stored rules. */
+/* Deletes a return-matching rule (kind 4): drops the entry with the same key from the stored rules and reloads the list. */
 package unnamed;
 
 import java.util.ArrayList;
@@ -20,6 +20,7 @@ public final class RuleAction implements ActionFunction {
         ArrayList rules = ReturnRules.loadRules(viewModel.application);
         rules.removeIf(rule -> rule instanceof KeywordEntry && entry.key.equals(((KeywordEntry) rule).key));
         ReturnRules.saveRules(viewModel.application, rules);
+        viewModel.reloadRules();
         return Unit.INSTANCE;
     }
 }

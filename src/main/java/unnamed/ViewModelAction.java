@@ -1,7 +1,8 @@
 /*
  * A no-argument action of the main screen on the view model's ui state: 25 folds the note row
  * open or shut, 24 closes the return status, 18 declines the permission prompt, 19 closes the
- * confirm dialog, 20 and 21 close the item lists.
+ * confirm dialog, 20 and 21 close the item lists; 12, 13 and 14 (the dashboard's 总数, 临期 and
+ * 已过期 cards) open those lists with the card's batches.
  */
 package unnamed;
 
@@ -36,6 +37,7 @@ public final class ViewModelAction implements mc3 {
             case 19: set(viewModel, 48, Boolean.FALSE); break;
             case 20: set(viewModel, 49, Collections.emptyList()); break;
             case 21: set(viewModel, 50, Collections.emptyList()); break;
+            case 12: case 13: case 14: viewModel.openBatchList(kind - 12); break;
             default: break;
         }
         return kotlin.Unit.INSTANCE;

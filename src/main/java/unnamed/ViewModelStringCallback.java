@@ -1,5 +1,6 @@
 /*
- * Category chip of the statistics: selects its category in the view model.
+ * Category chip of the statistics: selects its category in the view model, which counts the
+ * statistics again for it.
  */
 package unnamed;
 
@@ -18,7 +19,7 @@ public final class ViewModelStringCallback implements ActionFunction {
 
     @Override
     public Object invoke() {
-        viewModel.setCategory(value);
+        viewModel.selectStatsCategory(value);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Reply of saveTeamWebhookConfig: ends saving; on a failure shows the error, on success tells
- * the listener.
+ * Reply of saveTeamWebhookConfig: ends saving; on a failure shows the server's message (the
+ * network error when it has none), on success tells the listener.
  */
 package unnamed;
 
@@ -34,7 +34,7 @@ public final class WebhookSaveHandler {
     public final void onResult(Object result, Exception e) {
         saving.setValue(Boolean.FALSE);
         if (e != null) {
-            error.setValue(context.getString(R.string.notif_network_error));
+            error.setValue(e.getMessage() != null ? e.getMessage() : context.getString(R.string.notif_network_error));
         } else if (listener != null) {
             listener.onSaved();
         }

@@ -108,7 +108,7 @@ public final class dw4 implements ComposeLambda {
         if (message != null) {
             label(String.valueOf(message), c);
         }
-        ComposeComponents.textButton(firstAction, null, true, null, null, null, CardSlots.DEFAULT_SHAPE, c, 0, 0);
+        ComposeComponents.textButton(firstAction, null, true, null, null, null, new DialogContentRenderer((byte) 13), c, 0, 0);
         ComposeComponents.textButton(secondAction, null, true, null, null, null, (ComposeLambda) (s, cc, flags) -> {
             label(StringResources.stringResource(R.string.team_notif_title, (Composer) cc), (Composer) cc);
             return Unit.INSTANCE;

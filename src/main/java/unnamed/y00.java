@@ -1,12 +1,11 @@
 /*
- * Settings card content: the areas (the view model's categories), one per line, and an add button
- * that opens the add-area dialog.
+ * Settings card content: the storage areas (ValueHolder3.getAreas: A区, B区 and the added ones),
+ * one per line, drawn again as the view model's state changes, and an add button that opens the
+ * add-area dialog.
  */
 package unnamed;
 
 import com.example.hxhapp.R;
-
-import java.util.List;
 
 import kotlin.Unit;
 
@@ -24,12 +23,9 @@ public final class y00 implements ComposeLambda {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         Composer c = (Composer) composer;
-        Object state = uiState.getValue();
-        List<?> areas = state instanceof CategoryState ? (List<?>) ((CategoryState) state).categories : null;
-        if (areas != null) {
-            for (Object area : areas) {
-                TextComposables.text(String.valueOf(area), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
-            }
+        uiState.getValue();
+        for (String area : ValueHolder3.getInstance(viewModel.application).getAreas()) {
+            TextComposables.text(area, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
         }
         ComposeComponents.textButton((ActionFunction) () -> {
             addDialogState.setValue(Boolean.TRUE);

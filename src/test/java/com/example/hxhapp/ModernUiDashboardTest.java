@@ -1,6 +1,7 @@
 package com.example.hxhapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import com.example.hxhapp.parse.AndroidKeyStoreProvider;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.BatchRecord;
 import unnamed.CatalogLoader;
 import unnamed.CategoryActionTask;
 import unnamed.CategoryCount;
@@ -24,6 +26,8 @@ import unnamed.ProductArchiveViewModel;
 import unnamed.StateAction;
 import unnamed.States;
 import unnamed.ValueHolder3;
+import unnamed.ViewModelAction;
+import unnamed.ViewModelStringCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModernUiDashboardTest {
@@ -75,8 +79,28 @@ public class ModernUiDashboardTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertEquals(done, ((ErrorEvent) state(vm).message).message);
-        // without a team there is nothing to pull
+        // 从云端拉取 without a team brings the device's personal cloud rows into the list
+        LocalParseServer.start((method, path, body) -> path.endsWith("getPersonalProducts")
+                ? "{\"result\":{\"success\":true,\"products\":[{\"objectId\":\"p1\",\"localId\":900,\"barcode\":\"6907777000789\","
+                + "\"productName\":\"云端豆奶\",\"expirationDate\":\"2020-01-01\",\"quantity\":\"2\",\"area\":\"A区\",\"category\":\"云端品类\"}]}}"
+                : "{\"result\":{\"success\":true}}");
         new StateAction(vm, (byte) 10).invoke();
-        assertEquals(activity.getString(R.string.team_not_in_team_sync), ((ErrorEvent) state(vm).message).message);
+        await(vm, before + 2);
+        assertEquals("云端豆奶", AppDatabase.getInstance(activity).getProductBatchDao().findByObjectId("p1").getProductName());
+
+        // 已过期 opens the expired batches, 总数 all of them; 确定 closes the list
+        new ViewModelAction(vm, (byte) 14).invoke();
+        assertEquals("云端豆奶", ((BatchRecord) state(vm).secondaryItems.get(0)).getProductName());
+        new ViewModelAction(vm, (byte) 12).invoke();
+        assertEquals(before + 2, state(vm).primaryItems.size());
+        new ViewModelAction(vm, (byte) 20).invoke();
+        assertTrue(state(vm).primaryItems.isEmpty());
+
+        // a category chip counts that category's batches
+        new ViewModelStringCallback(vm, "云端品类", (byte) 1).invoke();
+        for (int i = 0; i < 100 && state(vm).stats.filteredCount != 1; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, state(vm).stats.filteredExpiredCount);
     }
 }

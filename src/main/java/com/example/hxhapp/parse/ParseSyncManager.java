@@ -406,6 +406,15 @@ public class ParseSyncManager {
         executor.execute(new PersonalSyncTask(this, callback, (byte) 1));
     }
 
+    /** 从云端拉取 without a team: the device's personal cloud rows come into the local list. */
+    public final void pullPersonalProducts(SyncCallback callback) {
+        if (!ParseManager.getInstance().initialized) {
+            callback.onError(context.getString(R.string.parse_err_not_initialized));
+            return;
+        }
+        executor.execute(new PersonalSyncTask(this, callback, (byte) 2));
+    }
+
     public final void syncPersonal(SyncCallback callback) {
         syncPersonalBatches(callback);
     }
