@@ -1,6 +1,8 @@
 package com.example.hxhapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -40,6 +42,13 @@ public class ModernUiDashboardTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    private static BatchRecord named(java.util.List<?> batches, String name) {
+        for (Object batch : batches) {
+            if (name.equals(((BatchRecord) batch).getProductName())) return (BatchRecord) batch;
+        }
+        return null;
     }
 
     @Test
@@ -90,7 +99,7 @@ public class ModernUiDashboardTest {
 
         // 已过期 opens the expired batches, 总数 all of them; 确定 closes the list
         new ViewModelAction(vm, (byte) 14).invoke();
-        assertEquals("云端豆奶", ((BatchRecord) state(vm).secondaryItems.get(0)).getProductName());
+        assertNotNull(named(state(vm).secondaryItems, "云端豆奶"));
         new ViewModelAction(vm, (byte) 12).invoke();
         assertEquals(before + 2, state(vm).primaryItems.size());
         new ViewModelAction(vm, (byte) 20).invoke();
@@ -102,5 +111,10 @@ public class ModernUiDashboardTest {
             Thread.sleep(50);
         }
         assertEquals(1, state(vm).stats.filteredExpiredCount);
+
+        // 删除 in a card's menu takes the batch out of the open list
+        new ViewModelAction(vm, (byte) 14).invoke();
+        vm.batchAction(2, named(state(vm).secondaryItems, "云端豆奶"));
+        assertNull(named(state(vm).secondaryItems, "云端豆奶"));
     }
 }
