@@ -219,7 +219,7 @@ implements Runnable {
                         String returnable = details[1];
                         String recordName = ProductsFragment.nullToEmpty(record.getProductName());
                         String recordReturnable = ProductsFragment.nullToEmpty(record.getReturnable());
-                        ProductUpdate update = new ProductUpdate(barcode, productName, returnable);
+                        CatalogUpdateEntry update = new CatalogUpdateEntry(barcode, productName, returnable);
                         boolean sameName = productName.equals(recordName);
                         boolean sameReturnable = returnable.equals(recordReturnable);
                         // Example: product A is "Milk" with returnable "1", and a record for A
@@ -266,7 +266,7 @@ implements Runnable {
                             return;
                         }
                         ArrayList changedRows = new ArrayList<>();
-                        for (ProductUpdate update : (ArrayList<ProductUpdate>) updates) {
+                        for (CatalogUpdateEntry update : (ArrayList<CatalogUpdateEntry>) updates) {
                             HashMap row = new HashMap<>();
                             row.put("barcode", update.barcode);
                             row.put("productName", update.productName);

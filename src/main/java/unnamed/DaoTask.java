@@ -1,5 +1,5 @@
 /*
- * A batch-record write run through a database transaction. Kind 16 copies each ProductUpdate's
+ * A batch-record write run through a database transaction. Kind 16 copies each CatalogUpdateEntry's
  * name and returnable flag onto the live batch records with its barcode, limited to the team when
  * one is given, and returns how many products changed at least one record.
  */
@@ -28,7 +28,7 @@ public final class DaoTask implements ConfigAction {
         SQLiteConnection c = (SQLiteConnection) connection;
         boolean team = teamId != null && !teamId.isEmpty();
         int count = 0;
-        for (ProductUpdate u : (List<ProductUpdate>) updates) {
+        for (CatalogUpdateEntry u : (List<CatalogUpdateEntry>) updates) {
             SQLiteStatement st = c.prepare(team
                     ? "UPDATE product_batches SET product_name = ?, returnable = ?, local_dirty_at = ? WHERE barcode = ? AND is_deleted = 0 AND team_id = ?"
                     : "UPDATE product_batches SET product_name = ?, returnable = ?, local_dirty_at = ? WHERE barcode = ? AND is_deleted = 0");

@@ -1,7 +1,8 @@
 /*
  * LiveQuery event handler of RealTimeDataSync, by kind: ProductBatch create (0), update (1),
  * delete (2), enter (3) and leave (4) keep the local table in step; 6 is a new RealTimeNotification,
- * handed to the notification manager and shown to the user. Every event marks the channel alive.
+ * broadcast to RealTimeNotificationReceiver and posted as a system notification (the notification
+ * manager's own poll handles it in its turn). Every event marks the channel alive.
  */
 package unnamed;
 
@@ -43,7 +44,6 @@ public final class LiveQueryHandler implements SubscriptionHandling.HandleEventC
                     break;
                 }
                 case 6: {
-                    RealTimeNotificationManager.getInstance(sync.context).handleNotification(object);
                     String message = object.getString("message");
                     sync.sendRealTimeBroadcast(object.getString("notificationType"), object.getString("operatorName"),
                             object.getString("productName"), String.valueOf(object.get("quantity")), message);

@@ -380,6 +380,7 @@ public final class RealTimeDataSync {
             if (targetUrl.isEmpty()) throw new RuntimeException("");
             String liveQueryUrl = formatTeamUuid(targetUrl);
             URI serverUri = URI.create(liveQueryUrl);
+            if (liveQueryClient != null) liveQueryClient.disconnect();
             liveQueryClient = ParseLiveQueryClient.Factory.getClient(serverUri);
         } catch (Exception e) {
             connected = false;

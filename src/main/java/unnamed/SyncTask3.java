@@ -199,7 +199,7 @@ public final class SyncTask3 implements Runnable {
                         int id = (int) batchRecordFindOrCreateProduct.getId();
                         // The database row is updated first, then the in-memory record gets the
                         // same flag, so the record queued next carries the new state.
-                        DatabaseTransaction.run((AppDatabase_Impl) productBatchDaoProductBatchDao.db, false, true, new CheckFlagUpdate(z, id));
+                        DatabaseTransaction.run((AppDatabase_Impl) productBatchDaoProductBatchDao.db, false, true, new BatchCheckedUpdater(z, id));
                         batchRecordFindOrCreateProduct.setEnabled(z);
                         // The record is queued and flushed straight away through the context's
                         // CallbackRegistry.

@@ -300,12 +300,12 @@ object TeamSessionHelper {
 
         // 清除离线操作队列
         try {
-            // Clears this team's queued offline operations, then runs enqueue(null) on the
-            // manager's own executor.
+            // Clears this team's queued offline operations, the queue's and then, on its own
+            // executor, the offline manager's.
             OfflineOperationQueue.getInstance(context)
                 .clearTeam(teamId)
             val mgr = OfflineOperationManager.getInstance(context)
-            mgr.executor.execute { mgr.enqueue(null) }
+            mgr.executor.execute { AppDatabase.getInstance(context).getOfflineOperationDao().deleteByTeamIdAndTypes(teamId, OfflineOperationManager.offlineTypes) }
         } catch (ignored: Exception) {}
 
         // 清除同步状态

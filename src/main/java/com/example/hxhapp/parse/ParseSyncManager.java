@@ -1045,8 +1045,7 @@ public class ParseSyncManager {
                 // Chunk indexes are parsed from chunk_N.json names and sorted numerically, so
                 // chunks go out in order. A name whose middle part is not a number is sent as
                 // index 0. Example: chunk_10.json and chunk_2.json are sent as 2, then 10.
-                File[] chunkFiles = requestDir.listFiles((File file) ->
-                        file.getName().startsWith("chunk_") && file.getName().endsWith(".json"));
+                File[] chunkFiles = requestDir.listFiles(new ChunkUploadStore$2(store));
                 ArrayList<Integer> indices = new ArrayList<>();
                 if (chunkFiles != null) {
                     for (File chunkFile : chunkFiles) {
