@@ -1,11 +1,19 @@
 package com.example.hxhapp.parse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import com.example.hxhapp.AppDatabase;
 import com.parse.LiveQueryCodec;
 import com.parse.ParseObject;
+import com.parse.livequery.ParseLiveQueryClient;
+import com.parse.livequery.SubscriptionHandling;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.net.URI;
 import java.time.Instant;
 import java.util.Date;
@@ -17,9 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.BatchRecord;
+import unnamed.LiveQueryHandler;
+import unnamed.PreferencesHelper;
 import unnamed.ProductSyncManager;
 import unnamed.RealTimeDataSync;
+import unnamed.RealTimeNotificationManager;
+import unnamed.SyncTask3;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeSyncTest {
@@ -116,5 +129,50 @@ public class RealTimeSyncTest {
         List<BatchRecord> rows = AppDatabase.getInstance(app).getProductBatchDao().getByTeamId("T1");
         assertEquals(1, rows.size());
         assertEquals("o1", rows.get(0).getObjectId());
+    }
+
+    /* Connecting again (start, then the reconnect task) closes the LiveQuery connection opened before. */
+    @Test
+    public void secondConnectClosesTheFirstConnection() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            PreferencesHelper.getPreferences(app).edit()
+                    .putString("parse_server_url", "http://127.0.0.1:" + silent.getLocalPort() + "/parse/").commit();
+            RealTimeDataSync sync = new RealTimeDataSync(app);
+            sync.currentTeamId = "T1";
+            sync.initClient();
+            sync.subscribeProductBatches();
+            ParseLiveQueryClient first = sync.liveQueryClient;
+
+            sync.initClient();
+
+            Field socket = ParseLiveQueryClient.class.getDeclaredField("socket");
+            socket.setAccessible(true);
+            assertNull(socket.get(first));
+        }
+    }
+
+    /* A team notification over LiveQuery shows one toast, the receiver's. */
+    @Test
+    public void liveNotificationShowsOneToast() throws Exception {
+        ParseObject notice = LiveQueryCodec.decode(new JSONObject().put("objectId", "n1").put("teamId", "T1")
+                .put("notificationType", "IMPORTANT_ANNOUNCEMENT").put("operatorName", "店长丁")
+                .put("productName", "3 条批次").put("message", "店长丁 上传了 3 条批次"), "RealTimeNotification");
+
+        new LiveQueryHandler(new RealTimeDataSync(app), (byte) 6).onEvents(null, SubscriptionHandling.Event.CREATE, notice);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("\uD83D\uDCE2 店长丁 上传了 3 条批次", ShadowToast.getTextOfLatestToast());
+    }
+
+    /* Another device's CHECK of a batch marks the local row 已核对. */
+    @Test
+    public void checkOperationMarksTheLocalBatchChecked() {
+        saveLocal("o1");
+        RealTimeNotificationManager.instance = null;
+
+        new SyncTask3(RealTimeNotificationManager.getInstance(app), "o1", null, null, null, null, true).run();
+
+        assertTrue(AppDatabase.getInstance(app).getProductBatchDao().getByTeamId("T1").get(0).isChecked());
     }
 }
