@@ -1,6 +1,7 @@
 package com.example.hxhapp.parse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import androidx.preference.PreferenceManager;
 import com.example.hxhapp.MainActivity;
 import com.example.hxhapp.R;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -100,5 +102,23 @@ public class ParseSyncManagerTest {
         assertEquals(1, queued.size());
         assertEquals("T1", queued.get(0).teamId);
         assertTrue(queued.get(0).jsonData, queued.get(0).jsonData.contains("6901234567890"));
+    }
+
+    /* A chunk an interrupted upload left on disk is sent again at the next upload, and its folder then goes. */
+    @Test
+    public void leftOverChunkIsSentAgain() throws Exception {
+        ParseSyncManager sync = ParseSyncManager.getInstance(RuntimeEnvironment.getApplication());
+        ChunkUploadStore store = sync.chunkUploadStore;
+        store.initRequestDir("R1", new ChunkUploadStore.QueuedRequestMetadata("R1", "T1", false, "D1", "Li", "U1", "成员", 1));
+        ChunkUploadStore.writeFile(new File(store.requestDir("R1"), ChunkUploadStore.chunkFileName(0)), "[{\"barcode\":\"690\"}]");
+
+        sync.retryQueuedUploads(new ParseSyncManager.SyncProgressCallback() {
+            public void onProgress(int progress, int total, String message) { }
+            public void onSuccess() { }
+            public void onError(String message) { }
+        });
+
+        assertTrue(paths().contains("POST /functions/enqueueBatchUploadChunk"));
+        assertFalse(store.requestDir("R1").exists());
     }
 }
