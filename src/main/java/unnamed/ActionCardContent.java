@@ -3,6 +3,10 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+
 import kotlin.Unit;
 
 public final class ActionCardContent implements BinaryCallback {
@@ -20,10 +24,14 @@ public final class ActionCardContent implements BinaryCallback {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        TransitionDefaults.text(composer, title);
-        if (subtitle != null) {
-            TransitionDefaults.text(composer, subtitle);
-        }
+        Composer c = (Composer) composer;
+        Nodes.layout(c, 0x7e57, Mods.padding(Mods.fillMaxWidth(null), 12.0f, 8.0f, 0), ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                Alignment.Companion.getStart(), c.real, 0), () -> {
+            TransitionDefaults.text(c, title);
+            if (subtitle != null) {
+                TransitionDefaults.text(c, subtitle);
+            }
+        });
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Confirm button of the admin check: compares the entered password with the team's stored admin
- * password; a match closes the check and hands the team and user ids to the
- * callback that opens the team security screen, a mismatch is reported
- * through the message callback.
+ * Confirm button of the admin check: compares the entered password with the admin password this
+ * device keeps (the team row's, else the one saved at create or admin login); a match closes the
+ * check and hands the team and user ids to the callback that opens the team security screen, a
+ * mismatch is reported through the message callback.
  */
 package unnamed;
 
@@ -10,6 +10,7 @@ import android.content.Context;
 
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.R;
+import com.example.hxhapp.parse.SessionManager;
 
 import kotlin.Unit;
 
@@ -47,7 +48,10 @@ public final class ComposableAction3 implements BinaryCallback {
                     row = AppDatabase.getInstance(context).getTeamMemberDao().findTeam(teamId);
                 } catch (Exception ignored) {
                 }
-                boolean ok = row != null && row.adminPassword != null && !row.adminPassword.isEmpty() && row.adminPassword.equals(entered);
+                // The admin password this device keeps: the team row's, else the one saved at create or admin login
+                String saved = SessionManager.getInstance(context).getSavedAdminPassword();
+                String kept = row != null && row.adminPassword != null && !row.adminPassword.isEmpty() ? row.adminPassword : saved;
+                boolean ok = kept != null && !kept.isEmpty() && kept.equals(entered);
                 TransitionDefaults.main(() -> {
                     if (ok) {
                         dialog.setValue(Boolean.FALSE);

@@ -1,7 +1,8 @@
 /*
- * Holds the bodies of three composable call sites in one BinaryCallback class. Kind 0 draws a
- * settings row, kind 1 a top app bar with a title and a section body, and kind 2 a column offering
- * transfer and dissolve actions for the last team admin. invoke takes the UiComposer as its first
+ * Holds the bodies of four composable call sites in one BinaryCallback class. Kind 0 draws a
+ * settings row, kind 1 a top app bar with a title and a section body, kind 2 a column offering
+ * transfer and dissolve actions for the last team admin, and kind 3 the team hub's admin menu
+ * (security settings, transfer, then the exit choices). invoke takes the UiComposer as its first
  * argument and, for kinds 1 and 2, a changed mask as its second. arg1 to arg5 and m hold the
  * captured values, whose types depend on the constructor that set kind.
  */
@@ -13,7 +14,7 @@ import kotlin.Unit;
 // Composable content lambdas; the body is chosen by kind.
 public final class ComposeLambda2 implements BinaryCallback {
     /**
-     * Set by the constructor used, to 0, 1 or 2; invoke treats any value other than 0 and 1 as 2.
+     * Set by the constructor used, to 0, 1, 2 or 3; invoke treats any value other than 0, 1 and 3 as 2.
      */
     public final byte kind;
     /**
@@ -30,6 +31,11 @@ public final class ComposeLambda2 implements BinaryCallback {
      * (1), or the first input of the transfer action (2).
      */
     public final ActionFunction m;
+    /* Kind 3: whether the admin is the only member, the transfer choice's colours, the admin-auth flag and the exit choices. */
+    public boolean singleMember;
+    public long warningBackground, warningText;
+    public MutableValue showAdminAuth;
+    public BinaryCallback exitChoices;
 
     public ComposeLambda2(String label, String description, IconSource icon, ItemVariant variant, UiModifier modifier, ActionFunction m, int flags) {
         this.kind=0;
@@ -61,8 +67,51 @@ public final class ComposeLambda2 implements BinaryCallback {
         this.arg5=config3;
     }
 
+    public ComposeLambda2(boolean singleMember, long warningBackground, long warningText, MutableValue menu, MutableValue transfer, MutableValue security,
+            MutableValue dissolve, MutableValue adminAuthInput, MutableValue showAdminAuth) {
+        this.kind = 3;
+        this.singleMember = singleMember;
+        this.warningBackground = warningBackground;
+        this.warningText = warningText;
+        this.arg1 = menu;
+        this.arg2 = transfer;
+        this.arg3 = security;
+        this.arg4 = dissolve;
+        this.arg5 = adminAuthInput;
+        this.showAdminAuth = showAdminAuth;
+        this.m = null;
+    }
+
     @Override public Object invoke(Object editable, Object count) {
         switch (this.kind) {
+            case 3: {
+                // Each choice closes the menu and opens its dialog: the security notice (with the
+                // admin password entry cleared) or the transfer notice.
+                Composer composer = (Composer) editable;
+                MutableValue menu = (MutableValue) arg1, transfer = (MutableValue) arg2, security = (MutableValue) arg3, input = (MutableValue) arg5;
+                ConfigValue theme = ConfigValue.DEFAULT;
+                Nodes.layout(composer, 0x7e53, PreferenceHelper2.verticalScroll(Mods.fillMaxWidth(null), PreferenceHelper2.rememberScrollState(composer), true),
+                        (androidx.compose.ui.layout.MeasurePolicy) LayoutValue.served(ColumnPolicies.policy(new Spacing(10.0f, null), Alignments.START, composer, 6)), () -> {
+                    DialogUtils.choiceOption(StringResources.get(R.string.team_security_button, composer), StringResources.get(R.string.team_security_hint, composer),
+                            HashSeeds.withAlpha(0.45f, theme.containerColor), theme.contentColor, new HashSeeds(HashSeeds.withAlpha(0.45f, theme.outlineColor)), () -> {
+                                menu.setValue(Boolean.FALSE);
+                                input.setValue("");
+                                security.setValue(Boolean.TRUE);
+                                return Unit.INSTANCE;
+                            }, composer, 196608, 0);
+                    DialogUtils.choiceOption(StringResources.get(R.string.team_transfer_title, composer),
+                            StringResources.get(singleMember ? R.string.team_transfer_no_candidates : R.string.team_transfer_pick_hint, composer), warningBackground,
+                            warningText, null, () -> {
+                                menu.setValue(Boolean.FALSE);
+                                transfer.setValue(Boolean.TRUE);
+                                return Unit.INSTANCE;
+                            }, composer, 196608, 16);
+                    if (exitChoices != null) {
+                        exitChoices.invoke(composer, 3);
+                    }
+                });
+                return Unit.INSTANCE;
+            }
             case 0: {
                 String label = (String) arg1;
                 String description = (String) arg2;

@@ -19,17 +19,17 @@ public final class InviteRefreshContent implements BinaryCallback {
     public final TaskScope scope;
     public final ActionFunction onBack, onDone;
     public final ConfigAction onMessage;
-    public final MutableValue hasError, input, dialog;
+    public final MutableValue busy, input, dialog;
     public final Context context;
     public final String teamId, userId;
 
-    public InviteRefreshContent(TaskScope scope, ActionFunction onBack, ActionFunction onDone, ConfigAction onMessage, MutableValue hasError, MutableValue input,
+    public InviteRefreshContent(TaskScope scope, ActionFunction onBack, ActionFunction onDone, ConfigAction onMessage, MutableValue busy, MutableValue input,
             MutableValue dialog, Context context, String teamId, String userId) {
         this.scope = scope;
         this.onBack = onBack;
         this.onDone = onDone;
         this.onMessage = onMessage;
-        this.hasError = hasError;
+        this.busy = busy;
         this.input = input;
         this.dialog = dialog;
         this.context = context;
@@ -46,6 +46,7 @@ public final class InviteRefreshContent implements BinaryCallback {
                 return Unit.INSTANCE;
             }
             dialog.setValue(Boolean.FALSE);
+            busy.setValue(Boolean.TRUE);
             TransitionDefaults.io(() -> {
                 Team row = null;
                 try {
@@ -63,7 +64,7 @@ public final class InviteRefreshContent implements BinaryCallback {
                     TeamSecurityUtil.saveTeamInfo(context, teamId, userId, result, password, "", "");
                 }
                 TransitionDefaults.main(() -> {
-                    TeamSecurityUtil.setErrorFlag(hasError, !ok);
+                    busy.setValue(Boolean.FALSE);
                     input.setValue("");
                     Object reason = result == null ? null : result.get("message");
                     onMessage.invoke(ok ? context.getString(R.string.team_security_password_set)

@@ -3,7 +3,8 @@
  * entries run the scaffold's callbacks (web sharing stays on the backup screen) and open the
  * backup, settings and statistics screens; the statistics screen (STATS) draws StatsOverview. The
  * team centre (TEAM) draws the team hub over the dashboard: join/create without a team (its scan
- * button opens the team invite scanner), with a team its menu's exit choices.
+ * button opens the team invite scanner), with a team its team view and admin menu, whose admin
+ * password check opens the team security screen.
  */
 package unnamed;
 
@@ -47,13 +48,34 @@ public final class MainScaffoldContent implements BinaryCallback {
                     onBackupImportAction, onSharedSettingsAction, onTopBarContentAction, onSettingsContentAction,
                     screen("TEAM"), onContentAction, screen("STATS"), null, (je3) c, 0);
             if ("TEAM".equals(currentScreen.getValue())) {
-                // The join form gives the invite scanner its launcher, which redeems the scanned invite
+                Composer composer = (Composer) c;
+                composer.startReplaceGroup(0x7e54);
+                Object remembered = composer.rememberedValue();
+                if (remembered == null) {
+                    remembered = States.mutableStateOf(null);
+                    composer.updateRememberedValue(remembered);
+                }
+                MutableValue security = (MutableValue) remembered;
+                ConfigAction onMessage = message -> {
+                    viewModel.setMessage(message instanceof InfoMessage ? message : new ErrorEvent(String.valueOf(message)));
+                    return kotlin.Unit.INSTANCE;
+                };
+                // The join form gives the invite scanner its launcher, which redeems the scanned invite;
+                // a right admin password hands (team id, user id) on, which opens the team security screen
                 TeamDialogsKt.teamSecurityContent(screen("MAIN"), new ScannerLaunchTask((com.example.hxhapp.MainActivityCompose)
-                        StringResources.context((Composer) c), null, viewModel, (byte) 0), (a, b) -> kotlin.Unit.INSTANCE,
-                        null, null, null, null, null, null, 0, 0, 0, null, null, message -> {
-                            viewModel.setMessage(message instanceof InfoMessage ? message : new ErrorEvent(String.valueOf(message)));
+                        StringResources.context(composer), null, viewModel, (byte) 0), (teamId, userId) -> {
+                            if (userId instanceof String) security.setValue(new String[]{(String) teamId, (String) userId});
                             return kotlin.Unit.INSTANCE;
-                        }, (UiComposer) c, 0);
+                        }, null, null, null, null, null, null, 0, 0, 0, null, null, onMessage, (UiComposer) c, 0);
+                String[] ids = (String[]) security.getValue();
+                if (ids != null) {
+                    ActionFunction close = () -> {
+                        security.setValue(null);
+                        return kotlin.Unit.INSTANCE;
+                    };
+                    TeamSecurityUtil.TeamSecurityScreen(ids[0], ids[1], close, onMessage, close, (UiComposer) c, 0);
+                }
+                composer.endGroup(false);
             }
         } else {
             MainScreensKt.MainContent(viewModel, onContentAction, onContentSecondaryAction, (je3) c, 0);

@@ -11,16 +11,16 @@ import kotlin.Unit;
 public final class RefreshEffectAction implements BinaryCallback {
     public final Context context;
     public final TaskScope scope;
-    public final MutableValue hasError, message, refreshing, body;
+    public final MutableValue busy, message, hasError, body;
     public final String teamId, userId;
 
-    public RefreshEffectAction(Context context, TaskScope scope, MutableValue hasError, MutableValue message, MutableValue refreshing, String teamId, String userId,
+    public RefreshEffectAction(Context context, TaskScope scope, MutableValue busy, MutableValue message, MutableValue hasError, String teamId, String userId,
             MutableValue body, Object completion) {
         this.context = context;
         this.scope = scope;
-        this.hasError = hasError;
+        this.busy = busy;
         this.message = message;
-        this.refreshing = refreshing;
+        this.hasError = hasError;
         this.teamId = teamId;
         this.userId = userId;
         this.body = body;
@@ -28,7 +28,7 @@ public final class RefreshEffectAction implements BinaryCallback {
 
     @Override
     public Object invoke(Object effectScope, Object continuation) {
-        TeamSecurityUtil.refreshTeamInfo(scope, refreshing, message, hasError, body, context, teamId, userId);
+        TeamSecurityUtil.refreshTeamInfo(scope, busy, message, hasError, body, context, teamId, userId);
         return Unit.INSTANCE;
     }
 }

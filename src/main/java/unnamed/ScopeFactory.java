@@ -1,6 +1,7 @@
 /*
  * Effect of the invite QR dialog: loads the team's row for the team id into the dialog's team
- * state, or shows that the QR can't be made.
+ * state (its team password, when the row holds none, the one saved at create or admin login), or
+ * shows that the QR can't be made.
  */
 package unnamed;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.R;
+import com.example.hxhapp.parse.SessionManager;
 
 import kotlin.Unit;
 
@@ -35,7 +37,12 @@ public final class ScopeFactory implements BinaryCallback {
             } catch (Exception ignored) {
             }
             if (row != null) {
-                team.setValue(new TeamInfo(row));
+                TeamInfo info = new TeamInfo(row);
+                String saved = SessionManager.getInstance(context).getSavedTeamPassword();
+                if (info.getGroupId().isEmpty() && saved != null) {
+                    info.updateGroupId(saved);
+                }
+                team.setValue(info);
             } else {
                 statusText.setValue(context.getString(R.string.comp_qr_gen_failed));
             }

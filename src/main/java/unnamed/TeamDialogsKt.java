@@ -814,9 +814,12 @@ public abstract class TeamDialogsKt {
                     }
                     ActionFunction onDismissMenu = (ActionFunction) dismissMenu;
                     ScopeLambda menuCloseButton = ComposableLambdaFactory.create(1997497222, new ActionFunction2(showMenuDialog$delegate, (byte) 7), composer);
-                    // The menu content is the exit choices (ExitChoiceContent): each closes the menu
-                    // and opens its dialog below.
-                    ScopeLambda menuContent = ComposableLambdaFactory.create(-2063106807, new ExitChoiceContent(singleMember, warningBackground, warningText, showMenuDialog$delegate, showLocalExit, showLeaveDialog, showLastAdmin, showDissolveDialog$delegate, showTransferDialog$delegate), composer);
+                    // The menu content receives the transfer, security and dissolve flags and the
+                    // admin-auth input and flag, so a menu choice can open those dialogs below; the
+                    // exit choices (ExitChoiceContent) follow its own.
+                    ComposeLambda2 adminMenu = new ComposeLambda2(singleMember, warningBackground, warningText, showMenuDialog$delegate, showTransferDialog$delegate, showSecurityDialog$delegate, showDissolveDialog$delegate, adminAuthInput$delegate, showAdminAuth$delegate);
+                    adminMenu.exitChoices = new ExitChoiceContent(singleMember, warningBackground, warningText, showMenuDialog$delegate, showLocalExit, showLeaveDialog, showLastAdmin, showDissolveDialog$delegate, showTransferDialog$delegate);
+                    ScopeLambda menuContent = ComposableLambdaFactory.create(-2063106807, adminMenu, composer);
                     ExitLambda.dialog(onDismissMenu, TransitionDefaults.adminMenuConfirm, null, menuCloseButton, TransitionDefaults.adminMenuTitle, menuContent, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                     composer.endGroup(false);
                 } else if (((Boolean) showMenuDialog$delegate.getValue()).booleanValue()) {
