@@ -59,7 +59,7 @@ public final class ComposableAction3 implements BinaryCallback {
                         input.setValue("");
                         onRefresh.invoke(teamId, session.userId());
                     } else {
-                        onMessage.invoke(context.getString(R.string.team_admin_login_failed));
+                        onMessage.invoke(context.getString(R.string.team_admin_login_failed, context.getString(R.string.team_invite_password_error_text)));
                     }
                 });
             });

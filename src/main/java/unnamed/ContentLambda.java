@@ -127,7 +127,7 @@ public class ContentLambda implements Function2<Object, Object, Unit> {
                             transferTo.setValue(member);
                         }
                         return Unit.INSTANCE;
-                    }, c, 0, admin ? 0 : 4);
+                    }, c, 0, 0);
                     c.endGroup(false);
                 }
             }
@@ -169,7 +169,8 @@ public class ContentLambda implements Function2<Object, Object, Unit> {
                 review.setValue(null);
                 return Unit.INSTANCE;
             };
-            ExitLambda.dialog(close, TransitionDefaults.label(null), null, hubButton(R.string.ui_approve, () -> decide(context, teamId, userId, r, true, review, reload, onMessage)),
+            ExitLambda.dialog(close, hubButton(R.string.ui_approve, () -> decide(context, teamId, userId, r, true, review, reload, onMessage)), null,
+                    hubButton(R.string.ui_reject, () -> decide(context, teamId, userId, r, false, review, reload, onMessage)),
                     TransitionDefaults.slot(R.string.ui_member_rebind_review_title),
                     TransitionDefaults.label(context.getString(R.string.ui_member_rebind_review_msg, r.get("memberName"), r.get("oldDeviceId"), r.get("newDeviceId"), r.get("requestId"))),
                     null, 0L, 0L, 0L, 0L, null, c, 0, 0);

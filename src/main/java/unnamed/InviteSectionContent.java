@@ -74,7 +74,7 @@ public final class InviteSectionContent implements BinaryCallback {
             CacheUiComponents.textField(String.valueOf(newAdminName.getValue()), (ConfigAction) v -> {
                 newAdminName.setValue(v);
                 return Unit.INSTANCE;
-            }, StringResources.get(R.string.team_security_hint_new_admin_name, c), null, null, null, null, true, false, null, c, 48, 1000);
+            }, StringResources.get(R.string.team_security_hint_new_admin_name, c), null, "", null, null, true, false, null, c, 48, 1000);
             Object line = message.getValue();
             if (line != null && !line.toString().isEmpty()) {
                 TextComposables.text(line.toString(), null, TransitionDefaults.on(hasError) ? ConfigValue.DEFAULT.alert : 0L, 0L, null, 0L, null, null, 0L, 0, true,
