@@ -1,16 +1,23 @@
 /*
- * Click of the team screen's dissolve (kind 0) and leave (kind 1) confirm buttons, as
- * ComposableAction does it: the user leaves the team through TeamDialogsKt.leaveTeam, the stored
- * team is cleared and the screen goes back; a failure is reported through the message callback.
+ * Click of the team screen's confirm buttons (ComposableActionLambda). Kind 0 (dissolve) deletes
+ * the team account with the stored admin password (the team row's or the saved credentials;
+ * DeleteTeamAccount); kind 1 (leave) leaves through TeamDialogsKt.leaveTeam and clears the team's
+ * local data (SyncCleanupCoroutine); kind 3 leaves on this device only. Each clears the stored
+ * team and goes back; a failure is reported through the message callback
+ * (LeaveTeamFailureCoroutine).
  */
 package unnamed;
 
 import android.content.Context;
 
-import com.example.hxhapp.R;
+import com.example.hxhapp.AppDatabase;
+import com.example.hxhapp.parse.SessionManager;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ActionClickLambda implements ActionFunction {
     public final byte kind;
@@ -41,17 +48,33 @@ public final class ActionClickLambda implements ActionFunction {
     public Object invoke() {
         busy.setValue(Boolean.TRUE);
         String userId = session.userId();
+        if (kind == 0) {
+            ActionFunction closed = () -> {
+                dialog.setValue(Boolean.FALSE);
+                return onBack.invoke();
+            };
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> {
+                // The admin password this device keeps: the team row's, else the credentials saved at create or admin login
+                Team row = AppDatabase.getInstance(context).getTeamMemberDao().findTeam(teamId);
+                String saved = SessionManager.getInstance(context).getSavedAdminPassword();
+                String password = row != null && row.adminPassword != null ? row.adminPassword : saved == null ? "" : saved;
+                return new DeleteTeamAccount(context, teamId, userId, password, onMessage, busy, closed, closed).run(cont);
+            });
+            return Unit.INSTANCE;
+        }
         TransitionDefaults.io(() -> {
-            KeyValuePair result = TeamDialogsKt.leaveTeam(context, teamId, userId);
+            KeyValuePair result = kind == 3 ? new KeyValuePair(Boolean.TRUE, null) : TeamDialogsKt.leaveTeam(context, teamId, userId);
+            if (kind == 1 && Boolean.TRUE.equals(result.first)) {
+                new SyncCleanupCoroutine(context, teamId, null, (byte) 3).invokeSuspend(Unit.INSTANCE);
+            }
             TransitionDefaults.main(() -> {
-                busy.setValue(Boolean.FALSE);
                 dialog.setValue(Boolean.FALSE);
                 if (Boolean.TRUE.equals(result.first)) {
+                    busy.setValue(Boolean.FALSE);
                     PreferenceHelper2.get(context).edit().remove("current_team_id").remove("current_team_name").remove("is_admin").apply();
                     onBack.invoke();
                 } else {
-                    Object text = result.second;
-                    onMessage.invoke(text == null || text.toString().isEmpty() ? context.getString(R.string.comp_team_left_cloud_fail) : text);
+                    new LeaveTeamFailureCoroutine(onMessage, result, context, busy, null, (byte) 0).invoke(null, null);
                 }
             });
         });

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+
+import com.example.hxhapp.R;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -53,6 +55,11 @@ public final class ComposableActionLambda implements BinaryCallback {
       Object settings = this.settings;
       Object label = this.label;
       switch (variant) {
+      case 3:
+         // Exit on this device only: its confirm runs ActionClickLambda kind 3.
+         TransitionDefaults.button(composerArg, R.string.team_exit_local_confirm_btn, new ActionClickLambda((byte) 3, scope, (ActionFunction) onDismiss,
+               (ConfigAction) onConfirm, (BinaryCallback) content, flagState, textState, (ValueHolder3) settings, context, (String) label), !TransitionDefaults.on(textState));
+         return unit;
       case 0:
          {
             String text = (String) label;

@@ -1,4 +1,4 @@
-/* Click of the invite QR dialog's refresh button, as ComposableAction does it: makes a new QR code for the loaded team. */
+/* Click of the invite QR dialog's refresh button, as ComposableActionLambda draws it: makes a new QR code for the loaded team. */
 package unnamed;
 
 import android.content.Context;

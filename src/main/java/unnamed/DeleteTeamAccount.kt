@@ -3,7 +3,7 @@
  * main thread. run initialises ParseManager if needed and requires a temporary session for the
  * team and user. It then calls the deleteTeamAccount cloud function with a signed payload. A true
  * success flag triggers local cleanup on the IO dispatcher before onAccountDeregistered runs. Any
- * other reply goes to onAccountDeregistrationFailed, and exceptions go to reportDeleteError.
+ * other reply goes to onAccountDeregistrationFailed, and exceptions go to DeregisterErrorLambda.
  */
 package unnamed
 
@@ -38,10 +38,10 @@ class DeleteTeamAccount(
                 manager.reinitialize(context, false)
             }
 
-            // Without a session the request is never sent, and onTeamSessionInvalid runs instead.
+            // Without a session the request is never sent, and the session-failure step (TeamLeaveLambda kind 1) runs instead.
             if (!manager.ensureTempUserSession(teamId, userId)) {
                 withContext(Dispatchers.Main) {
-                    onTeamSessionInvalid(onConflict, context, onError)
+                    TeamLeaveLambda(onConflict, context, onError, null, 1).invokeSuspend(Unit)
                 }
                 return
             }
@@ -78,16 +78,10 @@ class DeleteTeamAccount(
             }
         } catch (error: Exception) {
             withContext(Dispatchers.Main) {
-                reportDeleteError(onConflict, context, error, onError)
+                DeregisterErrorLambda(onConflict, context, error, onError, null, 0).invokeSuspend(Unit)
             }
         }
     }
-}
-
-// The session is gone: the request is not sent, loading ends and the session-failure message shows.
-private fun onTeamSessionInvalid(onMessage: ConfigAction, context: Context, loading: MutableValue) {
-    loading.setValue(false)
-    onMessage.invoke(ErrorEvent(context.getString(R.string.comp_deregister_session_fail)))
 }
 
 // Clears the deleted team's session, members, batches, queue and sync state on this device.
@@ -105,10 +99,4 @@ private fun onAccountDeregistered(onMessage: ConfigAction, context: Context, onS
 private fun onAccountDeregistrationFailed(onMessage: ConfigAction, context: Context, message: String, loading: MutableValue) {
     loading.setValue(false)
     onMessage.invoke(ErrorEvent(context.getString(R.string.comp_deregister_failed_fmt, message)))
-}
-
-// A thrown error: loading ends and its message (or nothing) shows in the failure text.
-private fun reportDeleteError(onMessage: ConfigAction, context: Context, error: Exception, loading: MutableValue) {
-    loading.setValue(false)
-    onMessage.invoke(ErrorEvent(context.getString(R.string.comp_deregister_failed_fmt, error.message ?: "")))
 }

@@ -830,10 +830,10 @@ public abstract class TeamDialogsKt {
                         composer.updateRememberedValue(dismissLeave);
                     }
                     ActionFunction onDismissLeave = (ActionFunction) dismissLeave;
-                    // The leave confirmation builds a ComposableAction with leading byte 1. It
+                    // The leave confirmation builds a ComposableActionLambda with leading byte 1. It
                     // captures the coroutine scope, navigation and refresh callbacks, the menu and
                     // busy flags, the session, the context and the team id.
-                    ComposableAction leaveConfirm = new ComposableAction((byte) 1, coroutineScope, onBack, onQrCodeExitDone, onRefreshPopupOverlay, showMenuDialog$delegate, isBusy$delegate, session, context, sessionTeamId);
+                    ComposableActionLambda leaveConfirm = new ComposableActionLambda((byte) 1, coroutineScope, onBack, onQrCodeExitDone, onRefreshPopupOverlay, showMenuDialog$delegate, isBusy$delegate, session, context, sessionTeamId);
                     ExitLambda.dialog(onDismissLeave, ComposableLambdaFactory.create(1242468283, leaveConfirm, composer), null, ComposableLambdaFactory.create(1067345981, new ActionFunction2(showMenuDialog$delegate, (byte) 9), composer), TransitionDefaults.leaveTitle,
                             TransitionDefaults.leaveText, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                     composer.endGroup(false);
@@ -843,12 +843,12 @@ public abstract class TeamDialogsKt {
                 }
                 if (((Boolean) showLocalExit.getValue()).booleanValue()) {
                     composer.startReplaceGroup(1458692465);
-                    ExitLambda.dialog(new ValueLambda(showLocalExit, (byte) 7), ComposableLambdaFactory.create(1242468284, new ComposableAction((byte) 3, coroutineScope, onBack, onQrCodeExitDone, onRefreshPopupOverlay, showLocalExit, isBusy$delegate, session, context, sessionTeamId), composer), null,
+                    ExitLambda.dialog(new ValueLambda(showLocalExit, (byte) 7), ComposableLambdaFactory.create(1242468284, new ComposableActionLambda((byte) 3, coroutineScope, onBack, onQrCodeExitDone, onRefreshPopupOverlay, showLocalExit, isBusy$delegate, session, context, sessionTeamId), composer), null,
                             ComposableLambdaFactory.create(1067345982, new ActionFunction2(showLocalExit, (byte) 9), composer), TransitionDefaults.localExitTitle, TransitionDefaults.localExitText, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                     composer.endGroup(false);
                 } else if (((Boolean) showLeaveDialog.getValue()).booleanValue()) {
                     composer.startReplaceGroup(1458692466);
-                    ExitLambda.dialog(new ValueLambda(showLeaveDialog, (byte) 7), ComposableLambdaFactory.create(1242468285, new ComposableAction((byte) 1, coroutineScope, onBack, onQrCodeExitDone, onRefreshPopupOverlay, showLeaveDialog, isBusy$delegate, session, context, sessionTeamId), composer), null,
+                    ExitLambda.dialog(new ValueLambda(showLeaveDialog, (byte) 7), ComposableLambdaFactory.create(1242468285, new ComposableActionLambda((byte) 1, coroutineScope, onBack, onQrCodeExitDone, onRefreshPopupOverlay, showLeaveDialog, isBusy$delegate, session, context, sessionTeamId), composer), null,
                             ComposableLambdaFactory.create(1067345983, new ActionFunction2(showLeaveDialog, (byte) 9), composer), TransitionDefaults.leaveTitle, TransitionDefaults.leaveText, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                     composer.endGroup(false);
                 } else if (((Boolean) showLastAdmin.getValue()).booleanValue()) {
@@ -880,7 +880,7 @@ public abstract class TeamDialogsKt {
                     composer.startReplaceGroup(1460151696);
                     composer.endGroup(false);
                 }
-                // Dissolve uses the same ComposableAction type as leave, with leading byte 0 and
+                // Dissolve uses the same ComposableActionLambda type as leave, with leading byte 0 and
                 // the dissolve flag in place of the menu flag.
                 if (((Boolean) showDissolveDialog$delegate.getValue()).booleanValue()) {
                     composer.startReplaceGroup(1460273247);
@@ -890,7 +890,7 @@ public abstract class TeamDialogsKt {
                         composer.updateRememberedValue(dismissDissolve);
                     }
                     ExitLambda.dialog((ActionFunction) dismissDissolve,
-                            ComposableLambdaFactory.create(-1737813300, new ComposableAction((byte) 0, coroutineScope, onBack, onQrCodeExitDone, onRefreshPopupOverlay, showDissolveDialog$delegate, isBusy$delegate, session, context, sessionTeamId), composer),
+                            ComposableLambdaFactory.create(-1737813300, new ComposableActionLambda((byte) 0, coroutineScope, onBack, onQrCodeExitDone, onRefreshPopupOverlay, showDissolveDialog$delegate, isBusy$delegate, session, context, sessionTeamId), composer),
                             null, ComposableLambdaFactory.create(-1912935602, new ActionFunction2(showDissolveDialog$delegate, (byte) 5), composer), TransitionDefaults.dissolveTitle, TransitionDefaults.dissolveText, null, 0L, 0L, 0L, 0L,
                             null, composer, 1772598, 16276);
                     composer.endGroup(false);
@@ -1221,9 +1221,9 @@ public abstract class TeamDialogsKt {
             // 1000 = 60. With expiresAt still 0 the difference is negative, so the result is 0.
             long remaining = (((Number) expiresAt$delegate.getValue()).longValue() - ((Number) currentTime$delegate.getValue()).longValue()) / 1000L;
             long remainingSeconds = remaining < 0L ? 0L : remaining;
-            // The confirm button's ComposableAction captures the scope, the refreshing flag, both
+            // The confirm button's ComposableActionLambda captures the scope, the refreshing flag, both
             // QR value states, the loading states, the error, the expiry and the context.
-            ScopeLambda confirmButton = ComposableLambdaFactory.create(226677943, new ComposableAction(coroutineScope, isRefreshing$delegate, qrValue2$delegate, qrValue$delegate, isLoading$delegate, loadingText$delegate, qrError$delegate, expiresAt$delegate, context), composer);
+            ScopeLambda confirmButton = ComposableLambdaFactory.create(226677943, new ComposableActionLambda(coroutineScope, isRefreshing$delegate, qrValue2$delegate, qrValue$delegate, isLoading$delegate, loadingText$delegate, qrError$delegate, expiresAt$delegate, context), composer);
             ScopeLambda dismissButton = ComposableLambdaFactory.create(901838069, new ActionBuilder(onDismiss, (byte) 18), composer);
             ScopeLambda qrContent = ComposableLambdaFactory.create(-232905390, new ComposeLambda4(remainingSeconds, qrValue$delegate, context, onMessage, qrError$delegate, isLoading$delegate, loadingText$delegate, isRefreshing$delegate, qrValue2$delegate), composer);
             // 1772598 at the other dialog call sites equals 0x1b0c36. Here the low 6 bits are
