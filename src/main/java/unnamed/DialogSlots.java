@@ -1,5 +1,5 @@
 /*
- * The team security screen's fixed dialog slots: titles and texts of its screen and password dialogs.
+ * The team security screen's fixed dialog slots: titles and texts of its screen and password dialogs, and the upload history dialog's title.
  */
 package unnamed;
 
@@ -10,7 +10,7 @@ public final class DialogSlots {
     public static final ScopeLambda fabProps = TransitionDefaults.slot(R.string.team_invite_password_required_title);
     public static final ScopeLambda snackProps = TransitionDefaults.slot(R.string.team_invite_password_required_text);
     public static final ScopeLambda drawerProps = TransitionDefaults.slot(R.string.team_security_label_admin_password);
-    public static final ScopeLambda InviteBody = TransitionDefaults.slot(R.string.comp_invite_code_label);
+    public static final ScopeLambda InviteBody = TransitionDefaults.slot(R.string.view_upload_history_text1);
 
     private DialogSlots() {
     }

@@ -434,13 +434,11 @@ public abstract class TeamSecurityUtil {
     }
 
     /**
-     * The team's upload history dialog. The Compose screen holds no upload history of its own (the
-     * classic team screen renders it from the sync manager), so it shows that there is none.
+     * The team's upload history dialog: InviteCodeSection with the team id.
      */
     public static final void historyDialog(String teamId, ActionFunction onDismiss, UiComposer composer, int changed) {
         composer.startReplaceGroup(0x7e4e);
-        ExitLambda.dialog(onDismiss, null, null, new ScopeLambda(0, false, new ActionBuilder(onDismiss, (byte) 18)),
-                null, TransitionDefaults.slot(R.string.comp_sec_none), null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
+        InviteCodeSection(teamId, onDismiss, composer, 0);
         composer.endReplaceGroup(false);
     }
 }
