@@ -10,6 +10,7 @@
  */
 // classes: TeamInviteQr MemberIdentityQr DeviceRebindRequest
 const crypto = require('crypto');
+const QRCode = require('qrcode');
 const { MASTER, fail, str, randomToken, device, passwordMatches, setPassword, endSessions } = require('./common');
 
 const ADMIN = '管理员';
@@ -437,7 +438,8 @@ define('generateMemberIdentityQr', reply(async (req) => {
   qr.setACL(privateAcl());
   await qr.save(null, MASTER);
   return { success: true, memberCode: token, memberIdentityToken: token, displayName: member.get('displayName'),
-    expiresAt: expiresAt.toISOString(), expiresIn: MEMBER_QR_SECONDS };
+    expiresAt: expiresAt.toISOString(), expiresIn: MEMBER_QR_SECONDS,
+    imageDataUrl: await QRCode.toDataURL('HXHAPP_MEMBER_ID:' + token) };
 }));
 
 define('redeemMemberIdentityQr', reply(async (req) => {

@@ -360,7 +360,7 @@ public final class BackgroundTask implements Runnable {
                         if ("completed".equals(statusStr)) {
                             Object raw = status.get("restoredCount");
                             int restoredCount = raw instanceof Number ? ((Number) raw).intValue() : 0;
-                            callback.onSuccess();
+                            callback.onSuccess(restoredCount);
                             return;
                         }
                         if ("failed".equals(statusStr)) {

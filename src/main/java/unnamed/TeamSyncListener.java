@@ -1,11 +1,14 @@
 /*
- * Reports a team sync to the team screen: progress goes to the sync button's text, success
- * marks the sync done and reloads the members, an error marks it failed with the message.
+ * Reports a team overwrite to the team screen: progress goes to the sync button's text; success
+ * or an error closes the progress dialog, success marks the sync done, says so and reloads the
+ * members, an error marks it failed with the message.
  * Without a screen (fragment null) the calls do nothing.
  */
 package unnamed;
 
 import android.app.Activity;
+
+import com.example.hxhapp.R;
 
 public class TeamSyncListener {
     public final TeamFragment fragment;
@@ -28,12 +31,14 @@ public class TeamSyncListener {
     public void onSuccess() {
         onUi(() -> {
             fragment.updateSyncButton(6, null);
-            fragment.refreshMembers();
+            new TeamActionRunnable(fragment, (byte) 4).run();
+            fragment.showSnackbar(fragment.getString(R.string.team_sync_done));
         });
     }
 
     public void onError(String message) {
         onUi(() -> {
+            fragment.dismissModernDialog();
             fragment.updateSyncButton(7, message);
             fragment.showSnackbar(message);
         });
