@@ -140,8 +140,10 @@ async function checkLock(teamId, deviceId) {
 
 /* ---------- change log, notifications ---------- */
 
-const ACTIONS = { create: 'create', update: 'update', restore: 'update', softDelete: 'softDelete', delete: 'delete' };
-const FEED_OPS = { create: 'create', update: 'update', restore: 'update', softDelete: 'soft_delete', delete: 'hard_delete' };
+const ACTIONS = { create: 'create', update: 'update', restore: 'update', softDelete: 'softDelete', delete: 'delete',
+  check: 'update', uncheck: 'update' };
+const FEED_OPS = { create: 'create', update: 'update', restore: 'update', softDelete: 'soft_delete', delete: 'hard_delete',
+  check: 'update', uncheck: 'update' };
 
 function logEntry(teamId, obj, kind, op, extra) {
   const data = Object.assign(view(obj), { teamId });
@@ -162,7 +164,8 @@ function logEntry(teamId, obj, kind, op, extra) {
 const NOTICE = {
   create: ['NEW_PRODUCT', '新增了'], update: ['PRODUCT_MODIFICATION', '修改了'],
   restore: ['PRODUCT_OPERATION', '恢复了'], softDelete: ['PRODUCT_OPERATION', '删除了'],
-  delete: ['PRODUCT_OPERATION', '彻底删除了'],
+  delete: ['PRODUCT_OPERATION', '彻底删除了'], check: ['PRODUCT_OPERATION', '标记已处理'],
+  uncheck: ['PRODUCT_OPERATION', '取消已处理'],
 };
 
 function notification(teamId, obj, kind, op, extra) {
@@ -358,8 +361,10 @@ Parse.Cloud.define('syncProductBatchOperation', async (req) => {
     kind = 'restore';
   } else if (type === 'MARK_PROCESSED' || type === 'CHECK') {
     f = { isChecked: true };
+    kind = 'check';
   } else if (type === 'UNMARK_PROCESSED' || type === 'UNCHECK') {
     f = { isChecked: false };
+    kind = 'uncheck';
   } else {
     fail('未知的操作类型: ' + type);
   }

@@ -1,4 +1,4 @@
-/* Flips a product row's checked mark, saves it, then strikes the row through (or not) on the main thread. */
+/* Flips a product row's checked mark, saves it (and sends it to the team), then strikes the row through (or not) on the main thread. */
 package unnamed;
 
 import android.content.Context;
@@ -24,6 +24,9 @@ public final class ProductActionTask implements Runnable {
         final boolean checked = !batch.isChecked();
         batch.setChecked(checked);
         AppDatabase.getInstance(context).getProductBatchDao().update(batch);
+        if (batch instanceof BatchRecord) {
+            new RealTimeProductSync(context).sendProcessedMark((BatchRecord) batch);
+        }
         ((ProductsFragment) adapter.source).mainHandler.post(() -> {
             ProductListAdapter.setStrikethrough(holder, checked, true);
             adapter.updateMarkButton(holder, checked, true);

@@ -1,6 +1,6 @@
 /*
  * The detail screen's buttons: 0 back, 1 edit (request 1001), 2 delete after a confirm dialog,
- * 3 toggle the processed mark; database work runs off the main thread.
+ * 3 toggle the processed mark (sent to the team when in one); database work runs off the main thread.
  */
 package unnamed;
 
@@ -57,7 +57,10 @@ public final class ProductDetailClickListener implements View.OnClickListener {
             default:
                 product.setChecked(!product.isChecked());
                 activity.updateProcessedButton();
-                Executors.newSingleThreadExecutor().execute(() -> dao.update(product));
+                Executors.newSingleThreadExecutor().execute(() -> {
+                    dao.update(product);
+                    new RealTimeProductSync(activity).sendProcessedMark(product);
+                });
         }
     }
 }

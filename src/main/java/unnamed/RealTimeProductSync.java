@@ -324,6 +324,16 @@ public final class RealTimeProductSync {
       }
    }
 
+   /** In a team, sends a batch's processed mark (or its removal) through the offline operation queue. */
+   public void sendProcessedMark(BatchRecord batch) {
+      SharedPreferences prefs = PreferencesHelper.getPreferences(this.context);
+      String teamId = prefs.getString("current_team_id", "");
+      if (!teamId.isEmpty()) {
+         dispatchBatchAction(batch, batch.isChecked() ? "MARK_PROCESSED" : "UNMARK_PROCESSED", teamId,
+               prefs.getString("user_name", ""), prefs.getBoolean("is_admin", false) ? "管理员" : "队员");
+      }
+   }
+
    public Map<String, Object> callCloudFunction(String functionName, HashMap<String, Object> params, String teamId, String operatorId) throws ParseException {
       Context ctx = this.context;
       String uid = operatorId;
