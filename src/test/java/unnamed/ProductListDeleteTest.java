@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/* A team member deletes a batch in the product list: the delete reaches the team in the cloud. */
+/* A team member deletes or marks a batch in the product list: the change reaches the team in the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListDeleteTest {
     private LocalParseServer parse;
@@ -67,5 +67,19 @@ public class ProductListDeleteTest {
         String op = request("syncProductBatchOperation");
         assertNotNull(parse.requests.toString(), op);
         assertTrue(op, op.contains("\"operationType\":\"SOFT_DELETE\"") && op.contains("\"barcode\":\"6901234567890\""));
+    }
+
+    @Test
+    public void markedInTheListIsMarkedProcessedInTheTeam() throws Exception {
+        OfflineOperationManager.instance = null;
+        main.bottomNav.setSelectedItemId(R.id.nav_products);
+        ShadowLooper.idleMainLooper();
+        ProductsFragment products = (ProductsFragment) main.getSupportFragmentManager().findFragmentByTag("main_products");
+        products.recyclerView.measure(0, 0);
+        products.recyclerView.layout(0, 0, 1080, 1920);
+        products.recyclerView.getChildAt(0).findViewById(R.id.btn_mark_processed).performClick();
+        String op = request("syncProductBatchOperation");
+        assertNotNull(parse.requests.toString(), op);
+        assertTrue(op, op.contains("\"operationType\":\"MARK_PROCESSED\"") && op.contains("\"isChecked\":true"));
     }
 }

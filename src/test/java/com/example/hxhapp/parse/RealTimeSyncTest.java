@@ -1,6 +1,7 @@
 package com.example.hxhapp.parse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,5 +175,29 @@ public class RealTimeSyncTest {
         new SyncTask3(RealTimeNotificationManager.getInstance(app), "o1", null, null, null, null, true).run();
 
         assertTrue(AppDatabase.getInstance(app).getProductBatchDao().getByTeamId("T1").get(0).isChecked());
+    }
+
+    /* Another device's UNMARK_PROCESSED, found by the notification poll, clears the local row's 已核对. */
+    @Test
+    public void polledUnmarkClearsTheLocalCheck() throws Exception {
+        BatchRecord local = saveLocal("o1");
+        local.setChecked(true);
+        AppDatabase.getInstance(app).getProductBatchDao().update(local);
+        LocalParseServer.start((method, path, body) -> path.endsWith("/classes/RealTimeNotification")
+                ? "{\"results\":[{\"objectId\":\"n1\",\"teamId\":\"T1\",\"notificationType\":\"PRODUCT_OPERATION\","
+                        + "\"operationType\":\"UNMARK_PROCESSED\",\"productId\":\"o1\",\"barcode\":\"690\",\"operatorName\":\"店长丁\","
+                        + "\"createdAt\":\"2026-12-18T10:00:00.000Z\"}]}"
+                : "{\"results\":[]}");
+        RealTimeNotificationManager.instance = null;
+        RealTimeNotificationManager manager = RealTimeNotificationManager.getInstance(app);
+        manager.teamId = "T1";
+        manager.lastChecked = new Date(0);
+
+        manager.fetchNotifications();
+
+        for (int i = 0; i < 50 && AppDatabase.getInstance(app).getProductBatchDao().getByTeamId("T1").get(0).isChecked(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(AppDatabase.getInstance(app).getProductBatchDao().getByTeamId("T1").get(0).isChecked());
     }
 }
