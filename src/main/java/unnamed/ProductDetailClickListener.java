@@ -1,6 +1,7 @@
 /*
  * The detail screen's buttons: 0 back, 1 edit (request 1001), 2 delete after a confirm dialog,
- * 3 toggle the processed mark (sent to the team when in one); database work runs off the main thread.
+ * 3 toggle the processed mark (sent to the team when in one); database work runs off the main
+ * thread.
  */
 package unnamed;
 

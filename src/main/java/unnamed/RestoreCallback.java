@@ -1,6 +1,7 @@
 /*
  * Reports a cloud backup restore to the team screen: success closes the progress dialog, tells
- * the restored count when the restore job gives one and reloads the members, an error is shown there through DispatchRunnable mode 3.
+ * the restored count when the restore job gives one and reloads the members, an error is shown
+ * there through DispatchRunnable mode 3.
  */
 package unnamed;
 
