@@ -1,7 +1,7 @@
 /*
- * Looks a complete barcode up and fills the entry form from the stored product: the name and the
- * shelf life (in days) from the local product archive, or, when the archive has no such barcode,
- * the cloud lookup (submitBarcode).
+ * Looks a complete barcode up and fills the entry form from the stored product: the name, the
+ * shelf life (in days), 可退货 and the category (其他 when it has none) from the local product
+ * archive, or, when the archive has no such barcode, the cloud lookup (submitBarcode).
  */
 package unnamed;
 
@@ -42,5 +42,10 @@ public final class BarcodeLookupTask {
             activity.shelfLifeUnit.check(R.id.shelf_life_unit_days);
             activity.shelfLife.setText(String.valueOf(product.shelfLifeDays));
         }
+        android.text.InputFilter[] filters = activity.returnable.getFilters();
+        activity.returnable.setFilters(new android.text.InputFilter[0]);
+        activity.returnable.setText(product.returnable);
+        activity.returnable.setFilters(filters);
+        activity.setCategory(product.category);
     }
 }

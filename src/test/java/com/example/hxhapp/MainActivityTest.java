@@ -122,7 +122,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void typedArchiveBarcodeFillsNameAndShelfLifeFromTheArchive() throws Exception {
+    public void typedArchiveBarcodeFillsNameShelfLifeReturnableAndCategoryFromTheArchive() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         Product tea = new Product("6920000045451", 180, "桂花乌龙茶", "否", "饮料");
         ((ProductDaoImpl) a.productDao).insertRows(java.util.Collections.singletonList(tea));
@@ -130,6 +130,8 @@ public class MainActivityTest {
         DataBackupExcelTest.waitFor(() -> a.shelfLife.getText().length() > 0);
         assertEquals("桂花乌龙茶", a.productName.getText().toString());
         assertEquals("180", a.shelfLife.getText().toString());
+        assertEquals("否", a.returnable.getText().toString());
+        assertEquals("饮料", a.categoryInput.getText().toString());
     }
 
     @Test
