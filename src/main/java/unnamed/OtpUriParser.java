@@ -17,12 +17,12 @@ public final class OtpUriParser {
 
     /*
      * Returns the entry as ColumnSpanLayout(account, issuer, secret, algorithm, digits, period);
-     * text that is no otpauth URI gives null, and an otpauth URI without a valid secret throws
-     * IllegalArgumentException.
+     * text that is no otpauth URI throws IllegalArgumentException without a message (the caller
+     * shows 无法识别的二维码), and an otpauth URI without a valid secret throws it with one.
      */
     public static ColumnSpanLayout parse(String text) {
         if (text == null || !text.trim().toLowerCase(Locale.ROOT).startsWith("otpauth://")) {
-            return null;
+            throw new IllegalArgumentException();
         }
         Uri uri = Uri.parse(text.trim());
         if (!"totp".equalsIgnoreCase(uri.getHost())) {

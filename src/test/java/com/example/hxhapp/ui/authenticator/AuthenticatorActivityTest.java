@@ -69,6 +69,11 @@ public class AuthenticatorActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("base32"));
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        // a QR that is no otpauth link is refused as unrecognised
+        shadowOf(a).clickMenuItem(R.id.menu_scan_add);
+        scanInCompatibleMode(a, "HXHAPP_TEAM_INVITE:abc");
+        ShadowLooper.idleMainLooper();
+        assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
 
         shadowOf(a).clickMenuItem(R.id.menu_scan_add);
         // the RFC's SHA1 test key "12345678901234567890" in Base32, typed in the scanner's compatible mode
