@@ -268,8 +268,9 @@ public class AppLauncher {
             if (s.opener != null && !s.opener.isFinishing()) {
                 try {
                     Shadows.shadowOf(s.opener).receiveResult(s.intent, code, data);
-                } catch (RuntimeException notForResult) {
-                    // started without asking for a result
+                } catch (RuntimeException e) {
+                    // Robolectric's "No intent matches": started without asking for a result
+                    if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) throw e;
                 }
             }
             if (below != null && below.stopped) {
