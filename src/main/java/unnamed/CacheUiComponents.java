@@ -759,8 +759,8 @@ public abstract class CacheUiComponents implements UiComponent {
                     ((Number) cardAlpha.getValue()).floatValue()), 1.5F, ((HashSeeds) borderColor.getValue()).value,
                     CornerShapes.roundedCorners(14.0F)), shape, colors, elevation,
                     ComposableLambdaFactory.composableLambda(1645751197, new ProductCardContent(accentColor, shelfProgress, progressColor, isDark,
-                            batch, isArchived, highlighted, expiryState, daysLeft, selected, blinkAlpha, onDelete, visible, menuExpanded, onEdit,
-                            onClick, confirmDelete), composer),
+                            batch, isArchived, highlighted, expiryState, daysLeft, selected, blinkAlpha, onClick, visible, menuExpanded, onEdit,
+                            onDelete, confirmDelete), composer),
                     composer, 196608, 16);
         } else {
             composer.skipToGroupEnd();

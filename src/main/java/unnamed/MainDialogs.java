@@ -108,8 +108,8 @@ public final class MainDialogs {
                 for (Object item : list) {
                     if (item instanceof BatchRecord && viewModel != null) {
                         BatchRecord batch = (BatchRecord) item;
-                        CacheUiComponents.showExpiryCard(batch, b -> action(viewModel, 2, b), b -> action(viewModel, 1, b),
-                                b -> action(viewModel, 0, b), false, false, 0L, 0, DaysConfig.getDays(viewModel.application),
+                        CacheUiComponents.showExpiryCard(batch, b -> action(viewModel, 0, b), b -> action(viewModel, 1, b),
+                                b -> action(viewModel, 2, b), false, false, 0L, 0, DaysConfig.getDays(viewModel.application),
                                 Modifiers.EMPTY, (Composer) c, 0);
                     } else {
                         text((Composer) c, item);

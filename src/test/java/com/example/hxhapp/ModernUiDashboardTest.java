@@ -1,19 +1,34 @@
 package com.example.hxhapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import com.example.hxhapp.parse.AndroidKeyStoreProvider;
 import com.example.hxhapp.parse.LocalParseServer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +46,17 @@ import unnamed.ValueHolder3;
 import unnamed.ViewModelAction;
 import unnamed.ViewModelStringCallback;
 
+// the card test composes the list first; each test's view models get its own application
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class ModernUiDashboardTest {
+    @Before
+    public void freshViewModelFactory() throws ReflectiveOperationException {
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
     private static CategoryState state(ProductArchiveViewModel vm) {
         return (CategoryState) vm.uiState.getValue();
     }
@@ -49,6 +73,74 @@ public class ModernUiDashboardTest {
             if (name.equals(((BatchRecord) batch).getProductName())) return (BatchRecord) batch;
         }
         return null;
+    }
+
+    /* The semantics nodes of a window, in drawing order. */
+    private static void nodes(View v, List<SemanticsNode> out) {
+        if (v instanceof ViewRootForTest) walk(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) nodes(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void walk(SemanticsNode n, List<SemanticsNode> out) {
+        out.add(n);
+        for (SemanticsNode c : n.getChildren()) walk(c, out);
+    }
+
+    /* Clicks the node with that text (or its clickable parent), or with next the first clickable node after it. */
+    @SuppressWarnings("unchecked")
+    private static void click(String text, boolean next) throws InterruptedException {
+        java.util.ArrayList<SemanticsNode> nodes = new java.util.ArrayList<>();
+        int i = -1;
+        for (int round = 0; round < 100 && i < 0; round++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            nodes.clear();
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) nodes(root, nodes);
+            for (int k = nodes.size() - 1; k >= 0; k--) {
+                SemanticsConfiguration c = nodes.get(k).getConfig();
+                if (c.contains(SemanticsProperties.INSTANCE.getText()) && c.get(SemanticsProperties.INSTANCE.getText()).toString().equals("[" + text + "]")) i = k;
+            }
+        }
+        SemanticsNode n = nodes.get(i);
+        if (next) {
+            while (!nodes.get(++i).getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) { }
+            n = nodes.get(i);
+        }
+        while (!n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
+        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+    }
+
+    @Test
+    public void cardMenuMarksThenDeletesTheBatch() throws Exception {
+        AndroidKeyStoreProvider.install();
+        ValueHolder3.instance = null;
+        AppDatabase.instance = null;
+        ((SharedPreferences) ValueHolder3.getInstance(RuntimeEnvironment.getApplication()).value).edit()
+                .putBoolean("privacy_policy_accepted", true).putBoolean("use_modern_ui", true).commit();
+        MainActivityCompose activity = Robolectric.buildActivity(MainActivityCompose.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ProductArchiveViewModel vm = activity.refreshable;
+        int before = AppDatabase.getInstance(activity).getProductBatchDao().getAllSettings().size();
+        vm.setFormField(0x1, "A区");
+        vm.setFormField(0x2, "6907777000999");
+        vm.setFormField(0x4, "卡片豆浆");
+        vm.setFormField(0x80, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        vm.setFormField(0x10, "30");
+        vm.saveForm();
+        await(vm, before + 1);
+
+        // 总数 lists the batch as a card; its menu's 标记为已处理 marks it, 删除 deletes it
+        new ViewModelAction(vm, (byte) 12).invoke();
+        BatchRecord batch = named(state(vm).primaryItems, "卡片豆浆");
+        click("卡片豆浆", true);
+        click(activity.getString(R.string.common_mark_processed), false);
+        await(vm, before + 1);
+        assertTrue(batch.isChecked());
+        assertFalse(batch.isDeleted());
+        click("卡片豆浆", true);
+        click(activity.getString(R.string.misc_delete), false);
+        await(vm, before);
+        assertTrue(batch.isDeleted());
     }
 
     @Test
