@@ -195,6 +195,7 @@ public class AppLauncher {
             case "alarm": alarm(); break;
             case "pick": pick(arg); break;
             case "ctap": ctap(arg); break;
+            case "cnext": cnext(arg); break;
             case "ctype": {
                 String[] p = arg.split("=", 2);
                 ctype(p[0], p.length > 1 ? p[1] : "");
@@ -602,6 +603,19 @@ public class AppLauncher {
             }
         }
         throw new IllegalArgumentException("nothing clickable at " + text);
+    }
+
+    /* Clicks the first clickable node after the node with that text (an icon button with no text). */
+    private void cnext(String text) {
+        List<SemanticsNode> nodes = semantics();
+        for (int i = nodes.indexOf(node(nodes, text)) + 1; i < nodes.size(); i++) {
+            AccessibilityAction<Function0<Boolean>> click = prop(nodes.get(i), SemanticsActions.INSTANCE.getOnClick());
+            if (click != null && click.getAction() != null) {
+                click.getAction().invoke();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing clickable after " + text);
     }
 
     /* SetText on the field with that label: the field itself, or the first field after the label. */
