@@ -25,6 +25,7 @@ public class Composer implements GroupComposer {
 
     protected Composer(androidx.compose.runtime.Composer real) {
         this.real = real;
+        applyCoroutineContext = real.getApplyCoroutineContext();
         sync();
     }
 
