@@ -299,7 +299,8 @@ public class ProductArchiveViewModel extends AndroidViewModel {
 
     /*
      * Saves the entry form as a batch the way the classic screen does (ProductSaveHelper): a form
-     * that fails validation is refused with its message; a saved one clears the form but its area.
+     * that fails validation is refused with its message; a saved one clears the form but its area
+     * and reloads the categories and batches.
      */
     public void saveForm() {
         ProductFormState form = ((CategoryState) uiState.getValue()).productForm;
@@ -326,6 +327,7 @@ public class ProductArchiveViewModel extends AndroidViewModel {
             public void onRecordSaved(ProductItem item) {
                 update(1, new ProductFormState(form.area, "", "", "", "", "", "", "", "", "", "", false, false, false, null));
                 postMessage(new ErrorEvent(item.message != null ? (String) item.message : "已保存：" + draft.productName));
+                refreshProducts(false);
                 refreshBatches();
             }
 
