@@ -56,7 +56,7 @@ public final class ConfigFields implements ComposeLambda {
     public final Object invoke(Object padding, Object composer, Object changed) {
         Composer c = (Composer) composer;
         ConfigValue theme = ConfigValue.DEFAULT;
-        Nodes.layout(c, 0x4346, Mods.padding(Mods.fillMaxWidth(null), 16f),
+        Nodes.layout(c, 0x4346, Mods.padding(RenderFactory.f(Mods.fillMaxWidth(null), padding), 16f),
                 ColumnKt.columnMeasurePolicy((Arrangement.Vertical) LayoutValue.served(new Spacing(12f, null)),
                         Alignment.Companion.getStart(), c.real, 0), () -> {
                     c.startReplaceGroup(0x4347);

@@ -1,8 +1,11 @@
 /*
  * The main screen's bottom bar: switches the view model between the entry form and the dashboard;
  * on the dashboard it first shows the view model's pending message (the entry form shows its own).
+ * It sits on Material's bottom app bar colour.
  */
 package unnamed;
+
+import androidx.compose.material3.BottomAppBarDefaults;
 
 import com.example.hxhapp.R;
 
@@ -22,6 +25,12 @@ public final class MainBottomBar implements BinaryCallback {
     @Override
     public Object invoke(Object c, Object changed) {
         Composer composer = (Composer) c;
+        SurfaceComponent.surface(null, null, BottomAppBarDefaults.INSTANCE.getContainerColor(composer.real, 0), 0L, 0f, 0f,
+                (BinaryCallback) (b, f) -> bar((Composer) b), composer, 0, 0);
+        return null;
+    }
+
+    private Object bar(Composer composer) {
         CategoryState state = (CategoryState) uiState.getValue();
         MainDialogs.column(composer, () -> {
             if (state.tab == ProductTab.DASHBOARD && state.message != null) {

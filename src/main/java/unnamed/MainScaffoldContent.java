@@ -4,11 +4,15 @@
  * backup, settings and statistics screens; the statistics screen (STATS) draws StatsOverview. The
  * team centre (TEAM) draws the team hub over the dashboard: join/create without a team (its scan
  * button opens the team invite scanner), with a team its team view and admin menu, whose admin
- * password check opens the team security screen.
+ * password check opens the team security screen. The scaffold's inner padding keeps it between
+ * the bars.
  */
 package unnamed;
 
-public final class MainScaffoldContent implements BinaryCallback {
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+
+public final class MainScaffoldContent implements ComposeLambda {
     public final ProductArchiveViewModel viewModel;
     public final r05 uiState, currentScreen, showLauncherDialog;
     public final mc3 onContentAction, onContentSecondaryAction, onContentExtraAction, onContentListAction,
@@ -39,7 +43,13 @@ public final class MainScaffoldContent implements BinaryCallback {
     }
 
     @Override
-    public Object invoke(Object c, Object changed) {
+    public Object invoke(Object padding, Object c, Object changed) {
+        Nodes.layout((Composer) c, 0x7e53, RenderFactory.f(nw4.a, padding),
+                BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false), () -> content(c));
+        return null;
+    }
+
+    private void content(Object c) {
         if ("STATS".equals(currentScreen.getValue())) {
             StatsComposablesKt.StatsOverview(viewModel, null, Composer.of(c), 0);
         } else if (((CategoryState) uiState.getValue()).tab == ProductTab.DASHBOARD) {
@@ -80,7 +90,6 @@ public final class MainScaffoldContent implements BinaryCallback {
         } else {
             MainScreensKt.MainContent(viewModel, onContentAction, onContentSecondaryAction, (je3) c, 0);
         }
-        return null;
     }
 
     private mc3 screen(String name) {

@@ -1,6 +1,6 @@
 /*
  * The main screen's top bar: the title, search (onTopBarContentAction), the check app's quick check
- * (onTopBarAction) and the buttons to the backup and settings screens.
+ * (onTopBarAction) and the buttons to the backup and settings screens, in Material's top app bar.
  */
 package unnamed;
 
@@ -25,13 +25,16 @@ public final class MainTopBar implements BinaryCallback {
     @Override
     public Object invoke(Object c, Object changed) {
         Composer composer = (Composer) c;
-        MainDialogs.row(composer, () -> {
-            MainDialogs.text(composer, mea.b(R.string.app_name, composer));
-            MainDialogs.button(composer, onTopBarContentAction, mea.b(R.string.ui_search, composer));
-            MainDialogs.button(composer, onTopBarAction, mea.b(R.string.check_ui_nav_quick_check, composer));
-            MainDialogs.button(composer, (mc3) () -> { currentScreen.setValue("BACKUP"); return kotlin.Unit.INSTANCE; }, mea.b(R.string.screen_dash_item_backup, composer));
-            MainDialogs.button(composer, (mc3) () -> { currentScreen.setValue("SETTINGS"); return kotlin.Unit.INSTANCE; }, mea.b(R.string.screen_settings_title, composer));
-        });
+        TopBars.bar((BinaryCallback) (t, f) -> {
+            MainDialogs.text((Composer) t, mea.b(R.string.app_name, (Composer) t));
+            return null;
+        }, null, null, (BinaryCallback) (a, f) -> {
+            MainDialogs.button((Composer) a, onTopBarContentAction, mea.b(R.string.ui_search, (Composer) a));
+            MainDialogs.button((Composer) a, onTopBarAction, mea.b(R.string.check_ui_nav_quick_check, (Composer) a));
+            MainDialogs.button((Composer) a, (mc3) () -> { currentScreen.setValue("BACKUP"); return kotlin.Unit.INSTANCE; }, mea.b(R.string.screen_dash_item_backup, (Composer) a));
+            MainDialogs.button((Composer) a, (mc3) () -> { currentScreen.setValue("SETTINGS"); return kotlin.Unit.INSTANCE; }, mea.b(R.string.screen_settings_title, (Composer) a));
+            return null;
+        }, 0f, null, null, composer, 0, 18);
         return null;
     }
 }

@@ -70,7 +70,7 @@ public final class ProviderFormBody implements ComposeLambda {
     public final Object invoke(Object padding, Object composer, Object changed) {
         Composer c = (Composer) composer;
         ConfigValue theme = ConfigValue.DEFAULT;
-        Nodes.layout(c, 0x5046, Mods.padding(Mods.fillMaxWidth(null), 16f),
+        Nodes.layout(c, 0x5046, Mods.padding(RenderFactory.f(Mods.fillMaxWidth(null), padding), 16f),
                 ColumnKt.columnMeasurePolicy((Arrangement.Vertical) LayoutValue.served(new Spacing(12f, null)),
                         Alignment.Companion.getStart(), c.real, 0), () -> {
                     c.startReplaceGroup(0x5047);
