@@ -1,6 +1,8 @@
 /*
  * The confirm button of the main screen's input dialogs: closes the dialog and hands the text to
- * the view model's entry form, 1 as the area, 2 as the product name.
+ * the view model's entry form, 1 as the area, 2 as the product name. An area is stored with the
+ * others and kept as the selected one, as the classic form's area does, so 区域 and the batch list
+ * show it.
  */
 package unnamed;
 
@@ -24,6 +26,11 @@ public final class InputDialogConfirmButton implements BinaryCallback {
             flag.setValue(Boolean.FALSE);
             if (!text.isEmpty()) {
                 viewModel.setFormField(kind == 1 ? 0x1 : 0x4, text);
+            }
+            if (!text.isEmpty() && kind == 1) {
+                viewModel.addArea(text);
+                ((android.content.SharedPreferences) ValueHolder3.getInstance(viewModel.application).value).edit()
+                        .putString("selected_area", text).apply();
             }
             return kotlin.Unit.INSTANCE;
         }, mea.b(android.R.string.ok, composer));

@@ -73,6 +73,7 @@ import unnamed.ProductBatch;
 import unnamed.ProductBatchDao;
 import unnamed.RadioCheckedListener;
 import unnamed.SyncTask;
+import unnamed.ValueHolder3;
 
 /**
  * 展示和管理商品批次的 Activity。
@@ -264,12 +265,12 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
 
         // 初始化区域选择下拉框
         areaSpinner = findViewById(R.id.spinner_area);
-        ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(
-                this,
-                R.array.area_array,
-                android.R.layout.simple_spinner_item);
+        // the stored areas (A区, B区 and the added ones), starting on the entry form's area
+        ValueHolder3 areas = ValueHolder3.getInstance(this);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, areas.getAreas());
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         areaSpinner.setAdapter(spinnerAdapter);
+        areaSpinner.setSelection(Math.max(0, areas.getAreas().indexOf(((android.content.SharedPreferences) areas.value).getString("selected_area", "A区"))));
         areaSpinner.setOnItemSelectedListener(new AreaSelectedListener(this, (byte) 2));
 
         filterRadioGroup.setOnCheckedChangeListener(new RadioCheckedListener(this, (byte) 3));
