@@ -6,8 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.preference.PreferenceManager;
 import com.example.hxhapp.R;
+import com.example.hxhapp.parse.AndroidKeyStoreProvider;
 import com.example.hxhapp.parse.LocalParseServer;
 import java.util.HashMap;
 import java.util.List;
@@ -17,8 +26,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,6 +58,48 @@ public class TeamHubTeamViewTest {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /* Whether a window shows a text containing text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof ViewRootForTest && shows(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static boolean shows(SemanticsNode n, String text) {
+        if (n.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                && n.getConfig().get(SemanticsProperties.INSTANCE.getText()).toString().contains(text)) return true;
+        for (SemanticsNode c : n.getChildren()) if (shows(c, text)) return true;
+        return false;
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void uploadHistoryListsTheTeamsUploads() throws Exception {
+        AndroidKeyStoreProvider.install();
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().putString("current_team_id", "T5").putString("user_id", "U1").commit();
+        LocalParseServer parse = LocalParseServer.startSigned((method, path, body) -> path.endsWith("/getBatchUploadTasks")
+                ? "{\"result\":{\"tasks\":[{\"requestId\":\"R42\",\"status\":\"completed\",\"totalChunks\":2,\"processedChunks\":2,\"processedRecords\":9}]}}"
+                : path.endsWith("/createTempUserSession") ? "{\"result\":{\"sessionToken\":\"r:team\"}}"
+                : path.endsWith("/users/me") ? "{\"objectId\":\"U1\",\"username\":\"U1\",\"sessionToken\":\"r:team\"}" : answer(path));
+        try {
+            assertTrue(parse.connect(app));
+            // 上传记录 in the hub opens this dialog: it lists the team's uploads
+            ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+            ComposeView view = new ComposeView(activity);
+            view.setContent((Function2) (c, f) -> {
+                TeamSecurityUtil.historyDialog("T5", () -> kotlin.Unit.INSTANCE, Composer.of(c), 0);
+                return kotlin.Unit.INSTANCE;
+            });
+            activity.setContentView(view);
+            await(() -> WindowManagerGlobal.getInstance().getWindowViews().stream().anyMatch(v -> shows(v, "R42")));
+            assertTrue(WindowManagerGlobal.getInstance().getWindowViews().stream().anyMatch(v -> shows(v, "R42")));
+        } finally {
+            parse.stop();
+            AndroidKeyStoreProvider.uninstall();
         }
     }
 

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -50,6 +51,12 @@ import unnamed.ViewModelStringCallback;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class ModernUiDashboardTest {
+    /* The screen's frames run out before the next test, whose main looper starts empty. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+    }
+
     @Before
     public void freshViewModelFactory() throws ReflectiveOperationException {
         java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");

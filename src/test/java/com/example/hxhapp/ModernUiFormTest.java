@@ -9,6 +9,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import unnamed.ValueHolder3;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModernUiFormTest {
+    /* The screen's frames run out before the next test, whose main looper starts empty. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);

@@ -34,6 +34,8 @@ public class TeamNotificationSettingsTest {
 
     @After
     public void stopCloud() {
+        // the screen's frames run out before the next test, whose main looper starts empty
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         if (parse != null) parse.stop();
         AndroidKeyStoreProvider.uninstall();
     }
