@@ -6,7 +6,7 @@
  * form's scan button is onLeaveScreen (ScannerLaunchTask mode 0, the team invite scanner): the
  * scanned invite is redeemed as the classic team tab does, and then stands in for the team
  * password in the join. The admin login tab signs in as the team's admin (AdminLoginResultHandler
- * shows a refusal or asks for the authenticator code).
+ * shows a refusal or asks for the authenticator code). The tabs sit in a row above the form.
  */
 package unnamed;
 
@@ -65,21 +65,25 @@ public final class ActionBuilder3 implements BinaryCallback {
         MutableValue mfaRequired = (MutableValue) mfa;
         ScannerLaunchTask scan = (ScannerLaunchTask) onLeaveScreen;
         ActivityLauncher2 inviteScanner = RememberHelper.rememberCallback(new DelayedCallback((byte) 3), this::redeemInvite, (Composer) composer);
-        TransitionDefaults.button(composer, R.string.team_join_title, (ActionFunction) () -> select(0), create || admin);
-        TransitionDefaults.button(composer, R.string.team_create_title, (ActionFunction) () -> select(1), !create);
-        ComposeComponents.textButton((ActionFunction) () -> select(2), null, !admin, null, null, null, new ScopeLambda(0, false, new DialogContentRenderer((byte) 27)), (Composer) composer, 0, 0);
-        if (admin) {
-            TeamDialogsKt.adminLoginContent(loading, error, TransitionDefaults.on(mfaRequired), (teamName, password, code) -> launch(cont -> {
-                adminLogin((String) teamName, (String) password, (String) code, mfaRequired);
-                return Unit.INSTANCE;
-            }), ui, 0);
-        } else if (create) {
-            TeamDialogsKt.createTeamContent(loading, error, (teamName, password, name, adminPassword) -> launch(cont -> new TeamCreator(context, (String) teamName, (String) password,
-                    (String) name, (String) adminPassword, session, onMessage, onRefresh, onBack, joining, pendingMessage).run(cont)), (UiComposer) composer, 0);
-        } else {
-            TeamDialogsKt.memberInviteContent(loading, error, new ScannerLaunchTask(scan.activity, inviteScanner, scan.viewModel, (byte) 0), (code, password, name) -> launch(cont -> JoinTeamSuspendKt.joinExistingTeam(context, (String) code,
-                    session.userId(), (String) name, (String) password, session, onMessage, joining, pendingMessage, onRefresh, onBack, cont)), (UiComposer) composer, 0);
-        }
+        MainDialogs.column((Composer) composer, () -> {
+            MainDialogs.row((Composer) composer, () -> {
+                TransitionDefaults.button(composer, R.string.team_join_title, (ActionFunction) () -> select(0), create || admin);
+                TransitionDefaults.button(composer, R.string.team_create_title, (ActionFunction) () -> select(1), !create);
+                ComposeComponents.textButton((ActionFunction) () -> select(2), null, !admin, null, null, null, new ScopeLambda(0, false, new DialogContentRenderer((byte) 27)), (Composer) composer, 0, 0);
+            });
+            if (admin) {
+                TeamDialogsKt.adminLoginContent(loading, error, TransitionDefaults.on(mfaRequired), (teamName, password, code) -> launch(cont -> {
+                    adminLogin((String) teamName, (String) password, (String) code, mfaRequired);
+                    return Unit.INSTANCE;
+                }), ui, 0);
+            } else if (create) {
+                TeamDialogsKt.createTeamContent(loading, error, (teamName, password, name, adminPassword) -> launch(cont -> new TeamCreator(context, (String) teamName, (String) password,
+                        (String) name, (String) adminPassword, session, onMessage, onRefresh, onBack, joining, pendingMessage).run(cont)), (UiComposer) composer, 0);
+            } else {
+                TeamDialogsKt.memberInviteContent(loading, error, new ScannerLaunchTask(scan.activity, inviteScanner, scan.viewModel, (byte) 0), (code, password, name) -> launch(cont -> JoinTeamSuspendKt.joinExistingTeam(context, (String) code,
+                        session.userId(), (String) name, (String) password, session, onMessage, joining, pendingMessage, onRefresh, onBack, cont)), (UiComposer) composer, 0);
+            }
+        });
         return Unit.INSTANCE;
     }
 

@@ -38,6 +38,12 @@ public final class ComposeLambda4 implements BinaryCallback {
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
+        MainDialogs.column(c, () -> body(c));
+        return Unit.INSTANCE;
+    }
+
+    /* The QR with its countdown below it, then the status line. */
+    private void body(Composer c) {
         Object image = qrImage.getValue();
         if (image instanceof Bitmap && !TransitionDefaults.on(loading)) {
             Bitmap bitmap = (Bitmap) image;
@@ -51,6 +57,5 @@ public final class ComposeLambda4 implements BinaryCallback {
         if (line != null) {
             TransitionDefaults.text(c, line.toString());
         }
-        return Unit.INSTANCE;
     }
 }
