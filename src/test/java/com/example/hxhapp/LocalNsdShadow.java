@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowNsdManager;
 
 /*
  * Stand-in for the local network's service discovery, which Robolectric's NsdManager lacks (it finds
- * no other device): a registered service is written to a small registry on this machine (a file a
+ * no other device): a registered service is written to a small registry on this machine (a file per
  * service under the temp dir's hxh-nsd, with its type, port, attributes and the start's process),
  * where another start's discovery finds it and resolves it to 127.0.0.1 and its port. Services of
  * this process and of ended processes are not listed. Registered in robolectric.properties.

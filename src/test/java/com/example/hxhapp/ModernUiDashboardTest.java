@@ -82,6 +82,28 @@ public class ModernUiDashboardTest {
         return null;
     }
 
+    /* Opens the modern UI on a fresh application and database. */
+    static MainActivityCompose openModernUi() {
+        AndroidKeyStoreProvider.install();
+        ValueHolder3.instance = null;
+        AppDatabase.instance = null;
+        ((SharedPreferences) ValueHolder3.getInstance(RuntimeEnvironment.getApplication()).value).edit()
+                .putBoolean("privacy_policy_accepted", true).putBoolean("use_modern_ui", true).commit();
+        MainActivityCompose activity = Robolectric.buildActivity(MainActivityCompose.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    /* Saves a batch made today with a 30-day shelf life through the form. */
+    private static void save(ProductArchiveViewModel vm, String area, String barcode, String name) {
+        vm.setFormField(0x1, area);
+        vm.setFormField(0x2, barcode);
+        vm.setFormField(0x4, name);
+        vm.setFormField(0x80, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        vm.setFormField(0x10, "30");
+        vm.saveForm();
+    }
+
     /* The semantics nodes of a window, in drawing order. */
     private static void nodes(View v, List<SemanticsNode> out) {
         if (v instanceof ViewRootForTest) walk(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
@@ -119,21 +141,10 @@ public class ModernUiDashboardTest {
 
     @Test
     public void cardMenuMarksThenDeletesTheBatch() throws Exception {
-        AndroidKeyStoreProvider.install();
-        ValueHolder3.instance = null;
-        AppDatabase.instance = null;
-        ((SharedPreferences) ValueHolder3.getInstance(RuntimeEnvironment.getApplication()).value).edit()
-                .putBoolean("privacy_policy_accepted", true).putBoolean("use_modern_ui", true).commit();
-        MainActivityCompose activity = Robolectric.buildActivity(MainActivityCompose.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainActivityCompose activity = openModernUi();
         ProductArchiveViewModel vm = activity.refreshable;
         int before = AppDatabase.getInstance(activity).getProductBatchDao().getAllSettings().size();
-        vm.setFormField(0x1, "A区");
-        vm.setFormField(0x2, "6907777000999");
-        vm.setFormField(0x4, "卡片豆浆");
-        vm.setFormField(0x80, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-        vm.setFormField(0x10, "30");
-        vm.saveForm();
+        save(vm, "A区", "6907777000999", "卡片豆浆");
         await(vm, before + 1);
 
         // 总数 lists the batch as a card; its menu's 标记为已处理 marks it, 删除 deletes it
@@ -152,23 +163,12 @@ public class ModernUiDashboardTest {
 
     @Test
     public void dashboardActionsAndStatistics() throws Exception {
-        AndroidKeyStoreProvider.install();
-        ValueHolder3.instance = null;
-        AppDatabase.instance = null;
-        ((SharedPreferences) ValueHolder3.getInstance(RuntimeEnvironment.getApplication()).value).edit()
-                .putBoolean("privacy_policy_accepted", true).putBoolean("use_modern_ui", true).commit();
-        MainActivityCompose activity = Robolectric.buildActivity(MainActivityCompose.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainActivityCompose activity = openModernUi();
         ProductArchiveViewModel vm = activity.refreshable;
 
         // a saved batch reaches the statistics screen's area distribution (the suite may leave batches)
         int before = AppDatabase.getInstance(activity).getProductBatchDao().getAllSettings().size();
-        vm.setFormField(0x1, "B区");
-        vm.setFormField(0x2, "6907777000123");
-        vm.setFormField(0x4, "豆浆");
-        vm.setFormField(0x80, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-        vm.setFormField(0x10, "30");
-        vm.saveForm();
+        save(vm, "B区", "6907777000123", "豆浆");
         await(vm, before + 1);
         int counted = 0;
         for (Object area : state(vm).stats.areaDistribution) {

@@ -3,7 +3,6 @@ package com.example.hxhapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.SharedPreferences;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -12,14 +11,11 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.CategoryState;
 import unnamed.DashboardStats;
 import unnamed.ProductArchiveViewModel;
-import unnamed.ValueHolder3;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModernUiFormTest {
@@ -54,13 +50,7 @@ public class ModernUiFormTest {
 
     @Test
     public void formSavesBatchesRefusesEmptyNameAndDashboardCountsThem() throws Exception {
-        // the holders keep the first test's application and database: start from this one's
-        ValueHolder3.instance = null;
-        AppDatabase.instance = null;
-        ((SharedPreferences) ValueHolder3.getInstance(RuntimeEnvironment.getApplication()).value).edit()
-                .putBoolean("privacy_policy_accepted", true).putBoolean("use_modern_ui", true).commit();
-        MainActivityCompose activity = Robolectric.buildActivity(MainActivityCompose.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainActivityCompose activity = ModernUiDashboardTest.openModernUi();
         ProductArchiveViewModel vm = activity.refreshable;
         assertNotNull(vm);
 
