@@ -1,6 +1,6 @@
 /*
- * Content of the admin login (kind 0) and join (kind 1) buttons: a loading note while busy,
- * else the button's label.
+ * Content of the admin login (kind 0), join (kind 1) and create (kind 2) buttons: a loading note
+ * while busy, else the button's label.
  */
 package unnamed;
 
@@ -19,7 +19,7 @@ public final class ComposableFunction2 implements BinaryCallback {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        int label = loading ? R.string.comp_sec_loading : kind == 0 ? R.string.team_admin_login_confirm : R.string.team_join_confirm;
+        int label = loading ? R.string.comp_sec_loading : kind == 0 ? R.string.team_admin_login_confirm : kind == 1 ? R.string.team_join_confirm : R.string.team_create_confirm;
         TransitionDefaults.text(composer, TransitionDefaults.str(composer, label));
         return Unit.INSTANCE;
     }
