@@ -50,6 +50,10 @@ public final class MainScaffoldContent implements ComposeLambda {
     }
 
     private void content(Object c) {
+        // 录入 (the entry tab) leaves the statistics screen as the back key does (ScreenBackAction)
+        if ("STATS".equals(currentScreen.getValue()) && ((CategoryState) uiState.getValue()).tab != ProductTab.DASHBOARD) {
+            currentScreen.setValue("MAIN");
+        }
         if ("STATS".equals(currentScreen.getValue())) {
             StatsComposablesKt.StatsOverview(viewModel, null, Composer.of(c), 0);
         } else if (((CategoryState) uiState.getValue()).tab == ProductTab.DASHBOARD) {
