@@ -36,9 +36,9 @@ public final class RenderFactory {
         return Mods.wrap(PaddingKt.padding(UiModifier.of(m), (PaddingValues) served));
     }
 
-    /* The chain with its flags word; nothing further is added here. */
-    public static qw4 g(Object m, int flags) {
-        return Mods.wrap(UiModifier.of(m));
+    /* Padding on all sides (zq9.g with a whole number of dp). */
+    public static qw4 g(Object m, int all) {
+        return Mods.padding(m, all);
     }
 
     public static qw4 withShape(Object m, Object shape) {
