@@ -3,7 +3,7 @@
  * notifications through the launcher when they are off), the days of notice, the reminder time
  * (picked in a time dialog and saved like the classic settings screen does), the personal cloud
  * sync switch, the last notification message, and the personal (firstAction) and team
- * (secondAction) notification buttons.
+ * (secondAction) notification buttons, in a column padded by 14 as the other settings cards' content.
  */
 package unnamed;
 
@@ -14,6 +14,9 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.widget.Toast;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.example.hxhapp.R;
@@ -85,6 +88,12 @@ public final class dw4 implements ComposeLambda {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         Composer c = (Composer) composer;
+        Nodes.layout(c, 0x6477, Mods.padding(null, 14f), ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
+                c.real, 0), () -> rows(c));
+        return Unit.INSTANCE;
+    }
+
+    private void rows(Composer c) {
         label(StringResources.stringResource(R.string.notify_channel_expiry_name, c), c);
         Switch.toggle(Boolean.TRUE.equals(enabledState.getValue()), (ChangeCallback) on -> {
             setEnabled((Boolean) on);
@@ -113,6 +122,5 @@ public final class dw4 implements ComposeLambda {
             label(StringResources.stringResource(R.string.team_notif_title, (Composer) cc), (Composer) cc);
             return Unit.INSTANCE;
         }, c, 0, 0);
-        return Unit.INSTANCE;
     }
 }
