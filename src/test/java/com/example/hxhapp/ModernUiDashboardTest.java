@@ -94,14 +94,19 @@ public class ModernUiDashboardTest {
         return activity;
     }
 
-    /* Saves a batch made today with a 30-day shelf life through the form. */
-    private static void save(ProductArchiveViewModel vm, String area, String barcode, String name) {
+    /* Saves a batch made today with a 30-day shelf life through the form and waits until it is
+     * counted; returns the number of batches before it (the suite may leave batches). */
+    private static int save(MainActivityCompose activity, ProductArchiveViewModel vm, String area, String barcode, String name)
+            throws InterruptedException {
+        int before = AppDatabase.getInstance(activity).getProductBatchDao().getAllSettings().size();
         vm.setFormField(0x1, area);
         vm.setFormField(0x2, barcode);
         vm.setFormField(0x4, name);
         vm.setFormField(0x80, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         vm.setFormField(0x10, "30");
         vm.saveForm();
+        await(vm, before + 1);
+        return before;
     }
 
     /* The semantics nodes of a window, in drawing order. */
@@ -143,9 +148,7 @@ public class ModernUiDashboardTest {
     public void cardMenuMarksThenDeletesTheBatch() throws Exception {
         MainActivityCompose activity = openModernUi();
         ProductArchiveViewModel vm = activity.refreshable;
-        int before = AppDatabase.getInstance(activity).getProductBatchDao().getAllSettings().size();
-        save(vm, "A区", "6907777000999", "卡片豆浆");
-        await(vm, before + 1);
+        int before = save(activity, vm, "A区", "6907777000999", "卡片豆浆");
 
         // 总数 lists the batch as a card; its menu's 标记为已处理 marks it, 删除 deletes it
         new ViewModelAction(vm, (byte) 12).invoke();
@@ -166,10 +169,8 @@ public class ModernUiDashboardTest {
         MainActivityCompose activity = openModernUi();
         ProductArchiveViewModel vm = activity.refreshable;
 
-        // a saved batch reaches the statistics screen's area distribution (the suite may leave batches)
-        int before = AppDatabase.getInstance(activity).getProductBatchDao().getAllSettings().size();
-        save(vm, "B区", "6907777000123", "豆浆");
-        await(vm, before + 1);
+        // a saved batch reaches the statistics screen's area distribution
+        int before = save(activity, vm, "B区", "6907777000123", "豆浆");
         int counted = 0;
         for (Object area : state(vm).stats.areaDistribution) {
             counted += ((CategoryCount) area).count;
