@@ -26,7 +26,7 @@ public final class RenderFactory {
     public static qw4 paddingDp(Object m, float s, float t, float e, float b, int mask) { return Mods.padding(m, s, t, e, b, mask); }
     public static qw4 margin(Object m, float s, float t, float e, float b, int mask) { return Mods.padding(m, s, t, e, b, mask); }
     public static qw4 sizeOf(Object m, float size) { return Mods.size(m, size); }
-    public static qw4 sizeIn(Object m, float min, float max, int mask) { return Mods.heightIn(m, min, max, mask); }
+    public static qw4 sizeIn(Object m, float h, float v, int mask) { return Mods.padding(m, h, v, mask); }
     public static qw4 offset(Object m, float x, float y, int mask) { return Mods.offset(m, x, y, mask); }
 
     /* Padding by the given padding values (a scaffold's inner padding). */

@@ -229,7 +229,7 @@ public final class UiContentLambda implements BinaryCallback {
                     // list is not read.
                     if (((Boolean) loading.getValue()).booleanValue()) {
                         composer.startReplaceGroup(1842312703);
-                        // Full-width row with a minimum height of 20, centering a 24-unit spinner.
+                        // Full-width row padded 20 above and below, centering a 24-unit spinner.
                         ComposeModifier sizeIn = RenderFactory.sizeIn(Modifiers.fill, 0.0f, 20.0f, 1);
                         VerticalAlignment alignment = Alignments.centerVertically;
                         RowPolicy placement = RowPolicies.create(Arrangements.center, alignment, composer, 6);
@@ -283,9 +283,8 @@ public final class UiContentLambda implements BinaryCallback {
                                 ComposeSlots.set(localsSlot, composer, itemLocalMap);
                                 ErrorFactory.setKey(itemHashCode, composer, keySlot, composer);
                                 ComposeSlots.set(modifierSlot, composer, itemComposed);
-                                // teamId is the field read as the status here; it is lowercased
-                                // with the default locale before matching.
-                                String status = batchUploadTaskInfo.teamId;
+                                // The status is lowercased with the default locale before matching.
+                                String status = batchUploadTaskInfo.status;
                                 String lowerStatus;
                                 if (status != null) {
                                     Locale locale = Locale.getDefault();
@@ -341,7 +340,7 @@ public final class UiContentLambda implements BinaryCallback {
                                 int total = Math.max(Math.max(batchUploadTaskInfo.totalChunks, 0), max);
                                 // The status is lowercased again, separately, to pick the progress
                                 // state.
-                                String statusKey = batchUploadTaskInfo.teamId;
+                                String statusKey = batchUploadTaskInfo.status;
                                 if (statusKey != null) {
                                     Locale locale = Locale.getDefault();
                                     locale.getClass();
@@ -355,7 +354,7 @@ public final class UiContentLambda implements BinaryCallback {
                                 int progressState = Objects2.equals(statusKey, "completed") ? 3 : Objects2.equals(statusKey, "failed") ? (total <= 0 || max < total) ? 1 : 2 : (total <= 0 || max < total) ? 1 : 2;
                                 // The third argument flags failure by comparing the raw status
                                 // case-insensitively, independent of progressState.
-                                CacheUiComponents.showProgressBar(progressState, RenderFactory.sizeIn(modifierBase, 0.0f, 6.0f, 1), "failed".equalsIgnoreCase(batchUploadTaskInfo.teamId), 0.0f, 0L, 0L, 0L, composer, 390);
+                                CacheUiComponents.showProgressBar(progressState, RenderFactory.sizeIn(modifierBase, 0.0f, 6.0f, 1), "failed".equalsIgnoreCase(batchUploadTaskInfo.status), 0.0f, 0L, 0L, 0L, composer, 390);
                                 // Because total is never below max after clamping, this min always
                                 // equals max.
                                 Object valueOf = Integer.valueOf(Math.min(max, total));

@@ -230,7 +230,6 @@ public class ParseSyncManager {
 
     public static class BatchUploadTaskInfo {
         public String requestId;
-        public String teamId;
         public String status;
         public int recordCount;
         public int totalChunks;
