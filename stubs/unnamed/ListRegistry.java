@@ -35,10 +35,6 @@ public final class ListRegistry {
         return SnapshotKt.readable((StateRecord) record, (StateObject) state);
     }
 
-    public static Object resolveRecord(Object record, Object state) {
-        return readable(record, state);
-    }
-
     public static Object getOrCreate(Object record, Object state) {
         return readable(record, state);
     }
