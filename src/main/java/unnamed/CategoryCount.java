@@ -1,6 +1,6 @@
 /*
  * One row of a statistics distribution: the entry's name, how many records it holds and its
- * share of all records (0 to 1).
+ * share of all records as a percentage (0 to 100).
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 /*
- * Progress of a distribution entry's bar: its share of the total as a fraction (a percentage is
- * scaled down), within 0 and 1.
+ * Progress of a distribution entry's bar: its percentage of the total as a fraction, within 0
+ * and 1.
  */
 package unnamed;
 
@@ -15,7 +15,6 @@ public final class ItemCallback implements ActionFunction {
 
     @Override
     public Object invoke() {
-        float share = entry.share > 1f ? entry.share / 100f : entry.share;
-        return Math.max(0f, Math.min(1f, share));
+        return Math.max(0f, Math.min(1f, entry.share / 100f));
     }
 }

@@ -440,13 +440,13 @@ public class ProductArchiveViewModel extends AndroidViewModel {
         return (int) Math.round((b.getTimeInMillis() - a.getTimeInMillis()) / 86400000.0);
     }
 
-    /* Each key with its count and share of the total, largest first. */
+    /* Each key with its count and percentage of the total, largest first. */
     public static List<CategoryCount> toDistribution(LinkedHashMap<String, Integer> counts, int total) {
         List<Map.Entry<String, Integer>> entries = new ArrayList<>(counts.entrySet());
         entries.sort((x, y) -> Integer.compare(y.getValue(), x.getValue()));
         List<CategoryCount> out = new ArrayList<>();
         for (Map.Entry<String, Integer> e : entries) {
-            out.add(new CategoryCount(e.getKey(), e.getValue(), total <= 0 ? 0f : e.getValue() * 1f / total));
+            out.add(new CategoryCount(e.getKey(), e.getValue(), total <= 0 ? 0f : e.getValue() * 100f / total));
         }
         return out;
     }
