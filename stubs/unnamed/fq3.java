@@ -9,6 +9,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
@@ -34,7 +35,7 @@ public final class fq3 {
         }
         Object shape = box;
         Nodes.layout(composer, 0x6671, null, RowKt.rowMeasurePolicy((Arrangement.Horizontal) LayoutValue.served(new pq(4f, null)),
-                androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer.real, 0), () -> {
+                Alignment.Companion.getCenterVertically(), composer.real, 0), () -> {
                     u40.a(shape, composer, 0);
                     Texts.text(composer, description, null, color, 0L, null, null, 1);
                 });
