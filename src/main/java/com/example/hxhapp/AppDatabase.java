@@ -181,11 +181,14 @@ public abstract class AppDatabase extends RoomDatabase {
      * defaults instead.
      */
     public static void migrateProductBatchesTable(SupportSQLiteDatabase supportSQLiteDatabase, boolean z) {
+        boolean batchesTempCopied = false;
         try {
-            // The temp copy is made before the drop so that rows survive the rebuild. Because of
-            // IF NOT EXISTS, a temp table left over from an earlier run that did not reach the
-            // final drop is reused as is rather than refreshed.
+            // The temp copy is made before the drop so that rows survive the rebuild. A temp table
+            // left over from an earlier run that did not reach the final drop is dropped first, so
+            // the copy always holds the current rows.
+            supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS product_batches_temp");
             supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS product_batches_temp AS SELECT * FROM product_batches");
+            batchesTempCopied = true;
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS product_batches");
             supportSQLiteDatabase.execSQL("CREATE TABLE product_batches (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, barcode TEXT, product_name TEXT, manufacture_date TEXT, shelf_life TEXT, shelf_life_unit TEXT, expiration_date TEXT, returnable TEXT, quantity TEXT, area TEXT, saveTime TEXT, is_checked INTEGER NOT NULL, category TEXT DEFAULT '其他')");
             if (z) {
@@ -217,8 +220,11 @@ public abstract class AppDatabase extends RoomDatabase {
             // run's CREATE IF NOT EXISTS copies fresh data.
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS product_batches_temp");
         } catch (Exception e3) {
-            // On this path product_batches is recreated with the new schema but the rows are not
-            // copied back, and product_batches_temp is not dropped.
+            // Once the rows sit in product_batches_temp, the error is rethrown so the migration's
+            // transaction keeps them. Otherwise product_batches is recreated with the new schema.
+            if (batchesTempCopied) {
+                throw new RuntimeException(e3);
+            }
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS product_batches");
             supportSQLiteDatabase.execSQL("CREATE TABLE product_batches (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, barcode TEXT, product_name TEXT, manufacture_date TEXT, shelf_life TEXT, shelf_life_unit TEXT, expiration_date TEXT, returnable TEXT, quantity TEXT, area TEXT, saveTime TEXT, is_checked INTEGER NOT NULL, category TEXT DEFAULT '其他')");
         }
@@ -226,36 +232,43 @@ public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Same temp-table rebuild for products, with z choosing between a fixed '其他' category and each
-     * row's stored category. shelf_life_days is NOT NULL, so a temp row with a null there makes
-     * the copy fail and sends control to the catches.
+     * row's stored category. shelf_life_days is NOT NULL, so a temp row with a null there is
+     * copied as 0.
      */
     public static void migrateProductsTable(SupportSQLiteDatabase supportSQLiteDatabase, boolean z) {
+        boolean productsTempCopied = false;
         try {
+            supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS products_temp");
             supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS products_temp AS SELECT * FROM products");
+            productsTempCopied = true;
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS products");
             supportSQLiteDatabase.execSQL("CREATE TABLE products (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, barcode TEXT, product_name TEXT, shelf_life_days INTEGER NOT NULL, returnable TEXT, category TEXT DEFAULT '其他')");
             if (z) {
                 try {
-                    supportSQLiteDatabase.execSQL("INSERT INTO products (id, barcode, product_name, shelf_life_days, returnable, category) SELECT id, barcode, product_name, shelf_life_days, returnable, '其他' FROM products_temp");
+                    supportSQLiteDatabase.execSQL("INSERT INTO products (id, barcode, product_name, shelf_life_days, returnable, category) SELECT id, barcode, product_name, IFNULL(shelf_life_days, 0), returnable, '其他' FROM products_temp");
                 } catch (Exception e) {
                     // Retries the identical statement without rebuilding the table; a second
                     // failure goes to the outer catch.
-                    supportSQLiteDatabase.execSQL("INSERT INTO products (id, barcode, product_name, shelf_life_days, returnable, category) SELECT id, barcode, product_name, shelf_life_days, returnable, '其他' FROM products_temp");
+                    supportSQLiteDatabase.execSQL("INSERT INTO products (id, barcode, product_name, shelf_life_days, returnable, category) SELECT id, barcode, product_name, IFNULL(shelf_life_days, 0), returnable, '其他' FROM products_temp");
                 }
             } else {
                 try {
                     // Keeps each stored category and replaces only nulls with '其他'. When the old
                     // table has no category column, this fails and the catch copies with the fixed
                     // default.
-                    supportSQLiteDatabase.execSQL("INSERT INTO products (id, barcode, product_name, shelf_life_days, returnable, category) SELECT id, barcode, product_name, shelf_life_days, returnable, IFNULL(category, '其他') FROM products_temp");
+                    supportSQLiteDatabase.execSQL("INSERT INTO products (id, barcode, product_name, shelf_life_days, returnable, category) SELECT id, barcode, product_name, IFNULL(shelf_life_days, 0), returnable, IFNULL(category, '其他') FROM products_temp");
                 } catch (Exception e2) {
-                    supportSQLiteDatabase.execSQL("INSERT INTO products (id, barcode, product_name, shelf_life_days, returnable, category) SELECT id, barcode, product_name, shelf_life_days, returnable, '其他' FROM products_temp");
+                    supportSQLiteDatabase.execSQL("INSERT INTO products (id, barcode, product_name, shelf_life_days, returnable, category) SELECT id, barcode, product_name, IFNULL(shelf_life_days, 0), returnable, '其他' FROM products_temp");
                 }
             }
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS products_temp");
         } catch (Exception e3) {
-            // Last resort: recreates products empty with the new schema, so later queries still
-            // find the expected columns.
+            // Once the rows sit in products_temp, the error is rethrown so the migration's
+            // transaction keeps them. Otherwise products is recreated empty with the new schema,
+            // so later queries still find the expected columns.
+            if (productsTempCopied) {
+                throw new RuntimeException(e3);
+            }
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS products");
             supportSQLiteDatabase.execSQL("CREATE TABLE products (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, barcode TEXT, product_name TEXT, shelf_life_days INTEGER NOT NULL, returnable TEXT, category TEXT DEFAULT '其他')");
         }

@@ -3,6 +3,10 @@ package com.example.hxhapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.database.Cursor;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -59,5 +63,34 @@ public class AppDatabaseTest {
         List<ProductBatch> expiring = (List<ProductBatch>) RoomRunner.execute(dao.db, true, false, new DatabaseQuery(7, (byte) 10));
         assertEquals(1, expiring.size());
         assertEquals("6901234567892", expiring.get(0).getBarcode());
+    }
+
+    @Test
+    public void productWithoutShelfLifeKeepsTheCatalogThroughTheProductsRebuild() {
+        SupportSQLiteDatabase db = new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication()).name(null)
+                        .callback(new SupportSQLiteOpenHelper.Callback(1) {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase d) {
+                            }
+
+                            @Override
+                            public void onUpgrade(SupportSQLiteDatabase d, int oldVersion, int newVersion) {
+                            }
+                        }).build()).getWritableDatabase();
+        // an old products table without the category column
+        db.execSQL("CREATE TABLE products (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, barcode TEXT, product_name TEXT, shelf_life_days INTEGER, returnable TEXT)");
+        db.execSQL("INSERT INTO products (barcode, product_name, shelf_life_days, returnable) VALUES ('6901234567892', 'Milk', 30, '是')");
+        db.execSQL("INSERT INTO products (barcode, product_name, shelf_life_days, returnable) VALUES ('6900000000001', 'Rice', NULL, '否')");
+
+        AppDatabase.migrateProductsTable(db, false);
+
+        Cursor c = db.query("SELECT product_name, shelf_life_days, category FROM products ORDER BY id");
+        assertEquals(2, c.getCount());
+        c.moveToPosition(1);
+        assertEquals("Rice", c.getString(0));
+        assertEquals(0, c.getInt(1));
+        assertEquals("其他", c.getString(2));
+        c.close();
     }
 }
