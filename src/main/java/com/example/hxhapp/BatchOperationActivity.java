@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.BaseActivity;
@@ -144,7 +145,9 @@ public class BatchOperationActivity extends BaseActivity {
         adapter.actionListener = new BatchOperationHolder(this);
         
         // 加载商品数据
-        Executors.newSingleThreadExecutor().execute(new BatchLoadTask(this, (byte) 0));
+        ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
+        loadExecutor.execute(new BatchLoadTask(this, (byte) 0));
+        loadExecutor.shutdown();
     }
     
     @Override
