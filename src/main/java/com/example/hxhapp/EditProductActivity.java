@@ -125,7 +125,9 @@ public class EditProductActivity extends BaseActivity {
             if (itemId != -1) {
                 // Loading runs off the main thread on a fresh single-thread executor created for
                 // this one task.
-                Executors.newSingleThreadExecutor().execute(new ProductLoader(this, itemId, (byte) 2));
+                ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
+                loadExecutor.execute(new ProductLoader(this, itemId, (byte) 2));
+                loadExecutor.shutdown();
             } else {
                 SnackbarHelper.showShort(this, getString(R.string.edit_invalid_product_id));
                 // finish() does not end onCreate; the back and save listeners below are still
