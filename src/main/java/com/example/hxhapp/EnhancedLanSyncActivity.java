@@ -129,6 +129,7 @@ public class EnhancedLanSyncActivity extends BaseActivity {
     public Object fallbackKey;
     public volatile ServerSocket serverSocket;
     public volatile Socket socket;
+    private volatile ConnectivityManager.NetworkCallback wifiCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -179,6 +180,7 @@ public class EnhancedLanSyncActivity extends BaseActivity {
         for (Dialog d : dialogs) if (d.isShowing()) d.dismiss();
         dialogs.clear();
         closeConnections();
+        releaseWifiRequest();
         workerPool.shutdownNow();
     }
 
@@ -297,7 +299,8 @@ public class EnhancedLanSyncActivity extends BaseActivity {
                 .build();
         final CountDownLatch done = new CountDownLatch(1);
         final AtomicInteger result = new AtomicInteger(0);
-        cm.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+        releaseWifiRequest();
+        final ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 cm.bindProcessToNetwork(network);
@@ -309,13 +312,34 @@ public class EnhancedLanSyncActivity extends BaseActivity {
             public void onUnavailable() {
                 done.countDown();
             }
-        });
+        };
+        cm.requestNetwork(request, callback);
         try {
             done.await(30, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        if (result.get() == 1) {
+            wifiCallback = callback;
+        } else {
+            try {
+                cm.unregisterNetworkCallback(callback);
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
         return result.get();
+    }
+
+    private void releaseWifiRequest() {
+        ConnectivityManager.NetworkCallback cb = wifiCallback;
+        wifiCallback = null;
+        if (cb == null) return;
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        try {
+            cm.unregisterNetworkCallback(cb);
+        } catch (IllegalArgumentException ignored) {
+        }
+        cm.bindProcessToNetwork(null);
     }
 
     /**
