@@ -470,12 +470,16 @@ public class LanSyncActivity extends BaseActivity {
                         dao.update(remoteEntity);
                     }
                 } else {
-                    ProductBatch mergeTarget = existingProducts.get(0);
+                    ProductBatch mergeTarget = null;
                     for (ProductBatch existing : existingProducts) {
-                        if (!isSameProduct(existing, remoteEntity)) break;
+                        if (isSameProduct(existing, remoteEntity)) { mergeTarget = existing; break; }
                     }
-                    mergeTarget.setArea(EntryMerger.sortedLetterKey(mergeTarget.getArea(), remoteEntity.getArea()));
-                    dao.update(mergeTarget);
+                    if (mergeTarget != null) {
+                        mergeTarget.setArea(EntryMerger.sortedLetterKey(mergeTarget.getArea(), remoteEntity.getArea()));
+                        dao.update(mergeTarget);
+                    } else {
+                        dao.insertAndGetId(remoteEntity);
+                    }
                 }
             } else {
                 dao.insertAndGetId(remoteEntity);
