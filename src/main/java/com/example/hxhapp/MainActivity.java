@@ -1232,6 +1232,9 @@ public class MainActivity extends BaseActivity implements QuantityListener {
 
     public final void startCatalogDownload(String input, boolean encrypted) {
         String url = input.trim();
+        if (url.isEmpty() && !TextUtils.isEmpty(downloadUrl)) {
+            url = downloadUrl;
+        }
         boolean empty = TextUtils.isEmpty(url);
         ParsedUrl parsedUrl = null;
         String targetUrl = "";
@@ -3080,7 +3083,7 @@ public class MainActivity extends BaseActivity implements QuantityListener {
              Workbook workbook = WorkbookFactory.create(input)) {
 
             Sheet sheet = workbook.getSheetAt(0);
-            int sheetRows = sheet.getPhysicalNumberOfRows();
+            int sheetRows = sheet.getLastRowNum() + 1;
             int rowCount = Math.max(sheetRows, 1);
             for (int i = 1; i < rowCount; i++) {
                 Product product = rowToProduct(sheet.getRow(i), numberUnitPattern);
