@@ -1,7 +1,7 @@
 /*
  * Shows the details of one product batch whose id comes from the product_id extra, with a fade
  * transition and a shared name view. The record is loaded by ProductLoadRunnable on a background
- * executor into product. It is loaded again on resume and after a successful result for request
+ * executor into product. It is loaded again on resume, which also follows a result for request
  * 1001. updateProcessedButton switches the processed button's label and background to match the
  * loaded record.
  */
@@ -76,6 +76,7 @@ public class ProductDetailActivity extends BaseActivity {
 				java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
 				// Loading runs off the main thread.
 				executor.execute(new ProductLoadRunnable(this, productId, (byte) 3));
+				executor.shutdown();
 			} else {
 				SnackbarHelper.show(this, getString(R.string.detail_invalid_id));
 				this.finish();
@@ -88,16 +89,7 @@ public class ProductDetailActivity extends BaseActivity {
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK; other codes or a cancelled result leave the current data shown.
-		if ((requestCode == 1001)&&(resultCode == -1)) {
-			// Nothing is reloaded until a first load has set product.
-			BatchRecord current = this.product;
-			if (current != null) {
-				long productId = current.getId();
-				java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
-				executor.execute(new ProductLoadRunnable(this, productId, (byte) 3));
-			}
-		}
+		// The edited record is reloaded by onResume, which follows this call.
 	}
 	@Override
 	public final void onResume() {
@@ -109,6 +101,7 @@ public class ProductDetailActivity extends BaseActivity {
 			long productId = current.getId();
 			java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
 			executor.execute(new ProductLoadRunnable(this, productId, (byte) 3));
+			executor.shutdown();
 		}
 	}
 	/**
