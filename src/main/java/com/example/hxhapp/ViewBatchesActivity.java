@@ -198,6 +198,7 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
                         new LinkedBlockingQueue<>(), new BackgroundThreadFactory((byte) 5));
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 executorService.execute(new BackgroundTask(this, fileUri, mainHandler, dialog, (byte) 24));
+                executorService.shutdown();
 
             } else if (type.startsWith("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet") && extension.equals(XLSX_EXTENSION)) {
                 // XLSX import uses the Dialog2 progress dialog with a cancel listener instead of a
@@ -212,6 +213,7 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
                 ThreadPoolExecutor executorService = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS,
                         new LinkedBlockingQueue<>(), new BackgroundThreadFactory((byte) 6));
                 executorService.execute(new SyncTask(this, fileUri, importDialog, (byte) 27));
+                executorService.shutdown();
             }
         }
     }
