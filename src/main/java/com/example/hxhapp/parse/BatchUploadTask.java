@@ -170,6 +170,7 @@ public final class BatchUploadTask implements Runnable {
                         syncManager.enqueueOfflineRetry(new ArrayList<>(chunk), fTeamId, errorMsg);
                     }
                 } catch (com.parse.ParseException pe) {
+                    syncManager.enqueueOfflineRetry(new ArrayList<>(chunk), fTeamId, pe.getMessage());
                 }
 
                 try {
