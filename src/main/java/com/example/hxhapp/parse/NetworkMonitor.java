@@ -47,7 +47,7 @@ public class NetworkMonitor {
                 try {
                     // Exceptions from this second queue are swallowed, so they don't escape
                     // onAvailable.
-                    OfflineOperationManager.getInstance(context).processQueue();
+                    OfflineOperationManager.getInstance(appContext).processQueue();
                 } catch (Exception e) {
                 }
             }
