@@ -26,7 +26,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -193,7 +196,17 @@ public class ParseManager {
     public final boolean isNetworkAvailable(int timeoutMs) {
         if (serverUrl == null) return false;
         try {
-            return InetAddress.getByName(new URL(serverUrl).getHost()) != null;
+            final String host = new URL(serverUrl).getHost();
+            FutureTask<InetAddress> lookup = new FutureTask<>(new Callable<InetAddress>() {
+                @Override
+                public InetAddress call() throws Exception {
+                    return InetAddress.getByName(host);
+                }
+            });
+            Thread worker = new Thread(lookup, "ParseManager-dns");
+            worker.setDaemon(true);
+            worker.start();
+            return lookup.get(timeoutMs, TimeUnit.MILLISECONDS) != null;
         } catch (Exception e) {
             return false;
         }
@@ -369,11 +382,16 @@ public class ParseManager {
     }
 
     public final void updateMemberStatus(String teamId, String userId, boolean online, ParseCallback callback) {
+        if (!initialized) {
+            if (callback != null) callback.onError("Parse not initialized");
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("userId", userId);
         params.put("isOnline", online);
         params.put("deviceId", getOrCreateDeviceId());
+        RequestSigner.attachSignature(context, params);
         ParseCloud.callFunctionInBackground("updateMemberStatus", params, new SessionRetryCallback(callback, this, teamId, userId, params));
     }
 
