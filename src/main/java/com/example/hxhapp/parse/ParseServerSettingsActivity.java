@@ -59,6 +59,10 @@ public class ParseServerSettingsActivity extends BaseActivity {
                     .putString("parse_app_id_temp", text(appIdEditText))
                     .putString("parse_client_key_temp", text(clientKeyEditText))
                     .apply();
+        } else if (preferences != null && isFinishing()) {
+            preferences.edit()
+                    .remove("parse_server_url_temp").remove("parse_app_id_temp").remove("parse_client_key_temp")
+                    .apply();
         }
     }
 
