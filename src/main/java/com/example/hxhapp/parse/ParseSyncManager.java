@@ -642,12 +642,12 @@ public class ParseSyncManager {
             return;
         }
         expireStaleSync();
-        cancelled = false;
-        cancelMessage = "";
         if (syncing) {
             callback.onError(context.getString(R.string.sync_err_sync_in_progress));
             return;
         }
+        cancelled = false;
+        cancelMessage = "";
         syncing = true;
         syncStartTime = System.currentTimeMillis();
         executor.execute(new TeamSyncTask(this, callback, teamId, isNewTeam, userId));
@@ -2018,7 +2018,10 @@ public class ParseSyncManager {
         // The owner is taken from the first batch's team id, so a mixed list syncs entirely under
         // the first record's team.
         String ownerIdForSync = !batches.isEmpty() ? batches.get(0).getTeamId() : null;
-        if (!isSyncEnabled(ownerIdForSync)) return;
+        if (!isSyncEnabled(ownerIdForSync)) {
+            callback.onSuccess();
+            return;
+        }
         // 无网络时进入离线队列
         if (!NetworkMonitor.getInstance(context).isNetworkAvailable()) {
             try {
