@@ -193,14 +193,18 @@ public class RequestSigner {
             // serialize the same way.
             Map<?, ?> m = (Map<?, ?>) v;
             ArrayList<String> keys = new ArrayList<>();
-            for (Object k : m.keySet()) keys.add(String.valueOf(k));
+            HashMap<String, Object> byName = new HashMap<>();
+            for (Map.Entry<?, ?> e : m.entrySet()) {
+                keys.add(String.valueOf(e.getKey()));
+                byName.put(String.valueOf(e.getKey()), e.getValue());
+            }
             Collections.sort(keys);
             StringBuilder sb = new StringBuilder("{");
             boolean first = true;
             for (String k : keys) {
                 if (!first) sb.append(',');
                 first = false;
-                sb.append(quoteJson(k)).append(':').append(toJson(m.get(k)));
+                sb.append(quoteJson(k)).append(':').append(toJson(byName.get(k)));
             }
             return sb.append('}').toString();
         }

@@ -22,4 +22,12 @@ public class RequestSignerTest {
         assertEquals("a=\"x\\\"y\"&b=1&c={\"y\":[true,null,2.5],\"z\":3}",
                 RequestSigner.buildQueryString(params));
     }
+
+    @Test
+    public void nestedMapWithNumberKeysKeepsItsValues() {
+        Map<Object, Object> nested = new HashMap<>();
+        nested.put(1, "a");
+        nested.put(2L, 5);
+        assertEquals("{\"1\":\"a\",\"2\":5}", RequestSigner.toJson(nested));
+    }
 }
