@@ -442,7 +442,8 @@ public class SessionManager {
 
         // 2. 并发控制：检查是否有正在进行的创建会话请求
         String requestKey = teamId + ":" + userId;
-        PendingSessionRequest pending = pendingRequests.get(requestKey);
+        PendingSessionRequest newPending = new PendingSessionRequest();
+        PendingSessionRequest pending = pendingRequests.putIfAbsent(requestKey, newPending);
 
         if (pending != null) {
             // 已有请求在处理中，等待它完成
@@ -478,12 +479,13 @@ public class SessionManager {
         }
 
         // 3. 创建新的请求标记
-        PendingSessionRequest newPending = new PendingSessionRequest();
         CountDownLatch latch = newPending.latch;
-        // put replaces any entry that is still present, for example one this thread timed out on,
-        // so later callers wait on this request instead; createSession finds this entry by the
-        // same key to publish its token.
-        pendingRequests.put(requestKey, newPending);
+        // When this thread waited on an earlier request, put replaces any entry that is still
+        // present, for example one this thread timed out on, so later callers wait on this request
+        // instead; createSession finds this entry by the same key to publish its token.
+        if (pending != null) {
+            pendingRequests.put(requestKey, newPending);
+        }
 
         try {
             return createSession(teamId, userId);
