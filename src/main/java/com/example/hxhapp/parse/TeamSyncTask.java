@@ -167,7 +167,7 @@ public final class TeamSyncTask implements Runnable {
                 }
             }
             // Reports how many valid batches are about to be uploaded.
-            progressCallback.onProgress(3, 4, syncManager.context.getString(R.string.sync_progress_uploading_batches_fmt, newRoundData.size()));
+            progressCallback.onProgress(4, 4, syncManager.context.getString(R.string.sync_progress_uploading_batches_fmt, newRoundData.size()));
 
             // The stored user id, or an empty string when none is stored, is passed along with the
             // device id and uploader name.
