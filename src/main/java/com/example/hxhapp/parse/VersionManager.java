@@ -55,7 +55,7 @@ public class VersionManager {
     /**
      * 更新版本号
      */
-    public final void bumpVersion(BatchRecord obj) {
+    public final synchronized void bumpVersion(BatchRecord obj) {
         // Objects without an id are neither counted nor saved.
         if (obj.getObjectId() == null) return;
         String objectId = obj.getObjectId();
