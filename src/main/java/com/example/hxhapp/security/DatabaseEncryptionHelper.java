@@ -243,8 +243,8 @@ public final class DatabaseEncryptionHelper {
                     encryptedDb.setTransactionSuccessful();
                 } finally {
                     encryptedDb.endTransaction();
+                    dataCursor.close();
                 }
-                dataCursor.close();
             }
             // Indexes are created after the data is loaded. Automatic indexes for UNIQUE and
             // PRIMARY KEY have a NULL sql and are rebuilt by CREATE TABLE itself, so they are
@@ -489,7 +489,7 @@ public final class DatabaseEncryptionHelper {
                     deleteMigratedPlainFiles(appContext);
                 } else {
                     Log.w("DatabaseEncryptionHelper", "加密库与明文库核对不一致，明文库仍按原逻辑隔离保留，便于人工恢复");
-                    quarantineDatabaseFiles(plainFile, "migrated_plain");
+                    quarantineDatabaseFiles(plainFile, "unverified_plain");
                     deleteMigratedPlainFiles(appContext);
                 }
                 // Both branches return true because a valid encrypted database was produced.
