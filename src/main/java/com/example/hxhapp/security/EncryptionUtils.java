@@ -74,7 +74,7 @@ public class EncryptionUtils {
 
   /**
    * 将旧版明文 SharedPreferences 中的字符串或 long 键值迁移至加密存储；只要有任一键迁移成功，
-   * 就清除所有列出的明文条目。
+   * 就清除已迁移的明文条目。
    * 若加密存储此前已初始化失败则跳过迁移。
    *
    * @param context       Application context
@@ -96,6 +96,7 @@ public class EncryptionUtils {
     }
 
     SharedPreferences.Editor encEditor = encryptedPrefs.edit();
+    SharedPreferences.Editor plainEditor = plainPrefs.edit();
     int migrated = 0;
     for (String key : keys) {
       if (!plainPrefs.contains(key)) {
@@ -112,27 +113,19 @@ public class EncryptionUtils {
         encEditor.putString(key, strVal);
       } catch (ClassCastException e) {
         try {
+          // The key is known to exist, so the default is never returned.
           long longVal = plainPrefs.getLong(key, -1L);
-          // -1 is the sentinel, so a stored long that really equals -1 is skipped and not counted.
-          if (longVal == -1L) {
-            continue;
-          }
           encEditor.putLong(key, longVal);
         } catch (ClassCastException e1) {
           continue;
         }
       }
+      plainEditor.remove(key);
       migrated++;
     }
     encEditor.apply();
-    // All listed keys are removed, including skipped ones, once any key migrated. For example,
-    // keys a (a String) and b (an int) give a count of 1, and both are removed from the plain
-    // file, so b's value is lost.
+    // Only keys that were migrated are removed from the plain file; skipped ones stay there.
     if (migrated > 0) {
-      SharedPreferences.Editor plainEditor = plainPrefs.edit();
-      for (String key : keys) {
-        plainEditor.remove(key);
-      }
       plainEditor.apply();
     }
   }
@@ -183,7 +176,11 @@ public class EncryptionUtils {
    * @return true if encryption is available, false otherwise
    */
   public static boolean isEncryptionAvailable(Context context) {
-    initialize(context);
+    try {
+      initialize(context);
+    } catch (IllegalStateException e) {
+      return false;
+    }
     // All three conditions must hold.
     return encryptedPrefs != null && masterKey != null && !initFailed;
   }

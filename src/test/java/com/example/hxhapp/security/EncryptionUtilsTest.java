@@ -35,4 +35,19 @@ public class EncryptionUtilsTest {
         EncryptionUtils.migratePlainPrefs(ctx, "legacy", "token");
         assertEquals("t1", plain.getString("token", null));
     }
+
+    @Test
+    public void migrationKeepsAPlainIntThatItCannotMove() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        EncryptionUtils.encryptedPrefs = ctx.getSharedPreferences("secure_stand_in", Context.MODE_PRIVATE);
+        SharedPreferences plain = ctx.getSharedPreferences("legacy_mixed", Context.MODE_PRIVATE);
+        plain.edit().putString("token", "t1").putInt("count", 7).commit();
+        try {
+            EncryptionUtils.migratePlainPrefs(ctx, "legacy_mixed", "token", "count");
+        } finally {
+            EncryptionUtils.encryptedPrefs = null;
+        }
+        assertEquals(7, plain.getInt("count", -1));
+        assertNull(plain.getString("token", null));
+    }
 }
