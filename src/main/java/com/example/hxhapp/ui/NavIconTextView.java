@@ -72,9 +72,10 @@ public class NavIconTextView extends AppCompatTextView {
         super.onDraw(canvas);
         if (icon != null) {
             int left = (getWidth() - iconSize) / 2;
-            // The icon's bottom edge lands where the bottom padding begins; for example, height
-            // 100, iconSize 24 and paddingBottom 36 give top 40 and bottom 64.
-            int top = getHeight() - iconSize - getPaddingBottom();
+            // The icon's top edge sits iconSpacing below where the bottom padding begins; for
+            // example, height 100, iconSize 24, spacing 4 and paddingBottom 36 give top 68 and
+            // bottom 92.
+            int top = getHeight() - getPaddingBottom() + iconSpacing;
             canvas.save();
             canvas.translate(left, top);
             icon.draw(canvas);
