@@ -86,8 +86,8 @@ public class RetailShiftSummaryActivity extends BaseActivity {
     public final void loadSummary() {
         // The full 24-hour timestamp with seconds is passed, so the default range spans 00:00:00
         // to 23:59:59 of the same day.
-        String formattedStartDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(this.startCalendar.getTime());
-        String formattedEndDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(this.endCalendar.getTime());
+        String formattedStartDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(this.startCalendar.getTime());
+        String formattedEndDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(this.endCalendar.getTime());
 
         // The query runs off the main thread; the two SummaryCallback instances differ only in
         // their byte code.
