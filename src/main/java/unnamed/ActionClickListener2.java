@@ -23,6 +23,7 @@ import com.example.hxhapp.R;
 import com.example.hxhapp.SettingsActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ActionClickListener2 implements View.OnClickListener {
@@ -134,7 +135,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 final Button button = ((CheckableHolder)extra).actionButton;
                 // Each click creates its own single-thread executor, so tasks from separate clicks
                 // are not queued behind one another.
-                Executors.newSingleThreadExecutor().execute(new BatchActionTask(adapter, batch, button, (byte)0));
+                final ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new BatchActionTask(adapter, batch, button, (byte)0));
+                executor.shutdown();
                 return;
             }
             case 2: {
@@ -149,7 +152,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 final ProductListAdapter adapter = (ProductListAdapter)host;
                 final ProductBatch batch = (ProductBatch)partner;
                 final ProductViewHolder holder = (ProductViewHolder)extra;
-                Executors.newSingleThreadExecutor().execute(new ProductActionTask(adapter, batch, holder, (byte)0));
+                final ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new ProductActionTask(adapter, batch, holder, (byte)0));
+                executor.shutdown();
                 return;
             }
             case 4: {
