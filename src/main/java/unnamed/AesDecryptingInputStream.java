@@ -144,5 +144,7 @@ public final class AesDecryptingInputStream extends BaseEncryptedInputStream {
 
    public AesDecryptingInputStream(EntrySourceStream source, EntryHeader header, char[] password, int bufferSize, boolean useUtf8) {
       super(source, header, password, bufferSize, useUtf8);
+      this.singleByteBuffer = new byte[1];
+      this.blockBuffer = new byte[16];
    }
 }
