@@ -1868,6 +1868,7 @@ public final class AppUpdateManager {
                         e
                 );
             }
+            return;
         }
 
         try {
