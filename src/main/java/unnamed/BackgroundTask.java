@@ -768,6 +768,9 @@ public final class BackgroundTask implements Runnable {
                     // The column layout is fixed: 0 barcode, 1 product name, 2 area, 3 shelf life
                     // with unit, 4 make date, 5 second product name, 6 quantity, 7 location, with
                     // optional columns 8 for last update and 9 for the expired flag.
+                    if (nextLine.length < 8) {
+                        continue;
+                    }
                     String barcode = nextLine[0];
                     String productName = nextLine[1];
                     // Slashes become dashes, so the slash and dash forms of the same area or date
@@ -852,7 +855,13 @@ public final class BackgroundTask implements Runnable {
                 streamReader.close();
             }
             catch (IOException | CsvValidationException csvException) {
-                // A read error ends the import; the dialog is still dismissed below
+                // A read error ends the import; the dialog is dismissed and the failure shown
+                Log.e("ViewBatchesActivity", "CSV import stopped early", csvException);
+                handler.post(() -> {
+                    progressDialog.dismiss();
+                    SnackbarHelper.show(activity2, activity2.getString(R.string.batches_import_failed, activity2.getString(R.string.batches_import_failed_read)), true, 1);
+                });
+                return;
             }
         }
         finally {
@@ -867,7 +876,7 @@ public final class BackgroundTask implements Runnable {
             }
         }
         // Posting comes after the finally block, so the dialog runnable runs on the handler's
-        // thread whether the read finished or stopped on an IOException or CSV validation error.
+        // thread once the read finished; a read error has already returned above.
         handler.post(new DispatchRunnable(activity2, progressDialog, (byte)14));
     }
 

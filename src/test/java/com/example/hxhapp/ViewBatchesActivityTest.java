@@ -103,4 +103,33 @@ public class ViewBatchesActivityTest {
         waitFor(() -> a.batches.size() == 1);
         assertEquals(List.of("Imported"), names(a));
     }
+
+    @Test
+    public void csvImportSkipsAShortRowAndImportsTheRowsAfterIt() throws Exception {
+        ViewBatchesActivity a = Robolectric.buildActivity(ViewBatchesActivity.class).setup().get();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        File csv = File.createTempFile("import", ".csv");
+        try (FileOutputStream out = new FileOutputStream(csv)) {
+            out.write(("barcode\n6900000000006,Short\n6900000000007,Imported," + inDays(-1) + ",30," + inDays(29) + ",,4,A区\n")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        // a document provider that reports the file as text/csv
+        Robolectric.setupContentProvider(CsvDocuments.class, CsvDocuments.AUTHORITY);
+        Uri picked = new Uri.Builder().scheme("content").authority(CsvDocuments.AUTHORITY).path(csv.getPath()).build();
+        a.onActivityResult(ViewBatchesActivity.REQUEST_CODE, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> a.batches.size() == 1);
+        assertEquals(List.of("Imported"), names(a));
+    }
+
+    public static class CsvDocuments extends AppLauncher.Documents {
+        static final String AUTHORITY = "com.example.hxhapp.test.csv";
+
+        @Override
+        public String getType(Uri uri) {
+            return "text/csv";
+        }
+    }
 }
