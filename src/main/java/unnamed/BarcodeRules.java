@@ -4,6 +4,7 @@
 package unnamed;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -18,7 +19,10 @@ public final class BarcodeRules {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         format.setLenient(false);
         try {
-            format.parse(date);
+            ParsePosition position = new ParsePosition(0);
+            if (format.parse(date, position) == null || position.getIndex() != date.length()) {
+                throw new ParseException(date, position.getIndex());
+            }
             return true;
         } catch (ParseException e) {
             return false;
