@@ -14,6 +14,7 @@ import com.example.hxhapp.BatchOperationActivity;
 import com.example.hxhapp.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BatchClickListener implements View.OnClickListener {
@@ -63,7 +64,8 @@ public final class BatchClickListener implements View.OnClickListener {
     private void deleteSelected() {
         final ArrayList<ProductBatch> selected = new ArrayList<>(activity.adapter.selectedItems);
         final Context context = activity.getApplicationContext();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             boolean team = false;
             ProductBatchDao dao = AppDatabase.getInstance(context).getProductBatchDao();
             for (ProductBatch batch : selected) {
@@ -75,5 +77,6 @@ public final class BatchClickListener implements View.OnClickListener {
             final boolean syncedTeam = team;
             activity.runOnUiThread(new BatchDeleteTask(activity, activity, syncedTeam, false));
         });
+        executor.shutdown();
     }
 }
