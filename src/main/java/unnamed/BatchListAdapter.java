@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.hxhapp.R;
 import com.example.hxhapp.ViewBatchesActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BatchListAdapter extends RecyclerView.Adapter<BatchListAdapter.Holder> {
@@ -50,12 +51,18 @@ public final class BatchListAdapter extends RecyclerView.Adapter<BatchListAdapte
         h.checkbox.setChecked(b.isChecked());
         h.checkbox.setOnCheckedChangeListener((button, checked) -> {
             b.setChecked(checked);
-            Executors.newSingleThreadExecutor().execute(() -> activity.batchDao.update(b));
+            runInBackground(() -> activity.batchDao.update(b));
         });
-        h.delete.setOnClickListener(v -> Executors.newSingleThreadExecutor().execute(() -> {
+        h.delete.setOnClickListener(v -> runInBackground(() -> {
             activity.batchDao.delete(b);
             activity.runOnUiThread(() -> new RecordsLoadTask(activity, (byte) 2).execute());
         }));
+    }
+
+    private static void runInBackground(Runnable task) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
