@@ -9,6 +9,7 @@ import android.view.View;
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.EditProductActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ButtonClickHandler implements View.OnClickListener {
@@ -52,7 +53,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
         after.setVersion(before.getVersion());
         after.setLocalDirtyAt(System.currentTimeMillis());
         activity.endPerson = after;
-        Executors.newSingleThreadExecutor().execute(() -> {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabase.getInstance(activity).getProductBatchDao().update(after);
             activity.runOnUiThread(() -> {
                 activity.logChange(before, after);
@@ -60,5 +62,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 activity.finish();
             });
         });
+        executor.shutdown();
     }
 }
