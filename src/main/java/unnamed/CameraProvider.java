@@ -103,7 +103,7 @@ public final class CameraProvider {
                 }
                 CameraCoordinator coordinator = (CameraCoordinator) runtime.coordinator;
                 synchronized (coordinator.lock) {
-                    i = coordinator.concurrent ? 1 : 0;
+                    i = coordinator.concurrent ? 2 : 0;
                 }
             }
             if (i == 2) {
