@@ -70,7 +70,7 @@ public final class ChunkedSource extends ResponseBodySource {
 
             // Each read is capped at 8192 and at the chunk remainder; a 0x3000 (12288) byte chunk
             // takes at least two reads, such as 8192 then 4096.
-            long read = super.read(sink, Math.min(8192L, chunkBytesRemaining));
+            long read = super.read(sink, Math.min(byteCount, Math.min(8192L, chunkBytesRemaining)));
             // End of stream inside a chunk means the body was truncated, so the connection is not
             // reused and the error propagates.
             if (read == -1L) {
