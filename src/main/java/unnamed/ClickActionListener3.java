@@ -109,8 +109,11 @@ public final class ClickActionListener3 implements DialogInterface.OnClickListen
                     }
                 }
                 // Connects directly (autoConnect false) over BluetoothDevice.TRANSPORT_LE (2) with
-                // PHY_LE_1M_MASK (1), and delivers callbacks on the main thread. The returned
-                // BluetoothGatt replaces whatever syncManager.gatt held before.
+                // PHY_LE_1M_MASK (1), and delivers callbacks on the main thread. Any BluetoothGatt
+                // that syncManager.gatt held before is closed and replaced by the returned one.
+                if (syncManager.gatt != null) {
+                    syncManager.gatt.close();
+                }
                 syncManager.gatt = bluetoothDevice.connectGatt(syncManager.activity, false, syncManager.gattCallback, 2, 1, new Handler(Looper.getMainLooper()));
                 listener.onStatus(context.getString(R.string.sync_bt_connecting));
                 return;
