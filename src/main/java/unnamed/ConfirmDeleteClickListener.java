@@ -4,6 +4,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ConfirmDeleteClickListener implements View.OnClickListener {
@@ -20,7 +21,9 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final RecordAdapter adapter = (RecordAdapter) owner.target;
-        Executors.newSingleThreadExecutor().execute(() -> adapter.dao.delete(batch));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> adapter.dao.delete(batch));
+        executor.shutdown();
         dialog.dismiss();
     }
 }
