@@ -20,7 +20,7 @@ public final class ConfirmDialogContent implements ComposeLambda {
     public Object invoke(Object scope, Object composer, Object changed) {
         Composer c = (Composer) composer;
         TextComposables.text(title, null, 0L, TextUnits.sp(16), androidx.compose.ui.text.font.FontWeight.Companion.getBold(),
-                0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0);
+                0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262118);
         TextComposables.text(message, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
         return Unit.INSTANCE;
     }
