@@ -47,8 +47,9 @@ public final class ConnectClickListener implements DialogInterface.OnClickListen
         }
         activity.showStatus("正在连接 " + name + "…");
         new Thread(() -> {
+            Socket socket = null;
             try {
-                Socket socket = LanSyncActivity.connectSocket(host, service.getPort());
+                socket = LanSyncActivity.connectSocket(host, service.getPort());
                 BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8));
                 send(writer, new JSONObject().put("type", "syncRequest").put("deviceName", activity.deviceName).put("proto", "v3"));
@@ -63,6 +64,12 @@ public final class ConnectClickListener implements DialogInterface.OnClickListen
                 activity.handleConnection(socket, reader, writer, password, true);
                 activity.showStatus("与 " + name + " 同步完成");
             } catch (Exception e) {
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (java.io.IOException ignored) {
+                    }
+                }
                 activity.showStatus("同步失败: " + e.getMessage());
             }
         }, "lan-sync-client").start();
