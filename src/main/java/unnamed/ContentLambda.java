@@ -295,19 +295,19 @@ public class ContentLambda implements Function2<Object, Object, Object>, Compose
             ConfigAction onMessage) {
         review.setValue(null);
         TransitionDefaults.io(() -> {
-            String text;
+            Object text;
             try {
                 Map<String, Object> params = new HashMap<>();
                 params.put("requestId", request.get("requestId"));
                 if (!approve) params.put("reason", "管理员拒绝");
                 hubCall(context, teamId, userId, approve ? "approveDeviceRebindRequest" : "rejectDeviceRebindRequest", params);
-                text = context.getString(R.string.ui_member_rebind_review_title) + ": " + context.getString(approve ? R.string.ui_yes : R.string.ui_no);
+                text = new SuccessEvent(context.getString(R.string.ui_member_rebind_review_title) + ": " + context.getString(approve ? R.string.ui_yes : R.string.ui_no));
             } catch (Exception e) {
                 text = String.valueOf(e.getMessage());
             }
-            String shown = text;
+            Object shown = text;
             TransitionDefaults.main(() -> {
-                onMessage.invoke(new SuccessEvent(shown));
+                onMessage.invoke(shown);
                 reload.setValue((Integer) reload.getValue() + 1);
             });
         });
