@@ -484,9 +484,13 @@ public abstract class DashboardScreen {
         }
     }
 
-    // Returns the stored value, or the map's own default when it is a defaulting map.
+    // Returns the stored value, or the map's own default when the key is missing from a defaulting map.
     public static Object getOrImplicitDefault(Object key, Map map) {
         if (map instanceof DefaultingMap) {
+            Object stored = map.get(key);
+            if (stored != null || map.containsKey(key)) {
+                return stored;
+            }
             return ((DefaultingMap) map).implicitDefault();
         }
         Object it = map.get(key);
