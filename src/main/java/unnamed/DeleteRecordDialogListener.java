@@ -10,9 +10,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class DeleteRecordDialogListener implements DialogInterface.OnClickListener {
+    private static final ExecutorService DELETE_EXECUTOR = Executors.newSingleThreadExecutor();
     public final byte kind;
     public final ActionClickListener3 owner;
     public final Object record;
@@ -28,7 +30,7 @@ public final class DeleteRecordDialogListener implements DialogInterface.OnClick
         if (kind == 0) {
             final RecordListAdapter adapter = (RecordListAdapter) owner.target;
             final Activity activity = (Activity) adapter.contextOrOrders;
-            Executors.newSingleThreadExecutor().execute(() -> {
+            DELETE_EXECUTOR.execute(() -> {
                 ((ProductBatchDao) adapter.dao).delete((ProductBatch) record);
                 activity.runOnUiThread(() -> remove(adapter, (List) adapter.itemsOrFormat));
             });
@@ -36,7 +38,7 @@ public final class DeleteRecordDialogListener implements DialogInterface.OnClick
         }
         final CheckProductAdapter adapter = (CheckProductAdapter) owner.target;
         final Context context = (Context) adapter.context;
-        Executors.newSingleThreadExecutor().execute(() -> {
+        DELETE_EXECUTOR.execute(() -> {
             new DatabaseCleanupTask(adapter, (StocktakeRecord) record).call();
             // The list's fragment (held by the adapter's ExportCallbacks) drops the record and
             // filters again, so the row leaves and 共 N 条记录 counts one fewer.
