@@ -99,9 +99,16 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 TextView amount = row.findViewById(R.id.check_et_payment_line_amount);
                 String m = method == null ? "" : String.valueOf(method.getText()).trim();
                 double a = 0;
+                String text = amount == null ? "" : String.valueOf(amount.getText()).trim();
                 try {
-                    a = Double.parseDouble(String.valueOf(amount.getText()).trim());
-                } catch (Exception ignored) {
+                    if (!text.isEmpty()) a = Double.parseDouble(text);
+                } catch (NumberFormatException e) {
+                    a = Double.NaN;
+                }
+                if (!m.isEmpty() && (Double.isNaN(a) || Double.isInfinite(a))) {
+                    amount.setError(amount.getHint());
+                    amount.requestFocus();
+                    return;
                 }
                 if (!m.isEmpty()) lines.add(new PaymentLine(m, a));
             }
