@@ -73,6 +73,11 @@ public final class DialogUtils {
         path.lineTo(21.0f, 21.0f);
         path.lineTo(3.0f, 21.0f);
         path.close();
+        path.moveTo(5.0f, 5.0f);
+        path.lineTo(5.0f, 19.0f);
+        path.lineTo(19.0f, 19.0f);
+        path.lineTo(19.0f, 5.0f);
+        path.close();
         path.moveTo(5.0f, 11.0f);
         path.lineTo(19.0f, 11.0f);
         path.lineTo(19.0f, 13.0f);
