@@ -241,7 +241,7 @@ public final class DispatchTaskRunnable implements Runnable {
                 return;
             }
             // Merges remote batch records into the local store one at a time. A failure on one
-            // record is swallowed, so the rest of the list is still processed.
+            // record is logged, so the rest of the list is still processed.
             case 11: {
                 RealTimeDataSync dataSync = (RealTimeDataSync) target;
                 List<ProductBatchParse> batchParseList = (List<ProductBatchParse>) argument;
@@ -267,11 +267,12 @@ public final class DispatchTaskRunnable implements Runnable {
                                 // so the call targets the stored row rather than a new one; the
                                 // dispatch that follows uses code 2.
                                 remoteBatch.setLocalId(existing.getLocalId());
-                                batchDao.delete(remoteBatch);
+                                batchDao.update(remoteBatch);
                                 CallbackRegistry.getInstance(appContext).dispatch(remoteBatch, 2);
                             }
                         }
                     } catch (Exception e) {
+                        Log.e("RealTimeDataSync", "sync failed for " + batchParse.getObjectId(), e);
                     }
                 }
                 return;

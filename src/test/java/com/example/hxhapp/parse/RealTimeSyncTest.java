@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.BatchRecord;
+import unnamed.DispatchTaskRunnable;
 import unnamed.LiveQueryHandler;
 import unnamed.PreferencesHelper;
 import unnamed.ProductSyncManager;
@@ -102,6 +103,21 @@ public class RealTimeSyncTest {
         saveLocal("o1");
 
         RealTimeDataSync.getInstance(app).handleProductBatchCreate(cloudBatch("o1", 15));
+
+        List<BatchRecord> rows = AppDatabase.getInstance(app).getProductBatchDao().getByTeamId("T1");
+        assertEquals(1, rows.size());
+        assertEquals(15, rows.get(0).getQuantity());
+    }
+
+    /* A synced batch that differs from its local row updates that row instead of deleting it. */
+    @Test
+    public void syncedChangedBatchUpdatesTheLocalRow() {
+        saveLocal("o1");
+        BatchRecord remote = new BatchRecord("690", "Milk", "2026-12-01", "30", "天", "2026-12-31", "否", "15", "A", "");
+        remote.setTeamId("T1");
+        remote.setObjectId("o1");
+
+        new DispatchTaskRunnable(new RealTimeDataSync(app), List.of(ProductBatchParse.fromBatch(remote)), (byte) 11).run();
 
         List<BatchRecord> rows = AppDatabase.getInstance(app).getProductBatchDao().getByTeamId("T1");
         assertEquals(1, rows.size());
