@@ -175,19 +175,19 @@ suspend fun ProductArchiveViewModel.buildFilterTags(showRefreshing: Boolean) {
     // key skips that check, and the checks stop at the first failure.
     val matchesFilters = matchesFilters@{ batch: ProductBatch ->
         if (categoryFilter != "\u5168\u90e8") {
-            val category = batch.category ?: "\u5176\u4ed6"
+            val category = batch.category?.trim()?.takeIf { it.isNotBlank() } ?: "\u5176\u4ed6"
             if (category != categoryFilter) {
                 return@matchesFilters false
             }
         }
         if (areaFilter != "\u5168\u90e8") {
-            val area = batch.area ?: unspecifiedArea
+            val area = batch.area?.trim()?.takeIf { it.isNotBlank() } ?: unspecifiedArea
             if (area != areaFilter) {
                 return@matchesFilters false
             }
         }
         if (returnableFilter != "\u5168\u90e8") {
-            val returnable = batch.returnable ?: unspecifiedReturnable
+            val returnable = batch.returnable?.trim()?.takeIf { it.isNotBlank() } ?: unspecifiedReturnable
             if (returnable != returnableFilter) {
                 return@matchesFilters false
             }
