@@ -130,6 +130,12 @@ public class HomeFragment extends Fragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     /* The quick actions in the order the user left them. */
     private List<QuickAction> loadActions() {
         List<String> order = new ArrayList<>(Arrays.asList(prefs().getString("home_action_order", "").split(",")));
