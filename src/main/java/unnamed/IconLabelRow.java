@@ -119,6 +119,7 @@ public final class IconLabelRow implements BinaryCallback {
             
             // Label content
             InputTextHelper.render(0, this.labelContent, composer2, true);
+            composer2.end(true);
 
             // Trailing icon
             ComposeModifier trailIcon = LayoutIds.layoutId(EmptyModifier.INSTANCE, "trailingIcon");
