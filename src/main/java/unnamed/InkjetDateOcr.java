@@ -29,12 +29,16 @@ public class InkjetDateOcr {
         if (out.exists() && out.length() > 0) {
             return out;
         }
-        try (InputStream in = context.getAssets().open(name); OutputStream os = new FileOutputStream(out)) {
+        File tmp = new File(context.getFilesDir(), name + ".tmp");
+        try (InputStream in = context.getAssets().open(name); OutputStream os = new FileOutputStream(tmp)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {
                 os.write(buffer, 0, n);
             }
+        }
+        if (!tmp.renameTo(out)) {
+            throw new IOException("Could not move " + tmp + " to " + out);
         }
         return out;
     }
