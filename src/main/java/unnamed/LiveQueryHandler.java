@@ -33,7 +33,8 @@ public final class LiveQueryHandler implements SubscriptionHandling.HandleEventC
                 case 3:
                     sync.scheduleCreate(object);
                     break;
-                case 2: {
+                case 2:
+                case 4: {
                     Context context = sync.context;
                     ZipFileRepository dao = AppDatabase.getInstance(context).getProductBatchDao();
                     BatchRecord local = dao.findByObjectId(object.getObjectId());

@@ -124,6 +124,16 @@ public class RealTimeSyncTest {
         assertEquals(15, rows.get(0).getQuantity());
     }
 
+    /* A batch that leaves the team's query is taken out of the local table, as a delete is. */
+    @Test
+    public void batchLeavingTheQueryLeavesTheLocalTable() throws Exception {
+        saveLocal("o1");
+
+        new LiveQueryHandler(new RealTimeDataSync(app), (byte) 4).onEvents(null, SubscriptionHandling.Event.LEAVE, cloudBatch("o1", 3));
+
+        assertNull(AppDatabase.getInstance(app).getProductBatchDao().findByObjectId("o1"));
+    }
+
     /* The device's own upload coming back (its row has no cloud id yet) links that row instead of adding one. */
     @Test
     public void ownUploadComingBackLinksTheSavedRow() throws Exception {
