@@ -123,6 +123,10 @@ public final class MainActivityTextWatcher implements TextWatcher {
                         }
                         // Long codes are looked up at once, shorter ones after a 300 ms pause
                         if (str.length() >= 6) {
+                            if (mainActivity.nameSearchTask != null) {
+                                mainActivity.delayHandler2.removeCallbacks(mainActivity.nameSearchTask);
+                                mainActivity.nameSearchTask = null;
+                            }
                             mainActivity.clearBarcodeSuggestions();
                             new BarcodeLookupTask(mainActivity).execute(new String[]{str});
                         } else if (str.length() >= 3) {
