@@ -43,7 +43,11 @@ public final class NetworkReceiverTask implements Runnable {
 				// The unregistered flag turns repeat runs into no-ops, so a receiver is
 				// unregistered at most once.
 				if (!receiver.unregistered) {
-					ContextHolder.getAppContext().unregisterReceiver(receiver);
+					try {
+						ContextHolder.getAppContext().unregisterReceiver(receiver);
+					} catch (IllegalArgumentException e) {
+						Logger.d("EventModel", "receiver was not registered");
+					}
 					receiver.unregistered = true;
 				}
 			}
