@@ -38,7 +38,13 @@ public final class OptionsCardContent implements BinaryCallback {
         MainDialogs.button(composer, (mc3) () -> {
             // As the classic form: opens on the current quantity, empty being zero.
             String quantity = form.quantity == null ? "" : form.quantity;
-            activity.calculator.getSettings().setInitialValue(quantity.isEmpty() ? BigDecimal.ZERO : new BigDecimal(quantity));
+            BigDecimal initial;
+            try {
+                initial = quantity.isEmpty() ? BigDecimal.ZERO : new BigDecimal(quantity);
+            } catch (NumberFormatException e) {
+                initial = BigDecimal.ZERO;
+            }
+            activity.calculator.getSettings().setInitialValue(initial);
             activity.calculator.show(activity.getSupportFragmentManager(), "calc_dialog");
             return kotlin.Unit.INSTANCE;
         }, mea.b(R.string.main_calculator, composer));
