@@ -176,6 +176,9 @@ public class OrderDao implements Callback {
         MainActivity activity = (MainActivity) first;
         String path = (String) second;
         if (!response.isSuccessful() || response.body() == null) {
+            if (response.body() != null) {
+                response.body().close();
+            }
             onFailure(call, new IOException("HTTP " + response.code()));
             return;
         }
