@@ -372,8 +372,8 @@ open class OutputType(
   override fun provideSummary(preference: Preference): CharSequence? {
     val editTextPreference: Preference = preference as EditTextPreference
 
-    return if (TextUtils.isEmpty(null)) editTextPreference.a.getString(R.string.not_set)
-    else null
+    return if (TextUtils.isEmpty((editTextPreference as EditTextPreference).text)) editTextPreference.a.getString(R.string.not_set)
+    else editTextPreference.text
   }
 
   override fun evaluate(value: DoubleArray, key: Int): Double {
