@@ -277,6 +277,7 @@ public final class PendingLoadTask implements Runnable {
                 try {
                     realTime.connect();
                 } catch (Exception e) {
+                    Log.e("RealTimeNotificationManager", "实时通知连接失败", e);
                     NotificationHandler handler = (NotificationHandler) realTime.handler;
                     if (handler != null) {
                         e.getMessage();
