@@ -253,6 +253,7 @@ public final class PersistedState implements HandlerRegistry, SupportActionModeC
                 // Each entry whose handle equals the argument cancels the passed handle once.
                 if(Objects2.areEqual(entry.handle, handle)) {
                     handle.cancel();
+                    iterator.remove();
                 }
             }
         }
@@ -344,8 +345,21 @@ public final class PersistedState implements HandlerRegistry, SupportActionModeC
             // failed rename, is swallowed.
             File tmpFile = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.getFilesDir());
             FileOutputStream out = new FileOutputStream(tmpFile);
-            out.write(json.toString().getBytes("UTF-8"));
-            out.close();
+            boolean written = false;
+            try {
+                out.write(json.toString().getBytes("UTF-8"));
+                out.close();
+                written = true;
+            } finally {
+                if (!written) {
+                    try {
+                        out.close();
+                    } catch (IOException ex) {
+                        // dont care
+                    }
+                    tmpFile.delete();
+                }
+            }
             if (!tmpFile.renameTo((File) first)) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
