@@ -79,7 +79,15 @@ public final class PersonalSyncTask implements Runnable {
             // A cloud row is this device's row under the local id it was sent with, or under its object id
             Object localId = row.get("localId");
             BatchRecord local = dao.findByObjectId(objectId);
-            if (local == null && localId instanceof Number) local = dao.getById(((Number) localId).longValue());
+            boolean localIdTaken = false;
+            if (local == null && localId instanceof Number) {
+                local = dao.getById(((Number) localId).longValue());
+                // A live row under that local id that is not this cloud row belongs to something else
+                if (local != null && !local.isDeleted() && !objectId.equals(local.getObjectId())) {
+                    local = null;
+                    localIdTaken = true;
+                }
+            }
             if (local != null && !local.isDeleted() && objectId.equals(local.getObjectId())) continue;
             BatchRecord record = local != null ? local : new BatchRecord(text(row, "barcode"), text(row, "productName"),
                     text(row, "manufactureDate"), text(row, "shelfLife"), text(row, "shelfLifeUnit"), text(row, "expirationDate"),
@@ -93,7 +101,7 @@ public final class PersonalSyncTask implements Runnable {
             record.setSaveTime(text(row, "saveTime"));
             record.setNote(text(row, "note"));
             record.setChecked(Boolean.TRUE.equals(row.get("isChecked")));
-            if (localId instanceof Number) record.setLocalId(((Number) localId).longValue());
+            if (localId instanceof Number && !localIdTaken) record.setLocalId(((Number) localId).longValue());
             dao.insert(record);
         }
     }
