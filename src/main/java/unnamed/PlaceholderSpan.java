@@ -44,7 +44,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
         if (getFontMetrics().descent <= getFontMetrics().ascent) {
             Check.fail("Invalid fontMetrics: line height can not be negative.");
         }
-        throw null;
+        return 0;
     }
 
     @Override
