@@ -11,9 +11,11 @@ import android.view.View;
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.ProductDetailActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ProductActionListener implements View.OnClickListener {
+    private static final ExecutorService DATABASE_EXECUTOR = Executors.newSingleThreadExecutor();
     public final byte kind;
     public final ProductListAdapter adapter;
     public final BatchRecord item;
@@ -49,14 +51,14 @@ public final class ProductActionListener implements View.OnClickListener {
                 fragment.updateEmptyState();
                 fragment.restoreProduct(item, prefs.getString("user_name", ""), prefs.getString("user_id", ""),
                         prefs.getBoolean("is_admin", false));
-                Executors.newSingleThreadExecutor().execute(() -> {
+                DATABASE_EXECUTOR.execute(() -> {
                     AppDatabase.getInstance(context).getProductBatchDao().update(item);
                     CallbackRegistry.getInstance(context).trigger();
                 });
                 return;
             }
             default:
-                Executors.newSingleThreadExecutor().execute(() -> {
+                DATABASE_EXECUTOR.execute(() -> {
                     AppDatabase.getInstance(context).getProductBatchDao().delete(item);
                     fragment.mainHandler.post(() -> {
                         fragment.removeProduct(item);
