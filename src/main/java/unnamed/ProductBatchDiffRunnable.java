@@ -69,8 +69,8 @@ public final class ProductBatchDiffRunnable implements Runnable {
                 // Merge snapshot items sharing the same key
                 LinkedHashMap<String, ProductBatchPayload> snapshotByKey = new LinkedHashMap<>();
                 // Rows sharing product code, production date, expiry date and object id collapse
-                // into the first one seen: quantities add, area and labels are merged with their
-                // separators, and checked is true if any row was. Two rows with quantities 3 and 5
+                // into the first one seen: quantities add, areas are merged with a comma,
+                // and checked is true if any row was. Two rows with quantities 3 and 5
                 // leave one entry of 8. The first row object is changed in place, and
                 // LinkedHashMap keeps first-seen order.
                 if (snapshotItems != null) {
@@ -81,7 +81,6 @@ public final class ProductBatchDiffRunnable implements Runnable {
                         if (existing != null) {
                             existing.quantity += item.quantity;
                             existing.area = RoundRepository.joinUnique(existing.area, item.area, ",");
-                            existing.area = RoundRepository.joinUnique(existing.area, item.area, "\u3001");
                             existing.checked = existing.checked || item.checked;
                             item = existing;
                         }
@@ -102,7 +101,6 @@ public final class ProductBatchDiffRunnable implements Runnable {
                             int quantity = existing.getQuantity();
                             existing.setQuantity(batch.getQuantity() + quantity);
                             existing.setArea(RoundRepository.joinUnique(existing.getArea(), batch.getArea(), ","));
-                            existing.setLabels(RoundRepository.joinUnique(existing.getLabels(), batch.getLabels(), "\u3001"));
                             existing.setChecked(existing.isChecked() || batch.isChecked());
                             batch = existing;
                         }
