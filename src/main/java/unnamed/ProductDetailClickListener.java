@@ -15,9 +15,12 @@ import com.example.hxhapp.EditProductActivity;
 import com.example.hxhapp.ProductDetailActivity;
 import com.example.hxhapp.R;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ProductDetailClickListener implements View.OnClickListener {
+    private static final ExecutorService DB_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public final byte kind;
     public final ProductDetailActivity activity;
 
@@ -49,7 +52,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                         .setTitle(R.string.dialog_delete_confirm_title)
                         .setMessage(R.string.dialog_delete_confirm_message)
                         .setNegativeButton(R.string.dialog_btn_cancel, null)
-                        .setPositiveButton(R.string.misc_delete, (d, w) -> Executors.newSingleThreadExecutor().execute(() -> {
+                        .setPositiveButton(R.string.misc_delete, (d, w) -> DB_EXECUTOR.execute(() -> {
                             dao.delete(product);
                             activity.runOnUiThread(activity::finish);
                         }))
@@ -58,7 +61,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
             default:
                 product.setChecked(!product.isChecked());
                 activity.updateProcessedButton();
-                Executors.newSingleThreadExecutor().execute(() -> {
+                DB_EXECUTOR.execute(() -> {
                     dao.update(product);
                     new RealTimeProductSync(activity).sendProcessedMark(product);
                 });
