@@ -524,6 +524,16 @@ public abstract class ProductRecordsImporter {
                             // 相同条码、生产日期、到期日期，但区域不同：更新区域等
                             String oldArea = record.getArea() == null ? "" : record.getArea();
                             String newArea = ProductBatchMerger.mergeAreas(oldArea, area);
+                            BigInteger totalQuantity = new BigInteger(quantity);
+                            for (int i = 1; i < matches.size(); i++) {
+                                ProductBatch other = matches.get(i);
+                                if (deletedIds.contains(other.getId())) {
+                                    continue;
+                                }
+                                String otherArea = other.getArea() == null ? "" : other.getArea();
+                                newArea = ProductBatchMerger.mergeAreas(newArea, otherArea);
+                                totalQuantity = totalQuantity.add(BigInteger.valueOf(other.getQuantity()));
+                            }
                             record.setArea(newArea);
                             // 其他字段也用Excel值
                             if (!storageTime.isEmpty()) {
@@ -532,7 +542,7 @@ public abstract class ProductRecordsImporter {
                             record.setProductName(productName);
                             record.setShelfLife(pb.getShelfLife());
                             record.setShelfLifeUnit(pb.getShelfLifeUnit());
-                            record.setQuantity(pb.getQuantity());
+                            record.setQuantity(totalQuantity.toString());
                             record.setReturnAttribute(refundAttr);
                             record.setRemark(keepRemark);
                             record.setChecked(keepChecked);

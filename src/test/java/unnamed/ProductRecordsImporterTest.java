@@ -61,4 +61,33 @@ public class ProductRecordsImporterTest {
         assertEquals(1, milk.getQuantity());
         assertEquals("A区", milk.getArea());
     }
+
+    @Test
+    public void aRowInANewAreaKeepsTheAreasAndQuantitiesOfEveryBatchItMerges() throws Exception {
+        ZipFileRepository dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductBatchDao();
+        dao.insert(new ProductBatch("6901234567892", "牛奶", "2026-01-05", "12", "个月", "2027-01-05", "可退", "2", "A区"));
+        dao.insert(new ProductBatch("6901234567892", "牛奶", "2026-01-05", "12", "个月", "2027-01-05", "可退", "2", "B区"));
+        File xlsx = new File(RuntimeEnvironment.getApplication().getCacheDir(), "areas.xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
+            Sheet sheet = wb.createSheet();
+            String[][] rows = {
+                {"条形码", "产品名称", "生产日期", "保质期", "到期日期", "退货属性", "数量", "区域"},
+                {"6901234567892", "牛奶", "2026-01-05", "12个月", "2027-01-05", "可退", "4", "C区"},
+            };
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            wb.write(out);
+        }
+        ProductRecordsImporter.importExcelFile(xlsx, RuntimeEnvironment.getApplication(),
+                new ImportLogger((byte) 1), new ImportLogger((byte) 1), new ProgressListener(null, (byte) 9));
+
+        List<BatchRecord> stored = dao.loadAll();
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0).getArea(), stored.get(0).getArea().contains("A区") && stored.get(0).getArea().contains("B区"));
+        assertEquals(6, stored.get(0).getQuantity());
+    }
 }
