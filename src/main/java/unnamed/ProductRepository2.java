@@ -9,14 +9,17 @@ import android.app.Application;
 import com.example.hxhapp.AppDatabase;
 
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ProductRepository2 {
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
     private ProductRepository2() {
     }
 
     public static void updateProduct(Application application, ProductRequest request, UpdateResultHandler handler) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        EXECUTOR.execute(() -> {
             boolean saved = false;
             try {
                 ProductBatchDao dao = AppDatabase.getInstance(application).getProductBatchDao();
