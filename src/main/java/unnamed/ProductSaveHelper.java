@@ -165,7 +165,7 @@ public abstract class ProductSaveHelper {
             // 片区合并（去重）
             synced.setArea(mergeAreas(synced.getArea(), item.getArea()));
 
-            productBatchDao.update(synced);
+            synced.setId(productBatchDao.insertAndGetId(synced));
 
             return new OrderDao(msg, synced);
         }
