@@ -187,7 +187,7 @@ public class ProductsFragment extends Fragment {
     public List<BatchRecord> pendingItems = new ArrayList<>();
     /**
      * showingDeleted makes matchesFilters keep only deleted items and selects MODE_DELETED for
-     * queries. While loadInProgress is true, startLoad ignores further calls.
+     * queries. startLoad sets loadInProgress and queues each pass behind any running one.
      */
     public boolean showingDeleted = false;
     public boolean loadInProgress = false;
@@ -538,8 +538,8 @@ public class ProductsFragment extends Fragment {
             setFilterMode(filterMode);
         }
 
-        // Every edit re-filters. Calls that arrive while a pass is running are dropped by the
-        // loadInProgress guard in startLoad.
+        // Every edit re-filters. Calls that arrive while a pass is running are queued behind it
+        // on the single-thread executor in startLoad.
         searchEditText.addTextChangedListener(new SimpleTextWatcher(s -> startLoad()));
 
         // With the camera granted the scanner opens directly. Otherwise permission is requested
@@ -741,7 +741,7 @@ public class ProductsFragment extends Fragment {
             String key = searchEditText != null
                     ? searchEditText.getText().toString().toLowerCase().trim() : "";
             boolean catOk = selectedCategory.equals("全部")
-                    || item.getCategory().equals(selectedCategory);
+                    || selectedCategory.equals(item.getCategory());
             boolean expOk = expirationFilter.isEmpty()
                     ? true : "需退货".equals(expirationFilter)
                     ? ReturnRules.isReturnable(ctx, item)
@@ -749,8 +749,8 @@ public class ProductsFragment extends Fragment {
             // The search is a case-insensitive substring match on code, name or remark, using the
             // trimmed query. For example, "ab" matches the code "XAB1".
             boolean searchOk = key.isEmpty()
-                    || item.getCode().toLowerCase().contains(key)
-                    || item.getName().toLowerCase().contains(key)
+                    || nullToEmpty(item.getCode()).toLowerCase().contains(key)
+                    || nullToEmpty(item.getName()).toLowerCase().contains(key)
                     || (item.getRemark() != null && item.getRemark().toLowerCase().contains(key));
             boolean delOk = showingDeleted ? item.isDeleted() : !item.isDeleted();
             return catOk && expOk && searchOk && delOk;
@@ -829,7 +829,6 @@ public class ProductsFragment extends Fragment {
      * pass is expected to be quick enough to run without it.
      */
     public void startLoad() {
-        if (loadInProgress) return;
         loadInProgress = true;
         if (allProducts.size() > 100 && loadingView != null)
             loadingView.setVisibility(View.VISIBLE);
@@ -1186,7 +1185,7 @@ public class ProductsFragment extends Fragment {
 
     /**
      * A scanned barcode fills the search box and re-filters. The text watcher also fires
-     * startLoad, but the loadInProgress guard drops the duplicate while a pass is running.
+     * startLoad, so a second pass may be queued behind the first.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode,
