@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 
 import com.example.hxhapp.AppDatabase;
@@ -36,6 +37,15 @@ public final class ProductsQueryTask implements Runnable {
             rows = (List<BatchRecord>) (mode == 1 ? dao.getAllHistory() : dao.getAllRecords());
         } catch (Exception e) {
             rows = null;
+            Log.e("ProductsQueryTask", "batch query failed", e);
+            activity.runOnUiThread(() -> {
+                fragment.isLoading = false;
+                fragment.loadInProgress = false;
+                if (fragment.loadingView != null) {
+                    fragment.loadingView.setVisibility(View.GONE);
+                }
+            });
+            return;
         }
         final ArrayList<BatchRecord> loaded = rows == null ? new ArrayList<>() : new ArrayList<>(rows);
         final String key = mode + "|" + loaded.size();
