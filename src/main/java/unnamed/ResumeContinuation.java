@@ -22,11 +22,10 @@ public final class ResumeContinuation extends InterceptedContinuation {
         // unchanged.
         this.label |= Integer.MIN_VALUE;
         if (this.owner != null) {
-            this.owner.execute(null, this);
+            return this.owner.execute(null, this);
         } else {
-            SuspendOperation.run(null, null, this);
+            return SuspendOperation.run(null, null, this);
         }
-        return SuspendState.COROUTINE_SUSPENDED;
     }
 
     public Object result;
