@@ -88,6 +88,8 @@ public final class SearchRelationTracker implements RelationListener {
             ModelEntry model = (ModelEntry) ((ConcurrentHashMap) ModelRegistry.instance.models).get("domainRelation.model");
             if (model != null && model.getModel() instanceof Map) {
                 this.domainRelations = (Map) model.getModel();
+            } else {
+                this.domainRelations = new HashMap();
             }
         }
         HashMap hits = searchSession.hits;
