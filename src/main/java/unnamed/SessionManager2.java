@@ -405,10 +405,9 @@ public final class SessionManager2 implements ExecutableTask, TokenHolder, Resul
             mainActivity.deleteCacheFile("HXHcommodity.xls");
             mainActivity.deleteCacheFile("HXHcommodity.xlsx");
             final File file = new File(mainActivity.getCacheDir(), "HXHcommodity.zip");
-            try (FileOutputStream fos = new FileOutputStream(file)) {
+            try (FileOutputStream fos = new FileOutputStream(file); InputStream is = body.openStream()) {
                 byte[] buf = new byte[4096];
                 int n;
-                InputStream is = body.openStream();
                 while ((n = is.read(buf)) != -1) {
                     fos.write(buf, 0, n);
                 }
