@@ -46,12 +46,16 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 1: {
                 String code = null;
+                boolean readFailed = false;
                 try {
                     code = EncryptionUtils.getSecureData(a, "personal_recovery_code");
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    readFailed = true;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(a).setTitle("个人数据恢复码");
-                if (code == null || code.trim().isEmpty()) {
+                if (readFailed) {
+                    builder.setMessage("无法读取本机保存的恢复码，请稍后重试。");
+                } else if (code == null || code.trim().isEmpty()) {
                     builder.setMessage("本机尚未保存恢复码，开启云同步后会自动生成。");
                 } else {
                     String saved = code.trim();
