@@ -55,10 +55,10 @@ public final class SparseLongSet implements Iterable, MappedCollectionMarker {
         long otherUpper = other.upperBits;
         long thisBase = this.base;
         // Fast path: equal bases and the same overflow array reference let the windows be combined
-        // bitwise, clearing other's bits from each half, with the overflow array carried over
-        // unchanged.
+        // bitwise, clearing other's bits from each half; the shared overflow values all belong to
+        // other, so the overflow becomes null.
         if (otherBase == thisBase && otherOverflow == this.overflow) {
-            return new SparseLongSet(this.upperBits & ~otherUpper, this.lowerBits & ~otherLower, thisBase, otherOverflow);
+            return new SparseLongSet(this.upperBits & ~otherUpper, this.lowerBits & ~otherLower, thisBase, null);
         }
         SparseLongSet set = this;
         // General path: every member of other is removed one at a time, overflow values first,
