@@ -152,10 +152,10 @@ public abstract class SpreadsheetImporter {
         // understands is handled here; only the first sheet is read.
         try (InputStream fis = new FileInputStream(file); Workbook workbook = WorkbookFactory.create(fis)) {
             Sheet sheet = workbook.getSheetAt(0);
-            // Row indices 1 up to the physical row count minus one are visited. getRow returns
+            // Row indices 1 up to the last row index are visited. getRow returns
             // null for an absent row, and parseCommodityRow maps that to null, so the row is
             // skipped.
-            int physicalLines = sheet.getPhysicalNumberOfRows();
+            int physicalLines = sheet.getLastRowNum() + 1;
             physicalLines = Math.max(physicalLines, 1);
             for (int i = 1; i < physicalLines; i++) {
                 Product product = parseCommodityRow(sheet.getRow(i));
