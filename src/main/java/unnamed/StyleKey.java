@@ -49,7 +49,7 @@ public final class StyleKey {
         }
         StyleKey styleKey = (StyleKey) obj;
         // serialId is not compared, so two keys built from identical arguments are equal.
-        if (Objects2.areEqual(this.name, styleKey.name) && DimensionUtil.same(this.minX, styleKey.minX) && DimensionUtil.same(this.minY, styleKey.minY) && this.maxX == styleKey.maxX && this.maxY == styleKey.maxY && this.fill.equals(styleKey.fill)) {
+        if (Objects2.areEqual(this.name, styleKey.name) && DimensionUtil.same(this.minX, styleKey.minX) && DimensionUtil.same(this.minY, styleKey.minY) && Float.compare(this.maxX, styleKey.maxX) == 0 && Float.compare(this.maxY, styleKey.maxY) == 0 && this.fill.equals(styleKey.fill)) {
             int i = HashSeeds.SEED;
             if (LongComparisons.equal(this.timeStamp, styleKey.timeStamp) && this.count == styleKey.count && this.enabled == styleKey.enabled) {
                 return true;
