@@ -37,12 +37,15 @@ public final class SubmitCallback extends Callback {
             CallbackExecutorHolder holder = (CallbackExecutorHolder) submit;
             holder.executor.execute(new CallbackTask((byte) 7, this, call, response, false));
         } else {
+            Response converted;
             try {
                 ResponseConverter converter = (ResponseConverter) submit;
-                callback.onResponse(call, converter.convert(response));
+                converted = converter.convert(response);
             } catch (Exception e) {
                 callback.onFailure(call, e);
+                return;
             }
+            callback.onResponse(call, converted);
         }
     }
 }
