@@ -1,7 +1,7 @@
 /*
  * Keeps the collector, item, state, lock, result and label used by FlowCollector2.collectState. On
  * resume, invokeSuspend stores the result, sets the label's sign bit and calls collectState again
- * with this continuation, then returns the suspended marker.
+ * with this continuation, then returns what that call returns.
  */
 package unnamed;
 
@@ -23,7 +23,6 @@ public final class SuspendingContinuation extends InterceptedContinuation {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        FlowCollector2.collectState(this.owner, null, this);
-        return SuspendMarkers.COROUTINE_SUSPENDED;
+        return FlowCollector2.collectState(this.owner, null, this);
     }
 }
