@@ -37,9 +37,12 @@ abstract class SuspendingTask(
      */
     suspend fun runCoroutine(cd: BinaryCallback) {
         running = true
-        // coroutineScope suspends until runTask and every child it launched finish, so running
-        // stays true for that whole span.
-        coroutineScope { runTask(this@SuspendingTask, cd) }
-        running = false
+        try {
+            // coroutineScope suspends until runTask and every child it launched finish, so running
+            // stays true for that whole span.
+            coroutineScope { runTask(this@SuspendingTask, cd) }
+        } finally {
+            running = false
+        }
     }
 }
