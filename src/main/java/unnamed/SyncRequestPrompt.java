@@ -40,7 +40,7 @@ public final class SyncRequestPrompt implements Runnable {
     @Override
     public void run() {
         if (activity.isFinishing() || activity.isDestroyed()) {
-            answer(false);
+            new Thread(() -> answer(false)).start();
             return;
         }
         String message = "设备 " + deviceName + " 请求同步数据" + (verified ? "" : "（未验证配对密码）");
