@@ -33,6 +33,7 @@ class SyncStateJob {
                 withTimeout(timeout) { waitForUpOrCancellation(pass = pass) }
             } catch (e: PointerEventTimeoutCancellationException) {
                 // 超时视为长按
+                pressed.value = true
                 scope.launch(start = CoroutineStart.UNDISPATCHED) { handler.onLongPress(pressed) }
                 // Marks the release as consumed so later passes see it as handled; a cancelled
                 // gesture returns null and nothing is consumed.
