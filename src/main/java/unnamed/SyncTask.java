@@ -291,7 +291,7 @@ public final class SyncTask implements Runnable {
                     }
                     // poll the restore job status in the background
                     Thread thread = new Thread(new BackgroundTask(manager, jobId, teamId, restoreCallback, (byte) 13));
-                    thread.setName("RestoreStatusPoll-".concat(jobId.substring(0, 8)));
+                    thread.setName("RestoreStatusPoll-".concat(jobId.substring(0, Math.min(8, jobId.length()))));
                     // A daemon thread does not keep the JVM alive, so a poll that is still running
                     // does not stop the process from exiting.
                     thread.setDaemon(true);
