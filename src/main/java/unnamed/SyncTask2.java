@@ -113,10 +113,12 @@ public final class SyncTask2 implements Runnable {
             final String request = sb.toString();
             if (request.isEmpty()) {
                 atomicBoolean.set(true);
+                closeQuietly(socket);
                 return;
             }
             if (!LanSyncActivity.looksLikeJson(request)) {
                 atomicBoolean.set(true);
+                closeQuietly(socket);
                 return;
             }
             try {
@@ -204,16 +206,19 @@ public final class SyncTask2 implements Runnable {
                 }
                 else {
                     atomicBoolean.set(true);
+                    closeQuietly(socket);
                     return;
                 }
             }
             catch (final JSONException ex) {
                 atomicBoolean.set(true);
+                closeQuietly(socket);
                 return;
             }
         }
         catch (final IOException ex) {
             atomicBoolean.set(true);
+            closeQuietly(socket);
             return;
         }
         // Wait up to 60 seconds for the sync session to finish, then close the socket.
@@ -238,6 +243,15 @@ public final class SyncTask2 implements Runnable {
         catch (final IOException ex) {
             atomicBoolean.set(true);
         }
+    }
+
+    private static void closeQuietly(final Socket socket) {
+        try {
+            if (!socket.isClosed()) {
+                socket.close();
+            }
+        }
+        catch (final IOException ignored) {}
     }
 
     @Override
