@@ -123,8 +123,8 @@ public final class SyncTaskRunnable implements Runnable {
                 String area = (String) arg5;
                 try {
                     // All five fields must match for a batch to be found. getFirst returns
-                    // synchronously, and any exception from the query is swallowed by the empty
-                    // catch, so this branch then ends without any effect.
+                    // synchronously, and any exception from the query is logged by the catch,
+                    // so this branch then ends without scheduling anything.
                     ParseQuery<ParseObject> query = ParseQuery.getQuery("ProductBatch");
                     query.whereEqualTo("teamId", teamId);
                     query.whereEqualTo("barcode", barcode);
@@ -143,6 +143,7 @@ public final class SyncTaskRunnable implements Runnable {
                         }
                     }
                 } catch (Exception e) {
+                    Log.w("RealTimeDataSync", "ProductBatch query failed", e);
                 }
 
                 return;
@@ -232,10 +233,11 @@ public final class SyncTaskRunnable implements Runnable {
                         try {
                             TeamDao teamDao = fragment.teamDao;
                             // The save runs through DatabaseTransaction.perform with a
-                            // TeamSaveCallback. Any failure is swallowed, so the flow continues
-                            // even when the team row was not written.
+                            // TeamSaveCallback. Any failure is rethrown, so the flow stops at the
+                            // outer catch when the team row was not written.
                             DatabaseTransaction.perform((AppDatabase_Impl) teamDao.database, false, true, new TeamSaveCallback(teamDao, team, (byte) 0));
                         } catch (Exception e) {
+                            throw e;
                         }
 
                         // The two pending-migration keys are written before
