@@ -52,7 +52,13 @@ public final class TaskQueue {
                 }
                 next = (Runnable) pending.remove(0);
             }
-            next.run();
+            boolean completed = false;
+            try {
+                next.run();
+                completed = true;
+            } finally {
+                if (!completed) executor.execute(this::drain);
+            }
         }
     }
 }
