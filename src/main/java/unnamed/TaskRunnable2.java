@@ -337,6 +337,7 @@ public final class TaskRunnable2 implements Runnable {
                         }
                     } catch (Exception e) {
                         // A failed update leaves the member's role unchanged
+                        Log.e("MemberManagementActivity", "role update failed: memberId=" + memberId, e);
                     }
                     // Queued whether the update succeeded, threw or found no member, so
                     // MemberScreenActions kind 5 runs in every case.
