@@ -27,6 +27,7 @@ import com.parse.ParseException;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class TaskRunnable4 implements Runnable {
@@ -199,6 +200,7 @@ public final class TaskRunnable4 implements Runnable {
                         callback.onError(context.getString(R.string.sync_err_upload_timeout));
                     }
                 } catch (Exception e) {
+                    callback.onError(context.getString(R.string.sync_err_poll_progress_fmt, e.getMessage()));
 
                 }
 
@@ -356,8 +358,10 @@ public final class TaskRunnable4 implements Runnable {
                 } else {
                     // Each invite request runs on a newly created single-thread executor as a
                     // ParseRequestRunnable of kind 10, carrying the entry id from the session.
-                    Executors.newSingleThreadExecutor().execute(
+                    ExecutorService inviteExecutor = Executors.newSingleThreadExecutor();
+                    inviteExecutor.execute(
                             new BackgroundTask(parseManager, entryID, currentUserId, controller, (byte) 10));
+                    inviteExecutor.shutdown();
                 }
                 break;
         }

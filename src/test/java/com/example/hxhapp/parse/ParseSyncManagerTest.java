@@ -121,4 +121,17 @@ public class ParseSyncManagerTest {
         assertTrue(paths().contains("POST /functions/enqueueBatchUploadChunk"));
         assertFalse(store.requestDir("R1").exists());
     }
+
+    /* A progress reply without the found flag ends the wait with an error instead of leaving the caller waiting. */
+    @Test
+    public void progressReplyWithoutFoundFlagReportsAnError() throws Exception {
+        String[] error = new String[1];
+        ParseSyncManager.getInstance(RuntimeEnvironment.getApplication()).syncInBackground("R1", "D1", "T1", new ParseSyncManager.SyncCallback() {
+            public void onSuccess() { }
+            public void onError(String message) { error[0] = message; }
+        });
+        waitFor(() -> error[0] != null);
+        assertTrue(paths(), paths().contains("POST /functions/getBatchProgress"));
+        assertTrue(error[0] != null);
+    }
 }
