@@ -2060,7 +2060,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                 teamDao.update(team);
             }
             ParseManager.getInstance().saveCredentials(teamName, teamPassword, displayName, adminPassword);
-            ParseManager.getInstance().registerTeamAdmin(team.getTeamId(), currentUserId);
+            ParseManager.getInstance().registerTeamAdmin(result.teamId, result.userId);
             return true;
         } catch (Exception e) {
             lastErrorMessage = e.getMessage();
