@@ -16,6 +16,7 @@ import com.example.hxhapp.parse.ParseManager
 import com.example.hxhapp.parse.ParseSyncManager
 import com.example.hxhapp.parse.SessionManager
 import com.parse.ParseUser
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.Executors
 
@@ -408,6 +409,8 @@ object TeamSessionHelper {
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignored: Exception) {
             false
         }
