@@ -232,7 +232,7 @@ public final class TypedDispatcher implements InstanceFactory, CancelHandle, Cap
                 return ChaChaKey.create(variant, new SecretKeyBytes(ByteArrays.copyFrom(keyBytes)), keyData.idRequirement);
             } catch (ProtoParseException e) {
                 ErrorReporter2.report("Parsing ChaCha20Poly1305Key failed");
-                return null;
+                throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed", e);
             }
         }
         Checks.fail("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
