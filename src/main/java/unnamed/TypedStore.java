@@ -112,7 +112,7 @@ public abstract class TypedStore {
     }
 
     public void addEntry(int kind, SourceNode node, Object tag) {
-        SourceEntry entry = new SourceEntry(kind, null, null);
+        SourceEntry entry = new SourceEntry(kind, node, null);
         ((ArrayList) store).add(entry);
     }
 
