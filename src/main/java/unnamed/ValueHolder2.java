@@ -518,7 +518,7 @@ public final class ValueHolder2 implements RegistrationListener, SaveCallback, R
         // Level 4 is Log.INFO. Nothing further is done unless the tag in first is loggable at that
         // level.
         if (Log.isLoggable((String) this.first, 4)) {
-            prefixWith(message);
+            Log.i((String) this.first, prefixWith(message));
         }
     }
 
