@@ -569,7 +569,7 @@ public final class WebServer extends ServerHandle {
          List<ProductBatch> batches = this.loadBatches();
          String timestamp = (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(new Date());
          String filename = "商品数据_" + timestamp + ".xlsx";
-         expCacheFile = new File(context.getCacheDir(), filename);
+         expCacheFile = File.createTempFile("export_", ".xlsx", context.getCacheDir());
          // Streaming workbook that keeps a window of 100 rows in memory and flushes older rows to
          // temporary files, which dispose removes.
          SXSSFWorkbook workbook = new SXSSFWorkbook(100);

@@ -15,6 +15,8 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +80,25 @@ public class WebServerTest {
         assertTrue(data[1], data[1].startsWith("{\"success\":true,\"count\":1,\"data\":[{\"barcode\":\"6901234567892\",\"productName\":\"Milk\""));
         assertTrue(data[1], data[1].contains("\"quantity\":4"));
         assertEquals("401", get("/api/data", null)[0]);
+    }
+
+    @Test
+    public void twoSpreadsheetDownloadsInOneSecondKeepTheirOwnRows() throws Exception {
+        screen.server.excelResponse().close();
+        // start just after a second boundary, so both downloads share the timestamp
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+        HttpResponse first = screen.server.excelResponse();
+        ProductBatch b = new ProductBatch();
+        b.setBarcode("6901234567908");
+        b.setProductName("Bread");
+        b.setQuantity(2);
+        b.setTeamId("team1");
+        AppDatabase.getInstance(app).getProductBatchDao().insert(b);
+        HttpResponse second = screen.server.excelResponse();
+        try (Workbook workbook = new XSSFWorkbook(first.data)) {
+            assertEquals(1, workbook.getSheetAt(0).getLastRowNum());
+        }
+        second.close();
     }
 
     @Test
