@@ -112,6 +112,10 @@ public final class ZonedDateTimeAdapter extends TypeAdapter {
                 return map;
             }
             case 0: {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull();
+                    return null;
+                }
                 reader.beginObject();
                 LocalDateTime dateTime = null;
                 ZoneOffset offset = null;
