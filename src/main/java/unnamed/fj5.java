@@ -10,7 +10,7 @@ public final class fj5 extends LayoutValue {
     public final float percent;
 
     public fj5(float percent) {
-        super(CornerSizeKt.CornerSize(percent));
+        super(CornerSizeKt.CornerSize(Math.round(percent)));
         this.percent = percent;
     }
 }
