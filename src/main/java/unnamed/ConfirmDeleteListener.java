@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import com.example.hxhapp.AppDatabase;
 
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
@@ -35,10 +36,12 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         fragment.removeProduct(record);
         adapter.removeItem(record);
         fragment.updateEmptyState();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabase.getInstance(context).getProductBatchDao().update(record);
             CallbackRegistry.getInstance(context).trigger();
             if (fragment.syncManager != null) fragment.syncManager.softDeleteBatch(record, operator, record.isChecked());
         });
+        executor.shutdown();
     }
 }
