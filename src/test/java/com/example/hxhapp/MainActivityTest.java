@@ -9,10 +9,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.widget.EditText;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +31,13 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.PersonalSyncCallback;
 import unnamed.Product;
 import unnamed.ProductBatch;
+import unnamed.ProductBatchDao;
+import unnamed.ProductDao;
 import unnamed.ProductDaoImpl;
 import unnamed.ProductDraft;
 import unnamed.ProductSaveHelper;
+import unnamed.ProgressListener;
+import unnamed.SpreadsheetImporter;
 import unnamed.ValidationResult;
 import unnamed.ValueHolder3;
 
@@ -132,6 +141,40 @@ public class MainActivityTest {
         assertEquals("180", a.shelfLife.getText().toString());
         assertEquals("否", a.returnable.getText().toString());
         assertEquals("饮料", a.categoryInput.getText().toString());
+    }
+
+    @Test
+    public void savingAgainOverAnUploadedBatchKeepsItWithTheAddedQuantity() throws Exception {
+        MainActivity a = enterAndSave(daysAgo(10));
+        ProductBatchDao dao = AppDatabase.getInstance(a).getProductBatchDao();
+        ProductBatch row = (ProductBatch) dao.findExisting("6901234567890", daysAgo(10), daysAgo(-20), "A区");
+        row.setRemoteId("r1");
+        dao.update(row);
+
+        enterAndSave(daysAgo(10));
+
+        row = (ProductBatch) dao.findExisting("6901234567890", daysAgo(10), daysAgo(-20), "A区");
+        assertNotNull(row);
+        assertEquals(24, row.getQuantity());
+    }
+
+    @Test
+    public void legacyWorkbookWithABlankRowImportsItsLastRow() throws Exception {
+        File xls = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gap.xls");
+        try (HSSFWorkbook wb = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(xls)) {
+            Sheet sheet = wb.createSheet();
+            sheet.createRow(0).createCell(0).setCellValue("条码");
+            Row first = sheet.createRow(1);
+            first.createCell(0).setCellValue("6920000045451");
+            first.createCell(1).setCellValue("桂花乌龙茶");
+            Row last = sheet.createRow(3);
+            last.createCell(0).setCellValue("6920000045468");
+            last.createCell(1).setCellValue("茉莉花茶");
+            wb.write(out);
+        }
+        ProductDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getTeamDao();
+        SpreadsheetImporter.parseSpreadsheet(xls, dao, new ProgressListener(null, (byte) 9));
+        assertNotNull(dao.findByBarcode("6920000045468"));
     }
 
     @Test
