@@ -279,12 +279,10 @@ public final class RetailWebServer extends ServerHandle {
                 if (report.exportRows == null || report.exportRows.isEmpty()) {
                     return newTextResponse(2, "text/plain", "暂无收银记录可导出");
                 }
-                // The file is named with a second-resolution timestamp and written to the app
-                // cache directory. A file left by a download in the same second is deleted first,
-                // so the writer starts from nothing.
+                // The download is named with a second-resolution timestamp; each request writes its
+                // own uniquely named file in the app cache directory.
                 String filename = "零售收银_全部_" + timestamp() + ".xlsx";
-                File file = new File(this.context.getCacheDir(), filename);
-                if (file.exists()) file.delete();
+                File file = File.createTempFile("export_", ".xlsx", this.context.getCacheDir());
                 XlsxFileWriter.write(file, report.orderCount, report.totalSales, report.cashAmount, report.nonCashAmount,
                         report.voidedCount, report.reversedCount, report.paymentSummaries, report.itemSummaries,
                         report.exportRows);
