@@ -5,6 +5,7 @@ import android.content.Context;
 import com.example.hxhapp.BatchOperationActivity;
 import com.example.hxhapp.R;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BatchDeleteTask implements Runnable {
@@ -25,7 +26,9 @@ public final class BatchDeleteTask implements Runnable {
         int defaultMsg = BatchOperationActivity.DEFAULT_FLAG;
         BatchOperationActivity batchOperationActivity = this.activity;
         batchOperationActivity.adapter.resetSelection();
-        Executors.newSingleThreadExecutor().execute(new BatchLoadTask(batchOperationActivity, (byte) 0));
+        ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
+        loadExecutor.execute(new BatchLoadTask(batchOperationActivity, (byte) 0));
+        loadExecutor.shutdown();
         Context context = this.context;
         SnackbarHelper.showShort(context, this.syncedTeam && this.localTeam ? context.getString(R.string.batch_op_delete_done_synced) : this.syncedTeam ? context.getString(R.string.batch_op_delete_done_local_team) : context.getString(R.string.batch_op_delete_done));
     }
