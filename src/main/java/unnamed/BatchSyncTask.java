@@ -176,8 +176,9 @@ public final class BatchSyncTask implements Runnable {
 
                                 parseSyncManager.enqueueOfflineRetry(Collections.singletonList(batchRecord), this.teamId, message);
                             }
-                        } catch (ParseException ignored) {
+                        } catch (ParseException saveError) {
                             // A failed batch save still goes on to the background sync below.
+                            parseSyncManager.enqueueOfflineRetry(Collections.singletonList(batchRecord), this.teamId, saveError.getMessage());
                         }
                         try {
                             Thread.sleep(1000);
