@@ -18,6 +18,9 @@ import java.util.concurrent.TimeUnit;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,7 @@ import unnamed.ProductDao;
 import unnamed.ProductDaoImpl;
 import unnamed.ProductDraft;
 import unnamed.ProductSaveHelper;
+import unnamed.ProgressCallback;
 import unnamed.ProgressListener;
 import unnamed.SpreadsheetImporter;
 import unnamed.ValidationResult;
@@ -185,5 +189,25 @@ public class MainActivityTest {
         a.bottomNav.setSelectedItemId(R.id.nav_scan);
         ShadowLooper.idleMainLooper();
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("main_products").isHidden());
+    }
+
+    @Test
+    public void catalogSheetWithABlankRowImportsTheProductsAfterIt() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File xlsx = File.createTempFile("catalog", ".xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
+            XSSFSheet sheet = wb.createSheet();
+            sheet.createRow(0).createCell(0).setCellValue("条码");
+            String[][] products = {{"6920000045451", "桂花乌龙茶", "180"}, {"6901234567892", "Milk", "30"}};
+            // row 2 is left blank between the two products
+            for (int p = 0; p < products.length; p++) {
+                XSSFRow row = sheet.createRow(1 + 2 * p);
+                for (int c = 0; c < 3; c++) row.createCell(c).setCellValue(products[p][c]);
+            }
+            wb.write(out);
+        }
+        MainActivity.importExcelFile(xlsx, a.productDao, new ProgressCallback(a));
+        assertNotNull(((ProductDaoImpl) a.productDao).findByBarcode("6920000045451"));
+        assertNotNull(((ProductDaoImpl) a.productDao).findByBarcode("6901234567892"));
     }
 }
