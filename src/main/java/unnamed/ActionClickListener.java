@@ -586,10 +586,14 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
          case 3:
             pattern = MainActivity.PATTERN;
-            // Empty text means zero. Non-empty text must be a plain decimal string, because the
-            // BigDecimal constructor throws NumberFormatException otherwise.
+            // Empty text, or text that is not a plain decimal string, means zero.
             String quantityText = activity.quantity.getText().toString();
-            BigDecimal initialValue = quantityText.isEmpty() ? BigDecimal.ZERO : new BigDecimal(quantityText);
+            BigDecimal initialValue;
+            try {
+                initialValue = quantityText.isEmpty() ? BigDecimal.ZERO : new BigDecimal(quantityText);
+            } catch (NumberFormatException e) {
+                initialValue = BigDecimal.ZERO;
+            }
             RoundedCornerDialogFragment calcDialog = activity.roundedDialog;
             // The initial value is stored on the dialog's state before show(), so the dialog opens
             // on the current quantity. The same dialog object on the activity is reused on every
