@@ -8,12 +8,12 @@ public abstract class CornerShapes {
     public static final ea6 DEFAULT_SHAPE;
 
     static {
-        fj5 corner = new fj5(50.0f);
+        PercentCornerSize corner = new PercentCornerSize(50.0f);
         DEFAULT_CORNERS = DEFAULT_SHAPE = new ea6(corner, corner, corner, corner);
     }
 
     public static final ea6 roundedCorners(float radius) {
-        xi2 oneCorner = new xi2(radius);
+        DpCornerSize oneCorner = new DpCornerSize(radius);
         return new ea6(oneCorner, oneCorner, oneCorner, oneCorner);
     }
 

@@ -443,7 +443,7 @@ public abstract class StatsComposablesKt {
                 CornerShape defaultShape = CornerShapes.DEFAULT_SHAPE;
                 // The 20-wide bar is clipped with a 4 radius on the first two corners and square
                 // on the other two.
-                UiModifier bar = Clips.clip(barSize, new CornerShape(new xi2(4.0F), new xi2(4.0F), new xi2(0.0F), new xi2(0.0F)));
+                UiModifier bar = Clips.clip(barSize, new CornerShape(new DpCornerSize(4.0F), new DpCornerSize(4.0F), new DpCornerSize(0.0F), new DpCornerSize(0.0F)));
                 long barColor;
                 // Zero-count bars use the hint colour at 25% alpha, so they stay visible but
                 // faint.

@@ -1,12 +1,12 @@
 /*
- * A corner size in dp (the renamed DpCornerSize), over the served CornerSize.
+ * A corner size in dp, over the served CornerSize.
  */
 package unnamed;
 
-public final class xi2 extends LayoutValue {
+public final class DpCornerSize extends LayoutValue {
     public final float size;
 
-    public xi2(float size) {
+    public DpCornerSize(float size) {
         super(Served.call("androidx.compose.foundation.shape.CornerSizeKt", "CornerSize-0680j_4", size));
         this.size = size;
     }
