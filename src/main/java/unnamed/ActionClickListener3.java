@@ -37,7 +37,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
      */
     public final Object target;
     /**
-     * Item the click acts on: ProductBatch (0, 1), ProductCatalogItem (2), MaterialButton (3),
+     * Item the click acts on: ProductBatch (0, 1), StocktakeRecord (2), MaterialButton (3),
      * TextView (4), HomeMenuItem (5) or the AlertDialog to dismiss (default).
      */
     public final Object payload;
@@ -124,7 +124,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 2: {
                 // Check-app variant: it uses the check_ style and strings, and hands a
-                // ProductCatalogItem to DeleteRecordDialogListener with kind 1.
+                // StocktakeRecord to DeleteRecordDialogListener with kind 1.
                 Context context = (Context) ((CheckProductAdapter) target).context;
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.check_CustomAlertDialog);
                 builder.setTitle(context.getString(R.string.check_settings_delete_confirm_title));
