@@ -175,12 +175,12 @@ public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Rebuilds product_batches with the current column set by copying its rows through
-     * product_batches_temp. With z true, the copy never reads saveTime, is_checked or category and
-     * fills them with NULL, 0 and '其他'. With z false, stored values are kept and only nulls are
-     * replaced; if the old table lacks those columns, that statement fails and the catch fills
-     * defaults instead.
+     * product_batches_temp. With fillDefaults true, the copy never reads saveTime, is_checked or
+     * category and fills them with NULL, 0 and '其他'. With fillDefaults false, stored values are
+     * kept and only nulls are replaced; if the old table lacks those columns, that statement fails
+     * and the catch fills defaults instead.
      */
-    public static void migrateProductBatchesTable(SupportSQLiteDatabase supportSQLiteDatabase, boolean z) {
+    public static void migrateProductBatchesTable(SupportSQLiteDatabase supportSQLiteDatabase, boolean fillDefaults) {
         boolean batchesTempCopied = false;
         try {
             // The temp copy is made before the drop so that rows survive the rebuild. A temp table
@@ -191,7 +191,7 @@ public abstract class AppDatabase extends RoomDatabase {
             batchesTempCopied = true;
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS product_batches");
             supportSQLiteDatabase.execSQL("CREATE TABLE product_batches (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, barcode TEXT, product_name TEXT, manufacture_date TEXT, shelf_life TEXT, shelf_life_unit TEXT, expiration_date TEXT, returnable TEXT, quantity TEXT, area TEXT, saveTime TEXT, is_checked INTEGER NOT NULL, category TEXT DEFAULT '其他')");
-            if (z) {
+            if (fillDefaults) {
                 try {
                     // The literal 0 satisfies the NOT NULL constraint on is_checked for every
                     // copied row.
@@ -231,11 +231,11 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     /**
-     * Same temp-table rebuild for products, with z choosing between a fixed '其他' category and each
-     * row's stored category. shelf_life_days is NOT NULL, so a temp row with a null there is
-     * copied as 0.
+     * Same temp-table rebuild for products, with fillDefaults choosing between a fixed '其他'
+     * category and each row's stored category. shelf_life_days is NOT NULL, so a temp row with a
+     * null there is copied as 0.
      */
-    public static void migrateProductsTable(SupportSQLiteDatabase supportSQLiteDatabase, boolean z) {
+    public static void migrateProductsTable(SupportSQLiteDatabase supportSQLiteDatabase, boolean fillDefaults) {
         boolean productsTempCopied = false;
         try {
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS products_temp");
@@ -243,7 +243,7 @@ public abstract class AppDatabase extends RoomDatabase {
             productsTempCopied = true;
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS products");
             supportSQLiteDatabase.execSQL("CREATE TABLE products (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, barcode TEXT, product_name TEXT, shelf_life_days INTEGER NOT NULL, returnable TEXT, category TEXT DEFAULT '其他')");
-            if (z) {
+            if (fillDefaults) {
                 try {
                     supportSQLiteDatabase.execSQL("INSERT INTO products (id, barcode, product_name, shelf_life_days, returnable, category) SELECT id, barcode, product_name, IFNULL(shelf_life_days, 0), returnable, '其他' FROM products_temp");
                 } catch (Exception e) {
