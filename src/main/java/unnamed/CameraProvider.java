@@ -85,7 +85,7 @@ public final class CameraProvider {
         selector.getClass();
         TaskHolder holder = this.taskHolder;
         // The varargs are copied, so later changes by the caller do not reach the resolution plan.
-        UseCaseItem[] useCasesCopy = (UseCaseItem[]) Arrays.copyOf(useCases, useCases.length);
+        UseCaseItem[] useCasesCopy = Arrays.copyOf(useCases, useCases.length);
         TraceUtil.beginSection("CX:bindToLifecycle");
         try {
             CameraController cameraController = (CameraController) holder.controller;
