@@ -36,19 +36,19 @@ public final class CameraProvider {
         // share one chain.
         synchronized (holder.lock) {
             Object marker = ProviderConstants.marker;
-            int i = 0;
+            int deviceId = 0;
             // Below API 34 the device id is always 0. Each id maps to one DeviceState in the
             // shared registry, created on first use, and the registry has its own lock because it
             // is a static map.
             if (Build.VERSION.SDK_INT >= 34) {
-                i = Api34Impl.getDeviceId(activity);
+                deviceId = Api34Impl.getDeviceId(activity);
             }
             LinkedHashMap linkedHashMap = DeviceStateRegistry.states;
             synchronized (linkedHashMap) {
-                DeviceState deviceState = (DeviceState) linkedHashMap.get(Integer.valueOf(i));
+                DeviceState deviceState = (DeviceState) linkedHashMap.get(Integer.valueOf(deviceId));
                 if (deviceState == null) {
                     deviceState = new DeviceState();
-                    linkedHashMap.put(Integer.valueOf(i), deviceState);
+                    linkedHashMap.put(Integer.valueOf(deviceId), deviceState);
                 }
                 holder.deviceState = deviceState;
             }
@@ -94,7 +94,7 @@ public final class CameraProvider {
             if (cameraController != null) {
                 hasController = true;
             }
-            int i = 0;
+            int cameraMode = 0;
             if (hasController) {
                 cameraController.getClass();
                 CameraRuntime runtime = cameraController.runtime;
@@ -103,10 +103,10 @@ public final class CameraProvider {
                 }
                 CameraCoordinator coordinator = (CameraCoordinator) runtime.coordinator;
                 synchronized (coordinator.lock) {
-                    i = coordinator.concurrent ? 2 : 0;
+                    cameraMode = coordinator.concurrent ? 2 : 0;
                 }
             }
-            if (i == 2) {
+            if (cameraMode == 2) {
                 throw new UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first");
             }
             // Mode 1 is set before binding, inside the trace section.
