@@ -235,13 +235,13 @@ public final class MainActivityTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // No field reacts before a change; the mode is read and unused.
         byte b = this.mode;
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         byte b = this.mode;
         MainActivity mainActivity = this.activity;
         switch (b) {
