@@ -509,14 +509,14 @@ public final class SessionManager2 implements ExecutableTask, TokenHolder, Resul
 
     /**
      * Treats the list as alternating name/value entries with names at even indexes, and removes
-     * every pair whose name matches `str` case-insensitively.
+     * every pair whose name matches `name` case-insensitively.
      */
-    public final void removeEntry(String str) {
+    public final void removeEntry(String name) {
         ArrayList arrayList = (ArrayList) this.target;
         int size = arrayList.size();
         // Entries are stored as consecutive key/value pairs
         for (int i = 0; i < size; i += 2) {
-            if (str.equalsIgnoreCase((String) arrayList.get(i))) {
+            if (name.equalsIgnoreCase((String) arrayList.get(i))) {
                 arrayList.remove(i);
                 arrayList.remove(i);
                 size -= 2;
@@ -688,10 +688,10 @@ public final class SessionManager2 implements ExecutableTask, TokenHolder, Resul
      * Validates the name and value, removes any existing pair with the same name regardless of
      * case, then appends the new pair. Saving "cookie" therefore replaces a stored "Cookie".
      */
-    public final void saveCredentials(String str, String str2) {
-        PreferenceHelper.validateKey(str);
-        PreferenceHelper.validateValue(str2, str);
-        removeEntry(str);
-        PreferenceHelper.addPair(this, str, str2);
+    public final void saveCredentials(String name, String value) {
+        PreferenceHelper.validateKey(name);
+        PreferenceHelper.validateValue(value, name);
+        removeEntry(name);
+        PreferenceHelper.addPair(this, name, value);
     }
 }
