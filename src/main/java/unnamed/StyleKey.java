@@ -19,24 +19,24 @@ public final class StyleKey {
     public final int serialId;
     public final long timeStamp;
 
-    public StyleKey(String str, float f, float f2, float f3, float f4, ShapeGroup fill, long j, int i, boolean z) {
-        int i2;
+    public StyleKey(String name, float minX, float minY, float maxX, float maxY, ShapeGroup fill, long timeStamp, int count, boolean enabled) {
+        int serial;
         // Holding counterLock makes the read and increment one step, so constructors running at
         // once here get distinct serialIds. The first key built gets 0.
         synchronized (counterLock) {
-            i2 = instanceCount;
-            instanceCount = i2 + 1;
+            serial = instanceCount;
+            instanceCount = serial + 1;
         }
-        this.name = str;
-        this.minX = f;
-        this.minY = f2;
-        this.maxX = f3;
-        this.maxY = f4;
+        this.name = name;
+        this.minX = minX;
+        this.minY = minY;
+        this.maxX = maxX;
+        this.maxY = maxY;
         this.fill = fill;
-        this.timeStamp = j;
-        this.count = i;
-        this.enabled = z;
-        this.serialId = i2;
+        this.timeStamp = timeStamp;
+        this.count = count;
+        this.enabled = enabled;
+        this.serialId = serial;
     }
 
     @Override
