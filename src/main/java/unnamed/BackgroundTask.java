@@ -744,7 +744,7 @@ public final class BackgroundTask implements Runnable {
      * and location, then barcode, area and make date alone.
      */
     private final void importCsvBatches() {
-        ViewBatchesActivity activity2 = (ViewBatchesActivity) this.owner;
+        ViewBatchesActivity activity = (ViewBatchesActivity) this.owner;
         Uri uri = (Uri) this.firstArg;
         Handler handler = (Handler) this.secondArg;
         AlertDialog progressDialog = (AlertDialog) this.callback;
@@ -752,7 +752,7 @@ public final class BackgroundTask implements Runnable {
         InputStream inputStream = null;
         try {
             try {
-                inputStream = activity2.getContentResolver().openInputStream(uri);
+                inputStream = activity.getContentResolver().openInputStream(uri);
                 // This InputStreamReader constructor decodes with the platform default charset.
                 InputStreamReader streamReader = new InputStreamReader(inputStream);
                 CSVReader csvReader = new CSVReader(streamReader);
@@ -798,20 +798,20 @@ public final class BackgroundTask implements Runnable {
                         // First level of matching is an exact match on barcode, area, make date
                         // and location. On a match, quantities are combined through mergeQuantity
                         // instead of replaced, and the other fields take the row's values.
-                        ProductBatch existing = activity2.batchDao.findExisting(barcode, area, makeDate, location);
+                        ProductBatch existing = activity.batchDao.findExisting(barcode, area, makeDate, location);
                         if (existing != null) {
                             existing.setProductName(productName);
                             existing.setShelfLife(shelfLife);
                             existing.setShelfLifeUnit(shelfLifeUnit);
-                            existing.setQuantity(activity2.mergeQuantity(String.valueOf(existing.getQuantity()), quantity));
+                            existing.setQuantity(activity.mergeQuantity(String.valueOf(existing.getQuantity()), quantity));
                             existing.setLastUpdated(lastUpdated);
                             existing.setExpired(isExpired);
-                            activity2.batchDao.update(existing);
+                            activity.batchDao.update(existing);
                         }
                         else {
                             // Second level ignores location, so it finds the same batch stored
                             // under other locations.
-                            List duplicates = (List) DatabaseTransaction.perform((com.example.hxhapp.AppDatabase_Impl) activity2.batchDao.database, true, false, new BatchQuery(barcode, area, makeDate, (byte) 0));
+                            List duplicates = (List) DatabaseTransaction.perform((com.example.hxhapp.AppDatabase_Impl) activity.batchDao.database, true, false, new BatchQuery(barcode, area, makeDate, (byte) 0));
                             if (!duplicates.isEmpty()) {
                                 // Merge all matching batches into the first one, joining their locations
                                 BatchRecord kept = (BatchRecord) duplicates.get(0);
@@ -833,20 +833,20 @@ public final class BackgroundTask implements Runnable {
                                 kept.setProductName(productName);
                                 kept.setShelfLife(shelfLife);
                                 kept.setShelfLifeUnit(shelfLifeUnit);
-                                kept.setQuantity(activity2.mergeQuantity(String.valueOf(kept.getQuantity()), quantity));
+                                kept.setQuantity(activity.mergeQuantity(String.valueOf(kept.getQuantity()), quantity));
                                 kept.setLastUpdated(lastUpdated);
                                 kept.setExpired(isExpired);
                                 kept.setLocation(mergedLocations);
-                                activity2.batchDao.update(kept);
+                                activity.batchDao.update(kept);
                                 // Starting at 1 deletes every matching batch except the kept one,
                                 // so one row remains for this barcode, area and make date.
                                 for (int j = 1; j < duplicates.size(); j++) {
-                                    activity2.batchDao.delete((BatchRecord) duplicates.get(j));
+                                    activity.batchDao.delete((BatchRecord) duplicates.get(j));
                                 }
                             }
                             else {
                                 // Only a row with no match at either level becomes a new batch.
-                                activity2.batchDao.insert(batch);
+                                activity.batchDao.insert(batch);
                             }
                         }
                     }
@@ -859,7 +859,7 @@ public final class BackgroundTask implements Runnable {
                 Log.e("ViewBatchesActivity", "CSV import stopped early", csvException);
                 handler.post(() -> {
                     progressDialog.dismiss();
-                    SnackbarHelper.show(activity2, activity2.getString(R.string.batches_import_failed, activity2.getString(R.string.batches_import_failed_read)), true, 1);
+                    SnackbarHelper.show(activity, activity.getString(R.string.batches_import_failed, activity.getString(R.string.batches_import_failed_read)), true, 1);
                 });
                 return;
             }
@@ -877,7 +877,7 @@ public final class BackgroundTask implements Runnable {
         }
         // Posting comes after the finally block, so the dialog runnable runs on the handler's
         // thread once the read finished; a read error has already returned above.
-        handler.post(new DispatchRunnable(activity2, progressDialog, (byte)14));
+        handler.post(new DispatchRunnable(activity, progressDialog, (byte)14));
     }
 
     @Override
