@@ -3083,8 +3083,7 @@ public class MainActivity extends BaseActivity implements QuantityListener {
              Workbook workbook = WorkbookFactory.create(input)) {
 
             Sheet sheet = workbook.getSheetAt(0);
-            int sheetRows = sheet.getLastRowNum() + 1;
-            int rowCount = Math.max(sheetRows, 1);
+            int rowCount = Math.max(sheet.getLastRowNum() + 1, 1);
             for (int i = 1; i < rowCount; i++) {
                 Product product = rowToProduct(sheet.getRow(i), numberUnitPattern);
                 if (product == null) {
