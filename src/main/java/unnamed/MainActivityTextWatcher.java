@@ -123,6 +123,10 @@ public final class MainActivityTextWatcher implements TextWatcher {
                         }
                         // Long codes are looked up at once, shorter ones after a 300 ms pause
                         if (str.length() >= 6) {
+                            if (mainActivity.nameSearchTask != null) {
+                                mainActivity.delayHandler2.removeCallbacks(mainActivity.nameSearchTask);
+                                mainActivity.nameSearchTask = null;
+                            }
                             mainActivity.clearBarcodeSuggestions();
                             new BarcodeLookupTask(mainActivity).execute(new String[]{str});
                         } else if (str.length() >= 3) {
@@ -231,13 +235,13 @@ public final class MainActivityTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // No field reacts before a change; the mode is read and unused.
         byte b = this.mode;
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         byte b = this.mode;
         MainActivity mainActivity = this.activity;
         switch (b) {

@@ -9,10 +9,18 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.widget.EditText;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +34,14 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.PersonalSyncCallback;
 import unnamed.Product;
 import unnamed.ProductBatch;
+import unnamed.ProductBatchDao;
+import unnamed.ProductDao;
 import unnamed.ProductDaoImpl;
 import unnamed.ProductDraft;
 import unnamed.ProductSaveHelper;
+import unnamed.ProgressCallback;
+import unnamed.ProgressListener;
+import unnamed.SpreadsheetImporter;
 import unnamed.ValidationResult;
 import unnamed.ValueHolder3;
 
@@ -135,6 +148,40 @@ public class MainActivityTest {
     }
 
     @Test
+    public void savingAgainOverAnUploadedBatchKeepsItWithTheAddedQuantity() throws Exception {
+        MainActivity a = enterAndSave(daysAgo(10));
+        ProductBatchDao dao = AppDatabase.getInstance(a).getProductBatchDao();
+        ProductBatch row = (ProductBatch) dao.findExisting("6901234567890", daysAgo(10), daysAgo(-20), "A区");
+        row.setRemoteId("r1");
+        dao.update(row);
+
+        enterAndSave(daysAgo(10));
+
+        row = (ProductBatch) dao.findExisting("6901234567890", daysAgo(10), daysAgo(-20), "A区");
+        assertNotNull(row);
+        assertEquals(24, row.getQuantity());
+    }
+
+    @Test
+    public void legacyWorkbookWithABlankRowImportsItsLastRow() throws Exception {
+        File xls = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gap.xls");
+        try (HSSFWorkbook wb = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(xls)) {
+            Sheet sheet = wb.createSheet();
+            sheet.createRow(0).createCell(0).setCellValue("条码");
+            Row first = sheet.createRow(1);
+            first.createCell(0).setCellValue("6920000045451");
+            first.createCell(1).setCellValue("桂花乌龙茶");
+            Row last = sheet.createRow(3);
+            last.createCell(0).setCellValue("6920000045468");
+            last.createCell(1).setCellValue("茉莉花茶");
+            wb.write(out);
+        }
+        ProductDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getTeamDao();
+        SpreadsheetImporter.parseSpreadsheet(xls, dao, new ProgressListener(null, (byte) 9));
+        assertNotNull(dao.findByBarcode("6920000045468"));
+    }
+
+    @Test
     public void addTabHidesTheTabFragmentShownBefore() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         a.bottomNav.setSelectedItemId(R.id.nav_products);
@@ -142,5 +189,25 @@ public class MainActivityTest {
         a.bottomNav.setSelectedItemId(R.id.nav_scan);
         ShadowLooper.idleMainLooper();
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("main_products").isHidden());
+    }
+
+    @Test
+    public void catalogSheetWithABlankRowImportsTheProductsAfterIt() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File xlsx = File.createTempFile("catalog", ".xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
+            XSSFSheet sheet = wb.createSheet();
+            sheet.createRow(0).createCell(0).setCellValue("条码");
+            String[][] products = {{"6920000045451", "桂花乌龙茶", "180"}, {"6901234567892", "Milk", "30"}};
+            // row 2 is left blank between the two products
+            for (int p = 0; p < products.length; p++) {
+                XSSFRow row = sheet.createRow(1 + 2 * p);
+                for (int c = 0; c < 3; c++) row.createCell(c).setCellValue(products[p][c]);
+            }
+            wb.write(out);
+        }
+        MainActivity.importExcelFile(xlsx, a.productDao, new ProgressCallback(a));
+        assertNotNull(((ProductDaoImpl) a.productDao).findByBarcode("6920000045451"));
+        assertNotNull(((ProductDaoImpl) a.productDao).findByBarcode("6901234567892"));
     }
 }
