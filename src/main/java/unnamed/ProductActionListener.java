@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ProductActionListener implements View.OnClickListener {
-    private static final ExecutorService DATABASE_EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final ExecutorService DB_EXECUTOR = Executors.newSingleThreadExecutor();
     public final byte kind;
     public final ProductListAdapter adapter;
     public final BatchRecord item;
@@ -51,14 +51,14 @@ public final class ProductActionListener implements View.OnClickListener {
                 fragment.updateEmptyState();
                 fragment.restoreProduct(item, prefs.getString("user_name", ""), prefs.getString("user_id", ""),
                         prefs.getBoolean("is_admin", false));
-                DATABASE_EXECUTOR.execute(() -> {
+                DB_EXECUTOR.execute(() -> {
                     AppDatabase.getInstance(context).getProductBatchDao().update(item);
                     CallbackRegistry.getInstance(context).trigger();
                 });
                 return;
             }
             default:
-                DATABASE_EXECUTOR.execute(() -> {
+                DB_EXECUTOR.execute(() -> {
                     AppDatabase.getInstance(context).getProductBatchDao().delete(item);
                     fragment.mainHandler.post(() -> {
                         fragment.removeProduct(item);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -114,7 +115,7 @@ public class ViewBatchesActivityTest {
         File csv = File.createTempFile("import", ".csv");
         try (FileOutputStream out = new FileOutputStream(csv)) {
             out.write(("barcode\n6900000000006,Short\n6900000000007,Imported," + inDays(-1) + ",30," + inDays(29) + ",,4,A区\n")
-                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    .getBytes(StandardCharsets.UTF_8));
         }
         // a document provider that reports the file as text/csv
         Robolectric.setupContentProvider(CsvDocuments.class, CsvDocuments.AUTHORITY);
