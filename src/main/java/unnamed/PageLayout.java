@@ -144,7 +144,7 @@ public final class PageLayout implements MeasuredLayout {
             long value = item.offset;
             int shift = (int) (value & 0xFFFFFFFFL);
             int high = (int) (value >> 32);
-            shift += delta;
+            if (orientation == Orientation.Vertical) shift += delta; else high += delta;
             item.offset = (long) high << 32 | shift & 0xFFFFFFFFL;
 
             if (updateAnimations) {
@@ -156,7 +156,7 @@ public final class PageLayout implements MeasuredLayout {
                         long value2 = output.offset;
                         int shift1 = (int) (value2 & 0xFFFFFFFFL);
                         int animationHigh = (int) (value2 >> 32);
-                        shift1 += delta;
+                        if (orientation == Orientation.Vertical) shift1 += delta; else animationHigh += delta;
                         output.offset = (long) animationHigh << 32 | shift1 & 0xFFFFFFFFL;
                     }
                 }
