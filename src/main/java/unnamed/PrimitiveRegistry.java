@@ -20,7 +20,7 @@ public final class PrimitiveRegistry {
         RegistryKey key = new RegistryKey(entry.primitiveClass, RegistryPrimitive.class);
         if (constructors.containsKey(key)) {
             ConstructorEntry existing = (ConstructorEntry) constructors.get(key);
-            if (!existing.equals(entry) || entry != existing) {
+            if (!existing.equals(entry) || !entry.equals(existing)) {
                 SecurityErrors.raise(key, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
             }
         } else {
