@@ -7,7 +7,7 @@ import androidx.constraintlayout.motion.utils.ViewOscillator;
 import androidx.constraintlayout.widget.ConstraintAttribute;
 
 public final class ProgressArcDrawer extends ViewOscillator {
-    public float[] angles;
+    public float[] angles = new float[1];
     public ConstraintAttribute target;
 
     @Override
