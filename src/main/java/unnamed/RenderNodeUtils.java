@@ -31,11 +31,11 @@ public abstract class RenderNodeUtils {
 
     /**
      * Treats characters 0 to i of the sequence as a left-to-right context and asks for a cursor
-     * relative to offset i2, using cursor option 2; getPreviousTextRunCursor makes the same call
-     * with option 0.
+     * relative to offset i2, using cursor option 0 (after); getPreviousTextRunCursor makes the same
+     * call with option 2 (before).
      */
     public static int getNextTextRunCursor(TextPaint textPaint, CharSequence charSequence, int i, int i2) {
-        return textPaint.getTextRunCursor(charSequence, 0, i, false, i2, 2);
+        return textPaint.getTextRunCursor(charSequence, 0, i, false, i2, 0);
     }
 
     public static void setRenderRotationZ(RenderNode renderNode, float f) {
@@ -98,7 +98,7 @@ public abstract class RenderNodeUtils {
     }
 
     public static int getPreviousTextRunCursor(TextPaint textPaint, CharSequence charSequence, int i, int i2) {
-        return textPaint.getTextRunCursor(charSequence, 0, i, false, i2, 0);
+        return textPaint.getTextRunCursor(charSequence, 0, i, false, i2, 2);
     }
 
     public static void setRenderTranslationY(RenderNode renderNode, float f) {
