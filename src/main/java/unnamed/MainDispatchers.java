@@ -22,7 +22,7 @@ public abstract class MainDispatchers {
             eb2 defaultScheduler = fg2.a;
             gk3 loaded = IoDispatcherHolder.a;
             dispatcher = loaded;
-            gk3 immediate = loaded.f;
+            gk3 immediate = loaded != null ? loaded.f : null;
             if (dispatcher == null) {
                 dispatcher = ea2.k;
             }
