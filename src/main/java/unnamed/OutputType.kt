@@ -221,9 +221,8 @@ open class OutputType(
       // warning.
       if (sensorPixelModeUsed.isNotEmpty()) {
         if (android.os.Build.VERSION.SDK_INT >= 31) {
-          val iterator = sensorPixelModeUsed.iterator()
-          if (iterator.hasNext()) {
-            throw Unreachable.fromIterator(iterator)
+          for (mode in sensorPixelModeUsed) {
+            outputConfiguration.addSensorPixelModeUsed(mode as Int)
           }
         } else
           Log.w(
