@@ -227,10 +227,10 @@ public final class BackgroundTask implements Runnable {
 
     /**
      * Polls getBatchProgress every 5 seconds, at most 120 times, and forwards each found progress
-     * value to the listener. Polling stops on a completed or failed status, on interruption, or
-     * when the limit is reached. A ParseException from a single poll is swallowed so the next
-     * attempt still runs. Any other exception leaves the loop through the outer catch and ends
-     * polling without a callback.
+     * value to the listener. Polling stops on a completed or failed status, which the listener
+     * gets as onSuccess or onError, on interruption, or when the limit is reached. A
+     * ParseException from a single poll is swallowed so the next attempt still runs. Any other
+     * exception leaves the loop through the outer catch and ends polling without a callback.
      */
     private final void pollBatchProgress() {
         ParseSyncManager manager = (ParseSyncManager) this.owner;
@@ -274,8 +274,10 @@ public final class BackgroundTask implements Runnable {
                             done = true;
                             if ("failed".equals(processingStatus)) {
                                 String errMsg = rawMap.containsKey("errorMessage") ? (String) rawMap.get("errorMessage") : appContext.getString(R.string.sync_err_overwrite_failed);
+                                caughtListener2.onError(errMsg);
                                 return;
                             }
+                            caughtListener2.onSuccess();
                         }
                     }
                 } catch (ParseException e) {
