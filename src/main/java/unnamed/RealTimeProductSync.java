@@ -202,8 +202,8 @@ public final class RealTimeProductSync {
          params.put("userId", getCurrentUserId());
          params.put("timestamp", new Date().toString());
 
-         decryptPayloadEnc(callCloudFunction("syncSingleProductBatch", params, teamId, getCurrentUserId()));
-         return true;
+         Map<String, Object> result = decryptPayloadEnc(callCloudFunction("syncSingleProductBatch", params, teamId, getCurrentUserId()));
+         return result != null && Boolean.TRUE.equals(result.get("success"));
       } catch (Exception e) {
          return false;
       }
@@ -233,8 +233,8 @@ public final class RealTimeProductSync {
          params.put("timestamp", new Date().toString());
          params.put("changes", changes);
 
-         decryptPayloadEnc(callCloudFunction("syncProductBatchModification", params, teamId, getCurrentUserId()));
-         return true;
+         Map<String, Object> result = decryptPayloadEnc(callCloudFunction("syncProductBatchModification", params, teamId, getCurrentUserId()));
+         return result != null && Boolean.TRUE.equals(result.get("success"));
       } catch (Exception e) {
          return false;
       }

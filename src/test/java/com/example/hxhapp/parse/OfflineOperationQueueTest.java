@@ -1,6 +1,7 @@
 package com.example.hxhapp.parse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import unnamed.BatchRecord;
 import unnamed.InviteSession;
+import unnamed.RealTimeProductSync;
 import unnamed.TaskExecutor2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +91,20 @@ public class OfflineOperationQueueTest {
         assertEquals("FAILED", left.get(0).status);
         assertEquals(1, left.get(0).retryCount);
         assertTrue(left.get(0).jsonData.contains("6901234567892"));
+    }
+
+    /* A queued batch the server refuses is not reported as sent, so it stays queued for a retry. */
+    @Test
+    public void refusedQueuedBatchIsNotReportedSent() throws Exception {
+        LocalParseServer parse = LocalParseServer.startSigned((method, path, body) -> "{\"result\":{\"success\":false}}");
+        try {
+            assertTrue(parse.connect(app));
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("current_team_id", "team1").commit();
+            BatchRecord batch = new BatchRecord("690", "Milk", "2026-12-01", "30", "天", "2026-12-31", "否", "3", "A", "");
+            assertFalse(new RealTimeProductSync(app).sendSingleProductBatch(batch, "Li", "队员"));
+            assertTrue(parse.requests.get(0), parse.requests.get(0).startsWith("POST /functions/syncSingleProductBatch "));
+        } finally {
+            parse.stop();
+        }
     }
 }
