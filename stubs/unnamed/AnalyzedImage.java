@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import android.graphics.Rect;
+
 import androidx.camera.core.ImageInfo;
 
 public final class AnalyzedImage {
@@ -12,6 +14,7 @@ public final class AnalyzedImage {
     public final int width;
     public final int height;
     public final Object lock = new Object();
+    public Rect cropRect;
 
     public AnalyzedImage(ImageFrame frame, Object size, ImageInfo imageInfo) {
         this.frame = frame;
