@@ -119,6 +119,7 @@ public final class DeferredUiUpdate implements Runnable {
                         Object lock;
                         lock = result.lock;
                         synchronized (lock) {
+                            result.cropRect = rect;
                         }
                     }
                     consumer.accept(result);
@@ -205,8 +206,8 @@ public final class DeferredUiUpdate implements Runnable {
                     params.put("userId", userId);
                     params.put("timestamp", new Date().toString());
                     Map response = RealTimeProductSync.decryptPayloadEnc(sync.callCloudFunction("syncProductBatchOperation", params, teamId, userId));
-                    if (response != null) {
-                        boolean success = (Boolean) response.get("success");
+                    if (response == null || !(Boolean) response.get("success")) {
+                        sync.dispatchBatchAction(batch, operationType, teamId, operatorName, operatorRole);
                     }
                 } catch (ParseException exception) {
                     sync.dispatchBatchAction(batch, operationType, teamId, operatorName, operatorRole);

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class ProductListDeleteTest {
     private LocalParseServer parse;
     private MainActivity main;
+    private volatile boolean operationRefused;
 
     @Before
     public void memberWithABatch() throws Exception {
@@ -33,6 +34,7 @@ public class ProductListDeleteTest {
         parse = LocalParseServer.startSigned((method, path, body) -> {
             if (path.endsWith("/functions/createTempUserSession")) return "{\"result\":{\"sessionToken\":\"r:team\"}}";
             if (path.endsWith("/users/me")) return "{\"objectId\":\"U1\",\"username\":\"U1\",\"sessionToken\":\"r:team\"}";
+            if (operationRefused && path.endsWith("/functions/syncProductBatchOperation")) return "{\"result\":{\"success\":false}}";
             return path.startsWith("/functions/") ? "{\"result\":{\"success\":true}}" : "{\"results\":[]}";
         });
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -49,8 +51,14 @@ public class ProductListDeleteTest {
     }
 
     private String request(String function) throws Exception {
+        return request(function, 1);
+    }
+
+    /* The n-th request to the function, waiting up to ten seconds for it. */
+    private String request(String function, int n) throws Exception {
         for (int i = 0; i < 100; i++) {
-            for (String r : parse.requests) if (r.startsWith("POST /functions/" + function + " ")) return r;
+            int seen = 0;
+            for (String r : parse.requests) if (r.startsWith("POST /functions/" + function + " ") && ++seen == n) return r;
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -81,5 +89,18 @@ public class ProductListDeleteTest {
         String op = request("syncProductBatchOperation");
         assertNotNull(parse.requests.toString(), op);
         assertTrue(op, op.contains("\"operationType\":\"MARK_PROCESSED\"") && op.contains("\"isChecked\":true"));
+    }
+
+    @Test
+    public void deleteTheTeamRefusesIsQueuedAndSentAgain() throws Exception {
+        OfflineOperationManager.instance = null;
+        operationRefused = true;
+        main.bottomNav.setSelectedItemId(R.id.nav_products);
+        ShadowLooper.idleMainLooper();
+        ProductsFragment products = (ProductsFragment) main.getSupportFragmentManager().findFragmentByTag("main_products");
+        new ConfirmDeleteListener(products.productAdapter, (BatchRecord) products.productAdapter.items.get(0), (byte) 3).onClick(null, 0);
+        String again = request("syncProductBatchOperation", 2);
+        assertNotNull(parse.requests.toString(), again);
+        assertTrue(again, again.contains("\"operationType\":\"SOFT_DELETE\""));
     }
 }
