@@ -13,6 +13,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.example.hxhapp.HXHApplication;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -27,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DeviceFingerprintInitializer implements RepoLoader {
     /**
-     * Set by getInstance through the no-argument constructor, which assigns no context.
+     * Set by getInstance, with the application as its context.
      */
     public static DeviceFingerprintInitializer instance;
     public static final Object LOCK = new Object();
@@ -57,7 +59,7 @@ public final class DeviceFingerprintInitializer implements RepoLoader {
         if (instance == null) {
             synchronized (DeviceFingerprintInitializer.class) {
                 if (instance == null) {
-                    instance = new DeviceFingerprintInitializer();
+                    instance = new DeviceFingerprintInitializer(HXHApplication.instance, (byte) 2);
                 }
             }
         }
