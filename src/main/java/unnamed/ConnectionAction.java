@@ -36,11 +36,11 @@ public final class ConnectionAction implements ConfigAction {
             case 2: {
                 // Reuse the stored row's id when the entity already exists by id or by object id.
                 long id;
-                // Only a positive id is looked up; when getById finds a row, owner.delete is
-                // called with the entity and its own id is returned, e.g. id 12 with a stored row
+                // Only a positive id is looked up; when getById finds a row, that row is updated
+                // from the entity and its own id is returned, e.g. id 12 with a stored row
                 // returns 12.
                 if (entity.getId() > 0L && owner.getById(entity.getId()) != null) {
-                    owner.delete(entity);
+                    owner.update(entity);
                     id = entity.getId();
                 } else {
                     String objectId = entity.getObjectId();
@@ -49,13 +49,13 @@ public final class ConnectionAction implements ConfigAction {
                     if (objectId != null && !objectId.trim().isEmpty()) {
                         BatchRecord existing = owner.getItemByName(objectId);
                         // On a name hit the two entities are merged, the entity takes the stored
-                        // row's id and is passed to owner.delete, and that id is returned; no hit
-                        // inserts and returns the new id.
+                        // row's id, the merged record is written to that row, and that id is
+                        // returned; no hit inserts and returns the new id.
                         if (existing != null) {
                             id = existing.getId();
-                            EntryMerger.mergeEntries(existing, entity);
+                            BatchRecord merged = EntryMerger.mergeEntries(existing, entity);
                             entity.setId(id);
-                            owner.delete(entity);
+                            owner.update(merged);
                         } else {
                             id = owner.insertAndGetId(entity);
                         }
