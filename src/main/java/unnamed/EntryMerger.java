@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -287,13 +288,16 @@ public abstract class EntryMerger {
 
         // 2. Sync with repository
         if (repo != null) {
+            // A discarded duplicate's row goes, unless a kept record took over its id in the merge.
+            HashSet<Long> keptIds = new HashSet<>();
+            for (BatchRecord kept : mergedMap.values()) keptIds.add(kept.g());
             for (BatchRecord incoming : mergedIncomingItems) {
                 if (incoming == null) {
                     continue;
                 }
                 try {
-                    if (incoming.g() > 0L) {
-                        repo.updateItem(incoming);
+                    if (incoming.g() > 0L && !keptIds.contains(incoming.g())) {
+                        repo.delete(incoming);
                     }
                 } catch (Exception exception) {
                     // Ignored
@@ -303,7 +307,7 @@ public abstract class EntryMerger {
             for (BatchRecord remaining : mergedMap.values()) {
                 try {
                     if (remaining.g() > 0L) {
-                        repo.delete(remaining);
+                        repo.updateItem(remaining);
                     } else {
                         repo.insert(remaining);
                     }

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import androidx.preference.PreferenceManager;
+import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.MainActivity;
 import com.example.hxhapp.R;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.BatchRecord;
+import unnamed.ZipFileRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParseSyncManagerTest {
@@ -102,6 +106,33 @@ public class ParseSyncManagerTest {
         assertEquals(1, queued.size());
         assertEquals("T1", queued.get(0).teamId);
         assertTrue(queued.get(0).jsonData, queued.get(0).jsonData.contains("6901234567890"));
+    }
+
+    private static BatchRecord batch(int quantity, long modified) {
+        BatchRecord b = new BatchRecord("690", "Milk", "2026-12-01", "30", "天", "2026-12-31", "否", String.valueOf(quantity), "A", "");
+        b.setTeamId("T1");
+        b.setLastModified(new Date(modified));
+        return b;
+    }
+
+    /* Two saved rows of one batch sent to the team leave one row: the newer one, which the merge keeps. */
+    @Test
+    public void uploadingTwoRowsOfOneBatchKeepsTheNewerRow() {
+        AppDatabase.instance = null;
+        ZipFileRepository dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductBatchDao();
+        dao.insert(batch(3, System.currentTimeMillis() - 60000L));
+        dao.insert(batch(9, System.currentTimeMillis()));
+
+        ParseSyncManager.getInstance(RuntimeEnvironment.getApplication()).uploadBatchesToTeam(dao.getByTeamId("T1"), "T1", false, "D1", "Li", null,
+                new ParseSyncManager.SyncProgressCallback() {
+                    public void onProgress(int progress, int total, String message) { }
+                    public void onSuccess() { }
+                    public void onError(String message) { }
+                });
+
+        List<BatchRecord> rows = dao.getByTeamId("T1");
+        assertEquals(1, rows.size());
+        assertEquals(9, rows.get(0).getQuantity());
     }
 
     /* A chunk an interrupted upload left on disk is sent again at the next upload, and its folder then goes. */
