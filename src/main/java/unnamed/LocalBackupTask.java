@@ -42,10 +42,10 @@ public final class LocalBackupTask implements Runnable {
                         ProductBatchDao dao = AppDatabase.getInstance(context).getProductBatchDao();
                         BatchRecord record = RealTimeNotificationManager.findOrCreateProduct(dao, fileKey, fileName, filePath, fileType, fileHash);
                         if (record != null) {
-                            dao.removeById(record.getId());
                             record.setDeleted(false);
                             record.setDeletedAt(null);
                             record.setDeletedBy(null);
+                            dao.update(record);
                             SyncManager.getInstance(context).enqueue(record, 2);
                             SyncManager.getInstance(context).flush();
                         }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.BatchRecord;
 import unnamed.DispatchTaskRunnable;
 import unnamed.LiveQueryHandler;
+import unnamed.LocalBackupTask;
 import unnamed.PreferencesHelper;
 import unnamed.ProductSyncManager;
 import unnamed.RealTimeDataSync;
@@ -201,6 +202,20 @@ public class RealTimeSyncTest {
         new SyncTask3(RealTimeNotificationManager.getInstance(app), "o1", null, null, null, null, true).run();
 
         assertTrue(AppDatabase.getInstance(app).getProductBatchDao().getByTeamId("T1").get(0).isChecked());
+    }
+
+    /* Another device's RESTORE of a deleted batch brings the local row back. */
+    @Test
+    public void restoreOperationBringsTheLocalBatchBack() {
+        saveLocal("o1");
+        BatchRecord row = AppDatabase.getInstance(app).getProductBatchDao().findByObjectId("o1");
+        AppDatabase.getInstance(app).getProductBatchDao().updateTimestamp(row.getId(), "店长丁", new Date());
+        RealTimeNotificationManager.instance = null;
+
+        new LocalBackupTask(RealTimeNotificationManager.getInstance(app), "o1", null, null, null, null, (byte) 0).run();
+
+        row = AppDatabase.getInstance(app).getProductBatchDao().findByObjectId("o1");
+        assertFalse(row == null || row.isDeleted());
     }
 
     /* Another device's UNMARK_PROCESSED, found by the notification poll, clears the local row's 已核对. */
