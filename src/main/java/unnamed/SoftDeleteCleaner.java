@@ -1,7 +1,7 @@
 /*
  * Removes soft-deleted batch records more than 15 days old. Local rows are paged through the
  * database, and one record per group is deleted in the cloud. Only when that succeeds is the local
- * row updated through the DAO. Each cloud deletion runs on ParseSyncManager's executor while the
+ * row deleted through the DAO. Each cloud deletion runs on ParseSyncManager's executor while the
  * calling thread blocks for up to three seconds per record, so cleanupExpired must not run on a
  * thread that has to stay responsive.
  */
@@ -10,6 +10,9 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.AppDatabase_Impl;
@@ -37,7 +40,7 @@ public final class SoftDeleteCleaner {
     }
 
     /**
-     * Returns how many records were deleted in the cloud and updated locally. A single record's
+     * Returns how many records were deleted in the cloud and deleted locally. A single record's
      * exception is logged and skipped, but an error outside the per-record loop is rethrown as a
      * RuntimeException.
      */
@@ -51,23 +54,37 @@ public final class SoftDeleteCleaner {
             cal.add(Calendar.DAY_OF_YEAR, -15);
             Date cutoff = cal.getTime();
 
-            // Groups seen on earlier pages stay in this set. A page made only of handled groups
-            // stops the loop at the empty check below, so rows that remain in the query result
-            // cannot make it loop forever.
+            // Groups seen on earlier pages stay in this set. Rows that stay in the table (failed
+            // retries, further rows of a handled group) are skipped by the next page's offset, so
+            // the loop neither refetches them nor stops before the later records.
             HashSet<String> seenGroups = new HashSet<>();
             int keptForRetry = 0;
+            int fetched = 0;
             boolean hasMore = true;
             // A page with fewer than 50 rows is treated as the last one once it has been
             // processed.
             byte pageSize = 50;
 
             while (hasMore) {
-                // Next page of soft-deleted records older than the cutoff
-                List<BatchRecord> page = (List<BatchRecord>) DatabaseTransaction.run((AppDatabase_Impl) dao.database, true, false, new ContinuationAdapter(cutoff, (byte) 13));
+                // Next page of soft-deleted records older than the cutoff, past the rows left in place
+                int offset = fetched - deleted;
+                List<BatchRecord> page = (List<BatchRecord>) DatabaseTransaction.run((AppDatabase_Impl) dao.database, true, false, (ConfigAction) c -> {
+                    SQLiteStatement st = ((SQLiteConnection) c).prepare(
+                            "SELECT * FROM product_batches WHERE is_deleted = 1 AND deleted_at < ? ORDER BY deleted_at ASC, id ASC LIMIT ? OFFSET ?");
+                    try {
+                        st.bindLong(1, cutoff.getTime());
+                        st.bindLong(2, pageSize);
+                        st.bindLong(3, offset);
+                        return LongArgQuery.readBatches(st);
+                    } finally {
+                        st.close();
+                    }
+                });
 
                 if (page == null || page.isEmpty()) {
                     break;
                 }
+                fetched += page.size();
 
                 // Only the first record of each group is processed
                 ArrayList<BatchRecord> distinct = new ArrayList<>();
@@ -79,16 +96,12 @@ public final class SoftDeleteCleaner {
                     }
                 }
 
-                if (distinct.isEmpty()) {
-                    break;
-                }
-
                 for (BatchRecord item : distinct) {
                     try {
                         // A false result leaves the local record untouched, so a later run can
                         // retry it.
                         if (this.deleteCloudRecord(item)) {
-                            dao.updateItem(item);
+                            dao.delete(item);
                             deleted++;
                         } else {
                             keptForRetry++;

@@ -1,6 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -9,6 +11,7 @@ import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.MainActivity;
 import com.example.hxhapp.R;
 import com.example.hxhapp.parse.LocalParseServer;
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +70,25 @@ public class ProductListDeleteTest {
         String op = request("syncProductBatchOperation");
         assertNotNull(parse.requests.toString(), op);
         assertTrue(op, op.contains("\"operationType\":\"SOFT_DELETE\"") && op.contains("\"barcode\":\"6901234567890\""));
+    }
+
+    /* The clean-up of long-deleted batches gets past a full page of rows it has to leave (no cloud id yet). */
+    @Test
+    public void cleanupReachesExpiredBatchesAfterAPageOfKeptRows() {
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        db.getRoundSnapshotDao().saveMember(new TeamMember("U1", "T1", "Li", "管理员"));
+        long day = 86400000L;
+        for (int i = 0; i <= 50; i++) {
+            BatchRecord old = new BatchRecord("690" + i, "Milk", "2026-12-01", "30", "天", "2026-12-31", "否", "3", "A", "");
+            old.setTeamId(i < 50 ? "T0" : "T1");
+            old.setObjectId(i < 50 ? null : "o50");
+            old.setDeleted(true);
+            old.setDeletedAt(new Date(System.currentTimeMillis() - (30 - i / 50) * day));
+            db.getProductBatchDao().insert(old);
+        }
+
+        assertEquals(1, new SoftDeleteCleaner(RuntimeEnvironment.getApplication()).cleanupExpired());
+        assertNull(db.getProductBatchDao().findByObjectId("o50"));
     }
 
     @Test
