@@ -4,12 +4,12 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class DatabaseMigration {
-   public final byte endVersion;
-   public final byte startVersion;
+   public final int endVersion;
+   public final int startVersion;
 
    public DatabaseMigration(int startVersion, int endVersion) {
-      this.startVersion = (byte)startVersion;
-      this.endVersion = (byte)endVersion;
+      this.startVersion = startVersion;
+      this.endVersion = endVersion;
    }
 
    public void migrate(SQLiteConnection connection) {
