@@ -287,6 +287,12 @@ public final class ProductListAdapter extends androidx.recyclerview.widget.Recyc
                     location.setAlpha(1.0f);
                     quantity.setAlpha(1.0f);
                     remainingDays.setAlpha(1.0f);
+                    int colorRes;
+                    if (daysLeft == Integer.MAX_VALUE) colorRes = R.color.status_normal;
+                    else if (daysLeft < 0) colorRes = R.color.status_expired;
+                    else if (daysLeft <= DaysConfig.getWarningDays(context)) colorRes = R.color.status_expiring;
+                    else colorRes = R.color.status_normal;
+                    statusIndicator.setBackgroundColor(context.getColor(colorRes));
 
                     markButton.setVisibility(View.VISIBLE);
                     deleteButton.setText(context.getString(R.string.misc_delete));

@@ -1,9 +1,11 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import androidx.preference.PreferenceManager;
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.MainActivity;
@@ -81,5 +83,21 @@ public class ProductListDeleteTest {
         String op = request("syncProductBatchOperation");
         assertNotNull(parse.requests.toString(), op);
         assertTrue(op, op.contains("\"operationType\":\"MARK_PROCESSED\"") && op.contains("\"isChecked\":true"));
+    }
+
+    @Test
+    public void aNormalRowOnTheHolderOfAProcessedRowTakesItsOwnStatusColour() {
+        main.bottomNav.setSelectedItemId(R.id.nav_products);
+        ShadowLooper.idleMainLooper();
+        ProductsFragment products = (ProductsFragment) main.getSupportFragmentManager().findFragmentByTag("main_products");
+        ProductListAdapter adapter = products.productAdapter;
+        ProductViewHolder holder = (ProductViewHolder) adapter.onCreateViewHolder(products.recyclerView, 0);
+        BatchRecord shown = (BatchRecord) adapter.items.get(0);
+        shown.setExpirationDate("2099-12-31");
+        shown.setDeleted(true);
+        adapter.onBindViewHolder(holder, 0);
+        shown.setDeleted(false);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(main.getColor(R.color.status_normal), ((ColorDrawable) holder.statusIndicator.getBackground()).getColor());
     }
 }
