@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import androidx.preference.PreferenceManager;
 import com.example.hxhapp.AppDatabase;
 import com.example.hxhapp.MainActivity;
@@ -124,5 +125,21 @@ public class ProductListDeleteTest {
         String again = request("syncProductBatchOperation", 2);
         assertNotNull(parse.requests.toString(), again);
         assertTrue(again, again.contains("\"operationType\":\"SOFT_DELETE\""));
+    }
+
+    @Test
+    public void aNormalRowOnTheHolderOfAProcessedRowTakesItsOwnStatusColour() {
+        main.bottomNav.setSelectedItemId(R.id.nav_products);
+        ShadowLooper.idleMainLooper();
+        ProductsFragment products = (ProductsFragment) main.getSupportFragmentManager().findFragmentByTag("main_products");
+        ProductListAdapter adapter = products.productAdapter;
+        ProductViewHolder holder = (ProductViewHolder) adapter.onCreateViewHolder(products.recyclerView, 0);
+        BatchRecord shown = (BatchRecord) adapter.items.get(0);
+        shown.setExpirationDate("2099-12-31");
+        shown.setDeleted(true);
+        adapter.onBindViewHolder(holder, 0);
+        shown.setDeleted(false);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(main.getColor(R.color.status_normal), ((ColorDrawable) holder.statusIndicator.getBackground()).getColor());
     }
 }
