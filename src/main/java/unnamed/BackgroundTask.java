@@ -230,7 +230,7 @@ public final class BackgroundTask implements Runnable {
      * value to the listener. Polling stops on a completed or failed status, which the listener
      * gets as onSuccess or onError, on interruption, or when the limit is reached. A
      * ParseException from a single poll is swallowed so the next attempt still runs. Any other
-     * exception leaves the loop through the outer catch and ends polling without a callback.
+     * exception leaves the loop through the outer catch and ends polling with onError.
      */
     private final void pollBatchProgress() {
         ParseSyncManager manager = (ParseSyncManager) this.owner;
@@ -294,6 +294,7 @@ public final class BackgroundTask implements Runnable {
                 }
             }
         } catch (Exception ex) {
+            caughtListener2.onError(appContext.getString(R.string.sync_err_poll_progress_fmt, ex.getMessage()));
         }
     }
 

@@ -165,4 +165,16 @@ public class ParseSyncManagerTest {
         assertTrue(paths(), paths().contains("POST /functions/getBatchProgress"));
         assertTrue(error[0] != null);
     }
+
+    /* The team overwrite's progress poll gets a reply without the found flag: the listener hears an error. */
+    @Test
+    public void overwriteProgressReplyWithoutFoundFlagReportsAnError() throws Exception {
+        String[] error = new String[1];
+        ParseSyncManager.getInstance(RuntimeEnvironment.getApplication()).startPersonalSyncAsync("R1", "T1", new unnamed.TeamSyncListener(null) {
+            public void onError(String message) { error[0] = message; }
+        });
+        waitFor(() -> error[0] != null);
+        assertTrue(paths(), paths().contains("POST /functions/getBatchProgress"));
+        assertTrue(error[0] != null);
+    }
 }
