@@ -13,10 +13,12 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class BatchDao {
     public Object database;
@@ -43,11 +45,12 @@ public class BatchDao {
         this.manager = context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
-    /* The 256-bit AES key of a LAN sync session: SHA-256 of the shared secret. */
+    /* The 256-bit AES key of a LAN sync session: PBKDF2 (HMAC-SHA256) of the shared secret, as the pairing proof derives its code. */
     public static byte[] deriveKey(String secret) {
         try {
-            return MessageDigest.getInstance("SHA-256").digest(secret.getBytes(StandardCharsets.UTF_8));
-        } catch (NoSuchAlgorithmException e) {
+            PBEKeySpec spec = new PBEKeySpec(secret.toCharArray(), "lan-sync-key".getBytes(StandardCharsets.UTF_8), 120000, 256);
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+        } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -1,9 +1,11 @@
-/* Turns a typed sync password into a 256-bit key (SHA-256 of its UTF-8 bytes). */
+/* Turns a typed sync password into a 256-bit key (PBKDF2 with HMAC-SHA256, as the LAN sync key is derived). */
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.security.GeneralSecurityException;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public final class KeyDerivation {
     private KeyDerivation() {
@@ -11,8 +13,9 @@ public final class KeyDerivation {
 
     public static byte[] deriveKey(String password) {
         try {
-            return MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
-        } catch (NoSuchAlgorithmException e) {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), "lan-sync-key".getBytes(StandardCharsets.UTF_8), 120000, 256);
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+        } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
