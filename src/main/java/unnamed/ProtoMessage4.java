@@ -13,6 +13,8 @@ public final class ProtoMessage4 extends n89 {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
+            case 2:
+                return new m99(DEFAULT_INSTANCE, "", null);
             case 3:
                 return new ProtoMessage4();
             case 4:
