@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServerCallback;
 
@@ -18,5 +19,6 @@ public final class GattServerCallbackHandler extends BluetoothGattServerCallback
     public void onCharacteristicWriteRequest(BluetoothDevice device, int requestId, BluetoothGattCharacteristic characteristic,
                                              boolean preparedWrite, boolean responseNeeded, int offset, byte[] value) {
         if (value != null) owner.lastMessage = new String(value, StandardCharsets.UTF_8);
+        if (responseNeeded) owner.gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, value);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import androidx.preference.PreferenceManager;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.BatchDao;
 import unnamed.BatchRecord;
+import unnamed.BluetoothSyncManager;
 import unnamed.EncryptedChannel;
 import unnamed.ProductBatch;
 
@@ -146,5 +148,17 @@ public class LanSyncActivityTest {
             }
         }
         assertTrue(stored("6900000000009"));
+    }
+
+    @Test
+    public void gattServerAnswersAPeerWriteThatNeedsAResponse() {
+        BluetoothSyncManager m = Robolectric.buildActivity(EnhancedLanSyncActivity.class).setup().get().nearbyManager;
+        m.gattServer = m.bluetoothManager.openGattServer(m.activity, m.serverCallback);
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(BluetoothSyncManager.WRITE_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        shadowOf(m.gattServer).notifyOnCharacteristicWriteRequest(m.bluetoothAdapter.getRemoteDevice("00:11:22:33:44:55"), 1, c,
+                false, true, 0, "HXH_1234".getBytes(StandardCharsets.UTF_8));
+        assertEquals("HXH_1234", m.lastMessage);
+        assertEquals(1, shadowOf(m.gattServer).getResponses().size());
     }
 }
