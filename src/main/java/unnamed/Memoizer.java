@@ -3,8 +3,9 @@ package unnamed;
 
 public abstract class Memoizer {
     public static ScaledTransform create(Object key, Composer composer) {
+        boolean keyChanged = composer.changed(key);
         Object remembered = composer.rememberedValue();
-        if (remembered instanceof ScaledTransform) {
+        if (!keyChanged && remembered instanceof ScaledTransform) {
             return (ScaledTransform) remembered;
         }
         ScaledTransform transform = new ScaledTransform(key);
